@@ -1,0 +1,100 @@
+package com.ralnetia.services.message.email;
+
+/**
+ * Looks up the user's profile, then the report, frame and table settings, and writes all four HTML
+ * pages.
+ */
+public class HTMLBuilder
+{
+  private Store store;
+  private Profile profile;
+
+  
+  public HTMLBuilder(String userId, Store store) throws BuilderException
+  {
+  	if ((userId == null) || (store == null))
+  	{
+  		throw new BuilderException("Exception from HTMLBuilder");
+  	}
+  	else
+  	{
+    Store templateStore = store;
+    // If no profile is found, it stays null and buildHTML will throw a NullPointerException.
+    if (templateStore.retrive(userId) != null)
+      this.profile = ((Profile)templateStore.retrive(userId));
+    else
+      System.out.println("Profile of " + userId + "not stored");
+
+    this.store = store;
+  	}
+  }
+	
+  
+  public void buildHTML()
+  {
+	    String reportName = this.profile.getReportName();
+	    if (reportName != null) {
+	      makeReport(reportName);
+	    }
+	    else
+	      System.out.println("Report Name is null in HTML Builder");
+
+  }
+
+  private void makeReport(String reportName)
+  {
+	    if (reportName != null) {
+	      // The lookup result is used without a null check, so a missing report name throws a
+	      // NullPointerException.
+	      ReportConf report = (ReportConf)getStore().retrive(reportName);
+	      String title = report.getReportTitle();
+
+	      buildFiles((FrameConf)getStore().retrive(report.getFrameName()), (TableConf)getStore().retrive(report.getTableName()), title);
+	    }
+	    else
+	      System.out.println("Report Name is null in HTML Builder");
+ } 
+  
+  
+  
+  private void buildFiles(FrameConf frameConf, TableConf tableConf, String title) {
+    if ((frameConf == null) || (tableConf == null)) {
+      System.out.println("null object in HTLMBuilder");
+    }
+    else
+    {
+      if (title == null) {
+        title = "Report Title";
+      }
+      try
+      {
+        // Head, table and tail are written before the frame page that refers to them; the first
+        // BuilderException stops all later pages.
+        new HeadBuilder().prepareHead(getProfile().getUserID(), title);
+
+        new TableBuilder().prepareTable(getProfile().getUserID(), tableConf);
+
+        new TailBuilder().prepareTail(getProfile().getUserID());
+
+        new FrameBuilder().prepareFrame(getProfile().getUserID(), tableConf.getTableName(), frameConf);
+      }
+      catch (BuilderException e)
+      {
+        System.out.println("Builder Exception in HTMLBuilder" + e.getMessage());
+      }
+    }
+  }
+  
+  public Profile getProfile()
+  {
+    return profile;
+  }
+  public Store getStore()
+  {
+    return store;
+  }
+  public static void main(String[] args) throws Exception
+  {
+	  
+  }
+}

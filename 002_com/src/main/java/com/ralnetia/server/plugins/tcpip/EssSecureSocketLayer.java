@@ -1,0 +1,53 @@
+package com.ralnetia.server.plugins.tcpip;
+
+import com.ralnetia.server.framework.EssLoggingService;
+import com.sun.net.ssl.KeyManagerFactory;
+import com.sun.net.ssl.SSLContext;
+
+import java.io.FileInputStream;
+import java.security.KeyStore;
+
+import javax.net.ServerSocketFactory;
+import javax.net.ssl.SSLServerSocketFactory;
+
+public class EssSecureSocketLayer
+{
+    public static ServerSocketFactory getServerSocketFactory(String type)
+    {
+        if (type.equals("TLS"))
+        {
+            SSLServerSocketFactory ssf = null;            
+            
+            try
+            {
+                char[] passphrase = "passphrase".toCharArray();
+    
+                // set up key manager to do server authentication
+                SSLContext ctx;
+                KeyManagerFactory kmf;
+                KeyStore ks;
+                
+                ctx = SSLContext.getInstance("TLS");
+                kmf = KeyManagerFactory.getInstance("SunX509");
+                
+                ks = KeyStore.getInstance("JKS");
+                
+                ks.load(new FileInputStream("testkeys"), passphrase);  
+                
+                kmf.init(ks, passphrase);            
+                ctx.init(kmf.getKeyManagers(), null, null);
+                ssf = ctx.getServerSocketFactory();
+                return ssf;
+            }
+            catch (Exception e)
+            {
+				EssLoggingService.sm_logError(e.getMessage());
+            }
+        }
+        else
+        {
+            return ServerSocketFactory.getDefault();
+        }
+        return null;
+    }    
+}

@@ -1,0 +1,63 @@
+package com.ralnetia.services.admin.ldap;
+
+import java.util.StringTokenizer;
+
+/**
+ * A domain entry lives under the "cn=Domains" grouping, so its DN has the form "cn=<name>,
+ * cn=Domains, <base>".
+ */
+public class DomainEntry extends AdminObject {
+
+    private String[] parent = null;
+
+    public DomainEntry() {
+        groupings = new String[1];
+        groupings[0] = new String(Entry.groupingAttr + "=" + "Domains");
+        m_type = Type.DOMAIN;
+    }
+
+    public String[] getParent() {
+        return parent;
+    }
+
+    public void setParent(String[] s) {
+        parent = s;
+    }
+
+    /**
+     * Only the first two RDNs of the DN are checked; the remaining parts may be anything.
+     */
+    public boolean isDomainDn(String dn) {
+        StringTokenizer st = new StringTokenizer(dn, ",");
+        if (st.countTokens() < 2) {
+            return false;
+        }
+        String nameValue[] = (String[]) m_attrs.get(AdminObject.cnAttr);
+        if (nameValue == null) {
+            return false;
+        }
+        // Match Domain_xx attribute
+        String name = st.nextToken();
+        // A substring check, so domain "A" also matches "cn=AB"; the "cn=" prefix is part of the
+        // token being searched.
+        if (name.indexOf(nameValue[0]) == -1) {
+            return false;
+        }
+        // Match groupings
+        String grp = st.nextToken().trim();
+        // Leading spaces after the comma are removed by trim, so "cn=Domains" and " cn=Domains"
+        // both match.
+        if (!grp.equalsIgnoreCase(groupings[0])) {
+            return false;
+        }
+        return true;
+    }
+
+    public static String getDomainDNFromString(String domainName) {
+        String out = "";
+        out = out + AdminObject.cnAttr + "=" + domainName;
+        // Uses "ou=Domains", while the groupings and the type-based search base use "cn=Domains".
+        out = out + ", ou=Domains";
+        return out;
+    }
+}

@@ -1,0 +1,7 @@
+package com.ralnetia.services.admin.server;
+
+/**
+ * Holds no members.
+ */
+public class AliasAPI {
+}

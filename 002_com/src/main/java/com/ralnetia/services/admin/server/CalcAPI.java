@@ -1,0 +1,8 @@
+package com.ralnetia.services.admin.server;
+
+public class CalcAPI
+{
+  public CalcAPI()
+  {
+  }
+}

@@ -1,0 +1,5 @@
+package com.ralnetia.services.admin.server;
+
+public class LROAPI
+{
+}

@@ -1,0 +1,12 @@
+package com.ralnetia.services.admin.server;
+
+/**
+ * Holds no state or behaviour.
+ */
+public class UpdateAPI
+{
+
+    public UpdateAPI()
+    {
+    }
+}

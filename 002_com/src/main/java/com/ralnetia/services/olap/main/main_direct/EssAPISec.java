@@ -1,0 +1,2082 @@
+package com.ralnetia.services.olap.main.main_direct;
+
+import com.ralnetia.services.olap.main.Connection;
+import com.ralnetia.services.olap.main.EssCalcLIST;
+import com.ralnetia.services.olap.main.EssConnectInfo;
+import com.ralnetia.services.olap.main.EssFilter;
+import com.ralnetia.services.olap.main.EssFilterRow;
+import com.ralnetia.services.olap.main.EssGLOBAL;
+import com.ralnetia.services.olap.main.EssLOCKINFO;
+import com.ralnetia.services.olap.main.EssMAPIException;
+import com.ralnetia.services.olap.main.EssMessage;
+import com.ralnetia.services.olap.main.EssUSERAPP;
+import com.ralnetia.services.olap.main.EssUSERDB;
+import com.ralnetia.services.olap.main.EssUSERINFO;
+import com.ralnetia.services.olap.main.EssUSERINFOEX;
+import com.ralnetia.services.olap.main.EssVARIABLE;
+
+import java.io.IOException;
+
+class EssAPISec {
+
+	/**
+	 * Groups are removed through the same request as users, so this differs from DeleteUser only
+	 * in the name of the argument.
+	 */
+	static void DeleteGroup(Connection conn, String group_name)
+			throws EssMAPIException {
+		DeleteUser(conn, group_name);
+	}
+
+	/**
+	 * Like every call here except the filter-row sessions, this opens a new agent connection and
+	 * always closes it in finally, so no socket outlives the call.
+	 */
+	static EssGLOBAL GetGlobalState(Connection conn) throws EssMAPIException {
+		String s = "GetGlobalState";
+		EssGLOBAL globalstate = null;
+		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		}
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(15007, 0, conn.getLoginID());
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+			globalstate = (EssGLOBAL) essnetclient
+					.adNetReceiveStruct((short) 53);
+		} catch (IOException ioexception) {
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				// Disconnect failures are swallowed so that the original exception, if any, is the
+				// one the caller sees.
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+		return globalstate;
+	}
+
+	/**
+	 * Sends the whole global-state struct as one item; a null struct is rejected before the
+	 * connection opens.
+	 */
+	static void SetGlobalState(Connection conn, EssGLOBAL globalstate)
+			throws EssMAPIException {
+		String s = "SetGlobalState";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		}
+		EssUtilsDir.checkNull(conn, globalstate, s, 2);
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(15008, 1, conn.getLoginID());
+			essnetclient
+					.adNetSendStruct(globalstate, 53);
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+		} catch (IOException ioexception) {
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+	}
+
+	/**
+	 * Shares request 15000 with ListUsers; only the leading short differs (2 here, 1 there), and
+	 * that is what makes the server return groups.
+	 */
+	static EssUSERINFO[] ListGroups(Connection conn, String user_pattern,
+			String group_pattern) throws EssMAPIException {
+		String s = "ListGroups";
+		EssUSERINFO aessuserinfo[] = null;
+		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		}
+		// Null patterns are sent as empty strings, because the wire format always carries both
+		// strings.
+		if (user_pattern == null)
+			user_pattern = "";
+		if (group_pattern == null)
+			group_pattern = "";
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(15000, 3, conn.getLoginID());
+			// The count passed to adNetSendRequest matches the number of items sent after it, here
+			// the short plus two strings; adding or removing an item means changing that count.
+			essnetclient.adNetSendData(new Short((short) 2), 4, 2);
+			essnetclient.adNetSendData(user_pattern, 10, 0);
+			essnetclient.adNetSendData(group_pattern, 10, 0);
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+			short word0 = ((Short) essnetclient
+					.adNetReceiveData((short) 4)).shortValue();
+			// A count of zero or less returns null rather than an empty array, so callers must
+			// check for null.
+			if (word0 > 0) {
+				aessuserinfo = new EssUSERINFO[word0];
+				for (int i = 0; i < word0; i++)
+					aessuserinfo[i] = (EssUSERINFO) essnetclient
+							.adNetReceiveStruct((short) 51);
+
+			}
+		} catch (IOException ioexception) {
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+		return aessuserinfo;
+	}
+
+	/**
+	 * Returns the groups of a user, or null when the server reports none or sends no name string.
+	 */
+	static String[] GetGroupList(Connection conn, String user_name)
+			throws EssMAPIException {
+		String s = "GetGroupList";
+		String as[] = null;
+		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		}
+		EssUtilsDir.checkUserName(conn, user_name, s, 2);
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(15009, 1, conn.getLoginID());
+			essnetclient
+					.adNetSendData(user_name, 10, 0);
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+			short word0 = ((Short) essnetclient
+					.adNetReceiveData((short) 4)).shortValue();
+			if (word0 > 0) {
+				String s1 = (String) essnetclient
+						.adNetReceiveData((short) 10);
+				if (s1 != null)
+					as = EssUtilsDir.convertCharArrayToStringArray(s1
+							.toCharArray(), word0);
+			}
+		} catch (IOException ioexception) {
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+		return as;
+	}
+
+	/**
+	 * Replaces the full group list of a user; a null or empty array sends a count of 0 and an
+	 * empty string.
+	 */
+	static void SetGroupList(Connection conn, String user_name,
+			String groups_list[]) throws EssMAPIException {
+		String s = "SetGroupList";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		}
+		EssUtilsDir.checkUserName(conn, user_name, s, 2);
+		int i = 0;
+		if (groups_list != null)
+			i = groups_list.length;
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(15010, 3, conn.getLoginID());
+			essnetclient
+					.adNetSendData(user_name, 10, 0);
+			essnetclient.adNetSendData(new Short((short) i), 4, 2);
+			String s1 = "";
+			if (groups_list != null) {
+				// group names are packed into fixed 31-character slots
+				char ac[] = new char[i * 31];
+				// Every name must be non-null and at most 31 chars long. A longer name overwrites
+				// the start of the next slot, and in the last slot arraycopy throws
+				// IndexOutOfBoundsException.
+				for (int j = 0; j < i; j++)
+					System.arraycopy(groups_list[j].toCharArray(), 0, ac, j
+							* 31, groups_list[j].length());
+
+				s1 = new String(ac, 0, i * 31);
+			}
+			essnetclient.adNetSendData(s1, 10, 0);
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+		} catch (IOException ioexception) {
+			System.out.println((new StringBuffer()).append("Exception : ")
+					.append(ioexception.getMessage()).toString());
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+	}
+
+	/**
+	 * Group first, then user, on the wire; the same order is used by AddToGroup.
+	 */
+	static void DeleteFromGroup(Connection conn, String group_name,
+			String user_name) throws EssMAPIException {
+		String s = "DeleteFromGroup";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		}
+		EssUtilsDir.checkUserName(conn, group_name, s, 2);
+		EssUtilsDir.checkUserName(conn, user_name, s, 3);
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(15012, 2, conn.getLoginID());
+			essnetclient
+					.adNetSendData(group_name, 10, 0);
+			essnetclient.adNetSendData(user_name, 10, 0);
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+		} catch (IOException ioexception) {
+			System.out.println((new StringBuffer()).append("Exception : ")
+					.append(ioexception.getMessage()).toString());
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+	}
+
+	/**
+	 * Reads one row of a filter opened by GetFilter, with no new request; the session must be in
+	 * state 2.
+	 */
+	static EssFilterRow GetFilterRow(Connection conn) throws EssMAPIException {
+		String s = "GetFilterRow";
+		EssFilterRow essfilterrow = null;
+		if ((conn != null) && (!conn.isConnected((short) 2, false, s))) {
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		}
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			String s1 = (String) essnetclient
+					.adNetReceiveData((short) 10);
+			// A null row marks the end of the filter, so the session goes back to state 0 and the
+			// connection is closed here rather than in a finally block.
+			if (s1 == null) {
+				conn.setState((short) 0);
+				try {
+					essnetclient.reqDisconnect();
+				} catch (IOException ioexception1) {
+				}
+				essnetclient.close();
+				return null;
+			}
+			short word1 = ((Short) essnetclient
+					.adNetReceiveData((short) 4)).shortValue();
+
+			// Each row is its text followed by a short, read in that order; swapping the reads
+			// would desynchronise the stream.
+			essfilterrow = new EssFilterRow(s1, word1);
+		} catch (IOException ioexception) {
+			// On an I/O failure the connection is dropped here, because the state-2 session cannot
+			// be resumed after a partial read.
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception2) {
+			}
+			essnetclient.close();
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		}
+
+		return essfilterrow;
+	}
+
+	/**
+	 * Opens a filter-read session: unlike most calls here, this leaves the agent connection open
+	 * and sets state 2 so GetFilterRow can stream the rows that follow.
+	 */
+	static EssFilter GetFilter(Connection conn, String app_name,
+			String db_name, String filter_name) throws EssMAPIException {
+		String s = "GetFilter";
+		EssFilter essfilter = null;
+		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		}
+		EssUtilsDir.checkAppName(conn, app_name, s, 2);
+		EssUtilsDir.checkDbName(conn, db_name, s, 3);
+		EssUtilsDir.checkNull(conn, filter_name, s, 4);
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(15101, 3, conn.getLoginID());
+			essnetclient
+					.adNetSendData(app_name, 10, 0);
+			essnetclient
+					.adNetSendData(db_name, 10, 0);
+			essnetclient.adNetSendData(filter_name, 10, 0);
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+			boolean flag = ((Boolean) essnetclient
+					.adNetReceiveData((short) 9))
+					.booleanValue();
+			short word1 = ((Short) essnetclient
+					.adNetReceiveData((short) 4)).shortValue();
+			// State 2 must be set before returning, because GetFilterRow checks for exactly this
+			// state before it reads.
+			conn.setState((short) 2);
+			essfilter = new EssFilter(flag, word1);
+		} catch (IOException ioexception) {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		}
+
+		return essfilter;
+	}
+
+	/**
+	 * Returns filter names as one packed string split by the server's count; null when the count
+	 * is zero or negative.
+	 */
+	static String[] ListFilters(Connection conn, String app_name,
+			String db_name) throws EssMAPIException {
+		String s = "ListFilters";
+		String as[] = null;
+		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		}
+		EssUtilsDir.checkAppName(conn, app_name, s, 2);
+		EssUtilsDir.checkDbName(conn, db_name, s, 3);
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(15100, 2, conn.getLoginID());
+			essnetclient
+					.adNetSendData(app_name, 10, 0);
+			essnetclient
+					.adNetSendData(db_name, 10, 0);
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+			short word0 = ((Short) essnetclient
+					.adNetReceiveData((short) 4)).shortValue();
+			if (word0 > 0) {
+				String s1 = (String) essnetclient
+						.adNetReceiveData((short) 10);
+				if (s1 != null)
+					as = EssUtilsDir.convertCharArrayToStringArray(s1
+							.toCharArray(), word0);
+			}
+		} catch (IOException ioexception) {
+			System.out.println((new StringBuffer()).append("Exception : ")
+					.append(ioexception.getMessage()).toString());
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+		return as;
+	}
+
+	/**
+	 * Starts a filter-write session: only the header is sent, no response is read, and the
+	 * connection stays open in state 1 for SetFilterRow.
+	 */
+	static void SetFilter(Connection conn, String app_name, String db_name,
+			String filter_name, boolean bt_read_only, short wt_filter_mode)
+			throws EssMAPIException {
+		String s = "SetFilter";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		}
+		EssUtilsDir.checkAppName(conn, app_name, s, 2);
+		EssUtilsDir.checkDbName(conn, db_name, s, 3);
+		EssUtilsDir.checkNull(conn, filter_name, s, 4);
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			// A count of -1 leaves the item count open, because the rows arrive through later
+			// SetFilterRow calls.
+			essnetclient.adNetSendRequest(15102, -1, conn.getLoginID());
+			essnetclient
+					.adNetSendData(app_name, 10, 0);
+			essnetclient
+					.adNetSendData(db_name, 10, 0);
+			essnetclient.adNetSendData(filter_name, 10, 0);
+			essnetclient.adNetSendData(new Boolean(bt_read_only), 9, 1);
+			essnetclient.adNetSendData(new Short(wt_filter_mode), 4, 2);
+			// State 1 is what SetFilterRow and VerifyFilterRow require, so this must follow the
+			// header sends.
+			conn.setState((short) 1);
+		} catch (IOException ioexception) {
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		}
+
+	}
+
+	/**
+	 * Same protocol as SetFilter under a different request code: the header only, with rows
+	 * supplied afterwards through SetFilterRow.
+	 */
+	static void CreateFilter(Connection conn, String app_name, String db_name,
+			String filter_name, boolean bt_read_only, short wt_filter_mode)
+			throws EssMAPIException {
+		String s = "CreateFilter";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		}
+		EssUtilsDir.checkAppName(conn, app_name, s, 2);
+		EssUtilsDir.checkDbName(conn, db_name, s, 3);
+		EssUtilsDir.checkNull(conn, filter_name, s, 4);
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(15110, -1, conn.getLoginID());
+			essnetclient
+					.adNetSendData(app_name, 10, 0);
+			essnetclient
+					.adNetSendData(db_name, 10, 0);
+			essnetclient.adNetSendData(filter_name, 10, 0);
+			essnetclient.adNetSendData(new Boolean(bt_read_only), 9, 1);
+			essnetclient.adNetSendData(new Short(wt_filter_mode), 4, 2);
+			conn.setState((short) 1);
+		} catch (IOException ioexception) {
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		}
+
+	}
+
+	/**
+	 * Sends one filter row inside a session started by SetFilter or CreateFilter (state 1); a null
+	 * or empty row ends the definition.
+	 */
+	static void SetFilterRow(Connection conn, String filter_row,
+			short wt_flags_mask) throws EssMAPIException {
+		String s = "SetFilterRow";
+		if ((conn != null) && (!conn.isConnected((short) 1, false, s))) {
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		}
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			// A non-empty row is sent without reading a response; the server answers only once,
+			// after the terminator.
+			if ((filter_row != null) && (filter_row.length() != 0)) {
+				essnetclient.adNetSendData(filter_row, 10, 0);
+				essnetclient.adNetSendData(new Short(wt_flags_mask), 4, 2);
+			} else {
+				// an empty row terminates the filter definition
+				essnetclient.adNetSendData(null, (short) 0, 0);
+				// The single response for the whole filter is read only after the terminator, so a
+				// row the server rejects shows up as an error here.
+				essnetclient.adNetReceiveResponse();
+				EssMAPIDir.checkNetError(conn, essnetclient);
+			}
+			// After the terminator the session returns to state 0 and the connection is closed;
+			// non-empty rows leave it open for the next call.
+			if ((filter_row == null) || (filter_row.length() == 0)) {
+				conn.setState((short) 0);
+				try {
+					essnetclient.reqDisconnect();
+				} catch (IOException ioexception1) {
+				}
+				essnetclient.close();
+			}
+		} catch (IOException ioexception) {
+			// Any I/O failure drops the whole session, so the caller has to restart with SetFilter
+			// or CreateFilter.
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception2) {
+			}
+			essnetclient.close();
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		}
+
+	}
+
+	/**
+	 * Returns the list stored under the filter, decoded the same way as ListFilters; null when it
+	 * is empty.
+	 */
+	static String[] GetFilterList(Connection conn, String app_name,
+			String db_name, String filter_name) throws EssMAPIException {
+		String s = "GetFilterList";
+		String as[] = null;
+		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		}
+		EssUtilsDir.checkAppName(conn, app_name, s, 2);
+		EssUtilsDir.checkDbName(conn, db_name, s, 3);
+		EssUtilsDir.checkNull(conn, filter_name, s, 4);
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(15103, 3, conn.getLoginID());
+			essnetclient
+					.adNetSendData(app_name, 10, 0);
+			essnetclient
+					.adNetSendData(db_name, 10, 0);
+			essnetclient.adNetSendData(filter_name, 10, 0);
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+			short word0 = ((Short) essnetclient
+					.adNetReceiveData((short) 4)).shortValue();
+			if (word0 > 0) {
+				String s1 = (String) essnetclient
+						.adNetReceiveData((short) 10);
+				if (s1 != null)
+					as = EssUtilsDir.convertCharArrayToStringArray(s1
+							.toCharArray(), word0);
+			}
+
+		} catch (IOException ioexception) {
+			System.out.println((new StringBuffer()).append("Exception : ")
+					.append(ioexception.getMessage()).toString());
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+		return as;
+	}
+
+	/**
+	 * Replaces the filter list, packed the same way as in SetGroupList; a null filter_name is sent
+	 * as an empty string rather than rejected.
+	 */
+	static void SetFilterList(Connection conn, String app_name, String db_name,
+			String filter_name, String filter_list[]) throws EssMAPIException {
+		String s = "SetFilterList";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		}
+		EssUtilsDir.checkAppName(conn, app_name, s, 2);
+		EssUtilsDir.checkDbName(conn, db_name, s, 3);
+		if (filter_name == null)
+			filter_name = "";
+		int i = 0;
+		if (filter_list != null)
+			i = filter_list.length;
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(15104, 5, conn.getLoginID());
+			essnetclient
+					.adNetSendData(app_name, 10, 0);
+			essnetclient
+					.adNetSendData(db_name, 10, 0);
+			essnetclient.adNetSendData(filter_name, 10, 0);
+			essnetclient.adNetSendData(new Short((short) i), 4, 2);
+			String s1 = "";
+			if (filter_list != null) {
+				// names are packed into fixed 31-character slots
+				char ac[] = new char[i * 31];
+				for (int j = 0; j < i; j++)
+					System.arraycopy(filter_list[j].toCharArray(), 0, ac, j
+							* 31, filter_list[j].length());
+
+				s1 = new String(ac, 0, i * 31);
+			}
+			essnetclient.adNetSendData(s1, 10, 0);
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+		} catch (IOException ioexception) {
+			System.out.println((new StringBuffer()).append("Exception : ")
+					.append(ioexception.getMessage()).toString());
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+	}
+
+	/**
+	 * The filter is identified by app, db and name, all checked before the connection opens.
+	 */
+	static void DeleteFilter(Connection conn, String app_name, String db_name,
+			String filter_name) throws EssMAPIException {
+		String s = "DeleteFilter";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		}
+		EssUtilsDir.checkAppName(conn, app_name, s, 2);
+		EssUtilsDir.checkDbName(conn, db_name, s, 3);
+		EssUtilsDir.checkNull(conn, filter_name, s, 4);
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(15105, 3, conn.getLoginID());
+			essnetclient
+					.adNetSendData(app_name, 10, 0);
+			essnetclient
+					.adNetSendData(db_name, 10, 0);
+			essnetclient.adNetSendData(filter_name, 10, 0);
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+		} catch (IOException ioexception) {
+			System.out.println((new StringBuffer()).append("Exception : ")
+					.append(ioexception.getMessage()).toString());
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+	}
+
+	/**
+	 * Old name and new name are both required and are sent in that order.
+	 */
+	static void RenameFilter(Connection conn, String app_name, String db_name,
+			String old_name, String new_name) throws EssMAPIException {
+		String s = "RenameFilter";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		}
+		EssUtilsDir.checkAppName(conn, app_name, s, 2);
+		EssUtilsDir.checkDbName(conn, db_name, s, 3);
+		EssUtilsDir.checkNull(conn, old_name, s, 4);
+		EssUtilsDir.checkNull(conn, new_name, s, 5);
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(15106, 4, conn.getLoginID());
+			essnetclient
+					.adNetSendData(app_name, 10, 0);
+			essnetclient
+					.adNetSendData(db_name, 10, 0);
+			essnetclient.adNetSendData(old_name, 10, 0);
+			essnetclient.adNetSendData(new_name, 10, 0);
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+		} catch (IOException ioexception) {
+			System.out.println((new StringBuffer()).append("Exception : ")
+					.append(ioexception.getMessage()).toString());
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+	}
+
+	/**
+	 * Starts a filter-verification session in state 1; rows follow through VerifyFilterRow, and no
+	 * response is read here.
+	 */
+	static void VerifyFilter(Connection conn, String app_name, String db_name)
+			throws EssMAPIException {
+		String s = "VerifyFilter";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		}
+		EssUtilsDir.checkAppName(conn, app_name, s, 2);
+		EssUtilsDir.checkDbName(conn, db_name, s, 3);
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(15109, -1, conn.getLoginID());
+			essnetclient
+					.adNetSendData(app_name, 10, 0);
+			essnetclient
+					.adNetSendData(db_name, 10, 0);
+			conn.setState((short) 1);
+		} catch (IOException ioexception) {
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		}
+
+	}
+
+	/**
+	 * Same row protocol as SetFilterRow but without a flags short: a null or empty row ends
+	 * verification, reads the one response and closes.
+	 */
+	static void VerifyFilterRow(Connection conn, String s_filter_row)
+			throws EssMAPIException {
+		String s = "VerifyFilterRow";
+		if ((conn != null) && (!conn.isConnected((short) 1, false, s))) {
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		}
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			if ((s_filter_row != null) && (s_filter_row.length() != 0)) {
+				essnetclient.adNetSendData(s_filter_row, 10, 0);
+			} else {
+				essnetclient.adNetSendData(null, (short) 0, 0);
+				essnetclient.adNetReceiveResponse();
+				EssMAPIDir.checkNetError(conn, essnetclient);
+			}
+			if ((s_filter_row == null) || (s_filter_row.length() == 0)) {
+				conn.setState((short) 0);
+				try {
+					essnetclient.reqDisconnect();
+				} catch (IOException ioexception1) {
+				}
+				essnetclient.close();
+			}
+		} catch (IOException ioexception) {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception2) {
+			}
+			essnetclient.close();
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		}
+
+	}
+
+	/**
+	 * Returns a new EssVARIABLE that copies server, app, db and name from the request; only the
+	 * value comes from the server, and it may be null.
+	 */
+	static EssVARIABLE GetVariable(Connection conn, EssVARIABLE essvar)
+			throws EssMAPIException {
+		String s = "GetVariable";
+		EssVARIABLE essvariable = null;
+		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		}
+		EssUtilsDir.checkNull(conn, essvar, s, 2);
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(10072, 4, conn.getLoginID());
+			essnetclient.adNetSendData(essvar.getServer(), 10, 0);
+			essnetclient.adNetSendData(essvar.getAppName(), 10, 0);
+			essnetclient.adNetSendData(essvar.getDbName(), 10, 0);
+			essnetclient.adNetSendData(essvar.getVarName(), 10, 0);
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+			String s1 = (String) essnetclient
+					.adNetReceiveData((short) 10);
+			essvariable = new EssVARIABLE(essvar.getServer(), essvar
+					.getAppName(), essvar.getDbName(), essvar.getVarName(), s1);
+		} catch (IOException ioexception) {
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+		return essvariable;
+	}
+
+	/**
+	 * Lists the variables in the scope given by essvar. Server, app and db are sent, but the name
+	 * is not.
+	 */
+	static EssVARIABLE[] ListVariables(Connection conn, EssVARIABLE essvar)
+			throws EssMAPIException {
+		String s = "GetVariable";
+		EssVARIABLE aessvariable[] = null;
+		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		}
+		EssUtilsDir.checkNull(conn, essvar, s, 2);
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(10073, 3, conn.getLoginID());
+			essnetclient.adNetSendData(essvar.getServer(), 10, 0);
+			essnetclient.adNetSendData(essvar.getAppName(), 10, 0);
+			essnetclient.adNetSendData(essvar.getDbName(), 10, 0);
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+			String s1 = conn.getServerName();
+			// The count here is read as an int (type 6), unlike the short counts in the other list
+			// calls.
+			int i = ((Integer) essnetclient
+					.adNetReceiveData((short) 6)).intValue();
+			if (i > 0) {
+				aessvariable = new EssVARIABLE[i];
+				for (int j = 0; j < i; j++) {
+					aessvariable[j] = new EssVARIABLE();
+					// Every entry takes its server from conn rather than from essvar. The other
+					// four fields are read in order app, db, name, value, and that order must
+					// match the server.
+					aessvariable[j].setServer(s1);
+					aessvariable[j]
+							.setAppName((String) essnetclient
+									.adNetReceiveData((short) 10));
+					aessvariable[j]
+							.setDbName((String) essnetclient
+									.adNetReceiveData((short) 10));
+					aessvariable[j]
+							.setVarName((String) essnetclient
+									.adNetReceiveData((short) 10));
+					aessvariable[j]
+							.setVarValue((String) essnetclient
+									.adNetReceiveData((short) 10));
+				}
+
+			}
+		} catch (IOException ioexception) {
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+		return aessvariable;
+	}
+
+	/**
+	 * Deletes the variable matched by all four identifiers of essvar.
+	 */
+	static void DeleteVariable(Connection conn, EssVARIABLE essvar)
+			throws EssMAPIException {
+		String s = "DeleteVariable";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		}
+		EssUtilsDir.checkNull(conn, essvar, s, 2);
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(10071, 4, conn.getLoginID());
+			essnetclient.adNetSendData(essvar.getServer(), 10, 0);
+			essnetclient.adNetSendData(essvar.getAppName(), 10, 0);
+			essnetclient.adNetSendData(essvar.getDbName(), 10, 0);
+			essnetclient.adNetSendData(essvar.getVarName(), 10, 0);
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+		} catch (IOException ioexception) {
+			System.out.println((new StringBuffer()).append("Exception : ")
+					.append(ioexception.getMessage()).toString());
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+	}
+
+	/**
+	 * Checks the name and value on the client before any network traffic, so invalid input never
+	 * opens a connection.
+	 */
+	static void CreateVariable(Connection conn, EssVARIABLE essvar)
+			throws EssMAPIException {
+		String s = "CreateVariable";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		}
+		EssUtilsDir.checkNull(conn, essvar, s, 2);
+		int i = 0;
+		String s1 = essvar.getVarName();
+		if (s1 != null)
+			i = s1.length();
+		// The name is required; null or empty fails with message 1030531.
+		if ((s1 == null) || (i == 0))
+			throw new EssMAPIException(new EssMessage(1030531, 4));
+		// Names are 1 to 80 chars long; 81 or more fail with 1030532.
+		if (i >= 81)
+			throw new EssMAPIException(new EssMessage(1030532, 4, s1, null));
+		// variable names may only contain letters, digits and underscores
+		for (int j = 0; j < i; j++) {
+			char c = s1.charAt(j);
+			if (!Character.isLetterOrDigit(c) && (c != '_'))
+				throw new EssMAPIException(new EssMessage(1030533, 4, s1, null));
+		}
+
+		int k = 0;
+		String s2 = essvar.getVarValue();
+		if (s2 != null)
+			k = s2.length();
+		// The value may be null or empty and is sent as is; only lengths above 256 chars are
+		// rejected.
+		if (k > 256)
+			throw new EssMAPIException(new EssMessage(1030534, 4, s2, null));
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(10070, 5, conn.getLoginID());
+			essnetclient.adNetSendData(essvar.getServer(), 10, 0);
+			essnetclient.adNetSendData(essvar.getAppName(), 10, 0);
+			essnetclient.adNetSendData(essvar.getDbName(), 10, 0);
+			essnetclient.adNetSendData(s1, 10, 0);
+			essnetclient.adNetSendData(s2, 10, 0);
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+		} catch (IOException ioexception) {
+			System.out.println((new StringBuffer()).append("Exception : ")
+					.append(ioexception.getMessage()).toString());
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+	}
+
+	/**
+	 * Shares request 15003 with CreateUser. The leading short 2 selects a group, and no password
+	 * item follows, so the count is 2 rather than 3.
+	 */
+	static void CreateGroup(Connection conn, String user_name)
+			throws EssMAPIException {
+		String s = "CreateGroup";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		}
+		EssUtilsDir.checkUserName(conn, user_name, s, 2);
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(15003, 2, conn.getLoginID());
+			essnetclient.adNetSendData(new Short((short) 2), 4, 2);
+			essnetclient
+					.adNetSendData(user_name, 10, 0);
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+		} catch (IOException ioexception) {
+			System.out.println((new StringBuffer()).append("Exception : ")
+					.append(ioexception.getMessage()).toString());
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+	}
+
+	/**
+	 * Copies a filter by name between applications and databases in one request; dconn is never
+	 * used, so source and destination are both addressed through conn's server.
+	 */
+	static void CopyFilter(Connection conn, Connection dconn,
+			String src_app_name, String dest_app_name, String src_db_name,
+			String dest_db_name, String src_filter_name,
+			String dest_filter_name) throws EssMAPIException {
+		String s = "CopyFilter";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		}
+		EssUtilsDir.checkAppName(conn, src_app_name, s, 3);
+		EssUtilsDir.checkAppName(conn, dest_app_name, s, 4);
+		EssUtilsDir.checkDbName(conn, src_db_name, s, 5);
+		EssUtilsDir.checkDbName(conn, dest_db_name, s, 6);
+		EssUtilsDir.checkNull(conn, src_filter_name, s, 7);
+		EssUtilsDir.checkNull(conn, dest_filter_name, s, 8);
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(15107, 6, conn.getLoginID());
+			essnetclient.adNetSendData(src_app_name, 10, 0);
+			essnetclient.adNetSendData(dest_app_name, 10, 0);
+			essnetclient.adNetSendData(src_db_name, 10, 0);
+			essnetclient.adNetSendData(dest_db_name, 10, 0);
+			essnetclient.adNetSendData(src_filter_name, 10, 0);
+			essnetclient.adNetSendData(dest_filter_name, 10, 0);
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+		} catch (IOException ioexception) {
+			System.out.println((new StringBuffer()).append("Exception : ")
+					.append(ioexception.getMessage()).toString());
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+	}
+
+	/**
+	 * Argument order on the wire is group, then user; swapping them would target a different
+	 * membership.
+	 */
+	static void AddToGroup(Connection conn, String group_name, String user_name)
+			throws IllegalArgumentException, EssMAPIException {
+		String s = "AddToGroup";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		}
+		EssUtilsDir.checkUserName(conn, group_name, s, 2);
+		EssUtilsDir.checkUserName(conn, user_name, s, 3);
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(15011, 2, conn.getLoginID());
+			essnetclient
+					.adNetSendData(group_name, 10, 0);
+			essnetclient.adNetSendData(user_name, 10, 0);
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+		} catch (IOException ioexception) {
+			System.out.println((new StringBuffer()).append("Exception : ")
+					.append(ioexception.getMessage()).toString());
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+	}
+
+	static EssUSERAPP[] GetApplicationAccess(Connection conn, String user_name,
+			String group_name) throws EssMAPIException {
+		EssUSERAPP aessuserapp[] = null;
+		if (!conn.isConnected((short) 0, false, "GetApplicationAccess", true))
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		if (user_name == null)
+			user_name = "";
+		if (group_name == null)
+			group_name = "";
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(12010, 2, conn.getLoginID());
+			essnetclient.adNetSendData(user_name, 10, 0);
+			essnetclient.adNetSendData(group_name, 10, 0);
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+			short word0 = ((Short) essnetclient
+					.adNetReceiveData((short) 4)).shortValue();
+			if (word0 > 0) {
+				aessuserapp = new EssUSERAPP[word0];
+				for (int i = 0; i < word0; i++) {
+					aessuserapp[i] = (EssUSERAPP) essnetclient
+							.adNetReceiveStruct((short) 60);
+					// A null struct ends the read early; the array keeps its full length, with
+					// nulls in the slots that were not filled.
+					if (aessuserapp[i] == null)
+						return aessuserapp;
+				}
+
+			}
+		} catch (IOException ioexception) {
+			System.out.println((new StringBuffer()).append("Exception : ")
+					.append(ioexception.getMessage()).toString());
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+		return aessuserapp;
+	}
+
+	/**
+	 * Sends the whole array in one request. The item count is the entries plus one for the leading
+	 * count short.
+	 */
+	static void SetApplicationAccess(Connection conn, EssUSERAPP aessuserapp[])
+			throws EssMAPIException {
+		String s = "SetApplicationAccess";
+		if (!conn.isConnected((short) 0, false, s, true))
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		EssUtilsDir.checkNull(conn, aessuserapp, s, 2);
+		// The length is narrowed to short, so more than 32767 entries wrap and the count sent no
+		// longer matches the structs that follow.
+		short word0 = (short) aessuserapp.length;
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(12011, word0 + 1, conn.getLoginID());
+			essnetclient.adNetSendData(new Short(word0), 4, 2);
+			for (int i = 0; i < word0; i++)
+				essnetclient.adNetSendStruct(aessuserapp[i], 60);
+
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+		} catch (IOException ioexception) {
+			System.out.println((new StringBuffer()).append("Exception : ")
+					.append(ioexception.getMessage()).toString());
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+	}
+
+	static EssUSERDB[] GetDatabaseAccess(Connection conn, String user_name,
+			String app_name, String db_name) throws EssMAPIException {
+		EssUSERDB aessuserdb[] = null;
+		if (!conn.isConnected((short) 0, false, "GetDatabaseAccess", true))
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		if (user_name == null)
+			user_name = "";
+		if (app_name == null)
+			app_name = "";
+		if (db_name == null)
+			db_name = "";
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(11019, 3, conn.getLoginID());
+			essnetclient.adNetSendData(user_name, 10, 0);
+			essnetclient.adNetSendData(app_name, 10, 0);
+			essnetclient.adNetSendData(db_name, 10, 0);
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+			short word0 = ((Short) essnetclient
+					.adNetReceiveData((short) 4)).shortValue();
+			if (word0 > 0) {
+				aessuserdb = new EssUSERDB[word0];
+				for (int i = 0; i < word0; i++) {
+					aessuserdb[i] = (EssUSERDB) essnetclient
+							.adNetReceiveStruct((short) 61);
+					// As in GetApplicationAccess, a null struct returns a partly filled array with
+					// trailing null entries.
+					if (aessuserdb[i] == null)
+						return aessuserdb;
+				}
+
+			}
+		} catch (IOException ioexception) {
+			System.out.println((new StringBuffer()).append("Exception : ")
+					.append(ioexception.getMessage()).toString());
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+		return aessuserdb;
+	}
+
+	/**
+	 * Same layout as SetApplicationAccess: a count short and then one struct of type 61 per entry,
+	 * all in a single request.
+	 */
+	static void SetDatabaseAccess(Connection conn, EssUSERDB aessuserdb[])
+			throws EssMAPIException {
+		String s = "SetDatabaseAccess";
+		if (!conn.isConnected((short) 0, false, s, true))
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		EssUtilsDir.checkNull(conn, aessuserdb, s, 2);
+		// Narrowed to short like SetApplicationAccess: arrays over 32767 entries wrap the count.
+		short word0 = (short) aessuserdb.length;
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(11020, word0 + 1, conn.getLoginID());
+			essnetclient.adNetSendData(new Short(word0), 4, 2);
+			for (int i = 0; i < word0; i++)
+				essnetclient.adNetSendStruct(aessuserdb[i], 61);
+
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+		} catch (IOException ioexception) {
+			System.out.println((new StringBuffer()).append("Exception : ")
+					.append(ioexception.getMessage()).toString());
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+	}
+
+	static EssUSERINFO[] ListUsers(Connection conn, String user_pattern,
+			String group_pattern) throws EssMAPIException {
+		EssUSERINFO aessuserinfo[] = null;
+		if (!conn.isConnected((short) 0, false, "ListUsers", true))
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		if (user_pattern == null)
+			user_pattern = "";
+		if (group_pattern == null)
+			group_pattern = "";
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(15000, 3, conn.getLoginID());
+			essnetclient.adNetSendData(new Short((short) 1), 4, 2);
+			essnetclient.adNetSendData(user_pattern, 10, 0);
+			essnetclient.adNetSendData(group_pattern, 10, 0);
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+			short word0 = ((Short) essnetclient
+					.adNetReceiveData((short) 4)).shortValue();
+			if (word0 > 0) {
+				aessuserinfo = new EssUSERINFO[word0];
+				for (int i = 0; i < word0; i++) {
+					aessuserinfo[i] = (EssUSERINFO) essnetclient
+							.adNetReceiveStruct((short) 51);
+					// Early return on a null struct leaves the remaining entries null; callers
+					// must skip them.
+					if (aessuserinfo[i] == null)
+						return aessuserinfo;
+				}
+
+			}
+		} catch (IOException ioexception) {
+			System.out.println((new StringBuffer()).append("Exception : ")
+					.append(ioexception.getMessage()).toString());
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+		return aessuserinfo;
+	}
+
+	/**
+	 * Lists the current connections; the result is null when the server reports none.
+	 */
+	static EssUSERINFO[] ListConnections(Connection conn)
+			throws EssMAPIException {
+		EssUSERINFO aessuserinfo[] = null;
+		if (!conn.isConnected((short) 0, false, "ListConnections", true))
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(15017, 0, conn.getLoginID());
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+			short word0 = ((Short) essnetclient
+					.adNetReceiveData((short) 4)).shortValue();
+			if (word0 > 0) {
+				aessuserinfo = new EssUSERINFO[word0];
+				for (int i = 0; i < word0; i++) {
+					aessuserinfo[i] = (EssUSERINFO) essnetclient
+							.adNetReceiveStruct((short) 51);
+					// A partly read list is returned as is, and the finally block still closes the
+					// connection.
+					if (aessuserinfo[i] == null)
+						return aessuserinfo;
+				}
+
+			}
+		} catch (IOException ioexception) {
+			System.out.println((new StringBuffer()).append("Exception : ")
+					.append(ioexception.getMessage()).toString());
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+		return aessuserinfo;
+	}
+
+	/**
+	 * Returns the locks held on one database. The result is null when none are reported, and the
+	 * array may end in nulls if a struct reads back null.
+	 */
+	static EssLOCKINFO[] ListLocks(Connection conn, String app_name,
+			String db_name) throws EssMAPIException {
+		EssLOCKINFO aesslockinfo[] = null;
+		String s = "ListLocks";
+		if (!conn.isConnected((short) 0, false, s, true))
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		EssUtilsDir.checkAppName(conn, app_name, s, 2);
+		EssUtilsDir.checkDbName(conn, db_name, s, 3);
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(11200, 2, conn.getLoginID());
+			essnetclient
+					.adNetSendData(app_name, 10, 0);
+			essnetclient
+					.adNetSendData(db_name, 10, 0);
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+			short word0 = ((Short) essnetclient
+					.adNetReceiveData((short) 4)).shortValue();
+			if (word0 > 0) {
+				aesslockinfo = new EssLOCKINFO[word0];
+				for (int i = 0; i < word0; i++) {
+					aesslockinfo[i] = (EssLOCKINFO) essnetclient
+							.adNetReceiveStruct((short) 62);
+					if (aesslockinfo[i] == null)
+						return aesslockinfo;
+				}
+
+			}
+		} catch (IOException ioexception) {
+			System.out.println((new StringBuffer()).append("Exception : ")
+					.append(ioexception.getMessage()).toString());
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+		return aesslockinfo;
+	}
+
+	/**
+	 * Removes locks identified by lock_id on the given database.
+	 */
+	static void RemoveLocks(Connection conn, String app_name, String db_name,
+			long lock_id) throws EssMAPIException {
+		String s = "RemoveLocks";
+		if (!conn.isConnected((short) 0, false, s, true))
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		EssUtilsDir.checkAppName(conn, app_name, s, 2);
+		EssUtilsDir.checkDbName(conn, db_name, s, 3);
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(11201, 3, conn.getLoginID());
+			essnetclient
+					.adNetSendData(app_name, 10, 0);
+			essnetclient
+					.adNetSendData(db_name, 10, 0);
+			// The id travels as a 4-byte int, so a long outside the int range loses its high 32
+			// bits before it is sent.
+			essnetclient
+					.adNetSendData(new Integer((int) lock_id), (short) 6, 4);
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+		} catch (IOException ioexception) {
+			System.out.println((new StringBuffer()).append("Exception : ")
+					.append(ioexception.getMessage()).toString());
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+	}
+
+	/**
+	 * The leading short 1 selects a user; the password follows the name, which makes three items.
+	 */
+	static void CreateUser(Connection conn, String user_name, String password)
+			throws EssMAPIException {
+		String s = "CreateUser";
+		if (!conn.isConnected((short) 0, false, s, true))
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		EssUtilsDir.checkUserName(conn, user_name, s, 2);
+		EssUtilsDir.checkNull(conn, password, s, 3);
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(15003, 3, conn.getLoginID());
+			essnetclient.adNetSendData(new Short((short) 1), 4, 2);
+			essnetclient
+					.adNetSendData(user_name, 10, 0);
+			essnetclient
+					.adNetSendData(password, 10, 0);
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+		} catch (IOException ioexception) {
+			System.out.println((new StringBuffer()).append("Exception : ")
+					.append(ioexception.getMessage()).toString());
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+	}
+
+	static void DeleteUser(Connection conn, String user_name)
+			throws EssMAPIException {
+		String s = "DeleteUser";
+		if (!conn.isConnected((short) 0, false, s, true))
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		EssUtilsDir.checkUserName(conn, user_name, s, 2);
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(15004, 1, conn.getLoginID());
+			essnetclient
+					.adNetSendData(user_name, 10, 0);
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+		} catch (IOException ioexception) {
+			System.out.println((new StringBuffer()).append("Exception : ")
+					.append(ioexception.getMessage()).toString());
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+	}
+
+	/**
+	 * Both names pass checkUserName before any traffic, so an invalid new name never reaches the
+	 * server.
+	 */
+	static void RenameUser(Connection conn, String old_name, String new_name)
+			throws EssMAPIException {
+		String s = "RenameUser";
+		if (!conn.isConnected((short) 0, false, s, true))
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		EssUtilsDir.checkUserName(conn, old_name, s, 2);
+		EssUtilsDir.checkUserName(conn, new_name, s, 3);
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(15005, 2, conn.getLoginID());
+			essnetclient
+					.adNetSendData(old_name, 10, 0);
+			essnetclient
+					.adNetSendData(new_name, 10, 0);
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+		} catch (IOException ioexception) {
+			System.out.println((new StringBuffer()).append("Exception : ")
+					.append(ioexception.getMessage()).toString());
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+	}
+
+	/**
+	 * Returns the single struct the server sends, and may return null if the struct reads back
+	 * null.
+	 */
+	static EssUSERINFO GetUser(Connection conn, String user_name)
+			throws EssMAPIException {
+		EssUSERINFO essuserinfo = null;
+		String s = "GetUser";
+		if (!conn.isConnected((short) 0, false, s, true))
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		EssUtilsDir.checkUserName(conn, user_name, s, 2);
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(15001, 1, conn.getLoginID());
+			essnetclient
+					.adNetSendData(user_name, 10, 0);
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+			essuserinfo = (EssUSERINFO) essnetclient
+					.adNetReceiveStruct((short) 51);
+		} catch (IOException ioexception) {
+			System.out.println((new StringBuffer()).append("Exception : ")
+					.append(ioexception.getMessage()).toString());
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+		return essuserinfo;
+	}
+
+	/**
+	 * Sends the whole user struct, so every field it carries is written.
+	 */
+	static void SetUser(Connection conn, EssUSERINFO essuserinfo)
+			throws EssMAPIException {
+		String s = "SetUser";
+		if (!conn.isConnected((short) 0, false, s, true))
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		EssUtilsDir.checkNull(conn, essuserinfo, s, 2);
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(15002, 1, conn.getLoginID());
+			essnetclient.adNetSendStruct(essuserinfo, 51);
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+		} catch (IOException ioexception) {
+			System.out.println((new StringBuffer()).append("Exception : ")
+					.append(ioexception.getMessage()).toString());
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+	}
+
+	/**
+	 * Identifies the user by name only; checkUserName validates it before the connection opens.
+	 */
+	static void ResetUser(Connection conn, String user_name)
+			throws EssMAPIException {
+		String s = "ResetUser";
+		if (!conn.isConnected((short) 0, false, s, true))
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		EssUtilsDir.checkUserName(conn, user_name, s, 2);
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(15023, 1, conn.getLoginID());
+			essnetclient
+					.adNetSendData(user_name, 10, 0);
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+		} catch (IOException ioexception) {
+			System.out.println((new StringBuffer()).append("Exception : ")
+					.append(ioexception.getMessage()).toString());
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+	}
+
+	/**
+	 * The password is sent as a plain string item after the name; null is rejected first.
+	 */
+	static void SetPassword(Connection conn, String user_name, String password)
+			throws EssMAPIException {
+		String s = "SetPassword";
+		if (!conn.isConnected((short) 0, false, s, true))
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		EssUtilsDir.checkUserName(conn, user_name, s, 2);
+		EssUtilsDir.checkNull(conn, password, s, 3);
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(15006, 2, conn.getLoginID());
+			essnetclient
+					.adNetSendData(user_name, 10, 0);
+			essnetclient
+					.adNetSendData(password, 10, 0);
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+		} catch (IOException ioexception) {
+			System.out.println((new StringBuffer()).append("Exception : ")
+					.append(ioexception.getMessage()).toString());
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+	}
+
+	/**
+	 * Returns a non-null EssCalcLIST once the server answers. The name list is read only when the
+	 * all-calcs flag is false, so it stays unset when every calc is allowed.
+	 */
+	static EssCalcLIST GetCalcList(Connection conn, String user_name,
+			String app_name, String db_name) throws EssMAPIException {
+		EssCalcLIST esscalclist = null;
+		String s = "GetCalcList";
+		if (!conn.isConnected((short) 0, false, s, true))
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		EssUtilsDir.checkUserName(conn, user_name, s, 2);
+		EssUtilsDir.checkAppName(conn, app_name, s, 3);
+		EssUtilsDir.checkDbName(conn, db_name, s, 4);
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(15013, 3, conn.getLoginID());
+			essnetclient.adNetSendData(user_name, 10, 0);
+			essnetclient
+					.adNetSendData(app_name, 10, 0);
+			essnetclient
+					.adNetSendData(db_name, 10, 0);
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+			esscalclist = new EssCalcLIST();
+			boolean flag = ((Boolean) essnetclient
+					.adNetReceiveData((short) 9))
+					.booleanValue();
+			// The count and the packed names are on the wire only when the flag is false; reading
+			// them otherwise would consume data that is not there.
+			if (!flag) {
+				short word0 = ((Short) essnetclient
+						.adNetReceiveData((short) 4))
+						.shortValue();
+				String s1 = (String) essnetclient
+						.adNetReceiveData((short) 10);
+				// The packed string is split into word0 names by convertCharArrayToStringArray;
+				// the count comes from the server, not from the string length.
+				if (s1 != null)
+					esscalclist
+							.setCalcList(EssUtilsDir
+									.convertCharArrayToStringArray(
+											s1.toCharArray(), word0));
+			}
+			esscalclist.setAllCalcs(flag);
+		} catch (IOException ioexception) {
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+		return esscalclist;
+	}
+
+	/**
+	 * Sets which calc scripts a user may run. The all-calcs flag, the count and the packed names
+	 * are always sent in that order, even when the list is empty.
+	 */
+	static void SetCalcList(Connection conn, String user_name,
+			String app_name, String db_name, EssCalcLIST esscalclist)
+			throws EssMAPIException {
+		String s = "SetCalcList";
+		if (!conn.isConnected((short) 0, false, s, true))
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		EssUtilsDir.checkUserName(conn, user_name, s, 2);
+		EssUtilsDir.checkAppName(conn, app_name, s, 3);
+		EssUtilsDir.checkDbName(conn, db_name, s, 4);
+		EssUtilsDir.checkNull(conn, esscalclist, s, 5);
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(15014, 6, conn.getLoginID());
+			essnetclient.adNetSendData(user_name, 10, 0);
+			essnetclient
+					.adNetSendData(app_name, 10, 0);
+			essnetclient
+					.adNetSendData(db_name, 10, 0);
+			boolean flag = true;
+			short word0 = 0;
+			String s1 = "";
+			if (esscalclist != null) {
+				flag = esscalclist.getAllCalcs();
+				String as[] = esscalclist.getCalcList();
+				if (as != null) {
+					// calc script names are packed into fixed 9-character slots
+					word0 = (short) as.length;
+					char ac[] = new char[word0 * 9];
+					for (int i = 0; i < word0; i++)
+						System.arraycopy(as[i].toCharArray(), 0, ac, i * 9, as[i]
+								.length());
+
+					s1 = new String(ac, 0, word0 * 9);
+				}
+			}
+			essnetclient.adNetSendData(new Boolean(flag), 9, 1);
+			essnetclient.adNetSendData(new Short(word0), 4, 2);
+			essnetclient.adNetSendData(s1, 10, 0);
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+		} catch (IOException ioexception) {
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+	}
+
+	/**
+	 * Unlike ListUsers, this returns an empty array rather than null when the count is zero.
+	 */
+	static EssUSERINFO[] ListExtUsers(Connection conn, String user_pattern,
+			String group_pattern, String all_results) throws EssMAPIException {
+		EssUSERINFO aessuserinfo[] = null;
+		String s = "EssListExtUsers";
+		if (all_results == null)
+			all_results = "";
+		if (!conn.isConnected((short) 0, false, s, true))
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		if (user_pattern == null)
+			user_pattern = "";
+		if (group_pattern == null)
+			group_pattern = "";
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			// Agent validity is checked inside the try, so the finally block still closes the
+			// session if the check fails.
+			conn.checkAgentValidity(s);
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(15031, 4, conn.getLoginID());
+			essnetclient.adNetSendData(new Short((short) 1), 4, 2);
+			essnetclient.adNetSendData(user_pattern, 10, 0);
+			essnetclient.adNetSendData(group_pattern, 10, 0);
+			// A null all_results string is sent as empty; all four items are always present.
+			essnetclient.adNetSendData(all_results, 10, 0);
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+			short word0 = ((Short) essnetclient
+					.adNetReceiveData((short) 4)).shortValue();
+			aessuserinfo = new EssUSERINFO[word0];
+			if (word0 > 0) {
+				for (int i = 0; i < word0; i++) {
+					aessuserinfo[i] = (EssUSERINFO) essnetclient
+							.adNetReceiveStruct((short) 51);
+					if (aessuserinfo[i] == null)
+						return aessuserinfo;
+				}
+
+			}
+		} catch (IOException ioexception) {
+			System.out.println((new StringBuffer()).append("Exception : ")
+					.append(ioexception.getMessage()).toString());
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+		return aessuserinfo;
+	}
+
+	/**
+	 * Rejected before any network traffic when the connected server reports a version below
+	 * 413696.
+	 */
+	static void SetUserEx(Connection conn, EssUSERINFOEX userinfo)
+			throws EssMAPIException {
+		String s = "EssSetUserEx";
+		if (!conn.isConnected((short) 0, false, s, true))
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		EssUtilsDir.checkNull(conn, userinfo, s, 2);
+		if (conn.getServerVersion() < 413696)
+			throw new EssMAPIException(new EssMessage(1030730, 4, s, null));
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			conn.checkAgentValidity(s);
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(15037, 1, conn.getLoginID());
+			essnetclient.adNetSendStruct(userinfo, 99);
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+		} catch (IOException ioexception) {
+			System.out.println((new StringBuffer()).append("Exception : ")
+					.append(ioexception.getMessage()).toString());
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+	}
+
+	/**
+	 * Same version gate as SetUserEx. Only null is checked for the name, not the stricter
+	 * checkUserName rules.
+	 */
+	static EssUSERINFOEX GetUserEx(Connection conn, String user_name)
+			throws EssMAPIException {
+		EssUSERINFOEX essuserinfoex = null;
+		String s = "EssGetUserEx";
+		if (!conn.isConnected((short) 0, false, s, true))
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		EssUtilsDir.checkNull(conn, user_name, s, 2);
+		if (conn.getServerVersion() < 413696)
+			throw new EssMAPIException(new EssMessage(1030730, 4, s, null));
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			conn.checkAgentValidity(s);
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(15036, 1, conn.getLoginID());
+			essnetclient
+					.adNetSendData(user_name, 10, 0);
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+			essuserinfoex = (EssUSERINFOEX) essnetclient
+					.adNetReceiveStruct((short) 99);
+		} catch (IOException ioexception) {
+			System.out.println((new StringBuffer()).append("Exception : ")
+					.append(ioexception.getMessage()).toString());
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+		return essuserinfoex;
+	}
+
+	/**
+	 * Null guid, provider parameters and tag data become empty strings, because the request always
+	 * carries five items.
+	 */
+	static void SetExtUser(Connection conn, short ext_type, String user_name,
+			String user_guid, String ext_prov_prms, String ext_tag_data)
+			throws EssMAPIException {
+		String s = "EssSetExtUser";
+		if (ext_prov_prms == null)
+			ext_prov_prms = "";
+		if (ext_tag_data == null)
+			ext_tag_data = "";
+		if (user_guid == null)
+			user_guid = "";
+		if (!conn.isConnected((short) 0, false, s, true))
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		EssUtilsDir.checkNull(conn, user_name, s, 2);
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			conn.checkAgentValidity(s);
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(15033, 5, conn.getLoginID());
+			essnetclient
+					.adNetSendData(user_name, 10, 0);
+			essnetclient.adNetSendData(new Short(ext_type), 4, 2);
+			essnetclient.adNetSendData(user_guid, 10, 0);
+			essnetclient.adNetSendData(ext_prov_prms, 10, 0);
+			essnetclient.adNetSendData(ext_tag_data, 10, 0);
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+		} catch (IOException ioexception) {
+			System.out.println((new StringBuffer()).append("Exception : ")
+					.append(ioexception.getMessage()).toString());
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+	}
+
+	/**
+	 * Same defaults as SetExtUser; the leading short 1 stands in place of the ext_type that
+	 * SetExtUser sends.
+	 */
+	static void CreateExtUser(Connection conn, String user_name,
+			String user_guid, String ext_prov_prms, String ext_tag_data)
+			throws EssMAPIException {
+		String s = "EssCreateExtUser";
+		if (ext_prov_prms == null)
+			ext_prov_prms = "";
+		if (ext_tag_data == null)
+			ext_tag_data = "";
+		if (user_guid == null)
+			user_guid = "";
+		if (!conn.isConnected((short) 0, false, s, true))
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		EssUtilsDir.checkNull(conn, user_name, s, 2);
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			conn.checkAgentValidity(s);
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(15032, 5, conn.getLoginID());
+			essnetclient.adNetSendData(new Short((short) 1), 4, 2);
+			essnetclient
+					.adNetSendData(user_name, 10, 0);
+			essnetclient.adNetSendData(user_guid, 10, 0);
+			essnetclient.adNetSendData(ext_prov_prms, 10, 0);
+			essnetclient.adNetSendData(ext_tag_data, 10, 0);
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+		} catch (IOException ioexception) {
+			System.out.println((new StringBuffer()).append("Exception : ")
+					.append(ioexception.getMessage()).toString());
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+	}
+
+	/**
+	 * Returns an empty array when there are no logins, and may end in nulls if a struct reads back
+	 * null.
+	 */
+	static EssConnectInfo[] ListLogins(Connection conn)
+			throws EssMAPIException {
+		EssConnectInfo aessconnectinfo[] = null;
+		String s = "EssListLogins";
+		if (!conn.isConnected((short) 0, false, s, true))
+			throw new EssMAPIException(
+					"Not a valid connection to the ralnetia server", -1);
+		EssNetClient essnetclient = conn.getSession();
+		try {
+			conn.checkAgentValidity(s);
+			essnetclient.connect(conn.getServerName(), essnetclient
+					.getAgentPort());
+			essnetclient.adNetSendRequest(15035, 0, conn.getLoginID());
+			essnetclient.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(conn, essnetclient);
+			short word0 = ((Short) essnetclient
+					.adNetReceiveData((short) 4)).shortValue();
+			aessconnectinfo = new EssConnectInfo[word0];
+			if (word0 > 0) {
+				for (int i = 0; i < word0; i++) {
+					aessconnectinfo[i] = (EssConnectInfo) essnetclient
+							.adNetReceiveStruct((short) 98);
+					if (aessconnectinfo[i] == null)
+						return aessconnectinfo;
+				}
+
+			}
+		} catch (IOException ioexception) {
+			System.out.println((new StringBuffer()).append("Exception : ")
+					.append(ioexception.getMessage()).toString());
+			throw new EssMAPIException(ioexception.getMessage(), -1);
+		} finally {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception1) {
+			}
+			essnetclient.close();
+		}
+		return aessconnectinfo;
+	}
+}

@@ -1,0 +1,3088 @@
+package com.ralnetia.services.olap.main.main_direct;
+
+import com.ralnetia.services.olap.main.Connection;
+import com.ralnetia.services.olap.main.Constants;
+import com.ralnetia.services.olap.main.EssAPPDB;
+import com.ralnetia.services.olap.main.EssAPPInfo;
+import com.ralnetia.services.olap.main.EssAPPState;
+import com.ralnetia.services.olap.main.EssATTRIBUTE;
+import com.ralnetia.services.olap.main.EssATTRSPECS;
+import com.ralnetia.services.olap.main.EssActiveInfo;
+import com.ralnetia.services.olap.main.EssAppInfoEx;
+import com.ralnetia.services.olap.main.EssAttributeInfo;
+import com.ralnetia.services.olap.main.EssCalcLIST;
+import com.ralnetia.services.olap.main.EssDBFILEINFO;
+import com.ralnetia.services.olap.main.EssDBINFO;
+import com.ralnetia.services.olap.main.EssDBSTATE;
+import com.ralnetia.services.olap.main.EssDBSTATS;
+import com.ralnetia.services.olap.main.EssDimensionInfo;
+import com.ralnetia.services.olap.main.EssFilter;
+import com.ralnetia.services.olap.main.EssFilterRow;
+import com.ralnetia.services.olap.main.EssGLOBAL;
+import com.ralnetia.services.olap.main.EssGroupInfo;
+import com.ralnetia.services.olap.main.EssINIT;
+import com.ralnetia.services.olap.main.EssLOCKINFO;
+import com.ralnetia.services.olap.main.EssLRODESC;
+import com.ralnetia.services.olap.main.EssLROHANDLE;
+import com.ralnetia.services.olap.main.EssLimits;
+import com.ralnetia.services.olap.main.EssLocationAlias;
+import com.ralnetia.services.olap.main.EssMAPIException;
+import com.ralnetia.services.olap.main.EssMBRALT;
+import com.ralnetia.services.olap.main.EssMBRERR;
+import com.ralnetia.services.olap.main.EssMBRUser;
+import com.ralnetia.services.olap.main.EssMemberCalcInfo;
+import com.ralnetia.services.olap.main.EssMemberInfo;
+import com.ralnetia.services.olap.main.EssMessage;
+import com.ralnetia.services.olap.main.EssOBJDEF;
+import com.ralnetia.services.olap.main.EssOBJINFO;
+import com.ralnetia.services.olap.main.EssPART;
+import com.ralnetia.services.olap.main.EssPARTCONNECTINFO;
+import com.ralnetia.services.olap.main.EssPARTDEFINED;
+import com.ralnetia.services.olap.main.EssPARTDEFInvalid;
+import com.ralnetia.services.olap.main.EssPARTINFO;
+import com.ralnetia.services.olap.main.EssPARTOTLCHGFILE;
+import com.ralnetia.services.olap.main.EssPARTOTLQUERY;
+import com.ralnetia.services.olap.main.EssPARTOTLREAD;
+import com.ralnetia.services.olap.main.EssPARTOTLSELECTCHG;
+import com.ralnetia.services.olap.main.EssPARTOTLSelectApply;
+import com.ralnetia.services.olap.main.EssPARTREPL;
+import com.ralnetia.services.olap.main.EssPARTSLCT;
+import com.ralnetia.services.olap.main.EssPARTSLCTValidate;
+import com.ralnetia.services.olap.main.EssPROCSTATE;
+import com.ralnetia.services.olap.main.EssPartitionDefFileInfo;
+import com.ralnetia.services.olap.main.EssRATEINFO;
+import com.ralnetia.services.olap.main.EssRequestInfo;
+import com.ralnetia.services.olap.main.EssUSERAPP;
+import com.ralnetia.services.olap.main.EssUSERDB;
+import com.ralnetia.services.olap.main.EssUSERINFO;
+import com.ralnetia.services.olap.main.EssUserPWKey;
+import com.ralnetia.services.olap.main.EssUtils;
+import com.ralnetia.services.olap.main.EssVARIABLE;
+import com.ralnetia.services.olap.main.EssVERSION;
+import com.ralnetia.services.olap.outline.EssAppDB;
+import com.ralnetia.services.olap.server.misc.ShrSec;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.util.Hashtable;
+import java.util.Vector;
+
+/**
+ * Static entry points for the server API over the network client. Most methods hand off to a
+ * helper class; the rest open a request, send typed arguments, check the reply and disconnect.
+ */
+public class EssMAPIDir
+{
+    /**
+     * Starting capacity of the buffers used by the *Complete report methods, which write the same
+     * 20480 as a literal.
+     */
+    private static final int BYTEARRAYINITSIZE = 20480;
+
+    public EssMAPIDir()
+    {
+    }
+
+    /**
+     * Reads the process-wide default agent port kept on EssNetClient.
+     */
+    public static int getDefaultAgentPort()
+    {
+        return EssNetClient.DEFAULT_AGENT_PORT;
+    }
+
+    /**
+     * Changes the process-wide default. It affects every client created later that has no port of
+     * its own.
+     */
+    public static void setDefaultAgentPort(int i)
+    {
+        EssNetClient.DEFAULT_AGENT_PORT = i;
+    }
+
+    public static EssRequestInfo[] ListRequests(Connection connection, String s, String s1, String s2)
+        throws EssMAPIException
+    {
+        return EssAPIRept.ListRequests(connection, s, s1, s2);
+    }
+
+    public static void KillRequest(Connection connection, EssRequestInfo essrequestinfo)
+        throws EssMAPIException
+    {
+        EssAPIRept.KillRequest(connection, essrequestinfo);
+    }
+
+    public static String ListCalcFunctions(Connection connection)
+        throws EssMAPIException
+    {
+        return EssAPIRept.ListCalcFunctions(connection);
+    }
+
+    /**
+     * Turns the last reply into an exception. A message with level 4 or higher throws with its
+     * error number. With no message, any non-zero header status throws. Either way, codes 1051021
+     * and 1051007 first release the connection's session, when there is a connection.
+     */
+    public static void checkNetError(Connection connection, EssNetClient essnetclient)
+        throws EssMAPIException
+    {
+        EssMessage essmessage = essnetclient.getLastMesg();
+        if(essmessage != null)
+        {
+            int i = essmessage.getMsgLevel();
+            int j = essmessage.getErrorNo();
+            // The session is released before the level test, so these two codes free it even when
+            // the message is below level 4 and nothing is thrown.
+            if(connection != null && (j == 1051021 || j == 1051007))
+                connection.adFreeSession(j);
+            // Messages below level 4 are ignored here and the call goes on.
+            if(i >= 4)
+                throw new EssMAPIException(essmessage.getMessage(), j);
+        } else
+        {
+            int k = essnetclient.getReceiveHeader().getStatus();
+            if(k != 0)
+            {
+                if(connection != null && (k == 1051021 || k == 1051007))
+                    connection.adFreeSession(k);
+                throw new EssMAPIException(EssMessage.getMsgForError(k), k);
+            }
+        }
+    }
+
+    /**
+     * Returns the int stored at the start of the ID file. That value is the request ID sent with
+     * the first login and shutdown requests. The file is created first if it is missing.
+     */
+    public static int getSendIDFromRalnetiaIDFile()
+        throws EssMAPIException
+    {
+        int j = 0;
+        try
+        {
+            String s = Constants.ESSBASEIDPATH;
+            // Makes sure the file exists and is readable before it is opened for reading.
+            checkRalnetiaIDFile();
+            File file = new File(s);
+            if(file == null)
+                throw new EssMAPIException(new EssMessage(1030018, 4));
+            EssRandomAccessFile essrandomaccessfile = new EssRandomAccessFile(file, "r");
+            int i = essrandomaccessfile.readSwapsafeInt();
+            essrandomaccessfile.close();
+            return i;
+        }
+        catch(IOException ioexception)
+        {
+            // I/O failures are rethrown with error number -1 and the I/O message.
+            throw new EssMAPIException(ioexception.getMessage(), -1);
+        }
+    }
+
+    // Creates the ID file with a time-based value if it is missing, otherwise checks that it is readable.
+    private static void checkRalnetiaIDFile()
+        throws EssMAPIException
+    {
+        EssRandomAccessFile essrandomaccessfile = null;
+        String s = null;
+        try
+        {
+            s = Constants.ESSBASEIDPATH;
+            File file = new File(s);
+            if(file != null && !file.exists())
+            {
+                int i = 0;
+                do
+                {
+                    try
+                    {
+                        essrandomaccessfile = new EssRandomAccessFile(file, "rw");
+                        i++;
+                        if(essrandomaccessfile != null || i > 10)
+                            break;
+                        Thread.sleep(1000L);
+                    }
+                    catch(Exception e) { }
+                } while(i < 10);
+                if(essrandomaccessfile != null)
+                {
+                    // The stored value is the current time in milliseconds modulo 100000, times
+                    // 100. For example, a clock ending in ...12345 ms stores 1234500. Results
+                    // always lie in 0..9999900 and are multiples of 100, so they fit an int.
+                    essrandomaccessfile.writeSwapsafeInt((int)(System.currentTimeMillis() % 100000L * 100L));
+                    essrandomaccessfile.close();
+                } else
+                {
+                    throw new EssMAPIException(new EssMessage(1030018, 4));
+                }
+            } else
+            if(file == null || !file.canRead())
+                throw new EssMAPIException(new EssMessage(1030018, 4));
+        }
+        catch(IOException ioexception)
+        {
+            // An I/O failure while writing reports 1030100 with the file path.
+            throw new EssMAPIException(new EssMessage(1030100, 4, s, null));
+        }
+    }
+
+    /**
+     * Sets a JVM system property with no checks.
+     */
+    public static void setEnvironmentProperty(String s, String s1)
+    {
+        System.setProperty(s, s1);
+    }
+
+    /**
+     * Stores the base directory used by adGetDbPath. Null is accepted, and then adGetDbPath falls
+     * back to its built-in default.
+     */
+    public static void SetPath(String s)
+        throws EssMAPIException
+    {
+        // Paths longer than 121 characters are rejected with 1030009 and the old value is kept.
+        if(s != null && s.length() > 121)
+            throw new EssMAPIException(new EssMessage(1030009, 4));
+        else
+            Constants.ARBORPATH = s;
+    }
+
+    public static void ValidateDB(Connection connection, String s, String s1)
+        throws EssMAPIException
+    {
+        EssAPIFile.ValidateDB(connection, s, s1);
+    }
+
+    public static void ValidateHCtx(Connection connection)
+        throws EssMAPIException
+    {
+        EssAPIApp.ValidateHCtx(connection);
+    }
+
+    public static void UnloadDatabase(Connection connection, String s, String s1)
+        throws EssMAPIException
+    {
+        EssAPIApp.UnloadDatabase(connection, s, s1);
+    }
+
+    public static void UnloadApplication(Connection connection, String s)
+        throws EssMAPIException
+    {
+        EssAPIApp.UnloadApplication(connection, s);
+    }
+
+    public static void SetAlias(Connection connection, String s)
+        throws EssMAPIException
+    {
+        EssAPIApp.SetAlias(connection, s);
+    }
+
+    public static void ResetPerfStats(Connection connection, long l, long l1)
+        throws EssMAPIException
+    {
+        EssAPIMisc.ResetPerfStats(connection, l, l1);
+    }
+
+    public static void RenameApplication(Connection connection, String s, String s1)
+        throws EssMAPIException
+    {
+        EssAPIApp.RenameApplication(connection, s, s1);
+    }
+
+    public static void RenameDatabase(Connection connection, String s, String s1, String s2)
+        throws EssMAPIException
+    {
+        EssAPIApp.RenameDatabase(connection, s, s1, s2);
+    }
+
+    public static void RemoveAlias(Connection connection, String s)
+        throws EssMAPIException
+    {
+        EssAPIApp.RemoveAlias(connection, s);
+    }
+
+    public static void QueryDatabaseMembers(Connection connection, String s)
+        throws EssMAPIException
+    {
+        EssAPIApp.QueryDatabaseMembers(connection, s);
+    }
+
+    public static void SetSpanRelationalSource(Connection connection)
+        throws EssMAPIException
+    {
+        EssAPIMisc.SpanRelationalSource(connection, true);
+    }
+
+    public static void ClrSpanRelationalSource(Connection connection)
+        throws EssMAPIException
+    {
+        EssAPIMisc.SpanRelationalSource(connection, false);
+    }
+
+    public static void LoadDatabase(Connection connection, String s, String s1)
+        throws EssMAPIException
+    {
+        EssAPIApp.LoadDatabase(connection, s, s1);
+    }
+
+    public static void LoadAlias(Connection connection, String s, String s1)
+        throws EssMAPIException
+    {
+        EssAPIApp.LoadAlias(connection, s, s1);
+    }
+
+    public static void LoadApplication(Connection connection, String s)
+        throws EssMAPIException
+    {
+        EssAPIApp.LoadApplication(connection, s);
+    }
+
+    public static EssLOCKINFO[] ListLocks(Connection connection, String s, String s1)
+        throws EssMAPIException
+    {
+        return EssAPISec.ListLocks(connection, s, s1);
+    }
+
+    public static void RemoveLocks(Connection connection, String s, String s1, long l)
+        throws EssMAPIException
+    {
+        EssAPISec.RemoveLocks(connection, s, s1, l);
+    }
+
+    public static EssAPPDB[] ListDatabases(Connection connection, String s)
+        throws EssMAPIException
+    {
+        return EssAPIApp.ListDatabases(connection, s);
+    }
+
+    public static EssAPPDB[] ListCurrencyDatabases(Connection connection, String s)
+        throws EssMAPIException
+    {
+        return EssAPIApp.ListCurrencyDatabases(connection, s);
+    }
+
+    public static EssUSERINFO[] ListConnections(Connection connection)
+        throws EssMAPIException
+    {
+        return EssAPISec.ListConnections(connection);
+    }
+
+    public static String[] ListAliases(Connection connection)
+        throws EssMAPIException
+    {
+        return EssAPIApp.ListAliases(connection);
+    }
+
+    public static String[] ListApplications(Connection connection)
+        throws EssMAPIException
+    {
+        return EssAPIApp.ListApplications(connection);
+    }
+
+    public static long GetStatBufSize(Connection connection)
+        throws EssMAPIException
+    {
+        return EssAPIMisc.GetStatBufSize(connection);
+    }
+
+    public static EssMemberInfo GetMemberInfo(Connection connection, String s)
+        throws EssMAPIException
+    {
+        return EssAPIApp.GetMemberInfo(connection, s);
+    }
+
+    public static EssMemberCalcInfo GetMemberCalc(Connection connection, String s)
+        throws EssMAPIException
+    {
+        return EssAPIApp.GetMemberCalc(connection, s);
+    }
+
+    public static EssDimensionInfo[] GetDimensionInfo(Connection connection, String s)
+        throws EssMAPIException
+    {
+        return EssAPIApp.GetDimensionInfo(connection, s);
+    }
+
+    public static EssDBSTATE GetDatabaseState(Connection connection, String s, String s1)
+        throws EssMAPIException
+    {
+        return EssAPIApp.GetDatabaseState(connection, s, s1);
+    }
+
+    public static EssRATEINFO[] GetCurrencyRateInfo(Connection connection)
+        throws EssMAPIException
+    {
+        return EssAPIApp.GetCurrencyRateInfo(connection);
+    }
+
+    public static EssAttributeInfo GetAttributeInfo(Connection connection, String s)
+        throws EssMAPIException
+    {
+        return EssAPIApp.GetAttributeInfo(connection, s);
+    }
+
+    public static EssATTRSPECS GetAttributeSpecifications(Connection connection)
+        throws EssMAPIException
+    {
+        return EssAPIApp.GetAttributeSpecifications(connection);
+    }
+
+    public static EssAttributeInfo[] GetAssociatedAttributesInfo(Connection connection, String s, String s1)
+        throws EssMAPIException
+    {
+        return EssAPIApp.GetAssociatedAttributesInfo(connection, s, s1);
+    }
+
+    public static EssAppInfoEx[] GetApplicationInfoEx(Connection connection, String s)
+        throws EssMAPIException
+    {
+        return EssAPIApp.GetApplicationInfoEx(connection, s);
+    }
+
+    public static void SetApplicationState(Connection connection, String s, EssAPPState essappstate)
+        throws EssMAPIException
+    {
+        EssAPIApp.SetApplicationState(connection, s, essappstate);
+    }
+
+    public static EssAPPInfo GetApplicationInfo(Connection connection, String s)
+        throws EssMAPIException
+    {
+        return EssAPIApp.GetApplicationInfo(connection, s);
+    }
+
+    public static EssActiveInfo GetActive(Connection connection)
+        throws EssMAPIException
+    {
+        return EssAPIApp.GetActive(connection);
+    }
+
+    public static String GetAlias(Connection connection)
+        throws EssMAPIException
+    {
+        return EssAPIApp.GetAlias(connection);
+    }
+
+    public static void ArchiveBegin(Connection connection, String s, String s1, String s2)
+        throws EssMAPIException
+    {
+        EssAPIApp.ArchiveBegin(connection, s, s1, s2);
+    }
+
+    public static void ArchiveEnd(Connection connection, String s, String s1)
+        throws EssMAPIException
+    {
+        EssAPIApp.ArchiveEnd(connection, s, s1);
+    }
+
+    public static void CalcFile(Connection connection, Connection connection1, String s, String s1, String s2, boolean flag)
+        throws EssMAPIException
+    {
+        EssAPIFile.CalcFile(connection, connection1, s, s1, s2, flag);
+    }
+
+    public static void CancelProcess(Connection connection)
+        throws EssMAPIException
+    {
+        EssAPIMisc.CancelProcess(connection);
+    }
+
+    public static EssATTRIBUTE[] CheckAttributes(Connection connection, String as[])
+        throws EssMAPIException
+    {
+        return EssAPIMisc.CheckAttributes(connection, as);
+    }
+
+    public static boolean CheckMemberName(Connection connection, String s)
+        throws EssMAPIException
+    {
+        return EssAPIMisc.CheckMemberName(connection, s);
+    }
+
+    public static void ClearActive(Connection connection)
+        throws EssMAPIException
+    {
+        EssAPIApp.ClearActive(connection);
+    }
+
+    public static void ClearAliases(Connection connection)
+        throws EssMAPIException
+    {
+        EssAPIApp.ClearAliases(connection);
+    }
+
+    public static void ClearDatabase(Connection connection)
+        throws EssMAPIException
+    {
+        EssAPIApp.ClearDatabase(connection);
+    }
+
+    public static void CopyDatabase(Connection connection, long l, String s, String s1, String s2, String s3)
+        throws EssMAPIException
+    {
+        EssAPIApp.CopyDatabase(connection, l, s, s1, s2, s3);
+    }
+
+    public static void CopyApplication(Connection connection, long l, String s, String s1)
+        throws EssMAPIException
+    {
+        EssAPIApp.CopyApplication(connection, l, s, s1);
+    }
+
+    public static void CreateDatabase(Connection connection, String s, String s1, short word0)
+        throws EssMAPIException
+    {
+        EssAPIApp.CreateDatabase(connection, s, s1, word0);
+    }
+
+    public static void DeleteDatabase(Connection connection, String s, String s1)
+        throws EssMAPIException
+    {
+        EssAPIApp.DeleteDatabase(connection, s, s1);
+    }
+
+    public static void CreateApplication(Connection connection, String s)
+        throws EssMAPIException
+    {
+        EssAPIApp.CreateApplication(connection, s);
+    }
+
+    public static void DeleteApplication(Connection connection, String s)
+        throws EssMAPIException
+    {
+        EssAPIApp.DeleteApplication(connection, s);
+    }
+
+    /**
+     * Does nothing. Nothing is held per handle here.
+     */
+    public static void Term(long l)
+    {
+    }
+
+    /**
+     * Only makes sure the ID file exists. The returned 10 matches the handle values passed to
+     * every Connection built in this class.
+     */
+    public static long Init(EssINIT essinit)
+        throws EssMAPIException
+    {
+        checkRalnetiaIDFile();
+        return 10L;
+    }
+
+    public static long GetAPIVersion()
+    {
+        // The same value is sent as both version arguments of the login and shutdown requests and
+        // is passed first to EssLimits.
+        return 0x65000L;
+    }
+
+    public static void BuildDimension(Connection connection, EssOBJDEF essobjdef, EssOBJDEF essobjdef1, EssMBRUser essmbruser, String s)
+        throws EssMAPIException
+    {
+        // BuildDimension and BuildDimFile share one helper. They differ only in the name, the
+        // request code and the flag argument; BuildDimension always passes 0.
+        EssAPIData.adBuildDim(connection, essobjdef, essobjdef1, essmbruser, s, "BuildDimension", 0x2b2a, 0);
+    }
+
+    public static void BuildDimFile(Connection connection, EssOBJDEF essobjdef, EssOBJDEF essobjdef1, EssMBRUser essmbruser, String s, boolean flag)
+        throws EssMAPIException
+    {
+        EssAPIData.adBuildDim(connection, essobjdef, essobjdef1, essmbruser, s, "BuildDimFile", 0x2b2b, flag ? 1 : 0);
+    }
+
+    public static Vector ImportToRalnetia(Connection connection, EssOBJDEF essobjdef, EssOBJDEF essobjdef1, EssMBRUser essmbruser, boolean flag)
+        throws EssMAPIException
+    {
+        return EssAPIData.ImportToRalnetia(connection, essobjdef, essobjdef1, essmbruser, flag);
+    }
+
+    public static void UpdateFile(Connection connection, Connection connection1, String s, String s1, String s2, boolean flag, boolean flag1)
+        throws EssMAPIException
+    {
+        EssAPIFile.UpdateFile(connection, connection1, s, s1, s2, flag, flag1);
+    }
+
+    /**
+     * Fetches the server version once per connection and caches it in connection.version. Later
+     * calls only rebuild EssVERSION from the cached three shorts.
+     */
+    public static EssVERSION GetVersion(Connection connection)
+        throws EssMAPIException
+    {
+        EssVERSION essversion = null;
+        String s = "GetVersion";
+        if(connection == null || connection.isConnected(0, false, s))
+        {
+            // The cache is filled at login, so a request goes out only when no version array was
+            // stored.
+            if(connection.version == null)
+            {
+                connection.checkAgentValidity(s);
+                EssNetClient essnetclient = connection.getSession();
+                try
+                {
+                    // Each call opens its own agent connection. The finally block always
+                    // disconnects and closes it, even on error, and ignores disconnect failures.
+                    essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
+                    essnetclient.adNetSendRequest(10020, 0, connection.getLoginID());
+                    essnetclient.adNetReceiveResponse();
+                    checkNetError(connection, essnetclient);
+                    connection.version = (short[])essnetclient.adNetReceiveData((short)4);
+                }
+                catch(IOException ioexception)
+                {
+                    throw new EssMAPIException(ioexception.getMessage(), -1);
+                }
+                finally
+                {
+                    try
+                    {
+                        essnetclient.reqDisconnect();
+                    }
+                    catch(IOException ioexception1) { }
+                    essnetclient.close();
+                }
+            }
+            // If the server returned no array, null is returned instead of an exception.
+            if(connection.version != null)
+                essversion = new EssVERSION(connection.version[0], connection.version[1], connection.version[2]);
+        } else
+        {
+            throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
+        }
+        return essversion;
+    }
+
+    /**
+     * Shared body of both LoginSetPassword overloads. A port of 0 keeps the client's default agent
+     * port.
+     */
+    private static Connection internalLoginSetPassword(String s, String s1, String s2, String s3, int i)
+        throws EssMAPIException
+    {
+        Connection connection = null;
+        String s4 = "LoginSetPassword";
+        EssNetClient essnetclient = null;
+        String s5 = null;
+        byte abyte0[] = new byte[256];
+        byte abyte1[] = new byte[256];
+        Integer integer = null;
+        short aword0[] = null;
+        int len0 = 0;
+        int len1 = 0;
+        // Argument checks come before any network traffic. The numbers passed are the argument
+        // positions used in error reports.
+        EssUtilsDir.checkServerName(null, s, s4, 1);
+        EssUtilsDir.checkUserName(null, s1, s4, 2);
+        EssUtilsDir.checkNull(null, s2, s4, 3);
+        EssUtilsDir.checkNull(null, s3, s4, 4);
+        try
+        {
+            essnetclient = new EssNetClient();
+            if(i != 0)
+                essnetclient.setAgentPort(i);
+            // The ID from the file identifies the caller until a login ID is issued.
+            int j = getSendIDFromRalnetiaIDFile();
+            essnetclient.connect(s, essnetclient.getAgentPort());
+            essnetclient.adNetSendRequest(10075, 0, j);
+            essnetclient.adNetReceiveResponse();
+            checkNetError(null, essnetclient);
+            // The server's boolean reply decides whether both passwords are encrypted into the
+            // 256-byte buffers or not.
+            if(((Boolean)essnetclient.adNetReceiveData((short)9)).booleanValue())
+            {
+                len0 = new ShrSec().EssEncrypt(s2, abyte0);
+                s5 = EssUtils.getString(abyte0, 0, len0);
+                len1 = new ShrSec().EssEncrypt(s3, abyte1);
+                s5 = EssUtils.getString(abyte1, 0, len1);
+            } else
+            {
+                s5 = s2;
+                s5 = s3;
+            }
+            // The first request only asks about encryption. The actual login is a new request on a
+            // fresh connection.
+            essnetclient.reqDisconnect();
+            essnetclient.close();
+            essnetclient.connect(s, essnetclient.getAgentPort());
+            essnetclient.adNetSendRequest(15024, 6, j);
+            // Six arguments follow, in this order: flag, user name, old password bytes, new
+            // password bytes, then the version value twice. The count of 6 in the request header
+            // must match.
+            essnetclient.adNetSendData(new Boolean(false), 9, 1);
+            essnetclient.adNetSendData(s1, 10, 0);
+            essnetclient.adNetSendData(abyte0, 10, len0);
+            essnetclient.adNetSendData(abyte1, 10, len1);
+            essnetclient.adNetSendData(new Integer(0x65000), 6, 4);
+            essnetclient.adNetSendData(new Integer(0x65000), 6, 4);
+            essnetclient.adNetReceiveResponse();
+            checkNetError(null, essnetclient);
+            // Reply order matters: login ID, version shorts, then a count of app/db entries.
+            int k = ((Integer)essnetclient.adNetReceiveData((short)11)).intValue();
+            short aword1[] = (short[])essnetclient.adNetReceiveData((short)4);
+            short word0 = ((Short)essnetclient.adNetReceiveData((short)4)).shortValue();
+            // The entries are read and discarded so that the reply is fully consumed.
+            if(word0 > 0)
+            {
+                for(int l = 0; l < word0; l++)
+                {
+                    EssAppDB essappdb = (EssAppDB)essnetclient.adNetReceiveStruct((short)63);
+                }
+
+            }
+            // The connection is only built after every reply field was read without error.
+            connection = new Connection(10L, 10L, 10L);
+            connection.setSession(essnetclient);
+            connection.setUserName(s1);
+            connection.setLoginID(k);
+            connection.setServerName(s);
+            connection.version = aword1;
+        }
+        catch(IOException ioexception)
+        {
+            throw new EssMAPIException(ioexception.getMessage(), -1);
+        }
+        finally
+        {
+            // The network client is always disconnected and closed on exit. The returned
+            // connection keeps the same client object for later requests.
+            if(essnetclient != null)
+            {
+                try
+                {
+                    essnetclient.reqDisconnect();
+                }
+                catch(IOException ioexception1) { }
+                essnetclient.close();
+            }
+        }
+        return connection;
+    }
+
+    public static Connection LoginSetPassword(String s, String s1, String s2, String s3)
+        throws EssMAPIException
+    {
+        return internalLoginSetPassword(s, s1, s2, s3, 0);
+    }
+
+    public static Connection LoginSetPassword(String s, String s1, String s2, String s3, int i)
+        throws EssMAPIException
+    {
+        return internalLoginSetPassword(s, s1, s2, s3, i);
+    }
+
+    /**
+     * Sends a text and a flag to the agent. A null connection skips the connected check.
+     */
+    public static void WriteToLogFile(Connection connection, boolean flag, String s)
+        throws EssMAPIException
+    {
+        if(connection != null && !connection.isConnected(0, false, "WriteToLogFile", true))
+            throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
+        EssNetClient essnetclient = connection.getSession();
+        try
+        {
+            essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
+            essnetclient.adNetSendRequest(12103, 2, connection.getLoginID());
+            essnetclient.adNetSendData(s, 10, 0);
+            essnetclient.adNetSendData(new Boolean(flag), 9, 1);
+            essnetclient.adNetReceiveResponse();
+            checkNetError(connection, essnetclient);
+        }
+        catch(IOException ioexception)
+        {
+            throw new EssMAPIException(ioexception.getMessage(), -1);
+        }
+        finally
+        {
+            try
+            {
+                essnetclient.reqDisconnect();
+            }
+            catch(IOException ioexception1) { }
+            essnetclient.close();
+        }
+    }
+
+    /**
+     * A null app name is sent as an empty string. Only non-empty names go through the app-name
+     * check.
+     */
+    public static void DeleteLogFile(Connection connection, String s)
+        throws EssMAPIException
+    {
+        String s1 = "DeleteLogFile";
+        if(connection != null && !connection.isConnected(0, true, s1, true))
+            throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
+        if(s == null)
+            s = "";
+        else
+        if(s.length() > 0)
+            EssUtilsDir.checkAppName(connection, s, s1, 2);
+        EssNetClient essnetclient = connection.getSession();
+        try
+        {
+            essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
+            essnetclient.adNetSendRequest(12101, 1, connection.getLoginID());
+            essnetclient.adNetSendData(s, 10, 0);
+            essnetclient.adNetReceiveResponse();
+            checkNetError(connection, essnetclient);
+        }
+        catch(IOException ioexception)
+        {
+            throw new EssMAPIException(ioexception.getMessage(), -1);
+        }
+        finally
+        {
+            try
+            {
+                essnetclient.reqDisconnect();
+            }
+            catch(IOException ioexception1) { }
+            essnetclient.close();
+        }
+    }
+
+    public static void ShutdownServer(String s, String s1, String s2)
+        throws EssMAPIException
+    {
+        internalShutdownServer(s, s1, s2, 0);
+    }
+
+    public static void ShutdownServer(String s, String s1, String s2, int i)
+        throws EssMAPIException
+    {
+        internalShutdownServer(s, s1, s2, i);
+    }
+
+    /**
+     * Shared body of both ShutdownServer overloads. A port of 0 keeps the default agent port.
+     */
+    private static void internalShutdownServer(String s, String s1, String s2, int i)
+        throws EssMAPIException
+    {
+        String s3 = "ShutdownServer";
+        byte abyte0[] = new byte[256];
+        String s4 = null;
+        int len0 = 0;
+        // A throwaway connection that exists only so the argument checks and error handling have a
+        // context.
+        Connection connection = new Connection(10L, 10L, 10L);
+        EssUtilsDir.checkServerName(connection, s, s3, 2);
+        EssUtilsDir.checkUserName(connection, s1, s3, 3);
+        EssUtilsDir.checkNull(connection, s2, s3, 4);
+        EssNetClient essnetclient = null;
+        try
+        {
+            essnetclient = new EssNetClient();
+            if(i != 0)
+                essnetclient.setAgentPort(i);
+            int j = getSendIDFromRalnetiaIDFile();
+            essnetclient.connect(s, essnetclient.getAgentPort());
+            essnetclient.adNetSendRequest(10075, 0, j);
+            essnetclient.adNetReceiveResponse();
+            checkNetError(null, essnetclient);
+            // As in login, the first request only asks whether the password must be encrypted.
+            if(((Boolean)essnetclient.adNetReceiveData((short)9)).booleanValue())
+            {
+                len0 = new ShrSec().EssEncrypt(s2, abyte0);
+                s4 = EssUtils.getString(abyte0, 0, len0);
+            } else
+            {
+                s4 = s2;
+            }
+            essnetclient.reqDisconnect();
+            essnetclient.close();
+            // The shutdown itself goes out on a new connection with three arguments: user,
+            // password bytes, version.
+            essnetclient.connect(s, essnetclient.getAgentPort());
+            essnetclient.adNetSendRequest(13005, 3, j);
+            essnetclient.adNetSendData(s1, 10, 0);
+            essnetclient.adNetSendData(abyte0, 10, len0);
+            essnetclient.adNetSendData(new Integer(0x65000), 6, 4);
+            essnetclient.adNetReceiveResponse();
+            checkNetError(connection, essnetclient);
+        }
+        catch(IOException ioexception)
+        {
+            throw new EssMAPIException(ioexception.getMessage(), -1);
+        }
+        finally
+        {
+            if(essnetclient != null)
+            {
+                try
+                {
+                    essnetclient.reqDisconnect();
+                }
+                catch(IOException ioexception1) { }
+                essnetclient.close();
+            }
+        }
+    }
+
+    /**
+     * Asks the agent for a size, given a flag and a name. The size arrives as an Integer and is
+     * widened to long.
+     */
+    public static long LogSize(Connection connection, boolean flag, String s)
+        throws EssMAPIException
+    {
+        String s1 = "LogSize";
+        long l = 0L;
+        if(connection != null && !connection.isConnected(0, false, s1, true))
+            throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
+        EssNetClient essnetclient = connection.getSession();
+        try
+        {
+            essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
+            essnetclient.adNetSendRequest(12104, 2, connection.getLoginID());
+            essnetclient.adNetSendData(s, 10, 0);
+            essnetclient.adNetSendData(new Boolean(flag), 9, 1);
+            essnetclient.adNetReceiveResponse();
+            checkNetError(connection, essnetclient);
+            l = ((Integer)essnetclient.adNetReceiveData((short)6)).longValue();
+        }
+        catch(IOException ioexception)
+        {
+            throw new EssMAPIException(ioexception.getMessage(), -1);
+        }
+        finally
+        {
+            try
+            {
+                essnetclient.reqDisconnect();
+            }
+            catch(IOException ioexception1) { }
+            essnetclient.close();
+        }
+        return l;
+    }
+
+    /**
+     * The login ID to log out is narrowed to int before sending.
+     */
+    public static void LogoutUser(Connection connection, long l)
+        throws EssMAPIException
+    {
+        if(connection != null && !connection.isConnected(0, false, "LogoutUser", true))
+            throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
+        EssNetClient essnetclient = connection.getSession();
+        try
+        {
+            essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
+            essnetclient.adNetSendRequest(10002, 1, connection.getLoginID());
+            essnetclient.adNetSendData(new Integer((int)l), 6, 4);
+            essnetclient.adNetReceiveResponse();
+            checkNetError(connection, essnetclient);
+        }
+        catch(IOException ioexception)
+        {
+            throw new EssMAPIException(ioexception.getMessage(), -1);
+        }
+        finally
+        {
+            try
+            {
+                essnetclient.reqDisconnect();
+            }
+            catch(IOException ioexception1) { }
+            essnetclient.close();
+        }
+    }
+
+    public static EssOBJINFO[] ListObjects(Connection connection, long l, String s, String s1)
+        throws EssMAPIException
+    {
+        return EssAPIObj.ListObjects(connection, l, s, s1);
+    }
+
+    public static Connection CreateLocalContext(String s, String s1)
+        throws EssMAPIException
+    {
+        return internalCreateLocalContext(s, s1, 0);
+    }
+
+    public static Connection CreateLocalContext(String s, String s1, int i)
+        throws EssMAPIException
+    {
+        return internalCreateLocalContext(s, s1, i);
+    }
+
+    /**
+     * Builds a connection that never contacts a server. Only the user name and the local mark are
+     * set, and the second argument is not used.
+     */
+    private static Connection internalCreateLocalContext(String s, String s1, int i)
+        throws EssMAPIException
+    {
+        Connection connection = null;
+        EssNetClient essnetclient = null;
+        try
+        {
+            essnetclient = new EssNetClient();
+            if(i != 0)
+                essnetclient.setAgentPort(i);
+            connection = new Connection(10L, 10L, 10L);
+            connection.setSession(essnetclient);
+            connection.setUserName(s);
+            connection.setLocal(true);
+            return connection;
+        }
+        catch(IOException ioexception)
+        {
+            throw new EssMAPIException(ioexception.getMessage(), -1);
+        }
+    }
+
+    /**
+     * Only checks that the connection is valid. Nothing else is released.
+     */
+    public static void DeleteLocalContext(Connection connection)
+        throws EssMAPIException
+    {
+        if(connection != null && !connection.isConnected(0, true, "DeleteLocalContext"))
+            throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
+    }
+
+    public static String GetLocalPath(Connection connection, long l, String s, String s1, String s2, boolean flag)
+        throws EssMAPIException
+    {
+        return EssAPIObj.GetLocalPath(connection, l, s, s1, s2, flag);
+    }
+
+    public static void GetLogFile(Connection connection, String s, long l, String s1)
+        throws EssMAPIException
+    {
+        EssAPIObj.GetLogFile(connection, s, l, s1);
+    }
+
+    public static void CopyObject(Connection connection, Connection connection1, long l, String s, String s1, String s2, String s3, String s4, String s5)
+        throws EssMAPIException
+    {
+        EssAPIObj.CopyObject(connection, connection1, l, s, s1, s2, s3, s4, s5);
+    }
+
+    public static EssOBJINFO GetObjectInfo(Connection connection, long l, String s, String s1, String s2)
+        throws EssMAPIException
+    {
+        return EssAPIObj.GetObjectInfo(connection, l, s, s1, s2);
+    }
+
+    public static EssDBFILEINFO[] ListDbFiles(Connection connection, String s, String s1, short word0)
+        throws EssMAPIException
+    {
+        return EssAPIObj.ListDbFiles(connection, s, s1, word0);
+    }
+
+    public static EssUSERINFO[] ListUsers(Connection connection, String s, String s1)
+        throws EssMAPIException
+    {
+        return EssAPISec.ListUsers(connection, s, s1);
+    }
+
+    public static EssGLOBAL GetGlobalState(Connection connection)
+        throws EssMAPIException
+    {
+        return EssAPISec.GetGlobalState(connection);
+    }
+
+    public static void SetGlobalState(Connection connection, EssGLOBAL essglobal)
+        throws EssMAPIException
+    {
+        EssAPISec.SetGlobalState(connection, essglobal);
+    }
+
+    public static void SetCalcList(Connection connection, String s, String s1, String s2, EssCalcLIST esscalclist)
+        throws EssMAPIException
+    {
+        EssAPISec.SetCalcList(connection, s, s1, s2, esscalclist);
+    }
+
+    public static void SetPassword(Connection connection, String s, String s1)
+        throws EssMAPIException
+    {
+        EssAPISec.SetPassword(connection, s, s1);
+    }
+
+    public static EssUSERAPP[] GetApplicationAccess(Connection connection, String s, String s1)
+        throws EssMAPIException
+    {
+        return EssAPISec.GetApplicationAccess(connection, s, s1);
+    }
+
+    public static void SetApplicationAccess(Connection connection, EssUSERAPP aessuserapp[])
+        throws EssMAPIException
+    {
+        EssAPISec.SetApplicationAccess(connection, aessuserapp);
+    }
+
+    public static EssUSERDB[] GetDatabaseAccess(Connection connection, String s, String s1, String s2)
+        throws EssMAPIException
+    {
+        return EssAPISec.GetDatabaseAccess(connection, s, s1, s2);
+    }
+
+    public static void SetDatabaseAccess(Connection connection, EssUSERDB aessuserdb[])
+        throws EssMAPIException
+    {
+        EssAPISec.SetDatabaseAccess(connection, aessuserdb);
+    }
+
+    public static void SetDatabaseNote(Connection connection, String s, String s1, String s2)
+        throws EssMAPIException
+    {
+        EssAPIApp.SetDatabaseNote(connection, s, s1, s2);
+    }
+
+    public static void SetDatabaseState(Connection connection, String s, String s1, EssDBSTATE essdbstate)
+        throws EssMAPIException
+    {
+        EssAPIApp.SetDatabaseState(connection, s, s1, essdbstate);
+    }
+
+    public static EssUSERINFO[] ListGroups(Connection connection, String s, String s1)
+        throws EssMAPIException
+    {
+        return EssAPISec.ListGroups(connection, s, s1);
+    }
+
+    public static String[] GetGroupList(Connection connection, String s)
+        throws EssMAPIException
+    {
+        return EssAPISec.GetGroupList(connection, s);
+    }
+
+    public static void SetGroupList(Connection connection, String s, String as[])
+        throws EssMAPIException
+    {
+        EssAPISec.SetGroupList(connection, s, as);
+    }
+
+    public static EssUSERINFO GetUser(Connection connection, String s)
+        throws EssMAPIException
+    {
+        return EssAPISec.GetUser(connection, s);
+    }
+
+    public static void SetUser(Connection connection, EssUSERINFO essuserinfo)
+        throws EssMAPIException
+    {
+        EssAPISec.SetUser(connection, essuserinfo);
+    }
+
+    public static void ResetUser(Connection connection, String s)
+        throws EssMAPIException
+    {
+        EssAPISec.ResetUser(connection, s);
+    }
+
+    /**
+     * Groups are read through the user request, and every field of the user record is copied into
+     * the group record.
+     */
+    public static EssGroupInfo GetGroup(Connection connection, String s)
+        throws EssMAPIException
+    {
+        EssUSERINFO essuserinfo = EssAPISec.GetUser(connection, s);
+        return new EssGroupInfo(essuserinfo.getName(), essuserinfo.getAppName(), essuserinfo.getDbName(), essuserinfo.IsLogIn(), essuserinfo.getType(), essuserinfo.getAccess(), essuserinfo.getMaxAccess(), essuserinfo.getExpiration(), essuserinfo.getLastLogin(), essuserinfo.getDbConnectTime(), essuserinfo.getFailCount(), essuserinfo.getLoginId(), essuserinfo.getDescription(), essuserinfo.getEMailID(), essuserinfo.IsLockedOut(), essuserinfo.IsPwdChgNow());
+    }
+
+    /**
+     * Groups are written through the user request, with the fields copied the other way.
+     */
+    public static void SetGroup(Connection connection, EssGroupInfo essgroupinfo)
+        throws EssMAPIException
+    {
+        EssAPISec.SetUser(connection, new EssUSERINFO(essgroupinfo.getName(), essgroupinfo.getAppName(), essgroupinfo.getDbName(), essgroupinfo.IsLogIn(), essgroupinfo.getType(), essgroupinfo.getAccess(), essgroupinfo.getMaxAccess(), essgroupinfo.getExpiration(), essgroupinfo.getLastLogin(), essgroupinfo.getDbConnectTime(), essgroupinfo.getFailCount(), essgroupinfo.getLoginId(), essgroupinfo.getDescription(), essgroupinfo.getEMailID(), essgroupinfo.IsLockedOut(), essgroupinfo.IsPwdChgNow()));
+    }
+
+    public static void CreateUser(Connection connection, String s, String s1)
+        throws EssMAPIException
+    {
+        EssAPISec.CreateUser(connection, s, s1);
+    }
+
+    public static void DeleteUser(Connection connection, String s)
+        throws EssMAPIException
+    {
+        EssAPISec.DeleteUser(connection, s);
+    }
+
+    public static void RenameUser(Connection connection, String s, String s1)
+        throws EssMAPIException
+    {
+        EssAPISec.RenameUser(connection, s, s1);
+    }
+
+    /**
+     * Groups are renamed through the same request as users.
+     */
+    public static void RenameGroup(Connection connection, String s, String s1)
+        throws EssMAPIException
+    {
+        EssAPISec.RenameUser(connection, s, s1);
+    }
+
+    public static void ExportToFile(Connection connection, String s, String s1, String s2, short word0, short word1)
+        throws EssMAPIException
+    {
+        EssAPIFile.ExportToFile(connection, s, s1, s2, word0, word1);
+    }
+
+    public static String[] ListFilters(Connection connection, String s, String s1)
+        throws EssMAPIException
+    {
+        return EssAPISec.ListFilters(connection, s, s1);
+    }
+
+    public static EssFilter GetFilter(Connection connection, String s, String s1, String s2)
+        throws EssMAPIException
+    {
+        return EssAPISec.GetFilter(connection, s, s1, s2);
+    }
+
+    public static EssFilterRow GetFilterRow(Connection connection)
+        throws EssMAPIException
+    {
+        return EssAPISec.GetFilterRow(connection);
+    }
+
+    public static void DeleteFilter(Connection connection, String s, String s1, String s2)
+        throws EssMAPIException
+    {
+        EssAPISec.DeleteFilter(connection, s, s1, s2);
+    }
+
+    public static void CopyFilter(Connection connection, Connection connection1, String s, String s1, String s2, String s3, String s4, String s5)
+        throws EssMAPIException
+    {
+        EssAPISec.CopyFilter(connection, connection1, s, s1, s2, s3, s4, s5);
+    }
+
+    public static void SetFilter(Connection connection, String s, String s1, String s2, boolean flag, short word0)
+        throws EssMAPIException
+    {
+        EssAPISec.SetFilter(connection, s, s1, s2, flag, word0);
+    }
+
+    public static void CreateFilter(Connection connection, String s, String s1, String s2, boolean flag, short word0)
+        throws EssMAPIException
+    {
+        EssAPISec.CreateFilter(connection, s, s1, s2, flag, word0);
+    }
+
+    public static void SetFilterRow(Connection connection, String s, short word0)
+        throws EssMAPIException
+    {
+        EssAPISec.SetFilterRow(connection, s, word0);
+    }
+
+    public static String[] GetFilterList(Connection connection, String s, String s1, String s2)
+        throws EssMAPIException
+    {
+        return EssAPISec.GetFilterList(connection, s, s1, s2);
+    }
+
+    public static void SetFilterList(Connection connection, String s, String s1, String s2, String as[])
+        throws EssMAPIException
+    {
+        EssAPISec.SetFilterList(connection, s, s1, s2, as);
+    }
+
+    public static void RenameFilter(Connection connection, String s, String s1, String s2, String s3)
+        throws EssMAPIException
+    {
+        EssAPISec.RenameFilter(connection, s, s1, s2, s3);
+    }
+
+    public static void VerifyFilter(Connection connection, String s, String s1)
+        throws EssMAPIException
+    {
+        EssAPISec.VerifyFilter(connection, s, s1);
+    }
+
+    public static void VerifyFilterRow(Connection connection, String s)
+        throws EssMAPIException
+    {
+        EssAPISec.VerifyFilterRow(connection, s);
+    }
+
+    public static EssDBINFO GetDatabaseInfo(Connection connection, String s, String s1)
+        throws EssMAPIException
+    {
+        return EssAPIApp.GetDatabaseInfo(connection, s, s1);
+    }
+
+    public static EssDBINFO[] GetDatabaseInfoEx(Connection connection, String s, String s1)
+        throws EssMAPIException
+    {
+        return EssAPIApp.GetDatabaseInfoEx(connection, s, s1);
+    }
+
+    public static String GetDatabaseNote(Connection connection, String s, String s1)
+        throws EssMAPIException
+    {
+        return EssAPIApp.GetDatabaseNote(connection, s, s1);
+    }
+
+    public static void DeleteVariable(Connection connection, EssVARIABLE essvariable)
+        throws EssMAPIException
+    {
+        EssAPISec.DeleteVariable(connection, essvariable);
+    }
+
+    public static EssVARIABLE GetVariable(Connection connection, EssVARIABLE essvariable)
+        throws EssMAPIException
+    {
+        return EssAPISec.GetVariable(connection, essvariable);
+    }
+
+    public static EssVARIABLE[] ListVariables(Connection connection, EssVARIABLE essvariable)
+        throws EssMAPIException
+    {
+        return EssAPISec.ListVariables(connection, essvariable);
+    }
+
+    public static void DeleteGroup(Connection connection, String s)
+        throws EssMAPIException
+    {
+        EssAPISec.DeleteGroup(connection, s);
+    }
+
+    public static void DeleteFromGroup(Connection connection, String s, String s1)
+        throws EssMAPIException
+    {
+        EssAPISec.DeleteFromGroup(connection, s, s1);
+    }
+
+    public static void CreateVariable(Connection connection, EssVARIABLE essvariable)
+        throws EssMAPIException
+    {
+        EssAPISec.CreateVariable(connection, essvariable);
+    }
+
+    public static void CreateGroup(Connection connection, String s)
+        throws EssMAPIException
+    {
+        EssAPISec.CreateGroup(connection, s);
+    }
+
+    public static void AddToGroup(Connection connection, String s, String s1)
+        throws IllegalArgumentException, EssMAPIException
+    {
+        EssAPISec.AddToGroup(connection, s, s1);
+    }
+
+    public static void BuildDimStart(Connection connection)
+        throws EssMAPIException
+    {
+        EssAPIData.BuildDimStart(connection);
+    }
+
+    public static long PartitionApplyOtlChangeFile(Connection connection, short word0, String as[])
+        throws EssMAPIException
+    {
+        return EssAPIMCube.PartitionApplyOtlChangeFile(connection, word0, as);
+    }
+
+    public static long PartitionCloseDefFile(Connection connection, int i)
+        throws EssMAPIException
+    {
+        return EssAPIMCube.PartitionCloseDefFile(connection, i);
+    }
+
+    public static long PartitionReplaceDefFile(Connection connection)
+        throws EssMAPIException
+    {
+        return EssAPIMCube.PartitionReplaceDefFile(connection);
+    }
+
+    public static short PartitionValidateLocal(Connection connection, short word0)
+        throws EssMAPIException
+    {
+        return EssAPIMCube.PartitionValidateLocal(connection);
+    }
+
+    public static double PartitionGetAreaCellCount(Connection connection, String s)
+        throws EssMAPIException
+    {
+        return EssAPIMCube.PartitionGetAreaCellCount(connection, s);
+    }
+
+    public static EssPARTINFO[] PartitionGetList(Connection connection, EssPARTSLCT essPARTslct)
+        throws EssMAPIException
+    {
+        return EssAPIMCube.PartitionGetList(connection, essPARTslct);
+    }
+
+    public static EssPARTOTLCHGFILE PartitionGetOtlChanges(Connection connection, EssPARTOTLQUERY essPARTotlquery)
+        throws EssMAPIException
+    {
+        return EssAPIMCube.PartitionGetOtlChanges(connection, essPARTotlquery);
+    }
+
+    public static long PartitionGetReplCells(Connection connection, EssPARTREPL essPARTrepl)
+        throws EssMAPIException
+    {
+        return EssAPIMCube.PartitionGetReplCells(connection, essPARTrepl);
+    }
+
+    public static EssPartitionDefFileInfo PartitionNewDefFile(Connection connection, String s, EssPARTCONNECTINFO essPARTconnectinfo)
+        throws EssMAPIException
+    {
+        return EssAPIMCube.PartitionNewDefFile(connection, s, essPARTconnectinfo);
+    }
+
+    public static EssPartitionDefFileInfo PartitionOpenDefFile(Connection connection, String s)
+        throws EssMAPIException
+    {
+        return EssAPIMCube.PartitionOpenDefFile(connection, s);
+    }
+
+    public static long PartitionPurgeOtlChangeFile(Connection connection, EssPARTDEFINED essPARTdefined, long l)
+        throws EssMAPIException
+    {
+        return EssAPIMCube.PartitionPurgeOtlChangeFile(connection, essPARTdefined, l);
+    }
+
+    public static EssPART PartitionReadDefFile(Connection connection, int i)
+        throws EssMAPIException
+    {
+        return EssAPIMCube.PartitionReadDefFile(connection, i);
+    }
+
+    public static long PartitionResetOtlChangeTime(Connection connection, EssPARTDEFINED essPARTdefined1, EssPARTDEFINED essPARTdefined2)
+        throws EssMAPIException
+    {
+        return EssAPIMCube.PartitionResetOtlChangeTime(connection, essPARTdefined1, essPARTdefined2);
+    }
+
+    public static long PartitionWriteDefFile(Connection connection, int i, EssPART essPART)
+        throws EssMAPIException
+    {
+        return EssAPIMCube.PartitionWriteDefFile(connection, i, essPART);
+    }
+
+    public static void PartitionPutReplCells(Connection connection, EssPARTREPL essPARTrepl)
+        throws EssMAPIException
+    {
+        EssAPIMCube.PartitionPutReplCells(connection, essPARTrepl);
+    }
+
+    public static EssPARTDEFInvalid[] PartitionValidateDefinition(Connection connection, EssPARTSLCTValidate essPARTslctvalidate, String s)
+        throws EssMAPIException
+    {
+        return EssAPIMCube.PartitionValidateDefinition(connection, essPARTslctvalidate, s);
+    }
+
+    public static void PartitionApplyOtlChangeRecs(Connection connection, EssPARTOTLSelectApply essPARTotlselectapply)
+        throws EssMAPIException
+    {
+        EssAPIMCube.PartitionApplyOtlChangeRecs(connection, essPARTotlselectapply);
+    }
+
+    public static EssPARTOTLREAD PartitionReadOtlChangeFile(Connection connection, EssPARTOTLSELECTCHG essPARTotlselectchg)
+        throws EssMAPIException
+    {
+        return EssAPIMCube.PartitionReadOtlChangeFile(connection, essPARTotlselectchg);
+    }
+
+    public static EssCalcLIST GetCalcList(Connection connection, String s, String s1, String s2)
+        throws EssMAPIException
+    {
+        return EssAPISec.GetCalcList(connection, s, s1, s2);
+    }
+
+    public static void ExecuteMdxQuery(Connection connection, long l, String s)
+        throws EssMAPIException
+    {
+        EssAPIRept.ExecuteMdxQuery(connection, l, s);
+    }
+
+    public static void ReportMdxFile(Connection connection, Connection connection1, String s, String s1, String s2, boolean flag, boolean flag1, long l)
+        throws EssMAPIException
+    {
+        EssAPIRept.ReportMdxFile(connection, connection1, s, s1, s2, flag, flag1, l);
+    }
+
+    /**
+     * Runs the query, then drains every reply chunk into one String decoded with the platform
+     * default charset.
+     */
+    public static String ExecuteMdxQueryComplete(Connection connection, long l, String s)
+        throws EssMAPIException
+    {
+        EssAPIRept.ExecuteMdxQuery(connection, l, s);
+        byte abyte0[] = new byte[20480];
+        int i = 0;
+        byte abyte1[] = null;
+        // The loop ends when the helper returns null.
+        while((abyte1 = GetStringAsByteArray(connection)) != null) 
+        {
+            // The buffer grows by doubling when the next chunk would not fit. For example, with
+            // 20000 bytes held, a 1000-byte chunk grows the buffer from 20480 to 40960.
+            if(abyte1.length + i > abyte0.length)
+            {
+                byte abyte2[] = new byte[2 * abyte0.length];
+                System.arraycopy(abyte0, 0, abyte2, 0, i);
+                abyte0 = abyte2;
+                abyte2 = null;
+            }
+            System.arraycopy(abyte1, 0, abyte0, i, abyte1.length);
+            i += abyte1.length;
+        }
+        return new String(abyte0, 0, i);
+    }
+
+    /**
+     * Same draining pattern as ExecuteMdxQueryComplete, after a file-based MDX report.
+     */
+    public static String ReportMdxFileComplete(Connection connection, Connection connection1, String s, String s1, String s2, boolean flag, boolean flag1, long l)
+        throws EssMAPIException
+    {
+        EssAPIRept.ReportMdxFile(connection, connection1, s, s1, s2, flag, flag1, l);
+        byte abyte0[] = new byte[20480];
+        int i = 0;
+        byte abyte1[] = null;
+        while((abyte1 = GetStringAsByteArray(connection)) != null) 
+        {
+            if(abyte1.length + i > abyte0.length)
+            {
+                byte abyte2[] = new byte[2 * abyte0.length];
+                System.arraycopy(abyte0, 0, abyte2, 0, i);
+                abyte0 = abyte2;
+                abyte2 = null;
+            }
+            System.arraycopy(abyte1, 0, abyte0, i, abyte1.length);
+            i += abyte1.length;
+        }
+        return new String(abyte0, 0, i);
+    }
+
+    public static void ReportFile(Connection connection, Connection connection1, String s, String s1, String s2, boolean flag, boolean flag1)
+        throws EssMAPIException
+    {
+        EssAPIFile.ReportFile(connection, connection1, s, s1, s2, flag, flag1);
+    }
+
+    /**
+     * Same draining pattern, after a file-based report.
+     */
+    public static String ReportFileComplete(Connection connection, Connection connection1, String s, String s1, String s2, boolean flag, boolean flag1)
+        throws EssMAPIException
+    {
+        EssAPIFile.ReportFile(connection, connection1, s, s1, s2, flag, flag1);
+        byte abyte0[] = new byte[20480];
+        int i = 0;
+        byte abyte1[] = null;
+        while((abyte1 = GetStringAsByteArray(connection)) != null) 
+        {
+            if(abyte1.length + i > abyte0.length)
+            {
+                byte abyte2[] = new byte[2 * abyte0.length];
+                System.arraycopy(abyte0, 0, abyte2, 0, i);
+                abyte0 = abyte2;
+                abyte2 = null;
+            }
+            System.arraycopy(abyte1, 0, abyte0, i, abyte1.length);
+            i += abyte1.length;
+        }
+        return new String(abyte0, 0, i);
+    }
+
+    public static String Report(Connection connection, boolean flag, boolean flag1, String s)
+        throws EssMAPIException
+    {
+        return EssAPIRept.Report(connection, flag, flag1, s);
+    }
+
+    /**
+     * Same draining pattern, after a string report.
+     */
+    public static String ReportComplete(Connection connection, boolean flag, boolean flag1, String s)
+        throws EssMAPIException
+    {
+        EssAPIRept.Report(connection, flag, flag1, s);
+        byte abyte0[] = new byte[20480];
+        int i = 0;
+        byte abyte1[] = null;
+        while((abyte1 = GetStringAsByteArray(connection)) != null) 
+        {
+            if(abyte1.length + i > abyte0.length)
+            {
+                byte abyte2[] = new byte[2 * abyte0.length];
+                System.arraycopy(abyte0, 0, abyte2, 0, i);
+                abyte0 = abyte2;
+                abyte2 = null;
+            }
+            System.arraycopy(abyte1, 0, abyte0, i, abyte1.length);
+            i += abyte1.length;
+        }
+        return new String(abyte0, 0, i);
+    }
+
+    public static void BeginReport(Connection connection, boolean flag, boolean flag1)
+        throws EssMAPIException
+    {
+        EssAPIRept.BeginReport(connection, flag, flag1);
+    }
+
+    public static void EndReport(Connection connection)
+        throws EssMAPIException
+    {
+        EssAPIRept.EndReport(connection);
+    }
+
+    public static void Update(Connection connection, boolean flag, boolean flag1, String s)
+        throws EssMAPIException
+    {
+        EssAPIRept.Update(connection, flag, flag1, s);
+    }
+
+    public static void BeginUpdate(Connection connection, boolean flag, boolean flag1)
+        throws EssMAPIException
+    {
+        EssAPIRept.BeginUpdate(connection, flag, flag1);
+    }
+
+    public static void EndUpdate(Connection connection)
+        throws EssMAPIException
+    {
+        EssAPIRept.EndUpdate(connection);
+    }
+
+    public static void SendString(Connection connection, String s)
+        throws EssMAPIException
+    {
+        EssAPIRept.SendString(connection, s);
+    }
+
+    public static String GetString(Connection connection)
+        throws EssMAPIException
+    {
+        return EssAPIRept.GetString(connection);
+    }
+
+    public static byte[] GetStringAsByteArray(Connection connection)
+        throws EssMAPIException
+    {
+        return EssAPIRept.GetStringAsByteArray(connection);
+    }
+
+    public static void Calc(Connection connection, boolean flag, String s)
+        throws EssMAPIException
+    {
+        EssAPIRept.Calc(connection, flag, s);
+    }
+
+    public static void BeginCalc(Connection connection, boolean flag)
+        throws EssMAPIException
+    {
+        EssAPIRept.BeginCalc(connection, flag);
+    }
+
+    public static void EndCalc(Connection connection)
+        throws EssMAPIException
+    {
+        EssAPIRept.EndCalc(connection);
+    }
+
+    public static void DefaultCalc(Connection connection)
+        throws EssMAPIException
+    {
+        EssAPIRept.DefaultCalc(connection);
+    }
+
+    public static String GetDefaultCalc(Connection connection)
+        throws EssMAPIException
+    {
+        return EssAPIRept.GetDefaultCalc(connection);
+    }
+
+    public static void SetDefaultCalc(Connection connection, String s)
+        throws EssMAPIException
+    {
+        EssAPIRept.SetDefaultCalc(connection, s);
+    }
+
+    public static void CreateLocationAlias(Connection connection, String s, String s1, String s2, String s3, String s4, String s5)
+        throws EssMAPIException
+    {
+        EssAPIRept.CreateLocationAlias(connection, s, s1, s2, s3, s4, s5);
+    }
+
+    public static void DeleteLocationAlias(Connection connection, String s)
+        throws EssMAPIException
+    {
+        EssAPIRept.DeleteLocationAlias(connection, s);
+    }
+
+    public static EssMBRALT[] DisplayAlias(Connection connection, String s)
+        throws EssMAPIException
+    {
+        return EssAPIRept.DisplayAlias(connection, s);
+    }
+
+    public static EssLocationAlias GetLocationAliasList(Connection connection)
+        throws EssMAPIException
+    {
+        return EssAPIRept.GetLocationAliasList(connection);
+    }
+
+    public static void LROAddObject(Connection connection, String as[], short word0, EssLRODESC essdesc)
+        throws EssMAPIException
+    {
+        EssAPIRept.LROAddObject(connection, as, word0, essdesc);
+    }
+
+    public static EssLRODESC LROGetObject(Connection connection, EssLROHANDLE essgrohandle, String s, short word0)
+        throws EssMAPIException
+    {
+        return EssAPIRept.LROGetObject(connection, essgrohandle, s, word0);
+    }
+
+    public static EssLRODESC[] LROPurgeObjects(Connection connection, String s, long l)
+        throws EssMAPIException
+    {
+        return EssAPIRept.LROPurgeObjects(connection, s, l);
+    }
+
+    public static EssLRODESC[] LRODeleteCellObjects(Connection connection, String as[])
+        throws EssMAPIException
+    {
+        return EssAPIRept.LRODeleteCellObjects(connection, as);
+    }
+
+    public static EssLRODESC[] LROGetCatalog(Connection connection, String as[])
+        throws EssMAPIException
+    {
+        return EssAPIRept.LROGetCatalog(connection, as);
+    }
+
+    public static EssLRODESC[] LROListObjects(Connection connection, String s, long l)
+        throws EssMAPIException
+    {
+        return EssAPIRept.LROListObjects(connection, s, l);
+    }
+
+    public static void SetDefaultCalcFile(Connection connection, Connection connection1, String s, String s1, String s2)
+        throws EssMAPIException
+    {
+        EssAPIFile.SetDefaultCalcFile(connection, connection1, s, s1, s2);
+    }
+
+    public static void BeginDataload(Connection connection, boolean flag, boolean flag1, boolean flag2, EssOBJDEF essobjdef)
+        throws EssMAPIException
+    {
+        EssAPIData.BeginDataload(connection, flag, flag1, flag2, essobjdef);
+    }
+
+    public static EssMBRERR[] EndDataload(Connection connection)
+        throws EssMAPIException
+    {
+        return EssAPIData.EndDataload(connection);
+    }
+
+    public static String DumpPerfStats(Connection connection)
+        throws EssMAPIException
+    {
+        return EssAPIMisc.DumpPerfStats(connection);
+    }
+
+    public static EssDBSTATS GetDatabaseStats(Connection connection, String s, String s1)
+        throws EssMAPIException
+    {
+        return EssAPIApp.GetDatabaseStats(connection, s, s1);
+    }
+
+    /**
+     * Uses the default agent port. I/O failures are printed to stdout and then rethrown with
+     * number -1.
+     */
+    public static Connection Login(String s, String s1, String s2, String s3, String s4)
+        throws EssMAPIException
+    {
+        try
+        {
+            return internalLogin(s, s1, s2, s3, s4, new EssNetClient());
+        }
+        catch(IOException ioexception)
+        {
+            System.out.println("Exception : " + ioexception.getMessage());
+            throw new EssMAPIException(ioexception.getMessage(), -1);
+        }
+    }
+
+    /**
+     * A port of 0 keeps the default agent port.
+     */
+    public static Connection Login(String s, String s1, String s2, String s3, String s4, int i)
+        throws EssMAPIException
+    {
+        try
+        {
+            EssNetClient essnetclient = new EssNetClient();
+            if(i != 0)
+                essnetclient.setAgentPort(i);
+            return internalLogin(s, s1, s2, s3, s4, essnetclient);
+        }
+        catch(IOException ioexception)
+        {
+            System.out.println("Exception : " + ioexception.getMessage());
+            throw new EssMAPIException(ioexception.getMessage(), -1);
+        }
+    }
+
+    /**
+     * Two-step login. The first request asks whether to encrypt the password. The second logs in
+     * and returns a login ID, version shorts and the user's app/db list.
+     */
+    private static Connection internalLogin(String s, String s1, String s2, String s3, String s4, EssNetClient essnetclient)
+        throws EssMAPIException
+    {
+        Connection connection = null;
+        boolean flag = false;
+        byte abyte0[] = new byte[256];
+        String s5 = null;
+        short word0 = 0;
+        try
+        {
+            int i = getSendIDFromRalnetiaIDFile();
+            essnetclient.connect(s, essnetclient.getAgentPort());
+            essnetclient.adNetSendRequest(10075, 0, i);
+            essnetclient.adNetReceiveResponse();
+            checkNetError(null, essnetclient);
+            if(((Boolean)essnetclient.adNetReceiveData((short)9)).booleanValue())
+            {
+                // Encrypted length is cast to short and becomes the byte count sent for the
+                // password.
+                word0 = (short)new ShrSec().EssEncrypt(s2, abyte0);
+                s5 = new String(abyte0, 0, word0);
+            } else
+            {
+                s5 = s2;
+            }
+            // The client is reset between the two requests, where other methods disconnect and
+            // reconnect instead.
+            essnetclient.init();
+            essnetclient.adNetSendRequest(10004, 5, i);
+            essnetclient.adNetSendData(new Boolean(false), 9, 1);
+            essnetclient.adNetSendData(s1, 10, 0);
+            essnetclient.adNetSendData(abyte0, 10, word0);
+            essnetclient.adNetSendData(new Integer(0x65000), 6, 4);
+            essnetclient.adNetSendData(new Integer(0x65000), 6, 4);
+            essnetclient.adNetReceiveResponse();
+            checkNetError(null, essnetclient);
+            int j = ((Integer)essnetclient.adNetReceiveData((short)11)).intValue();
+            short aword0[] = (short[])essnetclient.adNetReceiveData((short)4);
+            short word1 = ((Short)essnetclient.adNetReceiveData((short)4)).shortValue();
+            boolean flag1 = true;
+            // When both an app and a db are given and the list is non-empty, the login succeeds
+            // only if that pair is in the list, ignoring case. Otherwise null is returned instead
+            // of an exception. An empty list, or a missing app or db, always succeeds.
+            if(s3 != null && s4 != null && word1 > 0)
+            {
+                flag1 = false;
+                for(int k = 0; k < word1; k++)
+                {
+                    EssAppDB essappdb = (EssAppDB)essnetclient.adNetReceiveStruct((short)63);
+                    // Entries after the first match are left unread.
+                    if(!s3.equalsIgnoreCase(essappdb.getAppName()) || !s4.equalsIgnoreCase(essappdb.getDbName()))
+                        continue;
+                    flag1 = true;
+                    break;
+                }
+
+            }
+            if(flag1)
+            {
+                connection = new Connection(10L, 10L, 10L);
+                connection.setSession(essnetclient);
+                connection.setUserName(s1);
+                connection.setLoginID(j);
+                connection.setServerName(s);
+                connection.version = aword0;
+            }
+            // The client is closed before GetVersion, which opens its own connection.
+            essnetclient.close();
+            if(connection != null)
+            {
+                EssVERSION essversion = GetVersion(connection);
+                if(essversion != null)
+                    connection.setServerVersion((essversion.getRelease() << 16) | (essversion.getVersion() << 12) | (essversion.getRevision() << 8));
+            }
+            return connection;
+        }
+        catch(IOException ioexception)
+        {
+            System.out.println("Exception : " + ioexception.getMessage());
+            throw new EssMAPIException(ioexception.getMessage(), -1);
+        }
+    }
+
+    /**
+     * Makes an app and db active. The server's second returned value becomes the server port,
+     * which the link-object requests later connect to.
+     */
+    public static void SetActive(Connection connection, String s, String s1)
+        throws EssMAPIException
+    {
+        boolean flag = false;
+        if(!connection.isConnected(0, false, "SetActive", true))
+            throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
+        EssNetClient essnetclient = connection.getSession();
+        try
+        {
+            essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
+            essnetclient.adNetSendRequest(10011, 2, connection.getLoginID());
+            essnetclient.adNetSendData(s, 10, 0);
+            essnetclient.adNetSendData(s1, 10, 0);
+            essnetclient.adNetReceiveResponse();
+            checkNetError(connection, essnetclient);
+            int i = 0;
+            int j = 0;
+            Object obj = null;
+            Object obj1 = essnetclient.adNetReceiveData((short)4);
+            // Each value may arrive as Integer or Short, so both types are handled. Only the
+            // second value is kept.
+            if(obj1 instanceof Integer)
+                i = ((Integer)obj1).intValue();
+            else
+                j = ((Short)obj1).shortValue();
+            obj1 = essnetclient.adNetReceiveData((short)4);
+            if(obj1 instanceof Integer)
+                j = ((Integer)obj1).intValue();
+            else
+                j = ((Short)obj1).shortValue();
+            connection.setServerPort(j);
+            connection.setAppName(s);
+            connection.setDbName(s1);
+            essnetclient.reqDisconnect();
+            essnetclient.close();
+        }
+        catch(IOException ioexception)
+        {
+            System.out.println("Exception : " + ioexception.getMessage());
+            throw new EssMAPIException(ioexception.getMessage(), -1);
+        }
+    }
+
+    /**
+     * Clears the context handle only after the server accepted the logout.
+     */
+    public static void Logout(Connection connection)
+        throws EssMAPIException
+    {
+        boolean flag = false;
+        String s = "Logout";
+        try
+        {
+            if(!connection.isConnected(0, false, s, true))
+                throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
+            EssNetClient essnetclient = connection.getSession();
+            essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
+            essnetclient.adNetSendRequest(10001, 0, connection.getLoginID());
+            essnetclient.adNetReceiveResponse();
+            checkNetError(connection, essnetclient);
+            connection.setContextHandle(0L);
+            essnetclient.reqDisconnect();
+            essnetclient.close();
+        }
+        catch(IOException ioexception)
+        {
+            System.out.println("Exception : " + ioexception.getMessage());
+            throw new EssMAPIException(ioexception.getMessage(), -1);
+        }
+    }
+
+    /**
+     * Polls the state of a running process on the open session, without reconnecting. The result
+     * starts at 1 when nothing is read.
+     */
+    public static EssPROCSTATE GetProcessState(Connection connection)
+        throws EssMAPIException
+    {
+        String s = "EssPartitionValidateLocal";
+        EssPROCSTATE essprocstate = new EssPROCSTATE();
+        essprocstate.setState((short)1);
+        if(!connection.isConnected(3, false, s, false))
+            throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
+        EssNetClient essnetclient = connection.getSession();
+        try
+        {
+            essnetclient.adNetSendRequest(10500, 0, connection.getLoginID());
+            essnetclient.adNetReceiveResponse();
+            checkNetError(connection, essnetclient);
+            Short short1 = (Short)essnetclient.adNetReceiveStruct((short)59);
+            if(short1 != null)
+            {
+                essprocstate.setState(short1.shortValue());
+                // State 0 marks the connection idle and ends the session.
+                if(short1.shortValue() == 0)
+                {
+                    connection.setState((short)0);
+                    essnetclient.reqDisconnect();
+                    essnetclient.close();
+                }
+            }
+        }
+        catch(IOException ioexception)
+        {
+            System.out.println("Exception : " + ioexception.getMessage());
+            try
+            {
+                essnetclient.reqDisconnect();
+                essnetclient.close();
+            }
+            catch(IOException ioexception1) { }
+            throw new EssMAPIException(ioexception.getMessage(), -1);
+        }
+        return essprocstate;
+    }
+
+    /**
+     * After argument checks, local contexts return without doing anything. Remote ones send the
+     * type, app, db and name.
+     */
+    public static void LockObject(Connection connection, long l, String s, String s1, String s2)
+        throws EssMAPIException
+    {
+        boolean flag = false;
+        String s3 = "LockObject";
+        if(!connection.isConnected())
+            throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
+        EssUtilsDir.checkObjectType(connection, l, false, s3, 2);
+        EssUtilsDir.checkNull(connection, s, s3, 3);
+        EssUtilsDir.checkObjectName(connection, s2, s3, 5);
+        // A null db becomes an empty string, both here and in the object methods below.
+        if(s1 == null)
+            s1 = "";
+        if(connection.getLocal())
+            return;
+        try
+        {
+            connection.checkAgentValidity(s3);
+            EssNetClient essnetclient = connection.getSession();
+            essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
+            essnetclient.adNetSendRequest(11304, 4, connection.getLoginID());
+            essnetclient.adNetSendData(new Integer((int)l), 6, 4);
+            essnetclient.adNetSendData(s, 10, 0);
+            essnetclient.adNetSendData(s1, 10, 0);
+            essnetclient.adNetSendData(s2, 10, 0);
+            // A non-zero response code throws with the server message when there is one. Otherwise
+            // the header status decides, and a missing header counts as -1.
+            if(essnetclient.adNetReceiveResponse() != 0)
+            {
+                EssMessage essmessage = essnetclient.getLastMesg();
+                if(essmessage != null)
+                    throw new EssMAPIException(essmessage.formatMessage(), essmessage.getErrorNo());
+            }
+            EssNetPacketHeader essnetpacketheader = essnetclient.getReceiveHeader();
+            int j;
+            if(essnetpacketheader == null)
+                j = -1;
+            else
+                j = essnetpacketheader.getStatus();
+            if(j != 0)
+                throw new EssMAPIException(EssMessage.getMsgForError(j), j);
+            essnetclient.reqDisconnect();
+            essnetclient.close();
+        }
+        catch(IOException ioexception)
+        {
+            System.out.println("Exception : " + ioexception.getMessage());
+            throw new EssMAPIException(ioexception.getMessage(), -1);
+        }
+    }
+
+    public static void UnlockObject(Connection connection, long l, String s, String s1, String s2)
+        throws EssMAPIException
+    {
+        boolean flag = false;
+        String s3 = "UnlockObject";
+        if(!connection.isConnected())
+            throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
+        EssUtilsDir.checkObjectType(connection, l, false, s3, 2);
+        EssUtilsDir.checkNull(connection, s, s3, 3);
+        EssUtilsDir.checkObjectName(connection, s2, s3, 5);
+        if(s1 == null)
+            s1 = "";
+        if(connection.getLocal())
+            return;
+        try
+        {
+            connection.checkAgentValidity(s3);
+            EssNetClient essnetclient = connection.getSession();
+            essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
+            essnetclient.adNetSendRequest(11305, 4, connection.getLoginID());
+            essnetclient.adNetSendData(new Integer((int)l), 6, 4);
+            essnetclient.adNetSendData(s, 10, 0);
+            essnetclient.adNetSendData(s1, 10, 0);
+            essnetclient.adNetSendData(s2, 10, 0);
+            if(essnetclient.adNetReceiveResponse() != 0)
+            {
+                EssMessage essmessage = essnetclient.getLastMesg();
+                if(essmessage != null)
+                    throw new EssMAPIException(essmessage.formatMessage(), essmessage.getErrorNo());
+            }
+            EssNetPacketHeader essnetpacketheader = essnetclient.getReceiveHeader();
+            int j;
+            if(essnetpacketheader == null)
+                j = -1;
+            else
+                j = essnetpacketheader.getStatus();
+            if(j != 0)
+                throw new EssMAPIException(EssMessage.getMsgForError(j), j);
+            essnetclient.reqDisconnect();
+            essnetclient.close();
+        }
+        catch(IOException ioexception)
+        {
+            System.out.println("Exception : " + ioexception.getMessage());
+            throw new EssMAPIException(ioexception.getMessage(), -1);
+        }
+    }
+
+    /**
+     * For local contexts, the object file is created, with any missing directories, or checked to
+     * be writable. Failure throws 1030201.
+     */
+    public static void CreateObject(Connection connection, long l, String s, String s1, String s2)
+        throws EssMAPIException
+    {
+        boolean flag = false;
+        String s3 = "CreateObject";
+        if(!connection.isConnected())
+            throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
+        EssUtilsDir.checkObjectType(connection, l, false, s3, 2);
+        EssUtilsDir.checkAppName(connection, s, s3, 3);
+        EssUtilsDir.checkObjectName(connection, s2, s3, 5);
+        if(s1 == null)
+            s1 = "";
+        try
+        {
+            if(connection.getLocal())
+            {
+                String s4 = adGetObjPath(connection, l, s, s1, s2, true);
+                File file = new File(s4);
+                if(!file.exists() && !file.createNewFile())
+                    throw new EssMAPIException(new EssMessage(1030201, 4, s4, null));
+                if(file.exists() && !file.canWrite())
+                    throw new EssMAPIException(new EssMessage(1030201, 4, s4, null));
+            } else
+            {
+                connection.checkAgentValidity(s3);
+                EssNetClient essnetclient = connection.getSession();
+                essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
+                essnetclient.adNetSendRequest(11306, 4, connection.getLoginID());
+                essnetclient.adNetSendData(new Integer((int)l), 6, 4);
+                essnetclient.adNetSendData(s, 10, 0);
+                essnetclient.adNetSendData(s1, 10, 0);
+                essnetclient.adNetSendData(s2, 10, 0);
+                essnetclient.adNetReceiveResponse();
+                checkNetError(connection, essnetclient);
+                essnetclient.reqDisconnect();
+                essnetclient.close();
+            }
+        }
+        catch(IOException ioexception)
+        {
+            System.out.println("Exception : " + ioexception.getMessage());
+            throw new EssMAPIException(ioexception.getMessage(), -1);
+        }
+    }
+
+    /**
+     * For local contexts, the file is deleted if present. A missing file is not an error.
+     */
+    public static void DeleteObject(Connection connection, long l, String s, String s1, String s2)
+        throws EssMAPIException
+    {
+        boolean flag = false;
+        String s3 = "DeleteObject";
+        if(!connection.isConnected())
+            throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
+        EssUtilsDir.checkObjectType(connection, l, false, s3, 2);
+        EssUtilsDir.checkAppName(connection, s, s3, 3);
+        // Types with bit 0x20000 set skip the object-name check.
+        if((l & 0x20000L) == 0L)
+            EssUtilsDir.checkObjectName(connection, s2, s3, 5);
+        if(s1 == null)
+            s1 = "";
+        try
+        {
+            if(connection.getLocal())
+            {
+                String s4 = adGetObjPath(connection, l, s, s1, s2, false);
+                File file = new File(s4);
+                if(file.exists() && !file.delete())
+                    throw new EssMAPIException(new EssMessage(1030202, 4, s4, null));
+            } else
+            {
+                connection.checkAgentValidity(s3);
+                EssNetClient essnetclient = connection.getSession();
+                essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
+                essnetclient.adNetSendRequest(11307, 4, connection.getLoginID());
+                essnetclient.adNetSendData(new Integer((int)l), 6, 4);
+                essnetclient.adNetSendData(s, 10, 0);
+                essnetclient.adNetSendData(s1, 10, 0);
+                essnetclient.adNetSendData(s2, 10, 0);
+                if(essnetclient.adNetReceiveResponse() != 0)
+                {
+                    EssMessage essmessage = essnetclient.getLastMesg();
+                    if(essmessage != null)
+                        throw new EssMAPIException(essmessage.formatMessage(), essmessage.getErrorNo());
+                }
+                EssNetPacketHeader essnetpacketheader = essnetclient.getReceiveHeader();
+                int j;
+                if(essnetpacketheader == null)
+                    j = -1;
+                else
+                    j = essnetpacketheader.getStatus();
+                if(j != 0)
+                    throw new EssMAPIException(EssMessage.getMsgForError(j), j);
+                essnetclient.reqDisconnect();
+                essnetclient.close();
+            }
+        }
+        catch(IOException ioexception)
+        {
+            System.out.println("Exception : " + ioexception.getMessage());
+            throw new EssMAPIException(ioexception.getMessage(), -1);
+        }
+    }
+
+    /**
+     * For local contexts, the file is renamed inside the same db directory. Failure throws 1030203
+     * with the old name.
+     */
+    public static void RenameObject(Connection connection, long l, String s, String s1, String s2, String s3)
+        throws EssMAPIException
+    {
+        boolean flag = false;
+        String s4 = "RenameObject";
+        if(!connection.isConnected())
+            throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
+        EssUtilsDir.checkObjectType(connection, l, false, s4, 2);
+        EssUtilsDir.checkNull(connection, s, s4, 3);
+        EssUtilsDir.checkObjectName(connection, s2, s4, 5);
+        EssUtilsDir.checkObjectName(connection, s3, s4, 6);
+        if(s1 == null)
+            s1 = "";
+        try
+        {
+            if(connection.getLocal())
+            {
+                String s5 = adGetObjPath(connection, l, s, s1, s2, false);
+                File file = new File(s5);
+                String s6 = adGetObjPath(connection, l, s, s1, s3, false);
+                if(!file.renameTo(new File(s6)))
+                    throw new EssMAPIException(new EssMessage(1030203, 4, s2, null));
+            } else
+            {
+                connection.checkAgentValidity(s4);
+                EssNetClient essnetclient = connection.getSession();
+                essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
+                essnetclient.adNetSendRequest(11309, 5, connection.getLoginID());
+                essnetclient.adNetSendData(new Integer((int)l), 6, 4);
+                essnetclient.adNetSendData(s, 10, 0);
+                essnetclient.adNetSendData(s1, 10, 0);
+                essnetclient.adNetSendData(s2, 10, 0);
+                essnetclient.adNetSendData(s3, 10, 0);
+                essnetclient.adNetReceiveResponse();
+                checkNetError(connection, essnetclient);
+                essnetclient.reqDisconnect();
+                essnetclient.close();
+            }
+        }
+        catch(IOException ioexception)
+        {
+            System.out.println("Exception : " + ioexception.getMessage());
+            throw new EssMAPIException(ioexception.getMessage(), -1);
+        }
+    }
+
+    /**
+     * Downloads an object to the local path given last. Local contexts copy the file directly.
+     */
+    public static void GetObject(Connection connection, long l, String s, String s1, String s2, String s3, boolean flag)
+        throws EssMAPIException
+    {
+        boolean flag1 = false;
+        String s4 = "GetObject";
+        if(!connection.isConnected())
+            throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
+        EssUtilsDir.checkObjectType(connection, l, false, s4, 2);
+        EssUtilsDir.checkNull(connection, s, s4, 3);
+        EssUtilsDir.checkObjectName(connection, s2, s4, 5);
+        EssUtilsDir.checkNull(connection, s3, s4, 6);
+        if(s1 == null)
+            s1 = "";
+        try
+        {
+            if(!connection.getLocal())
+            {
+                // The target file is opened before the request, so a bad target path fails before
+                // any traffic.
+                RandomAccessFile randomaccessfile = new RandomAccessFile(s3, "rw");
+                connection.checkAgentValidity(s4);
+                EssNetClient essnetclient = connection.getSession();
+                essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
+                essnetclient.adNetSendRequest(11311, 5, connection.getLoginID());
+                essnetclient.adNetSendData(new Integer((int)l), 6, 4);
+                essnetclient.adNetSendData(s, 10, 0);
+                essnetclient.adNetSendData(s1, 10, 0);
+                essnetclient.adNetSendData(s2, 10, 0);
+                essnetclient.adNetSendData(new Boolean(flag), 9, 1);
+                essnetclient.adNetReceiveResponse();
+                checkNetError(connection, essnetclient);
+                byte abyte0[] = null;
+                Short short1;
+                // Each chunk arrives as a length followed by its bytes.
+                while((short1 = (Short)essnetclient.adNetReceiveData((short)4)) != null) 
+                {
+                    byte abyte1[] = (byte[])essnetclient.adNetReceiveData((short)12);
+                    // A null byte chunk ends the transfer, just as a null length does.
+                    if(abyte1 == null)
+                        break;
+                    randomaccessfile.write(abyte1);
+                }
+                randomaccessfile.close();
+                essnetclient.reqDisconnect();
+                essnetclient.close();
+            } else
+            {
+                EssUtilsDir.eSSCopyFile(connection, adGetObjPath(connection, l, s, s1, s2, false), s3);
+            }
+        }
+        catch(IOException ioexception)
+        {
+            System.out.println("Exception : " + ioexception.getMessage());
+            throw new EssMAPIException(ioexception.getMessage(), -1);
+        }
+    }
+
+    /**
+     * Uploads a local file as an object. Local contexts copy it into the db directory and create
+     * that directory if needed.
+     */
+    public static void PutObject(Connection connection, long l, String s, String s1, String s2, String s3, boolean flag)
+        throws EssMAPIException
+    {
+        boolean flag1 = false;
+        String s4 = "PutObject";
+        if(!connection.isConnected())
+            throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
+        EssUtilsDir.checkObjectType(connection, l, false, s4, 2);
+        EssUtilsDir.checkNull(connection, s, s4, 3);
+        EssUtilsDir.checkNull(connection, s2, s4, 5);
+        EssUtilsDir.checkObjectName(connection, s2, s4, 5);
+        EssUtilsDir.checkNull(connection, s3, s4, 6);
+        if(s1 == null)
+            s1 = "";
+        try
+        {
+            if(connection.getLocal())
+            {
+                EssUtilsDir.eSSCopyFile(connection, s3, adGetObjPath(connection, l, s, s1, s2, true));
+            } else
+            {
+                connection.checkAgentValidity(s4);
+                EssNetClient essnetclient = connection.getSession();
+                essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
+                essnetclient.adNetSendRequest(11303, 5, connection.getLoginID());
+                essnetclient.adNetSendData(new Integer((int)l), 6, 4);
+                essnetclient.adNetSendData(s, 10, 0);
+                essnetclient.adNetSendData(s1, 10, 0);
+                essnetclient.adNetSendData(s2, 10, 0);
+                essnetclient.adNetSendData(new Boolean(flag), 9, 1);
+                if(essnetclient.adNetReceiveResponse() != 0)
+                {
+                    EssMessage essmessage1 = essnetclient.getLastMesg();
+                    if(essmessage1 != null)
+                        throw new EssMAPIException(essmessage1.formatMessage(), essmessage1.getErrorNo());
+                }
+                // Switches the client out of fixed argument counting for the streamed chunks that
+                // follow.
+                essnetclient.setArgsCount(-1);
+                int j = 0;
+                int k = 0;
+                Object obj = null;
+                RandomAccessFile randomaccessfile = null;
+                try
+                {
+                    // Stream the file in chunks of at most 1000 bytes, each preceded by its length.
+                    randomaccessfile = new RandomAccessFile(s3, "r");
+                    j = (int)randomaccessfile.length();
+                    byte abyte2[] = new byte[1000];
+                    k = 1000;
+                    // For example, a 2500-byte file goes out as chunks of 1000, 1000 and 500. An
+                    // empty file sends only the terminator.
+                    while(j > 0) 
+                    {
+                        if(j < 1000)
+                        {
+                            abyte2 = new byte[j];
+                            k = j;
+                        }
+                        randomaccessfile.readFully(abyte2);
+                        essnetclient.adNetSendData(new Short((short)k), 4, 2);
+                        essnetclient.adNetSendData(abyte2, 12, k);
+                        j -= k;
+                    }
+                    // The null item marks the end of the stream.
+                    essnetclient.adNetSendData(null, 0, 0);
+                }
+                catch(IOException ioexception1)
+                {
+                    // Any read or send failure during streaming is reported as 1030200 with the
+                    // file path, and the file is still closed.
+                    throw new EssMAPIException(new EssMessage(1030200, 4, s3, null));
+                }
+                finally
+                {
+                    if(randomaccessfile != null)
+                        randomaccessfile.close();
+                }
+                // The server's final answer comes only after the whole file was sent.
+                if(essnetclient.adNetReceiveResponse() != 0)
+                {
+                    EssMessage essmessage2 = essnetclient.getLastMesg();
+                    throw new EssMAPIException(essmessage2);
+                }
+                essnetclient.reqDisconnect();
+                essnetclient.close();
+            }
+        }
+        catch(IOException ioexception)
+        {
+            System.out.println("Exception : " + ioexception.getMessage());
+            throw new EssMAPIException(ioexception.getMessage(), -1);
+        }
+    }
+
+    /**
+     * Updates a linked object. The mode must be 1 to 3, and descriptor types 0 and 2 accept only
+     * mode 2.
+     */
+    public static void LROUpdateObject(Connection connection, EssLROHANDLE essgrohandle, short word0, EssLRODESC essdesc)
+        throws EssMAPIException
+    {
+        boolean flag = false;
+        boolean flag1 = false;
+        boolean flag2 = false;
+        boolean flag3 = false;
+        String s = "EssLROUpdateObject";
+        if(!connection.isConnected())
+            throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
+        EssUtilsDir.checkNull(connection, essgrohandle, s, 2);
+        EssUtilsDir.checkNull(connection, essdesc, s, 4);
+        if(word0 < 1 || word0 > 3)
+            throw new EssMAPIException(new EssMessage(1030715, 4, "" + word0, null));
+        short word1 = essdesc.getObjType();
+        if(word1 == 0 && word0 != 2)
+            throw new EssMAPIException(new EssMessage(1030718, 4, "" + word0, null));
+        if(word1 == 2 && word0 != 2)
+            throw new EssMAPIException(new EssMessage(1030721, 4, "" + word0, null));
+        // Because && binds tighter than ||, a file upload is needed for mode 1, or for mode 3 with
+        // type 1.
+        if(word0 == 1 || word0 == 3 && word1 == 1)
+            flag1 = true;
+        String s1 = connection.getAppName();
+        String s2 = connection.getDbName();
+        String s3 = null;
+        flag = false;
+        flag2 = false;
+        if(flag1)
+        {
+            EssAPPState essappstate = GetApplicationState(connection, connection.getAppName());
+            if(essappstate == null)
+                throw new EssMAPIException("Cannot get Application state", -1);
+            String s4 = essdesc.getInfo()[0];
+            if(essappstate.getLroSizeLimit() > 0L)
+            {
+                File file = new File(s4);
+                long l = file.length();
+                // The app's size limit is in kilobytes. For example, a limit of 10 rejects files
+                // over 10240 bytes. A limit of 0 or less means no check.
+                if(l > essappstate.getLroSizeLimit() * 1024L)
+                    throw new EssMAPIException(new EssMessage(1030712, 4, "" + essappstate.getLroSizeLimit(), null));
+            }
+            // The file is first stored under a temporary object name and stays locked while it is
+            // uploaded.
+            s3 = EssAPIRept.eSSCreateTempObject(connection, 0x8000000L, s1, s2);
+            LockObject(connection, 0x8000000L, s1, s2, s3);
+            flag2 = true;
+            PutObject(connection, 0x8000000L, s1, s2, s3, s4, false);
+        }
+        // The server update comes before the old object file is removed, so a failed update leaves
+        // the old file in place.
+        EssReqUpdateLinkObject(connection, essgrohandle, word0, essdesc);
+        if(flag1)
+        {
+            // After the update, the old file is removed and the temporary object is renamed to the
+            // number of the descriptor's handle.
+            EssRemoveLRO(connection, essgrohandle);
+            String s5 = "" + essdesc.getHObject().getHObject();
+            flag2 = false;
+            UnlockObject(connection, 0x8000000L, s1, s2, s3);
+            RenameObject(connection, 0x8000000L, s1, s2, s3, s5);
+            flag3 = true;
+        }
+        // Unlocks, and deletes unless already renamed, when the upload path still holds the lock.
+        if(s3 != null && flag2)
+        {
+            UnlockObject(connection, 0x8000000L, s1, s2, s3);
+            if(!flag3)
+                DeleteObject(connection, 0x8000000L, s1, s2, s3);
+        }
+    }
+
+    /**
+     * The server deletes the link. The stored object file is removed only when status bit 0x10 is
+     * set in the reply.
+     */
+    public static void LRODeleteObject(Connection connection, EssLROHANDLE essgrohandle)
+        throws EssMAPIException
+    {
+        String s = "LRODeleteObject";
+        if(!connection.isConnected())
+            throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
+        EssUtilsDir.checkNull(connection, essgrohandle, s, 2);
+        EssLRODESC essdesc = EssReqDeleteLinkObject(connection, essgrohandle);
+        if(essdesc != null && (essdesc.getStatus() & 0x10) > 0)
+            EssRemoveLRO(connection, essgrohandle);
+    }
+
+    private static EssLRODESC EssReqDeleteLinkObject(Connection connection, EssLROHANDLE essgrohandle)
+        throws EssMAPIException
+    {
+        Object obj = null;
+        boolean flag = false;
+        if(!connection.isConnected())
+            throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
+        try
+        {
+            EssNetClient essnetclient = connection.getSession();
+            // Link-object requests go to the server port set by SetActive, not the agent port.
+            essnetclient.connect(connection.getServerName(), connection.getServerPort());
+            essnetclient.adNetSendRequest(15402, 1, connection.getLoginID());
+            essnetclient.adNetSendStruct(essgrohandle, 89);
+            if(essnetclient.adNetReceiveResponse() != 0)
+            {
+                EssMessage essmessage = essnetclient.getLastMesg();
+                if(essmessage != null)
+                    throw new EssMAPIException(essmessage.formatMessage(), essmessage.getErrorNo());
+            }
+            EssNetPacketHeader essnetpacketheader = essnetclient.getReceiveHeader();
+            int j;
+            if(essnetpacketheader == null)
+                j = -1;
+            else
+                j = essnetpacketheader.getStatus();
+            if(j != 0)
+                throw new EssMAPIException(EssMessage.getMsgForError(j), j);
+            EssLRODESC essdesc = (EssLRODESC)essnetclient.adNetReceiveStruct((short)88);
+            essnetclient.reqDisconnect();
+            essnetclient.close();
+            // A missing descriptor in the reply throws 1140003 instead of returning null.
+            if(essdesc == null)
+                throw new EssMAPIException(new EssMessage(1140003, 4));
+            else
+                return essdesc;
+        }
+        catch(IOException ioexception)
+        {
+            System.out.println("Exception : " + ioexception.getMessage());
+            throw new EssMAPIException(ioexception.getMessage(), -1);
+        }
+    }
+
+    private static void EssReqUpdateLinkObject(Connection connection, EssLROHANDLE essgrohandle, short word0, EssLRODESC essdesc)
+        throws EssMAPIException
+    {
+        String s = "EssReqUpdateLinkObject";
+        boolean flag = false;
+        if(!connection.isConnected())
+            throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
+        try
+        {
+            EssNetClient essnetclient = connection.getSession();
+            essnetclient.connect(connection.getServerName(), connection.getServerPort());
+            // The argument count is 3 when the descriptor is sent (mode above 1) and 2 otherwise.
+            // It must match the items written below.
+            essnetclient.adNetSendRequest(15403, word0 > 1 ? 3 : 2, connection.getLoginID());
+            essnetclient.adNetSendStruct(essgrohandle, 89);
+            essnetclient.adNetSendData(new Short(word0), 4, 2);
+            if(word0 > 1)
+                essnetclient.adNetSendStruct(essdesc, 88);
+            if(essnetclient.adNetReceiveResponse() != 0)
+            {
+                EssMessage essmessage = essnetclient.getLastMesg();
+                if(essmessage != null)
+                    throw new EssMAPIException(essmessage.formatMessage(), essmessage.getErrorNo());
+            }
+            EssNetPacketHeader essnetpacketheader = essnetclient.getReceiveHeader();
+            int i;
+            if(essnetpacketheader == null)
+                i = -1;
+            else
+                i = essnetpacketheader.getStatus();
+            if(i != 0)
+                throw new EssMAPIException(EssMessage.getMsgForError(i), i);
+            essnetclient.reqDisconnect();
+            essnetclient.close();
+        }
+        catch(IOException ioexception)
+        {
+            System.out.println("Exception : " + ioexception.getMessage());
+            throw new EssMAPIException(ioexception.getMessage(), -1);
+        }
+    }
+
+    public static void EssRemoveLRO(Connection connection, EssLROHANDLE essgrohandle)
+        throws EssMAPIException
+    {
+        String s = "EssRemoveLRO";
+        if(!connection.isConnected())
+            throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
+        EssUtilsDir.checkNull(connection, essgrohandle, s, 2);
+        // The object's file name is the handle number as text, in the active app and db.
+        String s1 = "" + essgrohandle.getHObject();
+        DeleteObject(connection, 0x8000000L, connection.getAppName(), connection.getDbName(), s1);
+    }
+
+    public static EssAPPState GetApplicationState(Connection connection, String s)
+        throws EssMAPIException, IllegalArgumentException
+    {
+        boolean flag = false;
+        EssAPPState essappstate;
+        String s1 = "GetApplicationState";
+        if(!connection.isConnected())
+            throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
+        EssUtilsDir.checkAppName(connection, s, s1, 2);
+        essappstate = null;
+        EssNetClient essnetclient = connection.getSession();
+        try
+        {
+            essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
+            essnetclient.adNetSendRequest(12001, 1, connection.getLoginID());
+            essnetclient.adNetSendData(s, 10, 0);
+            if(essnetclient.adNetReceiveResponse() != 0)
+            {
+                EssMessage essmessage = essnetclient.getLastMesg();
+                if(essmessage != null)
+                    throw new EssMAPIException(essmessage.formatMessage(), essmessage.getErrorNo());
+            }
+            EssNetPacketHeader essnetpacketheader = essnetclient.getReceiveHeader();
+            int i;
+            if(essnetpacketheader == null)
+                i = -1;
+            else
+                i = essnetpacketheader.getStatus();
+            if(i != 0)
+                throw new EssMAPIException(EssMessage.getMsgForError(i), i);
+            essappstate = (EssAPPState)essnetclient.adNetReceiveStruct((short)55);
+            essnetclient.reqDisconnect();
+            essnetclient.close();
+        }
+        catch(IOException ioexception)
+        {
+            System.out.println("Exception : " + ioexception.getMessage());
+            throw new EssMAPIException(ioexception.getMessage(), -1);
+        }
+        return essappstate;
+    }
+
+    /**
+     * Builds the local path: db directory plus name plus the type's suffix. With no app, the name
+     * is returned as given. A null name becomes "*". The flag creates missing directories.
+     */
+    public static String adGetObjPath(Connection connection, long l, String s, String s1, String s2, boolean flag)
+        throws EssMAPIException
+    {
+        if(s == null || s.length() == 0)
+            return new String(s2);
+        String s3 = adGetDbPath(connection, s, s1, flag);
+        if(s2 != null)
+            s3 = s3 + s2;
+        else
+            s3 = s3 + "*";
+        s3 = s3 + getObjSuffix(l);
+        return s3;
+    }
+
+    /**
+     * Adds the suffix for each set type bit to the caller's table and returns its total size,
+     * which includes entries that were already there.
+     */
+    public static int adGetExtensions(long l, Hashtable hashtable)
+    {
+        boolean flag = false;
+        if((l & 1L) > 0L)
+            hashtable.put(".otl", ".otl");
+        if((l & 2L) > 0L)
+            hashtable.put(".csc", ".csc");
+        if((l & 4L) > 0L)
+            hashtable.put(".rep", ".rep");
+        if((l & 8L) > 0L)
+            hashtable.put(".rul", ".rul");
+        if((l & 16L) > 0L)
+            hashtable.put(".alt", ".alt");
+        if((l & 32L) > 0L)
+            hashtable.put(".str", ".str");
+        if((l & 64L) > 0L)
+            hashtable.put(".bka", ".bka");
+        if((l & 128L) > 0L)
+            hashtable.put(".bkb", ".bkb");
+        if((l & 256L) > 0L)
+            hashtable.put(".xls", ".xls");
+        if((l & 512L) > 0L)
+            hashtable.put(".wk1", ".wk1");
+        if((l & 1024L) > 0L)
+            hashtable.put(".wk3", ".wk3");
+        if((l & 32768L) > 0L)
+            hashtable.put(".wk4", ".wk4");
+        if((l & 2048L) > 0L)
+            hashtable.put(".txt", ".txt");
+        if((l & 65536L) > 0L)
+            hashtable.put(".wiz", ".wiz");
+        if((l & 0x4000000L) > 0L)
+            hashtable.put(".sel", ".sel");
+        if((l & 0x8000000L) > 0L)
+            hashtable.put(".lro", ".lro");
+        if((l & 0x10000000L) > 0L)
+            hashtable.put(".eqd", ".eqd");
+        return hashtable.size();
+    }
+
+    /**
+     * Only single-bit type values map to a suffix. Combined or unknown values give an empty
+     * string. The long is cast to int first.
+     */
+    public static String getObjSuffix(long l)
+    {
+        String s = "";
+        switch((int)l)
+        {
+        case 1:
+            s = ".otl";
+            break;
+
+        case 2:
+            s = ".csc";
+            break;
+
+        case 4:
+            s = ".rep";
+            break;
+
+        case 8:
+            s = ".rul";
+            break;
+
+        case 16:
+            s = ".alt";
+            break;
+
+        case 32:
+            s = ".str";
+            break;
+
+        case 64:
+            s = ".bka";
+            break;
+
+        case 128:
+            s = ".bkb";
+            break;
+
+        case 256: 
+            s = ".xls";
+            break;
+
+        case 512: 
+            s = ".wk1";
+            break;
+
+        case 1024: 
+            s = ".wk3";
+            break;
+
+        case 2048: 
+            s = ".txt";
+            break;
+
+        case 32768: 
+            s = ".wk4";
+            break;
+
+        case 65536: 
+            s = ".wiz";
+            break;
+
+        case 67108864: 
+            s = ".sel";
+            break;
+
+        case 134217728: 
+            s = ".lro";
+            break;
+
+        case 268435456: 
+            s = ".eqd";
+            break;
+        }
+        return s;
+    }
+
+    /**
+     * Returns <base>/client/<app>/<db>/ with a trailing separator, so that a name can be appended
+     * directly. Empty app or db levels are skipped.
+     */
+    public static String adGetDbPath(Connection connection, String s, String s1, boolean flag)
+        throws EssMAPIException
+    {
+        String s2 = "";
+        String s3 = Constants.ARBORPATH;
+        // With no base set, a fixed default directory is used.
+        if(s3 == null)
+            s3 = "C:\\Hyperion\\Ralnetia";
+        else
+            s3 = s3.trim();
+        s3 = s3 + File.separator + "client";
+        if(!EssUtilsDir.fileExists(s3))
+        {
+            // Without the create flag, a missing level throws its own "not found" error. With the
+            // flag, a failed mkdir throws the matching "cannot create" error.
+            if(!flag)
+                throw new EssMAPIException(new EssMessage(1030205, 4, s3, null));
+            if(!(new File(s3)).mkdir())
+                throw new EssMAPIException(new EssMessage(1030204, 4, s3, null));
+        }
+        if(s != null && s.length() != 0)
+        {
+            s3 = s3 + File.separator + s;
+            if(!EssUtilsDir.fileExists(s3))
+            {
+                if(!flag)
+                    throw new EssMAPIException(new EssMessage(1030208, 4, s, null));
+                if(!(new File(s3)).mkdir())
+                    throw new EssMAPIException(new EssMessage(1030206, 4, s, null));
+            }
+        }
+        if(s1 != null && s1.length() != 0)
+        {
+            s3 = s3 + File.separator + s1;
+            if(!EssUtilsDir.fileExists(s3))
+            {
+                if(!flag)
+                    throw new EssMAPIException(new EssMessage(1030211, 4, s1, null));
+                if(!(new File(s3)).mkdir())
+                    throw new EssMAPIException(new EssMessage(1030209, 4, s1, null));
+            }
+        }
+        s3 = s3 + File.separator;
+        return s3;
+    }
+
+    /**
+     * Creates an empty temporary file in the db directory and returns only its name. The file
+     * stays on disk.
+     */
+    public static String getTempName(Connection connection, long l, String s, String s1)
+        throws EssMAPIException
+    {
+        File file = null;
+        try
+        {
+            String s2 = "GetTempName";
+            file = null;
+            String s3 = adGetDbPath(connection, s, s1, true);
+            file = File.createTempFile("ess", getObjSuffix(l), new File(s3));
+            return file.getName();
+        }
+        catch(IOException ioexception)
+        {
+            throw new EssMAPIException(ioexception.getMessage(), -1);
+        }
+    }
+
+    public static EssUserPWKey GetUserKey(Connection connection, String s)
+        throws EssMAPIException
+    {
+        EssUserPWKey essuserpwkey = null;
+        String s1 = "GetUserKey";
+        if(connection != null && connection.isConnected(0, false, s1))
+        {
+            EssUtilsDir.checkUserName(connection, s, s1, 3);
+            EssNetClient essnetclient = connection.getSession();
+            try
+            {
+                essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
+                essnetclient.adNetSendRequest(10008, 1, connection.getLoginID());
+                essnetclient.adNetSendData(s, 10, 0);
+                essnetclient.adNetReceiveResponse();
+                checkNetError(connection, essnetclient);
+                int i = ((Integer)essnetclient.adNetReceiveData((short)5)).intValue();
+                byte abyte0[] = (byte[])essnetclient.adNetReceiveData((short)0);
+                // The two-byte token arrives low byte first. For example, bytes {0x34, 0x12} give
+                // 0x1234.
+                short word0 = (short)((abyte0[1] << 8) + abyte0[0]);
+                essuserpwkey = new EssUserPWKey(i, word0);
+            }
+            catch(IOException ioexception)
+            {
+                throw new EssMAPIException(ioexception.getMessage(), -1);
+            }
+            finally
+            {
+                try
+                {
+                    essnetclient.reqDisconnect();
+                }
+                catch(IOException ioexception1) { }
+                essnetclient.close();
+            }
+        } else
+        {
+            throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
+        }
+        return essuserpwkey;
+    }
+
+    public static void SetUserKey(Connection connection, String s, EssUserPWKey essuserpwkey)
+        throws EssMAPIException
+    {
+        Object obj = null;
+        String s1 = "SetUserKey";
+        if(connection != null && connection.isConnected(0, false, s1))
+        {
+            EssUtilsDir.checkUserName(connection, s, s1, 3);
+            EssNetClient essnetclient = connection.getSession();
+            try
+            {
+                essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
+                essnetclient.adNetSendRequest(10009, 3, connection.getLoginID());
+                essnetclient.adNetSendData(s, 10, 0);
+                essnetclient.adNetSendData(new Integer((int)essuserpwkey.getKey()), 5, 4);
+                short word0 = essuserpwkey.getPlatformToken();
+                // Platform token is sent as two bytes, low byte first.
+                essnetclient.adNetSendData(new byte[] {
+                    (byte)word0, (byte)(word0 >> 8)
+                }, 0, 2);
+                essnetclient.adNetReceiveResponse();
+                checkNetError(connection, essnetclient);
+            }
+            catch(IOException ioexception)
+            {
+                throw new EssMAPIException(ioexception.getMessage(), -1);
+            }
+            finally
+            {
+                try
+                {
+                    essnetclient.reqDisconnect();
+                }
+                catch(IOException ioexception1) { }
+                essnetclient.close();
+            }
+        } else
+        {
+            throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
+        }
+    }
+
+    /**
+     * Computed locally without the server. A null or empty name throws IllegalArgumentException.
+     */
+    public static long GetPasswordKey(Connection connection, String s, short word0)
+    {
+        if(s == null || s.length() == 0)
+            throw new IllegalArgumentException();
+        else
+            return (long)EssUtils.createPWKey(s, word0);
+    }
+
+    /**
+     * Merges connections with running requests by login ID. Each connection gets its first
+     * matching request or the text "none". Requests that matched no connection are added after all
+     * connections. Returns null when both lists are empty.
+     */
+    public static EssRequestInfo[] ListConnectionsAndRequests(Connection connection, String s, String s1, String s2)
+        throws EssMAPIException
+    {
+        EssRequestInfo aessrequestinfo[] = null;
+        boolean flag = false;
+        Vector vector = new Vector();
+        EssUSERINFO aessuserinfo[] = ListConnections(connection);
+        EssRequestInfo aessrequestinfo1[] = ListRequests(connection, s, s1, s2);
+        int l = 0;
+        int k = 0;
+        if(aessuserinfo != null)
+            l = aessuserinfo.length;
+        if(aessrequestinfo1 != null)
+            k = aessrequestinfo1.length;
+        boolean aflag[] = new boolean[k];
+        for(int i = 0; i < l; i++)
+        {
+            EssUSERINFO essuserinfo = aessuserinfo[i];
+            if(essuserinfo == null)
+                continue;
+            EssRequestInfo essrequestinfo = new EssRequestInfo();
+            essrequestinfo.setUserName(essuserinfo.getName());
+            essrequestinfo.setAppName(essuserinfo.getAppName());
+            essrequestinfo.setDbName(essuserinfo.getDbName());
+            essrequestinfo.setLoginTime(essuserinfo.getLastLogin());
+            essrequestinfo.setDbConnectTime(essuserinfo.getDbConnectTime());
+            long l1 = essuserinfo.getLoginId();
+            // A login ID of -1 is reported as 0.
+            if(l1 == -1L)
+                essrequestinfo.setLoginId(0L);
+            else
+                essrequestinfo.setLoginId(l1);
+            essrequestinfo.setLoginSourceMachine("");
+            // Find the request belonging to this connection, if any.
+            int j;
+            // Scans for the first request with the same login ID. When none matches, j ends equal
+            // to k.
+            for(j = 0; j < k && l1 != aessrequestinfo1[j].getLoginId(); j++);
+            if(j == k)
+            {
+                essrequestinfo.setRequestString("none");
+            } else
+            {
+                aflag[j] = true;
+                essrequestinfo.setRequestString(aessrequestinfo1[j].getRequestString());
+                essrequestinfo.setTimeStarted(aessrequestinfo1[j].getTimeStarted());
+                essrequestinfo.setLoginSourceMachine(aessrequestinfo1[j].getLoginSourceMachine());
+                essrequestinfo.setState(aessrequestinfo1[j].getState());
+            }
+            vector.addElement(essrequestinfo);
+        }
+
+        for(int j = 0; j < k; j++)
+            if(!aflag[j])
+                vector.addElement(aessrequestinfo1[j]);
+
+        int i1 = vector.size();
+        if(i1 > 0)
+        {
+            aessrequestinfo = new EssRequestInfo[i1];
+            for(int j = 0; j < i1; j++)
+                aessrequestinfo[j] = (EssRequestInfo)vector.elementAt(j);
+
+        }
+        return aessrequestinfo;
+    }
+
+    public static EssLimits GetAPILimitsAndVersion()
+    {
+        // Fixed client limits. They are built from constants only and not fetched from the server.
+        return new EssLimits(0x65000, (byte)80, (byte)30, (byte)10, (byte)30, (byte)30, (byte)8, (byte)8, (byte)30, (byte)100, (byte)79, (byte)8, (short)255, (short)255, (short)255, (short)8191, (short)599, (short)511, (short)254, (byte)29);
+    }
+}

@@ -1,0 +1,8 @@
+package com.ralnetia.beans.main;
+
+/**
+ * Holds no members or behaviour; referenced only by name.
+ */
+public class CAPIBridge
+{
+}
