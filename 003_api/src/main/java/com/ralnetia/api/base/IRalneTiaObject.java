@@ -1,0 +1,8 @@
+package com.ralnetia.api.base;
+
+/**
+ * Common root of the API's interfaces.
+ */
+public interface IRalneTiaObject
+{
+}
