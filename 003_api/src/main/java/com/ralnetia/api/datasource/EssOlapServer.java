@@ -238,7 +238,7 @@ public class EssOlapServer
 		IRalnetia.EEssOrbPluginType plugType = IRalnetia.EEssOrbPluginType.CORBA;
 		// The parent's class is compared by name. A service parent is read as an EssApplication
 		// for its plugin type, and any other parent takes the type of the sign-on plugin.
-		if (!getParent().getClass().getName().equals("com.ralnetia.api.domain.EssService"))
+		if (!getParent().getClass().getName().equals("com.ralnetia.api.domain.EssApplication"))
 		{
 			plugType = m_olapCxt.signOnCxt.orbPlugin.getType();
 		}

@@ -257,7 +257,7 @@ public class EssApplication extends EssObject implements IEssApplication
     {
         // The collection is created on first use and reused until close() drops it.
         if (m_ralnetiaServers == null)
-            m_ralnetiaServers = (EssCollection)EssObject.create("EssOLAPAgents", 
+            m_ralnetiaServers = (EssCollection)EssObject.create("EssOlapServers", 
                     "", 2, this);
         
         return m_ralnetiaServers;

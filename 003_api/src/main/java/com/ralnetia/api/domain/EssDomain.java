@@ -40,9 +40,9 @@ public class EssDomain extends EssObject implements IEssDomain {
     {
         "EssUsers",
         "EssGroups",
-        "EssServices",
-        "EssOLAPAgents",
-        "EssEdsServers",
+        "EssApplications",
+        "EssOlapServers",
+        "EssEnterpriseServers",
         "EssDomains",
         "EssRoles",
         "EssClusters",
@@ -432,7 +432,7 @@ public class EssDomain extends EssObject implements IEssDomain {
         assertParamIsValid( 1, appName );
         refreshPropertyValues_ifNotAlreadyCached();
         // The class name passed here differs from the EssApplication type the result is cast to.
-        EssApplication app = (EssApplication)EssObject.create( "com.ralnetia.api.domain.EssService", appName, 1, this );
+        EssApplication app = (EssApplication)EssObject.create( "com.ralnetia.api.domain.EssApplication", appName, 1, this );
         m_props.countApplications++;
         return app;
     }
@@ -461,7 +461,7 @@ public class EssDomain extends EssObject implements IEssDomain {
         assertObjectIsValid();
         assertParamIsValid( 1, appName );
         // Uses the same class name as createApplication.
-        return (IEssApplication)EssObject.create( "com.ralnetia.api.domain.EssService", appName, 3, this );
+        return (IEssApplication)EssObject.create( "com.ralnetia.api.domain.EssApplication", appName, 3, this );
     }
 
     public IEssIterator getApplications()
@@ -476,7 +476,7 @@ public class EssDomain extends EssObject implements IEssDomain {
         assertParamIsValid( 1, olapSvrName );
         refreshPropertyValues_ifNotAlreadyCached();
         IEssOlapServer olapSvr = (IEssOlapServer)
-                EssObject.create("com.ralnetia.api.datasource.EssOLAPAgent", getFinalHostName(olapSvrName), 1, this );
+                EssObject.create("com.ralnetia.api.datasource.EssOlapServer", getFinalHostName(olapSvrName), 1, this );
         m_props.countOlapServers++;
         return olapSvr;
     }
@@ -505,7 +505,7 @@ public class EssDomain extends EssObject implements IEssDomain {
         assertParamIsValid( 1, olapSvrName );
         // Must resolve the name the same way createOlapServer does, or the lookup will not match
         // the created object.
-        return (IEssOlapServer)EssObject.create( "com.ralnetia.api.datasource.EssOLAPAgent", getFinalHostName(olapSvrName), 3,
+        return (IEssOlapServer)EssObject.create( "com.ralnetia.api.datasource.EssOlapServer", getFinalHostName(olapSvrName), 3,
                 this );
     }
 
@@ -521,7 +521,7 @@ public class EssDomain extends EssObject implements IEssDomain {
         hostName = assertParamIsValid( 1, hostName );
         refreshPropertyValues_ifNotAlreadyCached();
         IEssEnterpriseServer edsServer = (IEssEnterpriseServer)
-                create("com.ralnetia.api.domain.EssEdsServer", getFinalHostName(hostName), 1, this );
+                create("com.ralnetia.api.domain.EssEnterpriseServer", getFinalHostName(hostName), 1, this );
         m_props.countEdsServers++;
         return edsServer;
     }
@@ -548,7 +548,7 @@ public class EssDomain extends EssObject implements IEssDomain {
     throws EssException {
         assertObjectIsValid();
         assertParamIsValid( 1, hostName );
-        return (IEssEnterpriseServer)create( "com.ralnetia.api.domain.EssEdsServer", getFinalHostName(hostName), 3,this );
+        return (IEssEnterpriseServer)create( "com.ralnetia.api.domain.EssEnterpriseServer", getFinalHostName(hostName), 3,this );
     }
 
     public IEssIterator getEnterpriseServers()
@@ -943,10 +943,10 @@ public class EssDomain extends EssObject implements IEssDomain {
     private String getServerClassName( IEssServer.EEssServerType serverType )
     throws EssException {
         if( serverType == IEssServer.EEssServerType.ENTERPRISE_SERVER ) {
-            return "com.ralnetia.api.domain.EssEdsServer";
+            return "com.ralnetia.api.domain.EssEnterpriseServer";
         }
         if( serverType == IEssServer.EEssServerType.OLAP_SERVER ) {
-            return "com.ralnetia.api.datasource.EssOLAPAgent";
+            return "com.ralnetia.api.datasource.EssOlapServer";
         }
         throw new EssException( "Server type not supported." );
     }
