@@ -442,14 +442,14 @@ public class EssObject implements IEssExtendedObject, IEssProperties
     }
 
     /**
-     * The name under which a host is known: "localhost" and the loopback address stand for this
-     * machine and become its host name, so that both forms name the same server. Other names are
+     * The name under which a host is known: "localhost" stands for this machine and becomes its
+     * host name, so that both forms name the same server. Other names are
      * returned trimmed. If the local host name cannot be found, the name is returned as it is.
      */
     public static String getFinalHostName( String hostName )
     {
         String name = trimBothSides( hostName );
-        if ( "localhost".equalsIgnoreCase(name) || "127.0.0.1".equals(name) )
+        if ( "localhost".equalsIgnoreCase(name) )
         {
             try
             {
