@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Enumeration;
+import java.util.NoSuchElementException;
+
+public class VolumeEnumeration implements Enumeration
+{
+    private Volume volumes[];
+    private int next = 0;
+
+    public VolumeEnumeration(Volume volumes[])
+    {
+        this.volumes = volumes;
+    }
+
+    public boolean hasMoreElements()
+    {
+        return next < volumes.length;
+    }
+
+    public Object nextElement()
+    {
+        if (next >= volumes.length)
+            throw new NoSuchElementException();
+        return volumes[next++];
+    }
+}
