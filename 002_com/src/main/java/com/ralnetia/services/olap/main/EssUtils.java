@@ -252,6 +252,39 @@ public final class EssUtils
             return retString;
        }
 
+       /**
+        * getString, getBytes and getLength with an explicit charset: the
+        * given charset when bNative is set, otherwise as the forms above.
+        */
+        public static String getString(byte[] b, int off, int len, boolean bNative, String charset)
+        {
+           if (b != null && bNative && charset != null) {
+               try {
+                   return new String(b, off, len, charset);
+               }
+               catch(UnsupportedEncodingException ex) {
+               }
+           }
+           return getString(b, off, len);
+       }
+
+        public static byte[] getBytes(String s, boolean bNative, String charset)
+        {
+           if (s != null && bNative && charset != null) {
+               try {
+                   return s.getBytes(charset);
+               }
+               catch(UnsupportedEncodingException ex) {
+               }
+           }
+           return getBytes(s);
+       }
+
+        public static int getLength(String s, boolean bNative, String charset)
+        {
+           return (s == null) ? 0 : getBytes(s, bNative, charset).length;
+       }
+
        /** Determine if CPU is BIG_ENDIAN or not.
         *   @return true if BIG_ENDIAN, false if not.
         *   Note: We are looking at the system property "sun.cpu.endian" to

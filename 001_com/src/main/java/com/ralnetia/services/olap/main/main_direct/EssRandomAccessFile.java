@@ -1,7 +1,7 @@
 package com.ralnetia.services.olap.main.main_direct;
 
-import com.ralnetia.api.datasource.EssPartHeader;
 import com.ralnetia.services.olap.main.Constants;
+import com.ralnetia.services.olap.main.EssPARTHDR;
 import com.ralnetia.services.olap.main.EssUtils;
 
 import java.io.EOFException;
@@ -78,7 +78,7 @@ class EssRandomAccessFile extends RandomAccessFile {
 			m_swap = true;
 	}
 
-	private boolean m_bNative = Constants.getIfNative();
+	private boolean m_bNative = Constants.getI18N();
 
 	public void setIfNative(boolean bNative) {
 		m_bNative = bNative;
@@ -401,10 +401,14 @@ class EssRandomAccessFile extends RandomAccessFile {
 	/**
 	 * Writes the 8-byte file signature: "ABDV1", a NUL, the attribute byte and the revision byte.
 	 */
+	void eSSCreateFile() throws IOException {
+		eSSCreateFile(0);
+	}
+
 	void eSSCreateFile(int iSizeofChar) throws IOException {
 		int attr = 1;
 		final int rev = 1;
-		if (Constants.ifdefAD_UTF8()) {
+		if (!Constants.getI18N()) {
 			if (iSizeofChar > 0) {
 				// Attribute defaults to 1 and takes the character size only under the UTF-8
 				// setting with a positive size.
@@ -424,7 +428,7 @@ class EssRandomAccessFile extends RandomAccessFile {
 	// 4-byte size
 	// 2-byte part
 	// four length-prefixed strings and the 4-byte time
-	void eSSWriteHeader(int iPart, EssPartHeader header) throws IOException {
+	void eSSWriteHeader(int iPart, EssPARTHDR header) throws IOException {
 		String server = header.getServer();
 		String application = header.getApplication();
 		String database = header.getDatabase();
@@ -456,12 +460,16 @@ class EssRandomAccessFile extends RandomAccessFile {
 //	2-byte opcode
 //	2-byte revision
 //	4-byte length
+	void eSSWriteOpcode(short opCode, short uiRev) throws IOException {
+		eSSWriteOpcode(opCode, 0, uiRev);
+	}
+
 	void eSSWriteOpcode(short opCode, int uiLen, short uiRev) throws IOException {
 		writeSwapsafeShort(opCode);
 		writeSwapsafeShort(uiRev);
 		// The length field is always written so the record layout stays fixed; it is zero outside
 		// the UTF-8 rules setting.
-		if (Constants.ifdefAD_UTF8_RULES()) {
+		if (!Constants.getI18N()) {
 			writeSwapsafeInt(uiLen);
 		}
 		else {
@@ -509,8 +517,8 @@ class EssRandomAccessFile extends RandomAccessFile {
 				(verNum != 1) && (verNum != 2) || (revNum != 1);
 	}
 
-	EssPartHeader eSSReadHeader(int iPart) throws IOException {
-		EssPartHeader header = null;
+	EssPARTHDR eSSReadHeader(int iPart) throws IOException {
+		EssPARTHDR header = null;
 		// The opcode fields are read only to skip past them; their values are not checked.
 		eSSReadOpcode();
 		// Returns null when the part number differs, leaving the position after the part number.
@@ -520,7 +528,7 @@ class EssRandomAccessFile extends RandomAccessFile {
 			String database = readEssStringEx();
 			String user = readEssStringEx();
 			long time = this.readSwapsafeInt();
-			header = new EssPartHeader(server, application, database, user, time);
+			header = new EssPARTHDR(server, application, database, user, time);
 		}
 		return header;
 	}

@@ -282,7 +282,7 @@ class EssAPIMCube
         hClient.adNetSendData( new Short ((short) pMbrAttrAPIWrk.getStatus() ), 4, 2);
 
         if ( pMbrAttrAPIWrk.getCalc() == null )
-          hClient.adNetSendData( (Object)szrsrvdMemberName, 10, 0);
+          hClient.adNetSendData( szrsrvdMemberName, 10, 0);
         else
           hClient.adNetSendData( pMbrAttrAPIWrk.getCalc() , 10, 0);
 
@@ -291,7 +291,7 @@ class EssAPIMCube
         hClient.adNetSendData( new Boolean (pMbrAttrAPIWrk.getNocconvert ()) , 9, 1);
 
         if ( pMbrAttrAPIWrk.getCrMbrName () == null )
-          hClient.adNetSendData( (Object)szrsrvdMemberName, 10, 0);
+          hClient.adNetSendData( szrsrvdMemberName, 10, 0);
         else
           hClient.adNetSendData( pMbrAttrAPIWrk.getCrMbrName (), 10, 0);
 
