@@ -21,7 +21,10 @@ import com.ralnetia.services.olap.main.EssINIT;
 import com.ralnetia.services.olap.main.EssLOGIN;
 import com.ralnetia.services.olap.main.EssMAPI;
 import com.ralnetia.services.olap.main.EssMAPIException;
+import com.ralnetia.services.olap.main.*;
 import com.ralnetia.services.olap.main.main_direct.EssMAPIDir;
+
+import java.util.Vector;
 
 /**
  * Routes each main API call to one of three back ends chosen by initAPI: the JNI layer, the direct
@@ -50,10 +53,12 @@ public class EssOlapMainService {
 
 				if (s_inited == false) {
 
-					// This method selects only the Java agent or JNI; it never assigns
-					// MODEL_DIRECT.
+					// service.olap.direct selects the pure-Java client of the OLAP server
+					// (EssMAPIDir); then EssMAPI and its native library are never loaded.
 					if (mProps_p.getBooleanValue("devtest.useJavaAgent")) {
 						s_model = MODEL_JAVA_AGENT;
+					} else if (mProps_p.getBooleanValue("service.olap.direct")) {
+						s_model = MODEL_DIRECT;
 					} else {
 						s_model = MODEL_JNI;
 					}
@@ -329,14 +334,1421 @@ public class EssOlapMainService {
 	}
 
 	/**
-	 * The direct model also uses the JNI license check; the agent model always reports valid.
+	 * The license check is in the native library; the direct model, which must not load it,
+	 * reports the key invalid. The agent model always reports valid.
 	 */
 	public static boolean IsLicenseValid(String esdlicense_p) throws EssMAPIException {
-		if ((s_model == MODEL_JNI) || (s_model == MODEL_DIRECT)) {
+		if (s_model == MODEL_JNI) {
 			return EssMAPI.IsLicenseValid(esdlicense_p);
+		} else if (s_model == MODEL_DIRECT) {
+			return false;
 		} else {
 			return true;
 		}
+	}
+
+	/*
+	 * The calls below route the server framework's main API calls: the direct model goes to
+	 * EssMAPIDir with the connection the handle names, the other models to EssMAPI as before.
+	 * A call the direct client does not have fails with "not supported" (notDirect).
+	 */
+	public static long Activate(String GUID, String licensedServer_ApsURL, String conformanceVersion)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			throw notDirect();
+		}
+		return EssMAPI.Activate(GUID, licensedServer_ApsURL, conformanceVersion);
+	}
+
+	public static EssUSERINFO[] ListUsers(long lContext, String appName, String dbName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.ListUsers(getConnection(lContext), appName, dbName);
+		}
+		return EssMAPI.ListUsers(lContext, appName, dbName);
+	}
+
+	public static void CreateUser(long lContext, String userName, String password)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.CreateUser(getConnection(lContext), userName, password);
+		} else {
+			EssMAPI.CreateUser(lContext, userName, password);
+		}
+	}
+
+	public static void DeleteUser(long lContext, String userName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.DeleteUser(getConnection(lContext), userName);
+		} else {
+			EssMAPI.DeleteUser(lContext, userName);
+		}
+	}
+
+	public static void RenameUser(long lContext, String oldName, String newName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.RenameUser(getConnection(lContext), oldName, newName);
+		} else {
+			EssMAPI.RenameUser(lContext, oldName, newName);
+		}
+	}
+
+	public static EssUSERINFO GetUser(long lContext, String userName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.GetUser(getConnection(lContext), userName);
+		}
+		return EssMAPI.GetUser(lContext, userName);
+	}
+
+	public static void SetUser(long lContext, EssUSERINFO userInfo)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.SetUser(getConnection(lContext), userInfo);
+		} else {
+			EssMAPI.SetUser(lContext, userInfo);
+		}
+	}
+
+	public static void ResetUser(long lContext, String userName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.ResetUser(getConnection(lContext), userName);
+		} else {
+			EssMAPI.ResetUser(lContext, userName);
+		}
+	}
+
+	public static void SetPassword(long lContext, String userName, String password)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.SetPassword(getConnection(lContext), userName, password);
+		} else {
+			EssMAPI.SetPassword(lContext, userName, password);
+		}
+	}
+
+	public static EssUSERAPP[] GetApplicationAccess(long lContext, String userName, String appName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.GetApplicationAccess(getConnection(lContext), userName, appName);
+		}
+		return EssMAPI.GetApplicationAccess(lContext, userName, appName);
+	}
+
+	public static void SetApplicationAccess(long lContext, EssUSERAPP[] appAccess)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.SetApplicationAccess(getConnection(lContext), appAccess);
+		} else {
+			EssMAPI.SetApplicationAccess(lContext, appAccess);
+		}
+	}
+
+	public static EssUSERDB[] GetDatabaseAccess(long lContext, String userName, String appName, String dbName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.GetDatabaseAccess(getConnection(lContext), userName, appName, dbName);
+		}
+		return EssMAPI.GetDatabaseAccess(lContext, userName, appName, dbName);
+	}
+
+	public static void SetDatabaseAccess(long lContext, EssUSERDB[] dbAccess)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.SetDatabaseAccess(getConnection(lContext), dbAccess);
+		} else {
+			EssMAPI.SetDatabaseAccess(lContext, dbAccess);
+		}
+	}
+
+	public static EssCalcLIST GetCalcList(long lContext, String userName, String appName, String dbName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.GetCalcList(getConnection(lContext), userName, appName, dbName);
+		}
+		return EssMAPI.GetCalcList(lContext, userName, appName, dbName);
+	}
+
+	public static void SetCalcList(long lContext, String userName, String appName, String dbName, EssCalcLIST calcList)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.SetCalcList(getConnection(lContext), userName, appName, dbName, calcList);
+		} else {
+			EssMAPI.SetCalcList(lContext, userName, appName, dbName, calcList);
+		}
+	}
+
+	public static EssUSERINFO[] ListConnections(long lContext)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.ListConnections(getConnection(lContext));
+		}
+		return EssMAPI.ListConnections(lContext);
+	}
+
+	public static EssLOCKINFO[] ListLocks(long lContext, String appName, String dbName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.ListLocks(getConnection(lContext), appName, dbName);
+		}
+		return EssMAPI.ListLocks(lContext, appName, dbName);
+	}
+
+	public static void RemoveLocks(long lContext, String objType, String objSubType, long logIds)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.RemoveLocks(getConnection(lContext), objType, objSubType, logIds);
+		} else {
+			EssMAPI.RemoveLocks(lContext, objType, objSubType, logIds);
+		}
+	}
+
+	public static void BeginDataload(long lContext, boolean trimIfSparse, boolean recoveryServerAware, boolean shortErrors, EssOBJDEF baseRuleObject)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.BeginDataload(getConnection(lContext), trimIfSparse, recoveryServerAware, shortErrors, baseRuleObject);
+		} else {
+			EssMAPI.BeginDataload(lContext, trimIfSparse, recoveryServerAware, shortErrors, baseRuleObject);
+		}
+	}
+
+	public static void ClearDatabase(long lContext)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.ClearDatabase(getConnection(lContext));
+		} else {
+			EssMAPI.ClearDatabase(lContext);
+		}
+	}
+
+	public static void CopyDatabase(long lContext, long dstContext, String arg3, String arg4, String arg5, String arg6)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.CopyDatabase(getConnection(lContext), dstContext, arg3, arg4, arg5, arg6);
+		} else {
+			EssMAPI.CopyDatabase(lContext, dstContext, arg3, arg4, arg5, arg6);
+		}
+	}
+
+	public static void CreateDatabase(long lContext, String appName, String dbName, short dbType)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.CreateDatabase(getConnection(lContext), appName, dbName, dbType);
+		} else {
+			EssMAPI.CreateDatabase(lContext, appName, dbName, dbType);
+		}
+	}
+
+	public static void DeleteDatabase(long lContext, String appName, String dbName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.DeleteDatabase(getConnection(lContext), appName, dbName);
+		} else {
+			EssMAPI.DeleteDatabase(lContext, appName, dbName);
+		}
+	}
+
+	public static EssMBRERR[] EndDataload(long lContext)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.EndDataload(getConnection(lContext));
+		}
+		return EssMAPI.EndDataload(lContext);
+	}
+
+	public static EssAPPDB[] ListCurrencyDatabases(long lContext, String dbName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.ListCurrencyDatabases(getConnection(lContext), dbName);
+		}
+		return EssMAPI.ListCurrencyDatabases(lContext, dbName);
+	}
+
+	public static void LoadDatabase(long lContext, String appName, String dbName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.LoadDatabase(getConnection(lContext), appName, dbName);
+		} else {
+			EssMAPI.LoadDatabase(lContext, appName, dbName);
+		}
+	}
+
+	public static void RenameDatabase(long lContext, String appName, String oldName, String newName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.RenameDatabase(getConnection(lContext), appName, oldName, newName);
+		} else {
+			EssMAPI.RenameDatabase(lContext, appName, oldName, newName);
+		}
+	}
+
+	public static void SetDatabaseNote(long lContext, String appName, String dbName, String note)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.SetDatabaseNote(getConnection(lContext), appName, dbName, note);
+		} else {
+			EssMAPI.SetDatabaseNote(lContext, appName, dbName, note);
+		}
+	}
+
+	public static void SetDatabaseState(long lContext, String appName, String dbName, EssDBSTATE dbState)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.SetDatabaseState(getConnection(lContext), appName, dbName, dbState);
+		} else {
+			EssMAPI.SetDatabaseState(lContext, appName, dbName, dbState);
+		}
+	}
+
+	public static void UnloadDatabase(long lContext, String appName, String dbName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.UnloadDatabase(getConnection(lContext), appName, dbName);
+		} else {
+			EssMAPI.UnloadDatabase(lContext, appName, dbName);
+		}
+	}
+
+	public static void ValidateDB(long lContext, String appName, String dbName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.ValidateDB(getConnection(lContext), appName, dbName);
+		} else {
+			EssMAPI.ValidateDB(lContext, appName, dbName);
+		}
+	}
+
+	public static String Report(long lContext, boolean expand, boolean preserveAM, String reportScript)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.Report(getConnection(lContext), expand, preserveAM, reportScript);
+		}
+		return EssMAPI.Report(lContext, expand, preserveAM, reportScript);
+	}
+
+	public static void BeginReport(long lContext, boolean expand, boolean preserveAM)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.BeginReport(getConnection(lContext), expand, preserveAM);
+		} else {
+			EssMAPI.BeginReport(lContext, expand, preserveAM);
+		}
+	}
+
+	public static void EndReport(long lContext)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.EndReport(getConnection(lContext));
+		} else {
+			EssMAPI.EndReport(lContext);
+		}
+	}
+
+	public static void Update(long lContext, boolean expand, boolean preserveAM, String updateValue)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.Update(getConnection(lContext), expand, preserveAM, updateValue);
+		} else {
+			EssMAPI.Update(lContext, expand, preserveAM, updateValue);
+		}
+	}
+
+	public static void BeginUpdate(long lContext, boolean expand, boolean preserveAM)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.BeginUpdate(getConnection(lContext), expand, preserveAM);
+		} else {
+			EssMAPI.BeginUpdate(lContext, expand, preserveAM);
+		}
+	}
+
+	public static void EndUpdate(long lContext)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.EndUpdate(getConnection(lContext));
+		} else {
+			EssMAPI.EndUpdate(lContext);
+		}
+	}
+
+	public static String GetString(long lContext)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.GetString(getConnection(lContext));
+		}
+		return EssMAPI.GetString(lContext);
+	}
+
+	public static void SendString(long lContext, String reportInput)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.SendString(getConnection(lContext), reportInput);
+		} else {
+			EssMAPI.SendString(lContext, reportInput);
+		}
+	}
+
+	public static void Calc(long lContext, boolean recovery, String calcScript)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.Calc(getConnection(lContext), recovery, calcScript);
+		} else {
+			EssMAPI.Calc(lContext, recovery, calcScript);
+		}
+	}
+
+	public static void BeginCalc(long lContext, boolean recovery)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.BeginCalc(getConnection(lContext), recovery);
+		} else {
+			EssMAPI.BeginCalc(lContext, recovery);
+		}
+	}
+
+	public static void EndCalc(long lContext)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.EndCalc(getConnection(lContext));
+		} else {
+			EssMAPI.EndCalc(lContext);
+		}
+	}
+
+	public static void DefaultCalc(long lContext)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.DefaultCalc(getConnection(lContext));
+		} else {
+			EssMAPI.DefaultCalc(lContext);
+		}
+	}
+
+	public static String GetDefaultCalc(long lContext)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.GetDefaultCalc(getConnection(lContext));
+		}
+		return EssMAPI.GetDefaultCalc(lContext);
+	}
+
+	public static void SetDefaultCalc(long lContext, String string)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.SetDefaultCalc(getConnection(lContext), string);
+		} else {
+			EssMAPI.SetDefaultCalc(lContext, string);
+		}
+	}
+
+	public static long CreateLocalContext(long lContext, String appName, String dbName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return registerConnection(EssMAPIDir.CreateLocalContext(appName, dbName));
+		}
+		return EssMAPI.CreateLocalContext(lContext, appName, dbName);
+	}
+
+	public static void DeleteLocalContext(long lContext)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.DeleteLocalContext(getConnection(lContext));
+			releaseConnection(lContext);
+		} else {
+			EssMAPI.DeleteLocalContext(lContext);
+		}
+	}
+
+	public static long GetAPIVersion()
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.GetAPIVersion();
+		}
+		return EssMAPI.GetAPIVersion();
+	}
+
+	public static EssVERSION GetVersion(long lContext)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.GetVersion(getConnection(lContext));
+		}
+		return EssMAPI.GetVersion(lContext);
+	}
+
+	public static EssLOGIN LoginSetPassword(long lContext, String userName, String password, String host, String passChange)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return new EssLOGIN(registerConnection(EssMAPIDir.LoginSetPassword(userName, password, host, passChange)), null);
+		}
+		return EssMAPI.LoginSetPassword(lContext, userName, password, host, passChange);
+	}
+
+	public static void LogoutUser(long lContext, long logId)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.LogoutUser(getConnection(lContext), logId);
+		} else {
+			EssMAPI.LogoutUser(lContext, logId);
+		}
+	}
+
+	public static long LogSize(long lContext, boolean extended, String machineName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.LogSize(getConnection(lContext), extended, machineName);
+		}
+		return EssMAPI.LogSize(lContext, extended, machineName);
+	}
+
+	public static void ShutdownServer(long lContext, String userName, String password, String host)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.ShutdownServer(userName, password, host);
+		} else {
+			EssMAPI.ShutdownServer(lContext, userName, password, host);
+		}
+	}
+
+	public static void ValidateHCtx(long lContext)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.ValidateHCtx(getConnection(lContext));
+		} else {
+			EssMAPI.ValidateHCtx(lContext);
+		}
+	}
+
+	public static void WriteToLogFile(long lContext, boolean mustBeWritten, String logstring)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.WriteToLogFile(getConnection(lContext), mustBeWritten, logstring);
+		} else {
+			EssMAPI.WriteToLogFile(lContext, mustBeWritten, logstring);
+		}
+	}
+
+	public static EssPROCSTATE GetProcessState(long lContext)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.GetProcessState(getConnection(lContext));
+		}
+		return EssMAPI.GetProcessState(lContext);
+	}
+
+	public static void CancelProcess(long lContext)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.CancelProcess(getConnection(lContext));
+		} else {
+			EssMAPI.CancelProcess(lContext);
+		}
+	}
+
+	public static void GetLogFile(long lContext, String logFileToRetrieve, long logFileSize, String destinationFile)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.GetLogFile(getConnection(lContext), logFileToRetrieve, logFileSize, destinationFile);
+		} else {
+			EssMAPI.GetLogFile(lContext, logFileToRetrieve, logFileSize, destinationFile);
+		}
+	}
+
+	public static void DeleteLogFile(long lContext, String Filename)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.DeleteLogFile(getConnection(lContext), Filename);
+		} else {
+			EssMAPI.DeleteLogFile(lContext, Filename);
+		}
+	}
+
+	public static EssGLOBAL GetGlobalState(long lContext)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.GetGlobalState(getConnection(lContext));
+		}
+		return EssMAPI.GetGlobalState(lContext);
+	}
+
+	public static void SetGlobalState(long lContext, EssGLOBAL g)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.SetGlobalState(getConnection(lContext), g);
+		} else {
+			EssMAPI.SetGlobalState(lContext, g);
+		}
+	}
+
+	public static void SetPath(String path)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.SetPath(path);
+		} else {
+			EssMAPI.SetPath(path);
+		}
+	}
+
+	public static String GetLocalPath(long lContext, long type, String arg3, String arg4, String arg5, boolean arg6)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.GetLocalPath(getConnection(lContext), type, arg3, arg4, arg5, arg6);
+		}
+		return EssMAPI.GetLocalPath(lContext, type, arg3, arg4, arg5, arg6);
+	}
+
+	public static EssOBJINFO[] ListObjects(long lContext, long objType, String appName, String dbName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.ListObjects(getConnection(lContext), objType, appName, dbName);
+		}
+		return EssMAPI.ListObjects(lContext, objType, appName, dbName);
+	}
+
+	public static EssOBJINFO GetObjectInfo(long lContext, long objType, String appName, String dbName, String objName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.GetObjectInfo(getConnection(lContext), objType, appName, dbName, objName);
+		}
+		return EssMAPI.GetObjectInfo(lContext, objType, appName, dbName, objName);
+	}
+
+	public static void GetObject(long lContext, long objType, String appName, String dbName, String objName, String fileName, boolean logSize)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.GetObject(getConnection(lContext), objType, appName, dbName, objName, fileName, logSize);
+		} else {
+			EssMAPI.GetObject(lContext, objType, appName, dbName, objName, fileName, logSize);
+		}
+	}
+
+	public static void PutObject(long lContext, long objType, String arg3, String arg4, String arg5, String arg6, boolean arg7)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.PutObject(getConnection(lContext), objType, arg3, arg4, arg5, arg6, arg7);
+		} else {
+			EssMAPI.PutObject(lContext, objType, arg3, arg4, arg5, arg6, arg7);
+		}
+	}
+
+	public static void LockObject(long lContext, long objType, String appName, String dbName, String objName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.LockObject(getConnection(lContext), objType, appName, dbName, objName);
+		} else {
+			EssMAPI.LockObject(lContext, objType, appName, dbName, objName);
+		}
+	}
+
+	public static void UnlockObject(long lContext, long objType, String appName, String dbName, String objectName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.UnlockObject(getConnection(lContext), objType, appName, dbName, objectName);
+		} else {
+			EssMAPI.UnlockObject(lContext, objType, appName, dbName, objectName);
+		}
+	}
+
+	public static void CreateObject(long lContext, long objType, String appName, String dbName, String objName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.CreateObject(getConnection(lContext), objType, appName, dbName, objName);
+		} else {
+			EssMAPI.CreateObject(lContext, objType, appName, dbName, objName);
+		}
+	}
+
+	public static void DeleteObject(long lContext, long objType, String appName, String dbName, String objName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.DeleteObject(getConnection(lContext), objType, appName, dbName, objName);
+		} else {
+			EssMAPI.DeleteObject(lContext, objType, appName, dbName, objName);
+		}
+	}
+
+	public static void RenameObject(long lContext, long objType, String appName, String dbName, String oldName, String newName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.RenameObject(getConnection(lContext), objType, appName, dbName, oldName, newName);
+		} else {
+			EssMAPI.RenameObject(lContext, objType, appName, dbName, oldName, newName);
+		}
+	}
+
+	public static void CopyObject(long lContext, long dstContext, long objType, String arg4, String arg5, String arg6, String arg7, String arg8, String arg9)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.CopyObject(getConnection(lContext), getConnection(dstContext), objType, arg4, arg5, arg6, arg7, arg8, arg9);
+		} else {
+			EssMAPI.CopyObject(lContext, dstContext, objType, arg4, arg5, arg6, arg7, arg8, arg9);
+		}
+	}
+
+	public static String[] ListFilters(long lContext, String appName, String dbName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.ListFilters(getConnection(lContext), appName, dbName);
+		}
+		return EssMAPI.ListFilters(lContext, appName, dbName);
+	}
+
+	public static EssFilter GetFilter(long lContext, String appName, String dbName, String filterName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.GetFilter(getConnection(lContext), appName, dbName, filterName);
+		}
+		return EssMAPI.GetFilter(lContext, appName, dbName, filterName);
+	}
+
+	public static EssFilterRow GetFilterRow(long lContext)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.GetFilterRow(getConnection(lContext));
+		}
+		return EssMAPI.GetFilterRow(lContext);
+	}
+
+	public static void SetFilter(long lContext, String appName, String dbName, String filterName, boolean readOrWriteAccess, short accessType)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.SetFilter(getConnection(lContext), appName, dbName, filterName, readOrWriteAccess, accessType);
+		} else {
+			EssMAPI.SetFilter(lContext, appName, dbName, filterName, readOrWriteAccess, accessType);
+		}
+	}
+
+	public static void SetFilterRow(long lContext, String accessType, short memFormula)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.SetFilterRow(getConnection(lContext), accessType, memFormula);
+		} else {
+			EssMAPI.SetFilterRow(lContext, accessType, memFormula);
+		}
+	}
+
+	public static String[] GetFilterList(long lContext, String appName, String dbName, String filterName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.GetFilterList(getConnection(lContext), appName, dbName, filterName);
+		}
+		return EssMAPI.GetFilterList(lContext, appName, dbName, filterName);
+	}
+
+	public static void SetFilterList(long lContext, String appName, String dbName, String filterName, String[] members)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.SetFilterList(getConnection(lContext), appName, dbName, filterName, members);
+		} else {
+			EssMAPI.SetFilterList(lContext, appName, dbName, filterName, members);
+		}
+	}
+
+	public static void DeleteFilter(long lContext, String appName, String dbName, String filterName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.DeleteFilter(getConnection(lContext), appName, dbName, filterName);
+		} else {
+			EssMAPI.DeleteFilter(lContext, appName, dbName, filterName);
+		}
+	}
+
+	public static void RenameFilter(long lContext, String appName, String dbName, String oldName, String newName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.RenameFilter(getConnection(lContext), appName, dbName, oldName, newName);
+		} else {
+			EssMAPI.RenameFilter(lContext, appName, dbName, oldName, newName);
+		}
+	}
+
+	public static void CopyFilter(long lContext, long dstContext, String arg3, String arg4, String arg5, String arg6, String arg7, String arg8)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.CopyFilter(getConnection(lContext), getConnection(dstContext), arg3, arg4, arg5, arg6, arg7, arg8);
+		} else {
+			EssMAPI.CopyFilter(lContext, dstContext, arg3, arg4, arg5, arg6, arg7, arg8);
+		}
+	}
+
+	public static void VerifyFilter(long lContext, String appName, String dbName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.VerifyFilter(getConnection(lContext), appName, dbName);
+		} else {
+			EssMAPI.VerifyFilter(lContext, appName, dbName);
+		}
+	}
+
+	public static void VerifyFilterRow(long lContext, String filterRow)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.VerifyFilterRow(getConnection(lContext), filterRow);
+		} else {
+			EssMAPI.VerifyFilterRow(lContext, filterRow);
+		}
+	}
+
+	public static String[] ListAliases(long lContext)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.ListAliases(getConnection(lContext));
+		}
+		return EssMAPI.ListAliases(lContext);
+	}
+
+	public static void LoadAlias(long lContext, String appName, String dbName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.LoadAlias(getConnection(lContext), appName, dbName);
+		} else {
+			EssMAPI.LoadAlias(lContext, appName, dbName);
+		}
+	}
+
+	public static String GetAlias(long lContext)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.GetAlias(getConnection(lContext));
+		}
+		return EssMAPI.GetAlias(lContext);
+	}
+
+	public static void SetAlias(long lContext, String filterName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.SetAlias(getConnection(lContext), filterName);
+		} else {
+			EssMAPI.SetAlias(lContext, filterName);
+		}
+	}
+
+	public static EssMBRALT[] DisplayAlias(long lContext, String filterName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.DisplayAlias(getConnection(lContext), filterName);
+		}
+		return EssMAPI.DisplayAlias(lContext, filterName);
+	}
+
+	public static void RemoveAlias(long lContext, String filterName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.RemoveAlias(getConnection(lContext), filterName);
+		} else {
+			EssMAPI.RemoveAlias(lContext, filterName);
+		}
+	}
+
+	public static void ClearAliases(long lContext)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.ClearAliases(getConnection(lContext));
+		} else {
+			EssMAPI.ClearAliases(lContext);
+		}
+	}
+
+	public static void CreateLocationAlias(long lContext, String access, String name, String locationAlias, String dynamicCalcName, String fullPath, String newLocAliaName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.CreateLocationAlias(getConnection(lContext), access, name, locationAlias, dynamicCalcName, fullPath, newLocAliaName);
+		} else {
+			EssMAPI.CreateLocationAlias(lContext, access, name, locationAlias, dynamicCalcName, fullPath, newLocAliaName);
+		}
+	}
+
+	public static void DeleteLocationAlias(long lContext, String access)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.DeleteLocationAlias(getConnection(lContext), access);
+		} else {
+			EssMAPI.DeleteLocationAlias(lContext, access);
+		}
+	}
+
+	public static EssLocationAlias GetLocationAliasList(long lContext)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.GetLocationAliasList(getConnection(lContext));
+		}
+		return EssMAPI.GetLocationAliasList(lContext);
+	}
+
+	public static void LROAddObject(long lContext, String[] arg2, short arg3, EssLRODESC arg4)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.LROAddObject(getConnection(lContext), arg2, arg3, arg4);
+		} else {
+			EssMAPI.LROAddObject(lContext, arg2, arg3, arg4);
+		}
+	}
+
+	public static EssLRODESC[] LRODeleteCellObjects(long lContext, String[] handle)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.LRODeleteCellObjects(getConnection(lContext), handle);
+		}
+		return EssMAPI.LRODeleteCellObjects(lContext, handle);
+	}
+
+	public static void LRODeleteObject(long lContext, EssLROHANDLE handle)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.LRODeleteObject(getConnection(lContext), handle);
+		} else {
+			EssMAPI.LRODeleteObject(lContext, handle);
+		}
+	}
+
+	public static EssLRODESC[] LROGetCatalog(long lContext, String[] handle)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.LROGetCatalog(getConnection(lContext), handle);
+		}
+		return EssMAPI.LROGetCatalog(lContext, handle);
+	}
+
+	public static EssLRODESC LROGetObject(long lContext, EssLROHANDLE arg2, String arg3, short arg4)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.LROGetObject(getConnection(lContext), arg2, arg3, arg4);
+		}
+		return EssMAPI.LROGetObject(lContext, arg2, arg3, arg4);
+	}
+
+	public static EssLRODESC[] LROListObjects(long lContext, String handle, long objDefType)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.LROListObjects(getConnection(lContext), handle, objDefType);
+		}
+		return EssMAPI.LROListObjects(lContext, handle, objDefType);
+	}
+
+	public static EssLRODESC[] LROPurgeObjects(long lContext, String handle, long objDefType)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.LROPurgeObjects(getConnection(lContext), handle, objDefType);
+		}
+		return EssMAPI.LROPurgeObjects(lContext, handle, objDefType);
+	}
+
+	public static void LROUpdateObject(long lContext, EssLROHANDLE arg2, short arg3, EssLRODESC arg4)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.LROUpdateObject(getConnection(lContext), arg2, arg3, arg4);
+		} else {
+			EssMAPI.LROUpdateObject(lContext, arg2, arg3, arg4);
+		}
+	}
+
+	public static EssActiveInfo GetActive(long lContext)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.GetActive(getConnection(lContext));
+		}
+		return EssMAPI.GetActive(lContext);
+	}
+
+	public static void ClearActive(long lContext)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.ClearActive(getConnection(lContext));
+		} else {
+			EssMAPI.ClearActive(lContext);
+		}
+	}
+
+	public static void CreateApplication(long lContext, String appName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.CreateApplication(getConnection(lContext), appName);
+		} else {
+			EssMAPI.CreateApplication(lContext, appName);
+		}
+	}
+
+	public static void DeleteApplication(long lContext, String appName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.DeleteApplication(getConnection(lContext), appName);
+		} else {
+			EssMAPI.DeleteApplication(lContext, appName);
+		}
+	}
+
+	public static void RenameApplication(long lContext, String oldName, String newName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.RenameApplication(getConnection(lContext), oldName, newName);
+		} else {
+			EssMAPI.RenameApplication(lContext, oldName, newName);
+		}
+	}
+
+	public static void CopyApplication(long lContext, long dstContext, String arg3, String arg4)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.CopyApplication(getConnection(lContext), dstContext, arg3, arg4);
+		} else {
+			EssMAPI.CopyApplication(lContext, dstContext, arg3, arg4);
+		}
+	}
+
+	public static void CopyApplicationAcrossServers(long lSrcContext, long lDstContext, String sSrcName, String sDstName, String sDstPassword)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			throw notDirect();
+		}
+		EssMAPI.CopyApplicationAcrossServers(lSrcContext, lDstContext, sSrcName, sDstName, sDstPassword);
+	}
+
+	public static void CopyApplicationAcrossServers(long lSrcContext, long lDstContext, String sSrcName, String sDstName, String sDstPassword, boolean bReportVerbosing)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			throw notDirect();
+		}
+		EssMAPI.CopyApplicationAcrossServers(lSrcContext, lDstContext, sSrcName, sDstName, sDstPassword, bReportVerbosing);
+	}
+
+	public static EssAppInfoEx[] GetApplicationInfoEx(long lContext, String arg2)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.GetApplicationInfoEx(getConnection(lContext), arg2);
+		}
+		return EssMAPI.GetApplicationInfoEx(lContext, arg2);
+	}
+
+	public static void SetApplicationState(long lContext, String appName, EssAPPState m_state)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.SetApplicationState(getConnection(lContext), appName, m_state);
+		} else {
+			EssMAPI.SetApplicationState(lContext, appName, m_state);
+		}
+	}
+
+	public static void LoadApplication(long lContext, String appName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.LoadApplication(getConnection(lContext), appName);
+		} else {
+			EssMAPI.LoadApplication(lContext, appName);
+		}
+	}
+
+	public static void UnloadApplication(long lContext, String appName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.UnloadApplication(getConnection(lContext), appName);
+		} else {
+			EssMAPI.UnloadApplication(lContext, appName);
+		}
+	}
+
+	public static void QueryDatabaseMembers(long lContext, String filename)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.QueryDatabaseMembers(getConnection(lContext), filename);
+		} else {
+			EssMAPI.QueryDatabaseMembers(lContext, filename);
+		}
+	}
+
+	public static boolean CheckMemberName(long lContext, String member)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.CheckMemberName(getConnection(lContext), member);
+		}
+		return EssMAPI.CheckMemberName(lContext, member);
+	}
+
+	public static EssMemberInfo GetMemberInfo(long lContext, String member)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.GetMemberInfo(getConnection(lContext), member);
+		}
+		return EssMAPI.GetMemberInfo(lContext, member);
+	}
+
+	public static EssMemberCalcInfo GetMemberCalc(long lContext, String member)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.GetMemberCalc(getConnection(lContext), member);
+		}
+		return EssMAPI.GetMemberCalc(lContext, member);
+	}
+
+	public static void BuildDimension(long lContext, EssOBJDEF rTarget, EssOBJDEF rBase, EssMBRUser member, String toOLAP)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.BuildDimension(getConnection(lContext), rTarget, rBase, member, toOLAP);
+		} else {
+			EssMAPI.BuildDimension(lContext, rTarget, rBase, member, toOLAP);
+		}
+	}
+
+	public static void BuildDimFile(long lContext, EssOBJDEF EssOBJDEF_Target, EssOBJDEF EssOBJDEF_BaseDim, EssMBRUser dial, String dataSrc, boolean sparse)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.BuildDimFile(getConnection(lContext), EssOBJDEF_Target, EssOBJDEF_BaseDim, dial, dataSrc, sparse);
+		} else {
+			EssMAPI.BuildDimFile(lContext, EssOBJDEF_Target, EssOBJDEF_BaseDim, dial, dataSrc, sparse);
+		}
+	}
+
+	public static void BuildDimStart(long lContext)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.BuildDimStart(getConnection(lContext));
+		} else {
+			EssMAPI.BuildDimStart(lContext);
+		}
+	}
+
+	public static EssATTRIBUTE[] CheckAttributes(long lContext, String[] values)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.CheckAttributes(getConnection(lContext), values);
+		}
+		return EssMAPI.CheckAttributes(lContext, values);
+	}
+
+	public static EssAttributeInfo[] GetAssociatedAttributesInfo(long lContext, String dimName, String member)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.GetAssociatedAttributesInfo(getConnection(lContext), dimName, member);
+		}
+		return EssMAPI.GetAssociatedAttributesInfo(lContext, dimName, member);
+	}
+
+	public static EssAttributeInfo GetAttributeInfo(long lContext, String attributeName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.GetAttributeInfo(getConnection(lContext), attributeName);
+		}
+		return EssMAPI.GetAttributeInfo(lContext, attributeName);
+	}
+
+	public static EssATTRSPECS GetAttributeSpecifications(long lContext)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.GetAttributeSpecifications(getConnection(lContext));
+		}
+		return EssMAPI.GetAttributeSpecifications(lContext);
+	}
+
+	public static EssUSERINFO[] ListGroups(long lContext, String appName, String userName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.ListGroups(getConnection(lContext), appName, userName);
+		}
+		return EssMAPI.ListGroups(lContext, appName, userName);
+	}
+
+	public static void CreateGroup(long lContext, String groupName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.CreateGroup(getConnection(lContext), groupName);
+		} else {
+			EssMAPI.CreateGroup(lContext, groupName);
+		}
+	}
+
+	public static void DeleteGroup(long lContext, String groupName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.DeleteGroup(getConnection(lContext), groupName);
+		} else {
+			EssMAPI.DeleteGroup(lContext, groupName);
+		}
+	}
+
+	public static void RenameGroup(long lContext, String groupName, String memberName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.RenameGroup(getConnection(lContext), groupName, memberName);
+		} else {
+			EssMAPI.RenameGroup(lContext, groupName, memberName);
+		}
+	}
+
+	public static EssGroupInfo GetGroup(long lContext, String groupName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.GetGroup(getConnection(lContext), groupName);
+		}
+		return EssMAPI.GetGroup(lContext, groupName);
+	}
+
+	public static void SetGroup(long lContext, EssGroupInfo resultString)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.SetGroup(getConnection(lContext), resultString);
+		} else {
+			EssMAPI.SetGroup(lContext, resultString);
+		}
+	}
+
+	public static String[] GetGroupList(long lContext, String groupName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.GetGroupList(getConnection(lContext), groupName);
+		}
+		return EssMAPI.GetGroupList(lContext, groupName);
+	}
+
+	public static void SetGroupList(long lContext, String groupName, String[] member)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.SetGroupList(getConnection(lContext), groupName, member);
+		} else {
+			EssMAPI.SetGroupList(lContext, groupName, member);
+		}
+	}
+
+	public static void AddToGroup(long lContext, String groupName, String userName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.AddToGroup(getConnection(lContext), groupName, userName);
+		} else {
+			EssMAPI.AddToGroup(lContext, groupName, userName);
+		}
+	}
+
+	public static void DeleteFromGroup(long lContext, String groupName, String userName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.DeleteFromGroup(getConnection(lContext), groupName, userName);
+		} else {
+			EssMAPI.DeleteFromGroup(lContext, groupName, userName);
+		}
+	}
+
+	public static void CreateVariable(long lContext, EssVARIABLE setVariable)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.CreateVariable(getConnection(lContext), setVariable);
+		} else {
+			EssMAPI.CreateVariable(lContext, setVariable);
+		}
+	}
+
+	public static void DeleteVariable(long lContext, EssVARIABLE delVariable)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.DeleteVariable(getConnection(lContext), delVariable);
+		} else {
+			EssMAPI.DeleteVariable(lContext, delVariable);
+		}
+	}
+
+	public static EssVARIABLE GetVariable(long lContext, EssVARIABLE getVariable)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.GetVariable(getConnection(lContext), getVariable);
+		}
+		return EssMAPI.GetVariable(lContext, getVariable);
+	}
+
+	public static EssVARIABLE[] ListVariables(long lContext, EssVARIABLE listVar)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.ListVariables(getConnection(lContext), listVar);
+		}
+		return EssMAPI.ListVariables(lContext, listVar);
+	}
+
+	public static void ArchiveBegin(long lContext, String appName, String dbName, String Filename)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.ArchiveBegin(getConnection(lContext), appName, dbName, Filename);
+		} else {
+			EssMAPI.ArchiveBegin(lContext, appName, dbName, Filename);
+		}
+	}
+
+	public static void ArchiveEnd(long lContext, String end_phase, String dump_file)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.ArchiveEnd(getConnection(lContext), end_phase, dump_file);
+		} else {
+			EssMAPI.ArchiveEnd(lContext, end_phase, dump_file);
+		}
+	}
+
+	public static void CalcFile(long lContext, long dstContext, String appName, String dbName, String calculationScriptFile, boolean sparse)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.CalcFile(getConnection(lContext), getConnection(dstContext), appName, dbName, calculationScriptFile, sparse);
+		} else {
+			EssMAPI.CalcFile(lContext, dstContext, appName, dbName, calculationScriptFile, sparse);
+		}
+	}
+
+	public static void ExportToFile(long lContext, String appName, String dbName, String ptFileName, short exportType, short exportFormat)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.ExportToFile(getConnection(lContext), appName, dbName, ptFileName, exportType, exportFormat);
+		} else {
+			EssMAPI.ExportToFile(lContext, appName, dbName, ptFileName, exportType, exportFormat);
+		}
+	}
+
+	public static Vector ImportToRalnetia(long lContext, EssOBJDEF rTarget, EssOBJDEF rBase, EssMBRUser member, boolean messRpt)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.ImportToRalnetia(getConnection(lContext), rTarget, rBase, member, messRpt);
+		}
+		return EssMAPI.ImportToRalnetia(lContext, rTarget, rBase, member, messRpt);
+	}
+
+	public static EssDBFILEINFO[] ListDbFiles(long lContext, String designator, String file_ext, short option)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.ListDbFiles(getConnection(lContext), designator, file_ext, option);
+		}
+		return EssMAPI.ListDbFiles(lContext, designator, file_ext, option);
+	}
+
+	public static void ReportFile(long lContext, long dstContext, String appName, String dbName, String reportScriptFile, boolean expand, boolean preserveAM)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.ReportFile(getConnection(lContext), getConnection(dstContext), appName, dbName, reportScriptFile, expand, preserveAM);
+		} else {
+			EssMAPI.ReportFile(lContext, dstContext, appName, dbName, reportScriptFile, expand, preserveAM);
+		}
+	}
+
+	public static void SetDefaultCalcFile(long lContext, long dstContext, String appName, String dbName, String calcName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.SetDefaultCalcFile(getConnection(lContext), getConnection(dstContext), appName, dbName, calcName);
+		} else {
+			EssMAPI.SetDefaultCalcFile(lContext, dstContext, appName, dbName, calcName);
+		}
+	}
+
+	public static void UpdateFile(long lContext, long dstContext, String appName, String dbName, String dataLoadScript, boolean expand, boolean preserveAM)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.UpdateFile(getConnection(lContext), getConnection(dstContext), appName, dbName, dataLoadScript, expand, preserveAM);
+		} else {
+			EssMAPI.UpdateFile(lContext, dstContext, appName, dbName, dataLoadScript, expand, preserveAM);
+		}
+	}
+
+	public static String DumpPerfStats(long lContext)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.DumpPerfStats(getConnection(lContext));
+		}
+		return EssMAPI.DumpPerfStats(lContext);
+	}
+
+	public static long GetStatBufSize(long lContext)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.GetStatBufSize(getConnection(lContext));
+		}
+		return EssMAPI.GetStatBufSize(lContext);
+	}
+
+	public static void ResetPerfStats(long lContext, long objID, long ulFlags)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.ResetPerfStats(getConnection(lContext), objID, ulFlags);
+		} else {
+			EssMAPI.ResetPerfStats(lContext, objID, ulFlags);
+		}
+	}
+
+	public static long PartitionApplyOtlChangeFile(long lContext, short flags, String[] fileArray)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.PartitionApplyOtlChangeFile(getConnection(lContext), flags, fileArray);
+		}
+		return EssMAPI.PartitionApplyOtlChangeFile(lContext, flags, fileArray);
+	}
+
+	public static long PartitionCloseDefFile(long lContext, int file)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.PartitionCloseDefFile(getConnection(lContext), file);
+		}
+		return EssMAPI.PartitionCloseDefFile(lContext, file);
+	}
+
+	public static long PartitionFreeOtlChanges(long lContext)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			throw notDirect();
+		}
+		return EssMAPI.PartitionFreeOtlChanges(lContext);
+	}
+
+	public static short PartitionValidateLocal(long lContext, short flags)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.PartitionValidateLocal(getConnection(lContext), flags);
+		}
+		return EssMAPI.PartitionValidateLocal(lContext, flags);
+	}
+
+	public static double PartitionGetAreaCellCount(long lContext, String partArea)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.PartitionGetAreaCellCount(getConnection(lContext), partArea);
+		}
+		return EssMAPI.PartitionGetAreaCellCount(lContext, partArea);
+	}
+
+	public static boolean IsEesEnabledInRalnetia(long hCtx)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			throw notDirect();
+		}
+		return EssMAPI.IsEesEnabledInRalnetia(hCtx);
+	}
+
+	public static EssUserPWKey GetUserKey(long hCtx, String userName)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.GetUserKey(getConnection(hCtx), userName);
+		}
+		return EssMAPI.GetUserKey(hCtx, userName);
+	}
+
+	public static EssRequestInfo[] ListRequests(long locContext, String servername, String user_port, String arg3)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			return EssMAPIDir.ListRequests(getConnection(locContext), servername, user_port, arg3);
+		}
+		return EssMAPI.ListRequests(locContext, servername, user_port, arg3);
+	}
+
+	public static void KillRequest(long locContext, EssRequestInfo reqInfo)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.KillRequest(getConnection(locContext), reqInfo);
+		} else {
+			EssMAPI.KillRequest(locContext, reqInfo);
+		}
+	}
+
+	public static void ExecuteMdxQuery(long locContext, long arg2, String arg3)
+		throws EssException, EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			EssMAPIDir.ExecuteMdxQuery(getConnection(locContext), arg2, arg3);
+		} else {
+			EssMAPI.ExecuteMdxQuery(locContext, arg2, arg3);
+		}
+	}
+
+	private static EssMAPIException notDirect() {
+		return new EssMAPIException(new EssMessage(-2, EssMessage.NET_MSG_ERROR, null, null));
 	}
 
 	private static Connection[] connections;

@@ -55,7 +55,7 @@ public class EssGroupInfo implements Serializable {
         return DbName;
     }
 
-    public boolean getLogIn() {
+    public boolean IsLogIn() {
         return LogIn;
     }
 
@@ -99,11 +99,11 @@ public class EssGroupInfo implements Serializable {
         return EMailID;
     }
 
-    public boolean getLockedOut() {
+    public boolean IsLockedOut() {
         return LockedOut;
     }
 
-    public boolean getPwdChgNow() {
+    public boolean IsPwdChgNow() {
         return PwdChgNow;
     }
 }

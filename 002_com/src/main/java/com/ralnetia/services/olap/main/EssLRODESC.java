@@ -17,6 +17,7 @@ public class EssLRODESC implements Serializable {
     private String Note;
     private String[] Info;
     private String[] MemComb;
+    private short StorageOpt;
 
     public EssLRODESC() {
     }
@@ -99,5 +100,13 @@ public class EssLRODESC implements Serializable {
 
     public void setMemComb(String[] memComb) {
         this.MemComb = memComb;
+    }
+
+    public short getStorageOpt() {
+        return StorageOpt;
+    }
+
+    public void setStorageOpt(short storageOpt) {
+        this.StorageOpt = storageOpt;
     }
 }

@@ -3,47 +3,47 @@ package com.ralnetia.services.olap.main;
 import java.io.Serializable;
 
 /**
- * The location aliases of a database: per alias the server, application, database and user.
+ * The location aliases of a database: per alias the host, application, database and user.
  */
 public class EssLocationAlias implements Serializable {
 
-    private short Count;
-    private String[] Alias;
-    private String[] Server;
-    private String[] App;
-    private String[] Db;
-    private String[] User;
+    private short ListCount;
+    private String[] AliasNames;
+    private String[] HostNames;
+    private String[] AppNames;
+    private String[] DbNames;
+    private String[] UserNames;
 
-    public EssLocationAlias(short count, String[] alias, String[] server, String[] app, String[] db, String[] user) {
-        this.Count = count;
-        this.Alias = alias;
-        this.Server = server;
-        this.App = app;
-        this.Db = db;
-        this.User = user;
+    public EssLocationAlias(short listCount, String[] aliasNames, String[] hostNames, String[] appNames, String[] dbNames, String[] userNames) {
+        this.ListCount = listCount;
+        this.AliasNames = aliasNames;
+        this.HostNames = hostNames;
+        this.AppNames = appNames;
+        this.DbNames = dbNames;
+        this.UserNames = userNames;
     }
 
-    public short getCount() {
-        return Count;
+    public short getListCount() {
+        return ListCount;
     }
 
-    public String[] getAlias() {
-        return Alias;
+    public String[] getAliasNames() {
+        return AliasNames;
     }
 
-    public String[] getServer() {
-        return Server;
+    public String[] getHostNames() {
+        return HostNames;
     }
 
-    public String[] getApp() {
-        return App;
+    public String[] getAppNames() {
+        return AppNames;
     }
 
-    public String[] getDb() {
-        return Db;
+    public String[] getDbNames() {
+        return DbNames;
     }
 
-    public String[] getUser() {
-        return User;
+    public String[] getUserNames() {
+        return UserNames;
     }
 }

@@ -3,34 +3,34 @@ package com.ralnetia.services.olap.main;
 import java.io.Serializable;
 
 /**
- * A member and its calc formula.
+ * The calc formula of a member and the formula last used to calculate it.
  */
 public class EssMemberCalcInfo implements Serializable {
 
-    private String MbrName;
-    private String Formula;
+    private String CalcStr;
+    private String LastCalcStr;
 
     public EssMemberCalcInfo() {
     }
 
-    public EssMemberCalcInfo(String mbrName, String formula) {
-        this.MbrName = mbrName;
-        this.Formula = formula;
+    public EssMemberCalcInfo(String calcStr, String lastCalcStr) {
+        this.CalcStr = calcStr;
+        this.LastCalcStr = lastCalcStr;
     }
 
-    public String getMbrName() {
-        return MbrName;
+    public String getCalcStr() {
+        return CalcStr;
     }
 
-    public void setMbrName(String mbrName) {
-        this.MbrName = mbrName;
+    public void setCalcStr(String calcStr) {
+        this.CalcStr = calcStr;
     }
 
-    public String getFormula() {
-        return Formula;
+    public String getLastCalcStr() {
+        return LastCalcStr;
     }
 
-    public void setFormula(String formula) {
-        this.Formula = formula;
+    public void setLastCalcStr(String lastCalcStr) {
+        this.LastCalcStr = lastCalcStr;
     }
 }
