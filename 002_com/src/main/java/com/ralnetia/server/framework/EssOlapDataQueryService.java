@@ -249,10 +249,10 @@ public class EssOlapDataQueryService {
         if (z3) {
             // The same handle is passed for both handle arguments. The output of the report-file
             // path is not returned by this call; it is fetched by the GetString call that follows.
-            EssMAPI.ReportFile(j, j, str, str2, str3, z, z2);
-            result = EssMAPI.GetString(j);
+            EssOlapMainService.ReportFile(j, j, str, str2, str3, z, z2);
+            result = EssOlapMainService.GetString(j);
         } else {
-            result = EssMAPI.Report(j, z, z2, str3);
+            result = EssOlapMainService.Report(j, z, z2, str3);
         }
         if (i == 0) {
             stringBuffer = new StringBuffer();
@@ -260,7 +260,7 @@ public class EssOlapDataQueryService {
             // null. When i is not 0, a null first chunk is returned as null.
             while (result != null) {
                 stringBuffer.append(result);
-                result = EssMAPI.GetString(j);
+                result = EssOlapMainService.GetString(j);
             }
             result = stringBuffer.toString();
         }

@@ -353,7 +353,7 @@ public class EssOlapMainService {
 	 * A call the direct client does not have fails with "not supported" (notDirect).
 	 */
 	public static long Activate(String GUID, String licensedServer_ApsURL, String conformanceVersion)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
 			throw notDirect();
 		}
@@ -361,384 +361,384 @@ public class EssOlapMainService {
 	}
 
 	public static EssUSERINFO[] ListUsers(long lContext, String appName, String dbName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.ListUsers(getConnection(lContext), appName, dbName);
+			return EssMAPIDir.ListUsers(dir(lContext), appName, dbName);
 		}
 		return EssMAPI.ListUsers(lContext, appName, dbName);
 	}
 
 	public static void CreateUser(long lContext, String userName, String password)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.CreateUser(getConnection(lContext), userName, password);
+			EssMAPIDir.CreateUser(dir(lContext), userName, password);
 		} else {
 			EssMAPI.CreateUser(lContext, userName, password);
 		}
 	}
 
 	public static void DeleteUser(long lContext, String userName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.DeleteUser(getConnection(lContext), userName);
+			EssMAPIDir.DeleteUser(dir(lContext), userName);
 		} else {
 			EssMAPI.DeleteUser(lContext, userName);
 		}
 	}
 
 	public static void RenameUser(long lContext, String oldName, String newName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.RenameUser(getConnection(lContext), oldName, newName);
+			EssMAPIDir.RenameUser(dir(lContext), oldName, newName);
 		} else {
 			EssMAPI.RenameUser(lContext, oldName, newName);
 		}
 	}
 
 	public static EssUSERINFO GetUser(long lContext, String userName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.GetUser(getConnection(lContext), userName);
+			return EssMAPIDir.GetUser(dir(lContext), userName);
 		}
 		return EssMAPI.GetUser(lContext, userName);
 	}
 
 	public static void SetUser(long lContext, EssUSERINFO userInfo)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.SetUser(getConnection(lContext), userInfo);
+			EssMAPIDir.SetUser(dir(lContext), userInfo);
 		} else {
 			EssMAPI.SetUser(lContext, userInfo);
 		}
 	}
 
 	public static void ResetUser(long lContext, String userName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.ResetUser(getConnection(lContext), userName);
+			EssMAPIDir.ResetUser(dir(lContext), userName);
 		} else {
 			EssMAPI.ResetUser(lContext, userName);
 		}
 	}
 
 	public static void SetPassword(long lContext, String userName, String password)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.SetPassword(getConnection(lContext), userName, password);
+			EssMAPIDir.SetPassword(dir(lContext), userName, password);
 		} else {
 			EssMAPI.SetPassword(lContext, userName, password);
 		}
 	}
 
 	public static EssUSERAPP[] GetApplicationAccess(long lContext, String userName, String appName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.GetApplicationAccess(getConnection(lContext), userName, appName);
+			return EssMAPIDir.GetApplicationAccess(dir(lContext), userName, appName);
 		}
 		return EssMAPI.GetApplicationAccess(lContext, userName, appName);
 	}
 
 	public static void SetApplicationAccess(long lContext, EssUSERAPP[] appAccess)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.SetApplicationAccess(getConnection(lContext), appAccess);
+			EssMAPIDir.SetApplicationAccess(dir(lContext), appAccess);
 		} else {
 			EssMAPI.SetApplicationAccess(lContext, appAccess);
 		}
 	}
 
 	public static EssUSERDB[] GetDatabaseAccess(long lContext, String userName, String appName, String dbName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.GetDatabaseAccess(getConnection(lContext), userName, appName, dbName);
+			return EssMAPIDir.GetDatabaseAccess(dir(lContext), userName, appName, dbName);
 		}
 		return EssMAPI.GetDatabaseAccess(lContext, userName, appName, dbName);
 	}
 
 	public static void SetDatabaseAccess(long lContext, EssUSERDB[] dbAccess)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.SetDatabaseAccess(getConnection(lContext), dbAccess);
+			EssMAPIDir.SetDatabaseAccess(dir(lContext), dbAccess);
 		} else {
 			EssMAPI.SetDatabaseAccess(lContext, dbAccess);
 		}
 	}
 
 	public static EssCalcLIST GetCalcList(long lContext, String userName, String appName, String dbName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.GetCalcList(getConnection(lContext), userName, appName, dbName);
+			return EssMAPIDir.GetCalcList(dir(lContext), userName, appName, dbName);
 		}
 		return EssMAPI.GetCalcList(lContext, userName, appName, dbName);
 	}
 
 	public static void SetCalcList(long lContext, String userName, String appName, String dbName, EssCalcLIST calcList)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.SetCalcList(getConnection(lContext), userName, appName, dbName, calcList);
+			EssMAPIDir.SetCalcList(dir(lContext), userName, appName, dbName, calcList);
 		} else {
 			EssMAPI.SetCalcList(lContext, userName, appName, dbName, calcList);
 		}
 	}
 
 	public static EssUSERINFO[] ListConnections(long lContext)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.ListConnections(getConnection(lContext));
+			return EssMAPIDir.ListConnections(dir(lContext));
 		}
 		return EssMAPI.ListConnections(lContext);
 	}
 
 	public static EssLOCKINFO[] ListLocks(long lContext, String appName, String dbName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.ListLocks(getConnection(lContext), appName, dbName);
+			return EssMAPIDir.ListLocks(dir(lContext), appName, dbName);
 		}
 		return EssMAPI.ListLocks(lContext, appName, dbName);
 	}
 
 	public static void RemoveLocks(long lContext, String objType, String objSubType, long logIds)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.RemoveLocks(getConnection(lContext), objType, objSubType, logIds);
+			EssMAPIDir.RemoveLocks(dir(lContext), objType, objSubType, logIds);
 		} else {
 			EssMAPI.RemoveLocks(lContext, objType, objSubType, logIds);
 		}
 	}
 
 	public static void BeginDataload(long lContext, boolean trimIfSparse, boolean recoveryServerAware, boolean shortErrors, EssOBJDEF baseRuleObject)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.BeginDataload(getConnection(lContext), trimIfSparse, recoveryServerAware, shortErrors, baseRuleObject);
+			EssMAPIDir.BeginDataload(dir(lContext), trimIfSparse, recoveryServerAware, shortErrors, baseRuleObject);
 		} else {
 			EssMAPI.BeginDataload(lContext, trimIfSparse, recoveryServerAware, shortErrors, baseRuleObject);
 		}
 	}
 
 	public static void ClearDatabase(long lContext)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.ClearDatabase(getConnection(lContext));
+			EssMAPIDir.ClearDatabase(dir(lContext));
 		} else {
 			EssMAPI.ClearDatabase(lContext);
 		}
 	}
 
 	public static void CopyDatabase(long lContext, long dstContext, String arg3, String arg4, String arg5, String arg6)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.CopyDatabase(getConnection(lContext), dstContext, arg3, arg4, arg5, arg6);
+			EssMAPIDir.CopyDatabase(dir(lContext), dstContext, arg3, arg4, arg5, arg6);
 		} else {
 			EssMAPI.CopyDatabase(lContext, dstContext, arg3, arg4, arg5, arg6);
 		}
 	}
 
 	public static void CreateDatabase(long lContext, String appName, String dbName, short dbType)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.CreateDatabase(getConnection(lContext), appName, dbName, dbType);
+			EssMAPIDir.CreateDatabase(dir(lContext), appName, dbName, dbType);
 		} else {
 			EssMAPI.CreateDatabase(lContext, appName, dbName, dbType);
 		}
 	}
 
 	public static void DeleteDatabase(long lContext, String appName, String dbName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.DeleteDatabase(getConnection(lContext), appName, dbName);
+			EssMAPIDir.DeleteDatabase(dir(lContext), appName, dbName);
 		} else {
 			EssMAPI.DeleteDatabase(lContext, appName, dbName);
 		}
 	}
 
 	public static EssMBRERR[] EndDataload(long lContext)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.EndDataload(getConnection(lContext));
+			return EssMAPIDir.EndDataload(dir(lContext));
 		}
 		return EssMAPI.EndDataload(lContext);
 	}
 
 	public static EssAPPDB[] ListCurrencyDatabases(long lContext, String dbName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.ListCurrencyDatabases(getConnection(lContext), dbName);
+			return EssMAPIDir.ListCurrencyDatabases(dir(lContext), dbName);
 		}
 		return EssMAPI.ListCurrencyDatabases(lContext, dbName);
 	}
 
 	public static void LoadDatabase(long lContext, String appName, String dbName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.LoadDatabase(getConnection(lContext), appName, dbName);
+			EssMAPIDir.LoadDatabase(dir(lContext), appName, dbName);
 		} else {
 			EssMAPI.LoadDatabase(lContext, appName, dbName);
 		}
 	}
 
 	public static void RenameDatabase(long lContext, String appName, String oldName, String newName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.RenameDatabase(getConnection(lContext), appName, oldName, newName);
+			EssMAPIDir.RenameDatabase(dir(lContext), appName, oldName, newName);
 		} else {
 			EssMAPI.RenameDatabase(lContext, appName, oldName, newName);
 		}
 	}
 
 	public static void SetDatabaseNote(long lContext, String appName, String dbName, String note)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.SetDatabaseNote(getConnection(lContext), appName, dbName, note);
+			EssMAPIDir.SetDatabaseNote(dir(lContext), appName, dbName, note);
 		} else {
 			EssMAPI.SetDatabaseNote(lContext, appName, dbName, note);
 		}
 	}
 
 	public static void SetDatabaseState(long lContext, String appName, String dbName, EssDBSTATE dbState)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.SetDatabaseState(getConnection(lContext), appName, dbName, dbState);
+			EssMAPIDir.SetDatabaseState(dir(lContext), appName, dbName, dbState);
 		} else {
 			EssMAPI.SetDatabaseState(lContext, appName, dbName, dbState);
 		}
 	}
 
 	public static void UnloadDatabase(long lContext, String appName, String dbName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.UnloadDatabase(getConnection(lContext), appName, dbName);
+			EssMAPIDir.UnloadDatabase(dir(lContext), appName, dbName);
 		} else {
 			EssMAPI.UnloadDatabase(lContext, appName, dbName);
 		}
 	}
 
 	public static void ValidateDB(long lContext, String appName, String dbName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.ValidateDB(getConnection(lContext), appName, dbName);
+			EssMAPIDir.ValidateDB(dir(lContext), appName, dbName);
 		} else {
 			EssMAPI.ValidateDB(lContext, appName, dbName);
 		}
 	}
 
 	public static String Report(long lContext, boolean expand, boolean preserveAM, String reportScript)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.Report(getConnection(lContext), expand, preserveAM, reportScript);
+			return EssMAPIDir.Report(dir(lContext), expand, preserveAM, reportScript);
 		}
 		return EssMAPI.Report(lContext, expand, preserveAM, reportScript);
 	}
 
 	public static void BeginReport(long lContext, boolean expand, boolean preserveAM)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.BeginReport(getConnection(lContext), expand, preserveAM);
+			EssMAPIDir.BeginReport(dir(lContext), expand, preserveAM);
 		} else {
 			EssMAPI.BeginReport(lContext, expand, preserveAM);
 		}
 	}
 
 	public static void EndReport(long lContext)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.EndReport(getConnection(lContext));
+			EssMAPIDir.EndReport(dir(lContext));
 		} else {
 			EssMAPI.EndReport(lContext);
 		}
 	}
 
 	public static void Update(long lContext, boolean expand, boolean preserveAM, String updateValue)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.Update(getConnection(lContext), expand, preserveAM, updateValue);
+			EssMAPIDir.Update(dir(lContext), expand, preserveAM, updateValue);
 		} else {
 			EssMAPI.Update(lContext, expand, preserveAM, updateValue);
 		}
 	}
 
 	public static void BeginUpdate(long lContext, boolean expand, boolean preserveAM)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.BeginUpdate(getConnection(lContext), expand, preserveAM);
+			EssMAPIDir.BeginUpdate(dir(lContext), expand, preserveAM);
 		} else {
 			EssMAPI.BeginUpdate(lContext, expand, preserveAM);
 		}
 	}
 
 	public static void EndUpdate(long lContext)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.EndUpdate(getConnection(lContext));
+			EssMAPIDir.EndUpdate(dir(lContext));
 		} else {
 			EssMAPI.EndUpdate(lContext);
 		}
 	}
 
 	public static String GetString(long lContext)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.GetString(getConnection(lContext));
+			return EssMAPIDir.GetString(dir(lContext));
 		}
 		return EssMAPI.GetString(lContext);
 	}
 
 	public static void SendString(long lContext, String reportInput)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.SendString(getConnection(lContext), reportInput);
+			EssMAPIDir.SendString(dir(lContext), reportInput);
 		} else {
 			EssMAPI.SendString(lContext, reportInput);
 		}
 	}
 
 	public static void Calc(long lContext, boolean recovery, String calcScript)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.Calc(getConnection(lContext), recovery, calcScript);
+			EssMAPIDir.Calc(dir(lContext), recovery, calcScript);
 		} else {
 			EssMAPI.Calc(lContext, recovery, calcScript);
 		}
 	}
 
 	public static void BeginCalc(long lContext, boolean recovery)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.BeginCalc(getConnection(lContext), recovery);
+			EssMAPIDir.BeginCalc(dir(lContext), recovery);
 		} else {
 			EssMAPI.BeginCalc(lContext, recovery);
 		}
 	}
 
 	public static void EndCalc(long lContext)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.EndCalc(getConnection(lContext));
+			EssMAPIDir.EndCalc(dir(lContext));
 		} else {
 			EssMAPI.EndCalc(lContext);
 		}
 	}
 
 	public static void DefaultCalc(long lContext)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.DefaultCalc(getConnection(lContext));
+			EssMAPIDir.DefaultCalc(dir(lContext));
 		} else {
 			EssMAPI.DefaultCalc(lContext);
 		}
 	}
 
 	public static String GetDefaultCalc(long lContext)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.GetDefaultCalc(getConnection(lContext));
+			return EssMAPIDir.GetDefaultCalc(dir(lContext));
 		}
 		return EssMAPI.GetDefaultCalc(lContext);
 	}
 
 	public static void SetDefaultCalc(long lContext, String string)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.SetDefaultCalc(getConnection(lContext), string);
+			EssMAPIDir.SetDefaultCalc(dir(lContext), string);
 		} else {
 			EssMAPI.SetDefaultCalc(lContext, string);
 		}
@@ -755,7 +755,7 @@ public class EssOlapMainService {
 	public static void DeleteLocalContext(long lContext)
 		throws EssException, EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.DeleteLocalContext(getConnection(lContext));
+			EssMAPIDir.DeleteLocalContext(dir(lContext));
 			releaseConnection(lContext);
 		} else {
 			EssMAPI.DeleteLocalContext(lContext);
@@ -763,7 +763,7 @@ public class EssOlapMainService {
 	}
 
 	public static long GetAPIVersion()
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
 			return EssMAPIDir.GetAPIVersion();
 		}
@@ -771,9 +771,9 @@ public class EssOlapMainService {
 	}
 
 	public static EssVERSION GetVersion(long lContext)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.GetVersion(getConnection(lContext));
+			return EssMAPIDir.GetVersion(dir(lContext));
 		}
 		return EssMAPI.GetVersion(lContext);
 	}
@@ -787,24 +787,24 @@ public class EssOlapMainService {
 	}
 
 	public static void LogoutUser(long lContext, long logId)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.LogoutUser(getConnection(lContext), logId);
+			EssMAPIDir.LogoutUser(dir(lContext), logId);
 		} else {
 			EssMAPI.LogoutUser(lContext, logId);
 		}
 	}
 
 	public static long LogSize(long lContext, boolean extended, String machineName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.LogSize(getConnection(lContext), extended, machineName);
+			return EssMAPIDir.LogSize(dir(lContext), extended, machineName);
 		}
 		return EssMAPI.LogSize(lContext, extended, machineName);
 	}
 
 	public static void ShutdownServer(long lContext, String userName, String password, String host)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
 			EssMAPIDir.ShutdownServer(userName, password, host);
 		} else {
@@ -813,77 +813,77 @@ public class EssOlapMainService {
 	}
 
 	public static void ValidateHCtx(long lContext)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.ValidateHCtx(getConnection(lContext));
+			EssMAPIDir.ValidateHCtx(dir(lContext));
 		} else {
 			EssMAPI.ValidateHCtx(lContext);
 		}
 	}
 
 	public static void WriteToLogFile(long lContext, boolean mustBeWritten, String logstring)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.WriteToLogFile(getConnection(lContext), mustBeWritten, logstring);
+			EssMAPIDir.WriteToLogFile(dir(lContext), mustBeWritten, logstring);
 		} else {
 			EssMAPI.WriteToLogFile(lContext, mustBeWritten, logstring);
 		}
 	}
 
 	public static EssPROCSTATE GetProcessState(long lContext)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.GetProcessState(getConnection(lContext));
+			return EssMAPIDir.GetProcessState(dir(lContext));
 		}
 		return EssMAPI.GetProcessState(lContext);
 	}
 
 	public static void CancelProcess(long lContext)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.CancelProcess(getConnection(lContext));
+			EssMAPIDir.CancelProcess(dir(lContext));
 		} else {
 			EssMAPI.CancelProcess(lContext);
 		}
 	}
 
 	public static void GetLogFile(long lContext, String logFileToRetrieve, long logFileSize, String destinationFile)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.GetLogFile(getConnection(lContext), logFileToRetrieve, logFileSize, destinationFile);
+			EssMAPIDir.GetLogFile(dir(lContext), logFileToRetrieve, logFileSize, destinationFile);
 		} else {
 			EssMAPI.GetLogFile(lContext, logFileToRetrieve, logFileSize, destinationFile);
 		}
 	}
 
 	public static void DeleteLogFile(long lContext, String Filename)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.DeleteLogFile(getConnection(lContext), Filename);
+			EssMAPIDir.DeleteLogFile(dir(lContext), Filename);
 		} else {
 			EssMAPI.DeleteLogFile(lContext, Filename);
 		}
 	}
 
 	public static EssGLOBAL GetGlobalState(long lContext)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.GetGlobalState(getConnection(lContext));
+			return EssMAPIDir.GetGlobalState(dir(lContext));
 		}
 		return EssMAPI.GetGlobalState(lContext);
 	}
 
 	public static void SetGlobalState(long lContext, EssGLOBAL g)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.SetGlobalState(getConnection(lContext), g);
+			EssMAPIDir.SetGlobalState(dir(lContext), g);
 		} else {
 			EssMAPI.SetGlobalState(lContext, g);
 		}
 	}
 
 	public static void SetPath(String path)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
 			EssMAPIDir.SetPath(path);
 		} else {
@@ -892,413 +892,413 @@ public class EssOlapMainService {
 	}
 
 	public static String GetLocalPath(long lContext, long type, String arg3, String arg4, String arg5, boolean arg6)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.GetLocalPath(getConnection(lContext), type, arg3, arg4, arg5, arg6);
+			return EssMAPIDir.GetLocalPath(dir(lContext), type, arg3, arg4, arg5, arg6);
 		}
 		return EssMAPI.GetLocalPath(lContext, type, arg3, arg4, arg5, arg6);
 	}
 
 	public static EssOBJINFO[] ListObjects(long lContext, long objType, String appName, String dbName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.ListObjects(getConnection(lContext), objType, appName, dbName);
+			return EssMAPIDir.ListObjects(dir(lContext), objType, appName, dbName);
 		}
 		return EssMAPI.ListObjects(lContext, objType, appName, dbName);
 	}
 
 	public static EssOBJINFO GetObjectInfo(long lContext, long objType, String appName, String dbName, String objName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.GetObjectInfo(getConnection(lContext), objType, appName, dbName, objName);
+			return EssMAPIDir.GetObjectInfo(dir(lContext), objType, appName, dbName, objName);
 		}
 		return EssMAPI.GetObjectInfo(lContext, objType, appName, dbName, objName);
 	}
 
 	public static void GetObject(long lContext, long objType, String appName, String dbName, String objName, String fileName, boolean logSize)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.GetObject(getConnection(lContext), objType, appName, dbName, objName, fileName, logSize);
+			EssMAPIDir.GetObject(dir(lContext), objType, appName, dbName, objName, fileName, logSize);
 		} else {
 			EssMAPI.GetObject(lContext, objType, appName, dbName, objName, fileName, logSize);
 		}
 	}
 
 	public static void PutObject(long lContext, long objType, String arg3, String arg4, String arg5, String arg6, boolean arg7)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.PutObject(getConnection(lContext), objType, arg3, arg4, arg5, arg6, arg7);
+			EssMAPIDir.PutObject(dir(lContext), objType, arg3, arg4, arg5, arg6, arg7);
 		} else {
 			EssMAPI.PutObject(lContext, objType, arg3, arg4, arg5, arg6, arg7);
 		}
 	}
 
 	public static void LockObject(long lContext, long objType, String appName, String dbName, String objName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.LockObject(getConnection(lContext), objType, appName, dbName, objName);
+			EssMAPIDir.LockObject(dir(lContext), objType, appName, dbName, objName);
 		} else {
 			EssMAPI.LockObject(lContext, objType, appName, dbName, objName);
 		}
 	}
 
 	public static void UnlockObject(long lContext, long objType, String appName, String dbName, String objectName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.UnlockObject(getConnection(lContext), objType, appName, dbName, objectName);
+			EssMAPIDir.UnlockObject(dir(lContext), objType, appName, dbName, objectName);
 		} else {
 			EssMAPI.UnlockObject(lContext, objType, appName, dbName, objectName);
 		}
 	}
 
 	public static void CreateObject(long lContext, long objType, String appName, String dbName, String objName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.CreateObject(getConnection(lContext), objType, appName, dbName, objName);
+			EssMAPIDir.CreateObject(dir(lContext), objType, appName, dbName, objName);
 		} else {
 			EssMAPI.CreateObject(lContext, objType, appName, dbName, objName);
 		}
 	}
 
 	public static void DeleteObject(long lContext, long objType, String appName, String dbName, String objName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.DeleteObject(getConnection(lContext), objType, appName, dbName, objName);
+			EssMAPIDir.DeleteObject(dir(lContext), objType, appName, dbName, objName);
 		} else {
 			EssMAPI.DeleteObject(lContext, objType, appName, dbName, objName);
 		}
 	}
 
 	public static void RenameObject(long lContext, long objType, String appName, String dbName, String oldName, String newName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.RenameObject(getConnection(lContext), objType, appName, dbName, oldName, newName);
+			EssMAPIDir.RenameObject(dir(lContext), objType, appName, dbName, oldName, newName);
 		} else {
 			EssMAPI.RenameObject(lContext, objType, appName, dbName, oldName, newName);
 		}
 	}
 
 	public static void CopyObject(long lContext, long dstContext, long objType, String arg4, String arg5, String arg6, String arg7, String arg8, String arg9)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.CopyObject(getConnection(lContext), getConnection(dstContext), objType, arg4, arg5, arg6, arg7, arg8, arg9);
+			EssMAPIDir.CopyObject(dir(lContext), dir(dstContext), objType, arg4, arg5, arg6, arg7, arg8, arg9);
 		} else {
 			EssMAPI.CopyObject(lContext, dstContext, objType, arg4, arg5, arg6, arg7, arg8, arg9);
 		}
 	}
 
 	public static String[] ListFilters(long lContext, String appName, String dbName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.ListFilters(getConnection(lContext), appName, dbName);
+			return EssMAPIDir.ListFilters(dir(lContext), appName, dbName);
 		}
 		return EssMAPI.ListFilters(lContext, appName, dbName);
 	}
 
 	public static EssFilter GetFilter(long lContext, String appName, String dbName, String filterName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.GetFilter(getConnection(lContext), appName, dbName, filterName);
+			return EssMAPIDir.GetFilter(dir(lContext), appName, dbName, filterName);
 		}
 		return EssMAPI.GetFilter(lContext, appName, dbName, filterName);
 	}
 
 	public static EssFilterRow GetFilterRow(long lContext)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.GetFilterRow(getConnection(lContext));
+			return EssMAPIDir.GetFilterRow(dir(lContext));
 		}
 		return EssMAPI.GetFilterRow(lContext);
 	}
 
 	public static void SetFilter(long lContext, String appName, String dbName, String filterName, boolean readOrWriteAccess, short accessType)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.SetFilter(getConnection(lContext), appName, dbName, filterName, readOrWriteAccess, accessType);
+			EssMAPIDir.SetFilter(dir(lContext), appName, dbName, filterName, readOrWriteAccess, accessType);
 		} else {
 			EssMAPI.SetFilter(lContext, appName, dbName, filterName, readOrWriteAccess, accessType);
 		}
 	}
 
 	public static void SetFilterRow(long lContext, String accessType, short memFormula)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.SetFilterRow(getConnection(lContext), accessType, memFormula);
+			EssMAPIDir.SetFilterRow(dir(lContext), accessType, memFormula);
 		} else {
 			EssMAPI.SetFilterRow(lContext, accessType, memFormula);
 		}
 	}
 
 	public static String[] GetFilterList(long lContext, String appName, String dbName, String filterName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.GetFilterList(getConnection(lContext), appName, dbName, filterName);
+			return EssMAPIDir.GetFilterList(dir(lContext), appName, dbName, filterName);
 		}
 		return EssMAPI.GetFilterList(lContext, appName, dbName, filterName);
 	}
 
 	public static void SetFilterList(long lContext, String appName, String dbName, String filterName, String[] members)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.SetFilterList(getConnection(lContext), appName, dbName, filterName, members);
+			EssMAPIDir.SetFilterList(dir(lContext), appName, dbName, filterName, members);
 		} else {
 			EssMAPI.SetFilterList(lContext, appName, dbName, filterName, members);
 		}
 	}
 
 	public static void DeleteFilter(long lContext, String appName, String dbName, String filterName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.DeleteFilter(getConnection(lContext), appName, dbName, filterName);
+			EssMAPIDir.DeleteFilter(dir(lContext), appName, dbName, filterName);
 		} else {
 			EssMAPI.DeleteFilter(lContext, appName, dbName, filterName);
 		}
 	}
 
 	public static void RenameFilter(long lContext, String appName, String dbName, String oldName, String newName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.RenameFilter(getConnection(lContext), appName, dbName, oldName, newName);
+			EssMAPIDir.RenameFilter(dir(lContext), appName, dbName, oldName, newName);
 		} else {
 			EssMAPI.RenameFilter(lContext, appName, dbName, oldName, newName);
 		}
 	}
 
 	public static void CopyFilter(long lContext, long dstContext, String arg3, String arg4, String arg5, String arg6, String arg7, String arg8)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.CopyFilter(getConnection(lContext), getConnection(dstContext), arg3, arg4, arg5, arg6, arg7, arg8);
+			EssMAPIDir.CopyFilter(dir(lContext), dir(dstContext), arg3, arg4, arg5, arg6, arg7, arg8);
 		} else {
 			EssMAPI.CopyFilter(lContext, dstContext, arg3, arg4, arg5, arg6, arg7, arg8);
 		}
 	}
 
 	public static void VerifyFilter(long lContext, String appName, String dbName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.VerifyFilter(getConnection(lContext), appName, dbName);
+			EssMAPIDir.VerifyFilter(dir(lContext), appName, dbName);
 		} else {
 			EssMAPI.VerifyFilter(lContext, appName, dbName);
 		}
 	}
 
 	public static void VerifyFilterRow(long lContext, String filterRow)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.VerifyFilterRow(getConnection(lContext), filterRow);
+			EssMAPIDir.VerifyFilterRow(dir(lContext), filterRow);
 		} else {
 			EssMAPI.VerifyFilterRow(lContext, filterRow);
 		}
 	}
 
 	public static String[] ListAliases(long lContext)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.ListAliases(getConnection(lContext));
+			return EssMAPIDir.ListAliases(dir(lContext));
 		}
 		return EssMAPI.ListAliases(lContext);
 	}
 
 	public static void LoadAlias(long lContext, String appName, String dbName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.LoadAlias(getConnection(lContext), appName, dbName);
+			EssMAPIDir.LoadAlias(dir(lContext), appName, dbName);
 		} else {
 			EssMAPI.LoadAlias(lContext, appName, dbName);
 		}
 	}
 
 	public static String GetAlias(long lContext)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.GetAlias(getConnection(lContext));
+			return EssMAPIDir.GetAlias(dir(lContext));
 		}
 		return EssMAPI.GetAlias(lContext);
 	}
 
 	public static void SetAlias(long lContext, String filterName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.SetAlias(getConnection(lContext), filterName);
+			EssMAPIDir.SetAlias(dir(lContext), filterName);
 		} else {
 			EssMAPI.SetAlias(lContext, filterName);
 		}
 	}
 
 	public static EssMBRALT[] DisplayAlias(long lContext, String filterName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.DisplayAlias(getConnection(lContext), filterName);
+			return EssMAPIDir.DisplayAlias(dir(lContext), filterName);
 		}
 		return EssMAPI.DisplayAlias(lContext, filterName);
 	}
 
 	public static void RemoveAlias(long lContext, String filterName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.RemoveAlias(getConnection(lContext), filterName);
+			EssMAPIDir.RemoveAlias(dir(lContext), filterName);
 		} else {
 			EssMAPI.RemoveAlias(lContext, filterName);
 		}
 	}
 
 	public static void ClearAliases(long lContext)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.ClearAliases(getConnection(lContext));
+			EssMAPIDir.ClearAliases(dir(lContext));
 		} else {
 			EssMAPI.ClearAliases(lContext);
 		}
 	}
 
 	public static void CreateLocationAlias(long lContext, String access, String name, String locationAlias, String dynamicCalcName, String fullPath, String newLocAliaName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.CreateLocationAlias(getConnection(lContext), access, name, locationAlias, dynamicCalcName, fullPath, newLocAliaName);
+			EssMAPIDir.CreateLocationAlias(dir(lContext), access, name, locationAlias, dynamicCalcName, fullPath, newLocAliaName);
 		} else {
 			EssMAPI.CreateLocationAlias(lContext, access, name, locationAlias, dynamicCalcName, fullPath, newLocAliaName);
 		}
 	}
 
 	public static void DeleteLocationAlias(long lContext, String access)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.DeleteLocationAlias(getConnection(lContext), access);
+			EssMAPIDir.DeleteLocationAlias(dir(lContext), access);
 		} else {
 			EssMAPI.DeleteLocationAlias(lContext, access);
 		}
 	}
 
 	public static EssLocationAlias GetLocationAliasList(long lContext)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.GetLocationAliasList(getConnection(lContext));
+			return EssMAPIDir.GetLocationAliasList(dir(lContext));
 		}
 		return EssMAPI.GetLocationAliasList(lContext);
 	}
 
 	public static void LROAddObject(long lContext, String[] arg2, short arg3, EssLRODESC arg4)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.LROAddObject(getConnection(lContext), arg2, arg3, arg4);
+			EssMAPIDir.LROAddObject(dir(lContext), arg2, arg3, arg4);
 		} else {
 			EssMAPI.LROAddObject(lContext, arg2, arg3, arg4);
 		}
 	}
 
 	public static EssLRODESC[] LRODeleteCellObjects(long lContext, String[] handle)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.LRODeleteCellObjects(getConnection(lContext), handle);
+			return EssMAPIDir.LRODeleteCellObjects(dir(lContext), handle);
 		}
 		return EssMAPI.LRODeleteCellObjects(lContext, handle);
 	}
 
 	public static void LRODeleteObject(long lContext, EssLROHANDLE handle)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.LRODeleteObject(getConnection(lContext), handle);
+			EssMAPIDir.LRODeleteObject(dir(lContext), handle);
 		} else {
 			EssMAPI.LRODeleteObject(lContext, handle);
 		}
 	}
 
 	public static EssLRODESC[] LROGetCatalog(long lContext, String[] handle)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.LROGetCatalog(getConnection(lContext), handle);
+			return EssMAPIDir.LROGetCatalog(dir(lContext), handle);
 		}
 		return EssMAPI.LROGetCatalog(lContext, handle);
 	}
 
 	public static EssLRODESC LROGetObject(long lContext, EssLROHANDLE arg2, String arg3, short arg4)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.LROGetObject(getConnection(lContext), arg2, arg3, arg4);
+			return EssMAPIDir.LROGetObject(dir(lContext), arg2, arg3, arg4);
 		}
 		return EssMAPI.LROGetObject(lContext, arg2, arg3, arg4);
 	}
 
 	public static EssLRODESC[] LROListObjects(long lContext, String handle, long objDefType)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.LROListObjects(getConnection(lContext), handle, objDefType);
+			return EssMAPIDir.LROListObjects(dir(lContext), handle, objDefType);
 		}
 		return EssMAPI.LROListObjects(lContext, handle, objDefType);
 	}
 
 	public static EssLRODESC[] LROPurgeObjects(long lContext, String handle, long objDefType)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.LROPurgeObjects(getConnection(lContext), handle, objDefType);
+			return EssMAPIDir.LROPurgeObjects(dir(lContext), handle, objDefType);
 		}
 		return EssMAPI.LROPurgeObjects(lContext, handle, objDefType);
 	}
 
 	public static void LROUpdateObject(long lContext, EssLROHANDLE arg2, short arg3, EssLRODESC arg4)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.LROUpdateObject(getConnection(lContext), arg2, arg3, arg4);
+			EssMAPIDir.LROUpdateObject(dir(lContext), arg2, arg3, arg4);
 		} else {
 			EssMAPI.LROUpdateObject(lContext, arg2, arg3, arg4);
 		}
 	}
 
 	public static EssActiveInfo GetActive(long lContext)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.GetActive(getConnection(lContext));
+			return EssMAPIDir.GetActive(dir(lContext));
 		}
 		return EssMAPI.GetActive(lContext);
 	}
 
 	public static void ClearActive(long lContext)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.ClearActive(getConnection(lContext));
+			EssMAPIDir.ClearActive(dir(lContext));
 		} else {
 			EssMAPI.ClearActive(lContext);
 		}
 	}
 
 	public static void CreateApplication(long lContext, String appName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.CreateApplication(getConnection(lContext), appName);
+			EssMAPIDir.CreateApplication(dir(lContext), appName);
 		} else {
 			EssMAPI.CreateApplication(lContext, appName);
 		}
 	}
 
 	public static void DeleteApplication(long lContext, String appName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.DeleteApplication(getConnection(lContext), appName);
+			EssMAPIDir.DeleteApplication(dir(lContext), appName);
 		} else {
 			EssMAPI.DeleteApplication(lContext, appName);
 		}
 	}
 
 	public static void RenameApplication(long lContext, String oldName, String newName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.RenameApplication(getConnection(lContext), oldName, newName);
+			EssMAPIDir.RenameApplication(dir(lContext), oldName, newName);
 		} else {
 			EssMAPI.RenameApplication(lContext, oldName, newName);
 		}
 	}
 
 	public static void CopyApplication(long lContext, long dstContext, String arg3, String arg4)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.CopyApplication(getConnection(lContext), dstContext, arg3, arg4);
+			EssMAPIDir.CopyApplication(dir(lContext), dstContext, arg3, arg4);
 		} else {
 			EssMAPI.CopyApplication(lContext, dstContext, arg3, arg4);
 		}
 	}
 
 	public static void CopyApplicationAcrossServers(long lSrcContext, long lDstContext, String sSrcName, String sDstName, String sDstPassword)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
 			throw notDirect();
 		}
@@ -1306,7 +1306,7 @@ public class EssOlapMainService {
 	}
 
 	public static void CopyApplicationAcrossServers(long lSrcContext, long lDstContext, String sSrcName, String sDstName, String sDstPassword, boolean bReportVerbosing)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
 			throw notDirect();
 		}
@@ -1314,375 +1314,375 @@ public class EssOlapMainService {
 	}
 
 	public static EssAppInfoEx[] GetApplicationInfoEx(long lContext, String arg2)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.GetApplicationInfoEx(getConnection(lContext), arg2);
+			return EssMAPIDir.GetApplicationInfoEx(dir(lContext), arg2);
 		}
 		return EssMAPI.GetApplicationInfoEx(lContext, arg2);
 	}
 
 	public static void SetApplicationState(long lContext, String appName, EssAPPState m_state)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.SetApplicationState(getConnection(lContext), appName, m_state);
+			EssMAPIDir.SetApplicationState(dir(lContext), appName, m_state);
 		} else {
 			EssMAPI.SetApplicationState(lContext, appName, m_state);
 		}
 	}
 
 	public static void LoadApplication(long lContext, String appName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.LoadApplication(getConnection(lContext), appName);
+			EssMAPIDir.LoadApplication(dir(lContext), appName);
 		} else {
 			EssMAPI.LoadApplication(lContext, appName);
 		}
 	}
 
 	public static void UnloadApplication(long lContext, String appName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.UnloadApplication(getConnection(lContext), appName);
+			EssMAPIDir.UnloadApplication(dir(lContext), appName);
 		} else {
 			EssMAPI.UnloadApplication(lContext, appName);
 		}
 	}
 
 	public static void QueryDatabaseMembers(long lContext, String filename)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.QueryDatabaseMembers(getConnection(lContext), filename);
+			EssMAPIDir.QueryDatabaseMembers(dir(lContext), filename);
 		} else {
 			EssMAPI.QueryDatabaseMembers(lContext, filename);
 		}
 	}
 
 	public static boolean CheckMemberName(long lContext, String member)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.CheckMemberName(getConnection(lContext), member);
+			return EssMAPIDir.CheckMemberName(dir(lContext), member);
 		}
 		return EssMAPI.CheckMemberName(lContext, member);
 	}
 
 	public static EssMemberInfo GetMemberInfo(long lContext, String member)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.GetMemberInfo(getConnection(lContext), member);
+			return EssMAPIDir.GetMemberInfo(dir(lContext), member);
 		}
 		return EssMAPI.GetMemberInfo(lContext, member);
 	}
 
 	public static EssMemberCalcInfo GetMemberCalc(long lContext, String member)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.GetMemberCalc(getConnection(lContext), member);
+			return EssMAPIDir.GetMemberCalc(dir(lContext), member);
 		}
 		return EssMAPI.GetMemberCalc(lContext, member);
 	}
 
 	public static void BuildDimension(long lContext, EssOBJDEF rTarget, EssOBJDEF rBase, EssMBRUser member, String toOLAP)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.BuildDimension(getConnection(lContext), rTarget, rBase, member, toOLAP);
+			EssMAPIDir.BuildDimension(dir(lContext), rTarget, rBase, member, toOLAP);
 		} else {
 			EssMAPI.BuildDimension(lContext, rTarget, rBase, member, toOLAP);
 		}
 	}
 
 	public static void BuildDimFile(long lContext, EssOBJDEF EssOBJDEF_Target, EssOBJDEF EssOBJDEF_BaseDim, EssMBRUser dial, String dataSrc, boolean sparse)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.BuildDimFile(getConnection(lContext), EssOBJDEF_Target, EssOBJDEF_BaseDim, dial, dataSrc, sparse);
+			EssMAPIDir.BuildDimFile(dir(lContext), EssOBJDEF_Target, EssOBJDEF_BaseDim, dial, dataSrc, sparse);
 		} else {
 			EssMAPI.BuildDimFile(lContext, EssOBJDEF_Target, EssOBJDEF_BaseDim, dial, dataSrc, sparse);
 		}
 	}
 
 	public static void BuildDimStart(long lContext)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.BuildDimStart(getConnection(lContext));
+			EssMAPIDir.BuildDimStart(dir(lContext));
 		} else {
 			EssMAPI.BuildDimStart(lContext);
 		}
 	}
 
 	public static EssATTRIBUTE[] CheckAttributes(long lContext, String[] values)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.CheckAttributes(getConnection(lContext), values);
+			return EssMAPIDir.CheckAttributes(dir(lContext), values);
 		}
 		return EssMAPI.CheckAttributes(lContext, values);
 	}
 
 	public static EssAttributeInfo[] GetAssociatedAttributesInfo(long lContext, String dimName, String member)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.GetAssociatedAttributesInfo(getConnection(lContext), dimName, member);
+			return EssMAPIDir.GetAssociatedAttributesInfo(dir(lContext), dimName, member);
 		}
 		return EssMAPI.GetAssociatedAttributesInfo(lContext, dimName, member);
 	}
 
 	public static EssAttributeInfo GetAttributeInfo(long lContext, String attributeName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.GetAttributeInfo(getConnection(lContext), attributeName);
+			return EssMAPIDir.GetAttributeInfo(dir(lContext), attributeName);
 		}
 		return EssMAPI.GetAttributeInfo(lContext, attributeName);
 	}
 
 	public static EssATTRSPECS GetAttributeSpecifications(long lContext)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.GetAttributeSpecifications(getConnection(lContext));
+			return EssMAPIDir.GetAttributeSpecifications(dir(lContext));
 		}
 		return EssMAPI.GetAttributeSpecifications(lContext);
 	}
 
 	public static EssUSERINFO[] ListGroups(long lContext, String appName, String userName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.ListGroups(getConnection(lContext), appName, userName);
+			return EssMAPIDir.ListGroups(dir(lContext), appName, userName);
 		}
 		return EssMAPI.ListGroups(lContext, appName, userName);
 	}
 
 	public static void CreateGroup(long lContext, String groupName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.CreateGroup(getConnection(lContext), groupName);
+			EssMAPIDir.CreateGroup(dir(lContext), groupName);
 		} else {
 			EssMAPI.CreateGroup(lContext, groupName);
 		}
 	}
 
 	public static void DeleteGroup(long lContext, String groupName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.DeleteGroup(getConnection(lContext), groupName);
+			EssMAPIDir.DeleteGroup(dir(lContext), groupName);
 		} else {
 			EssMAPI.DeleteGroup(lContext, groupName);
 		}
 	}
 
 	public static void RenameGroup(long lContext, String groupName, String memberName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.RenameGroup(getConnection(lContext), groupName, memberName);
+			EssMAPIDir.RenameGroup(dir(lContext), groupName, memberName);
 		} else {
 			EssMAPI.RenameGroup(lContext, groupName, memberName);
 		}
 	}
 
 	public static EssGroupInfo GetGroup(long lContext, String groupName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.GetGroup(getConnection(lContext), groupName);
+			return EssMAPIDir.GetGroup(dir(lContext), groupName);
 		}
 		return EssMAPI.GetGroup(lContext, groupName);
 	}
 
 	public static void SetGroup(long lContext, EssGroupInfo resultString)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.SetGroup(getConnection(lContext), resultString);
+			EssMAPIDir.SetGroup(dir(lContext), resultString);
 		} else {
 			EssMAPI.SetGroup(lContext, resultString);
 		}
 	}
 
 	public static String[] GetGroupList(long lContext, String groupName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.GetGroupList(getConnection(lContext), groupName);
+			return EssMAPIDir.GetGroupList(dir(lContext), groupName);
 		}
 		return EssMAPI.GetGroupList(lContext, groupName);
 	}
 
 	public static void SetGroupList(long lContext, String groupName, String[] member)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.SetGroupList(getConnection(lContext), groupName, member);
+			EssMAPIDir.SetGroupList(dir(lContext), groupName, member);
 		} else {
 			EssMAPI.SetGroupList(lContext, groupName, member);
 		}
 	}
 
 	public static void AddToGroup(long lContext, String groupName, String userName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.AddToGroup(getConnection(lContext), groupName, userName);
+			EssMAPIDir.AddToGroup(dir(lContext), groupName, userName);
 		} else {
 			EssMAPI.AddToGroup(lContext, groupName, userName);
 		}
 	}
 
 	public static void DeleteFromGroup(long lContext, String groupName, String userName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.DeleteFromGroup(getConnection(lContext), groupName, userName);
+			EssMAPIDir.DeleteFromGroup(dir(lContext), groupName, userName);
 		} else {
 			EssMAPI.DeleteFromGroup(lContext, groupName, userName);
 		}
 	}
 
 	public static void CreateVariable(long lContext, EssVARIABLE setVariable)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.CreateVariable(getConnection(lContext), setVariable);
+			EssMAPIDir.CreateVariable(dir(lContext), setVariable);
 		} else {
 			EssMAPI.CreateVariable(lContext, setVariable);
 		}
 	}
 
 	public static void DeleteVariable(long lContext, EssVARIABLE delVariable)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.DeleteVariable(getConnection(lContext), delVariable);
+			EssMAPIDir.DeleteVariable(dir(lContext), delVariable);
 		} else {
 			EssMAPI.DeleteVariable(lContext, delVariable);
 		}
 	}
 
 	public static EssVARIABLE GetVariable(long lContext, EssVARIABLE getVariable)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.GetVariable(getConnection(lContext), getVariable);
+			return EssMAPIDir.GetVariable(dir(lContext), getVariable);
 		}
 		return EssMAPI.GetVariable(lContext, getVariable);
 	}
 
 	public static EssVARIABLE[] ListVariables(long lContext, EssVARIABLE listVar)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.ListVariables(getConnection(lContext), listVar);
+			return EssMAPIDir.ListVariables(dir(lContext), listVar);
 		}
 		return EssMAPI.ListVariables(lContext, listVar);
 	}
 
 	public static void ArchiveBegin(long lContext, String appName, String dbName, String Filename)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.ArchiveBegin(getConnection(lContext), appName, dbName, Filename);
+			EssMAPIDir.ArchiveBegin(dir(lContext), appName, dbName, Filename);
 		} else {
 			EssMAPI.ArchiveBegin(lContext, appName, dbName, Filename);
 		}
 	}
 
 	public static void ArchiveEnd(long lContext, String end_phase, String dump_file)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.ArchiveEnd(getConnection(lContext), end_phase, dump_file);
+			EssMAPIDir.ArchiveEnd(dir(lContext), end_phase, dump_file);
 		} else {
 			EssMAPI.ArchiveEnd(lContext, end_phase, dump_file);
 		}
 	}
 
 	public static void CalcFile(long lContext, long dstContext, String appName, String dbName, String calculationScriptFile, boolean sparse)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.CalcFile(getConnection(lContext), getConnection(dstContext), appName, dbName, calculationScriptFile, sparse);
+			EssMAPIDir.CalcFile(dir(lContext), dir(dstContext), appName, dbName, calculationScriptFile, sparse);
 		} else {
 			EssMAPI.CalcFile(lContext, dstContext, appName, dbName, calculationScriptFile, sparse);
 		}
 	}
 
 	public static void ExportToFile(long lContext, String appName, String dbName, String ptFileName, short exportType, short exportFormat)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.ExportToFile(getConnection(lContext), appName, dbName, ptFileName, exportType, exportFormat);
+			EssMAPIDir.ExportToFile(dir(lContext), appName, dbName, ptFileName, exportType, exportFormat);
 		} else {
 			EssMAPI.ExportToFile(lContext, appName, dbName, ptFileName, exportType, exportFormat);
 		}
 	}
 
 	public static Vector ImportToRalnetia(long lContext, EssOBJDEF rTarget, EssOBJDEF rBase, EssMBRUser member, boolean messRpt)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.ImportToRalnetia(getConnection(lContext), rTarget, rBase, member, messRpt);
+			return EssMAPIDir.ImportToRalnetia(dir(lContext), rTarget, rBase, member, messRpt);
 		}
 		return EssMAPI.ImportToRalnetia(lContext, rTarget, rBase, member, messRpt);
 	}
 
 	public static EssDBFILEINFO[] ListDbFiles(long lContext, String designator, String file_ext, short option)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.ListDbFiles(getConnection(lContext), designator, file_ext, option);
+			return EssMAPIDir.ListDbFiles(dir(lContext), designator, file_ext, option);
 		}
 		return EssMAPI.ListDbFiles(lContext, designator, file_ext, option);
 	}
 
 	public static void ReportFile(long lContext, long dstContext, String appName, String dbName, String reportScriptFile, boolean expand, boolean preserveAM)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.ReportFile(getConnection(lContext), getConnection(dstContext), appName, dbName, reportScriptFile, expand, preserveAM);
+			EssMAPIDir.ReportFile(dir(lContext), dir(dstContext), appName, dbName, reportScriptFile, expand, preserveAM);
 		} else {
 			EssMAPI.ReportFile(lContext, dstContext, appName, dbName, reportScriptFile, expand, preserveAM);
 		}
 	}
 
 	public static void SetDefaultCalcFile(long lContext, long dstContext, String appName, String dbName, String calcName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.SetDefaultCalcFile(getConnection(lContext), getConnection(dstContext), appName, dbName, calcName);
+			EssMAPIDir.SetDefaultCalcFile(dir(lContext), dir(dstContext), appName, dbName, calcName);
 		} else {
 			EssMAPI.SetDefaultCalcFile(lContext, dstContext, appName, dbName, calcName);
 		}
 	}
 
 	public static void UpdateFile(long lContext, long dstContext, String appName, String dbName, String dataLoadScript, boolean expand, boolean preserveAM)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.UpdateFile(getConnection(lContext), getConnection(dstContext), appName, dbName, dataLoadScript, expand, preserveAM);
+			EssMAPIDir.UpdateFile(dir(lContext), dir(dstContext), appName, dbName, dataLoadScript, expand, preserveAM);
 		} else {
 			EssMAPI.UpdateFile(lContext, dstContext, appName, dbName, dataLoadScript, expand, preserveAM);
 		}
 	}
 
 	public static String DumpPerfStats(long lContext)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.DumpPerfStats(getConnection(lContext));
+			return EssMAPIDir.DumpPerfStats(dir(lContext));
 		}
 		return EssMAPI.DumpPerfStats(lContext);
 	}
 
 	public static long GetStatBufSize(long lContext)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.GetStatBufSize(getConnection(lContext));
+			return EssMAPIDir.GetStatBufSize(dir(lContext));
 		}
 		return EssMAPI.GetStatBufSize(lContext);
 	}
 
 	public static void ResetPerfStats(long lContext, long objID, long ulFlags)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.ResetPerfStats(getConnection(lContext), objID, ulFlags);
+			EssMAPIDir.ResetPerfStats(dir(lContext), objID, ulFlags);
 		} else {
 			EssMAPI.ResetPerfStats(lContext, objID, ulFlags);
 		}
 	}
 
 	public static long PartitionApplyOtlChangeFile(long lContext, short flags, String[] fileArray)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.PartitionApplyOtlChangeFile(getConnection(lContext), flags, fileArray);
+			return EssMAPIDir.PartitionApplyOtlChangeFile(dir(lContext), flags, fileArray);
 		}
 		return EssMAPI.PartitionApplyOtlChangeFile(lContext, flags, fileArray);
 	}
 
 	public static long PartitionCloseDefFile(long lContext, int file)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.PartitionCloseDefFile(getConnection(lContext), file);
+			return EssMAPIDir.PartitionCloseDefFile(dir(lContext), file);
 		}
 		return EssMAPI.PartitionCloseDefFile(lContext, file);
 	}
 
 	public static long PartitionFreeOtlChanges(long lContext)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
 			throw notDirect();
 		}
@@ -1690,23 +1690,23 @@ public class EssOlapMainService {
 	}
 
 	public static short PartitionValidateLocal(long lContext, short flags)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.PartitionValidateLocal(getConnection(lContext), flags);
+			return EssMAPIDir.PartitionValidateLocal(dir(lContext), flags);
 		}
 		return EssMAPI.PartitionValidateLocal(lContext, flags);
 	}
 
 	public static double PartitionGetAreaCellCount(long lContext, String partArea)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.PartitionGetAreaCellCount(getConnection(lContext), partArea);
+			return EssMAPIDir.PartitionGetAreaCellCount(dir(lContext), partArea);
 		}
 		return EssMAPI.PartitionGetAreaCellCount(lContext, partArea);
 	}
 
 	public static boolean IsEesEnabledInRalnetia(long hCtx)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
 			throw notDirect();
 		}
@@ -1714,37 +1714,44 @@ public class EssOlapMainService {
 	}
 
 	public static EssUserPWKey GetUserKey(long hCtx, String userName)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.GetUserKey(getConnection(hCtx), userName);
+			return EssMAPIDir.GetUserKey(dir(hCtx), userName);
 		}
 		return EssMAPI.GetUserKey(hCtx, userName);
 	}
 
 	public static EssRequestInfo[] ListRequests(long locContext, String servername, String user_port, String arg3)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.ListRequests(getConnection(locContext), servername, user_port, arg3);
+			return EssMAPIDir.ListRequests(dir(locContext), servername, user_port, arg3);
 		}
 		return EssMAPI.ListRequests(locContext, servername, user_port, arg3);
 	}
 
 	public static void KillRequest(long locContext, EssRequestInfo reqInfo)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.KillRequest(getConnection(locContext), reqInfo);
+			EssMAPIDir.KillRequest(dir(locContext), reqInfo);
 		} else {
 			EssMAPI.KillRequest(locContext, reqInfo);
 		}
 	}
 
 	public static void ExecuteMdxQuery(long locContext, long arg2, String arg3)
-		throws EssException, EssMAPIException {
+		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.ExecuteMdxQuery(getConnection(locContext), arg2, arg3);
+			EssMAPIDir.ExecuteMdxQuery(dir(locContext), arg2, arg3);
 		} else {
 			EssMAPI.ExecuteMdxQuery(locContext, arg2, arg3);
 		}
+	}
+
+	private static Connection dir(long handle_p) throws EssMAPIException {
+		if (handle_p >= HANDLE_BASE && connections[(int) handle_p - HANDLE_BASE] != null) {
+			return connections[(int) handle_p - HANDLE_BASE];
+		}
+		throw new EssMAPIException("Invalid main api handle.", -1);
 	}
 
 	private static EssMAPIException notDirect() {

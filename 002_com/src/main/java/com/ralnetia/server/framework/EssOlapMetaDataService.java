@@ -351,7 +351,7 @@ public class EssOlapMetaDataService {
             // ignored so the connection is still closed.
             if (session.lock) {
                 try {
-                    EssMAPI.UnlockObject(EssOlapPluginOutlineApi.getHctxForOutlineConn(session.ctx),
+                    EssOlapMainService.UnlockObject(EssOlapPluginOutlineApi.getHctxForOutlineConn(session.ctx),
                                 1L,
                                 session.getAppName(), session.getDBName(), session.getDBName());
                 } catch (Throwable t) {
