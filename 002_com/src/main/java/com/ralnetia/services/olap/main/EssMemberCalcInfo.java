@@ -1,0 +1,36 @@
+package com.ralnetia.services.olap.main;
+
+import java.io.Serializable;
+
+/**
+ * The calc formula of a member and the formula last used to calculate it.
+ */
+public class EssMemberCalcInfo implements Serializable {
+
+    private String CalcStr;
+    private String LastCalcStr;
+
+    public EssMemberCalcInfo() {
+    }
+
+    public EssMemberCalcInfo(String calcStr, String lastCalcStr) {
+        this.CalcStr = calcStr;
+        this.LastCalcStr = lastCalcStr;
+    }
+
+    public String getCalcStr() {
+        return CalcStr;
+    }
+
+    public void setCalcStr(String calcStr) {
+        this.CalcStr = calcStr;
+    }
+
+    public String getLastCalcStr() {
+        return LastCalcStr;
+    }
+
+    public void setLastCalcStr(String lastCalcStr) {
+        this.LastCalcStr = lastCalcStr;
+    }
+}
