@@ -11,7 +11,7 @@ import com.ralnetia.api.metadata.EssiOtlDTSMemberInfo;
 import com.ralnetia.api.metadata.EssiOtlGenLevelName;
 import com.ralnetia.api.metadata.EssiOtlMemberInfo;
 import com.ralnetia.api.metadata.EssiOtlPredicate;
-import com.ralnetia.api.session.EssGlobalStrings;
+import com.ralnetia.services.olap.outline.outline_direct.EssOtlConstants;
 import com.ralnetia.services.olap.main.EssINIT;
 import com.ralnetia.services.olap.main.EssMAPI;
 import com.ralnetia.services.olap.main.EssMAPIException;
@@ -558,143 +558,143 @@ public class EssOlapMetaDataService {
      */
     private String getErrorDescription(long errorCode1, long errorCode2) {
         StringBuffer sb = new StringBuffer();
-        if ((errorCode1 & EssGlobalStrings.ESS_OUTERROR_ILLEGALNAME) == EssGlobalStrings.ESS_OUTERROR_ILLEGALNAME) {
+        if ((errorCode1 & EssOtlConstants.ESS_OUTERROR_ILLEGALNAME) == EssOtlConstants.ESS_OUTERROR_ILLEGALNAME) {
             sb.append(" ILLEGALNAME");
         }
-        if ((errorCode1 & EssGlobalStrings.ESS_OUTERROR_DUPLICATENAME) == EssGlobalStrings.ESS_OUTERROR_DUPLICATENAME) {
+        if ((errorCode1 & EssOtlConstants.ESS_OUTERROR_DUPLICATENAME) == EssOtlConstants.ESS_OUTERROR_DUPLICATENAME) {
             sb.append(" DUPLICATENAME");
         }
-        if ((errorCode1 & EssGlobalStrings.ESS_OUTERROR_ILLEGALCURRENCY) == EssGlobalStrings.ESS_OUTERROR_ILLEGALCURRENCY) {
+        if ((errorCode1 & EssOtlConstants.ESS_OUTERROR_ILLEGALCURRENCY) == EssOtlConstants.ESS_OUTERROR_ILLEGALCURRENCY) {
             sb.append(" ILLEGALCURRENCY");
         }
-        if ((errorCode1 & EssGlobalStrings.ESS_OUTERROR_ILLEGALDEFALIAS) == EssGlobalStrings.ESS_OUTERROR_ILLEGALDEFALIAS) {
+        if ((errorCode1 & EssOtlConstants.ESS_OUTERROR_ILLEGALDEFALIAS) == EssOtlConstants.ESS_OUTERROR_ILLEGALDEFALIAS) {
             sb.append(" ILLEGALDEFALIAS");
         }
-        if ((errorCode1 & EssGlobalStrings.ESS_OUTERROR_ILLEGALCOMBOALIAS) == EssGlobalStrings.ESS_OUTERROR_ILLEGALCOMBOALIAS) {
+        if ((errorCode1 & EssOtlConstants.ESS_OUTERROR_ILLEGALCOMBOALIAS) == EssOtlConstants.ESS_OUTERROR_ILLEGALCOMBOALIAS) {
             sb.append(" ILLEGALCOMBOALIAS");
         }
-        if ((errorCode1 & EssGlobalStrings.ESS_OUTERROR_ILLEGALALIASSTRING) == EssGlobalStrings.ESS_OUTERROR_ILLEGALALIASSTRING) {
+        if ((errorCode1 & EssOtlConstants.ESS_OUTERROR_ILLEGALALIASSTRING) == EssOtlConstants.ESS_OUTERROR_ILLEGALALIASSTRING) {
             sb.append(" ILLEGALALIASSTRING");
         }
-        if ((errorCode1 & EssGlobalStrings.ESS_OUTERROR_ILLEGALTAG) == EssGlobalStrings.ESS_OUTERROR_ILLEGALTAG) {
+        if ((errorCode1 & EssOtlConstants.ESS_OUTERROR_ILLEGALTAG) == EssOtlConstants.ESS_OUTERROR_ILLEGALTAG) {
             sb.append(" ILLEGALTAG");
         }
-        if ((errorCode1 & EssGlobalStrings.ESS_OUTERROR_NOTIMEDIM) == EssGlobalStrings.ESS_OUTERROR_NOTIMEDIM) {
+        if ((errorCode1 & EssOtlConstants.ESS_OUTERROR_NOTIMEDIM) == EssOtlConstants.ESS_OUTERROR_NOTIMEDIM) {
             sb.append(" NOTIMEDIM");
         }
-        if ((errorCode1 & EssGlobalStrings.ESS_OUTERROR_DUPLICATEALIAS) == EssGlobalStrings.ESS_OUTERROR_DUPLICATEALIAS) {
+        if ((errorCode1 & EssOtlConstants.ESS_OUTERROR_DUPLICATEALIAS) == EssOtlConstants.ESS_OUTERROR_DUPLICATEALIAS) {
             sb.append(" DUPLICATEALIAS");
         }
-        if ((errorCode1 & EssGlobalStrings.ESS_OUTERROR_MEMBERCALC) == EssGlobalStrings.ESS_OUTERROR_MEMBERCALC) {
+        if ((errorCode1 & EssOtlConstants.ESS_OUTERROR_MEMBERCALC) == EssOtlConstants.ESS_OUTERROR_MEMBERCALC) {
             sb.append(" MEMBERCALC");
         }
-        if ((errorCode1 & EssGlobalStrings.ESS_OUTERROR_SHARENOTLEVEL0) == EssGlobalStrings.ESS_OUTERROR_SHARENOTLEVEL0) {
+        if ((errorCode1 & EssOtlConstants.ESS_OUTERROR_SHARENOTLEVEL0) == EssOtlConstants.ESS_OUTERROR_SHARENOTLEVEL0) {
             sb.append(" SHARENOTLEVEL0");
         }
-        if ((errorCode1 & EssGlobalStrings.ESS_OUTERROR_NOSHAREPROTO) == EssGlobalStrings.ESS_OUTERROR_NOSHAREPROTO) {
+        if ((errorCode1 & EssOtlConstants.ESS_OUTERROR_NOSHAREPROTO) == EssOtlConstants.ESS_OUTERROR_NOSHAREPROTO) {
             sb.append(" NOSHAREPROTO");
         }
-        if ((errorCode1 & EssGlobalStrings.ESS_OUTERROR_TIMESPARSE) == EssGlobalStrings.ESS_OUTERROR_TIMESPARSE) {
+        if ((errorCode1 & EssOtlConstants.ESS_OUTERROR_TIMESPARSE) == EssOtlConstants.ESS_OUTERROR_TIMESPARSE) {
             sb.append(" TIMESPARSE");
         }
-        if ((errorCode1 & EssGlobalStrings.ESS_OUTERROR_LEAFLABEL) == EssGlobalStrings.ESS_OUTERROR_LEAFLABEL) {
+        if ((errorCode1 & EssOtlConstants.ESS_OUTERROR_LEAFLABEL) == EssOtlConstants.ESS_OUTERROR_LEAFLABEL) {
             sb.append(" LEAFLABEL");
         }
-        if ((errorCode1 & EssGlobalStrings.ESS_OUTERROR_ALIASSHARED) == EssGlobalStrings.ESS_OUTERROR_ALIASSHARED) {
+        if ((errorCode1 & EssOtlConstants.ESS_OUTERROR_ALIASSHARED) == EssOtlConstants.ESS_OUTERROR_ALIASSHARED) {
             sb.append(" ALIASSHARED");
         }
-        if ((errorCode1 & EssGlobalStrings.ESS_OUTERROR_BADTIMEBAL) == EssGlobalStrings.ESS_OUTERROR_BADTIMEBAL) {
+        if ((errorCode1 & EssOtlConstants.ESS_OUTERROR_BADTIMEBAL) == EssOtlConstants.ESS_OUTERROR_BADTIMEBAL) {
             sb.append(" BADTIMEBAL");
         }
-        if ((errorCode1 & EssGlobalStrings.ESS_OUTERROR_BADSKIP) == EssGlobalStrings.ESS_OUTERROR_BADSKIP) {
+        if ((errorCode1 & EssOtlConstants.ESS_OUTERROR_BADSKIP) == EssOtlConstants.ESS_OUTERROR_BADSKIP) {
             sb.append(" BADSKIP");
         }
-        if ((errorCode1 & EssGlobalStrings.ESS_OUTERROR_BADSHARE) == EssGlobalStrings.ESS_OUTERROR_BADSHARE) {
+        if ((errorCode1 & EssOtlConstants.ESS_OUTERROR_BADSHARE) == EssOtlConstants.ESS_OUTERROR_BADSHARE) {
             sb.append(" BADSHARE");
         }
-        if ((errorCode1 & EssGlobalStrings.ESS_OUTERROR_BADSTORAGE) == EssGlobalStrings.ESS_OUTERROR_BADSTORAGE) {
+        if ((errorCode1 & EssOtlConstants.ESS_OUTERROR_BADSTORAGE) == EssOtlConstants.ESS_OUTERROR_BADSTORAGE) {
             sb.append(" BADSTORAGE");
         }
-        if ((errorCode1 & EssGlobalStrings.ESS_OUTERROR_BADCATEGORY) == EssGlobalStrings.ESS_OUTERROR_BADCATEGORY) {
+        if ((errorCode1 & EssOtlConstants.ESS_OUTERROR_BADCATEGORY) == EssOtlConstants.ESS_OUTERROR_BADCATEGORY) {
             sb.append(" BADCATEGORY");
         }
-        if ((errorCode1 & EssGlobalStrings.ESS_OUTERROR_BADSTORAGECATEGORY) == EssGlobalStrings.ESS_OUTERROR_BADSTORAGECATEGORY) {
+        if ((errorCode1 & EssOtlConstants.ESS_OUTERROR_BADSTORAGECATEGORY) == EssOtlConstants.ESS_OUTERROR_BADSTORAGECATEGORY) {
             sb.append(" BADSTORAGECATEGORY");
         }
-        if ((errorCode1 & EssGlobalStrings.ESS_OUTERROR_CURTOOMANYDIMS) == EssGlobalStrings.ESS_OUTERROR_CURTOOMANYDIMS) {
+        if ((errorCode1 & EssOtlConstants.ESS_OUTERROR_CURTOOMANYDIMS) == EssOtlConstants.ESS_OUTERROR_CURTOOMANYDIMS) {
             sb.append(" CURTOOMANYDIMS");
         }
-        if ((errorCode1 & EssGlobalStrings.ESS_OUTERROR_SHAREDMEMBERFORMULA) == EssGlobalStrings.ESS_OUTERROR_SHAREDMEMBERFORMULA) {
+        if ((errorCode1 & EssOtlConstants.ESS_OUTERROR_SHAREDMEMBERFORMULA) == EssOtlConstants.ESS_OUTERROR_SHAREDMEMBERFORMULA) {
             sb.append(" SHAREDMEMBERFORMULA");
         }
-        if ((errorCode1 & EssGlobalStrings.ESS_OUTERROR_SHAREUDA) == EssGlobalStrings.ESS_OUTERROR_SHAREUDA) {
+        if ((errorCode1 & EssOtlConstants.ESS_OUTERROR_SHAREUDA) == EssOtlConstants.ESS_OUTERROR_SHAREUDA) {
             sb.append(" SHAREUDA");
         }
-        if ((errorCode1 & EssGlobalStrings.ESS_OUTERROR_DUPGENLEVNAME) == EssGlobalStrings.ESS_OUTERROR_DUPGENLEVNAME) {
+        if ((errorCode1 & EssOtlConstants.ESS_OUTERROR_DUPGENLEVNAME) == EssOtlConstants.ESS_OUTERROR_DUPGENLEVNAME) {
             sb.append(" DUPGENLEVNAME");
         }
-        if ((errorCode1 & EssGlobalStrings.ESS_OUTERROR_VIRTLEV0NOFORMULA) == EssGlobalStrings.ESS_OUTERROR_VIRTLEV0NOFORMULA) {
+        if ((errorCode1 & EssOtlConstants.ESS_OUTERROR_VIRTLEV0NOFORMULA) == EssOtlConstants.ESS_OUTERROR_VIRTLEV0NOFORMULA) {
             sb.append(" VIRTLEV0NOFORMULA");
         }
-        if ((errorCode1 & EssGlobalStrings.ESS_OUTERROR_VIRTBADPARENT) == EssGlobalStrings.ESS_OUTERROR_VIRTBADPARENT) {
+        if ((errorCode1 & EssOtlConstants.ESS_OUTERROR_VIRTBADPARENT) == EssOtlConstants.ESS_OUTERROR_VIRTBADPARENT) {
             sb.append(" VIRTBADPARENT");
         }
-        if ((errorCode1 & EssGlobalStrings.ESS_OUTERROR_VIRTBADCHILD) == EssGlobalStrings.ESS_OUTERROR_VIRTBADCHILD) {
+        if ((errorCode1 & EssOtlConstants.ESS_OUTERROR_VIRTBADCHILD) == EssOtlConstants.ESS_OUTERROR_VIRTBADCHILD) {
             sb.append(" VIRTBADCHILD");
         }
-        if ((errorCode1 & EssGlobalStrings.ESS_OUTERROR_VIRTWHOLEDIMVIRTUAL) == EssGlobalStrings.ESS_OUTERROR_VIRTWHOLEDIMVIRTUAL) {
+        if ((errorCode1 & EssOtlConstants.ESS_OUTERROR_VIRTWHOLEDIMVIRTUAL) == EssOtlConstants.ESS_OUTERROR_VIRTWHOLEDIMVIRTUAL) {
             sb.append(" VIRTWHOLEDIMVIRTUAL");
         }
-        if ((errorCode2 & EssGlobalStrings.ESS_OUTERROR2_NOTLEVEL0) == EssGlobalStrings.ESS_OUTERROR2_NOTLEVEL0) {
+        if ((errorCode2 & EssOtlConstants.ESS_OUTERROR2_NOTLEVEL0) == EssOtlConstants.ESS_OUTERROR2_NOTLEVEL0) {
             sb.append(" NOTLEVEL0");
         }
-        if ((errorCode2 & EssGlobalStrings.ESS_OUTERROR2_LEVELMISMATCH) == EssGlobalStrings.ESS_OUTERROR2_LEVELMISMATCH) {
+        if ((errorCode2 & EssOtlConstants.ESS_OUTERROR2_LEVELMISMATCH) == EssOtlConstants.ESS_OUTERROR2_LEVELMISMATCH) {
             sb.append(" LEVELMISMATCH");
         }
-        if ((errorCode2 & EssGlobalStrings.ESS_OUTERROR2_ILLEGALORDER) == EssGlobalStrings.ESS_OUTERROR2_ILLEGALORDER) {
+        if ((errorCode2 & EssOtlConstants.ESS_OUTERROR2_ILLEGALORDER) == EssOtlConstants.ESS_OUTERROR2_ILLEGALORDER) {
             sb.append(" ILLEGALORDER");
         }
-        if ((errorCode2 & EssGlobalStrings.ESS_OUTERROR2_ILLEGALDATATYPE) == EssGlobalStrings.ESS_OUTERROR2_ILLEGALDATATYPE) {
+        if ((errorCode2 & EssOtlConstants.ESS_OUTERROR2_ILLEGALDATATYPE) == EssOtlConstants.ESS_OUTERROR2_ILLEGALDATATYPE) {
             sb.append(" ILLEGALDATATYPE");
         }
-        if ((errorCode2 & EssGlobalStrings.ESS_OUTERROR2_DATATYPEMISMATCH) == EssGlobalStrings.ESS_OUTERROR2_DATATYPEMISMATCH) {
+        if ((errorCode2 & EssOtlConstants.ESS_OUTERROR2_DATATYPEMISMATCH) == EssOtlConstants.ESS_OUTERROR2_DATATYPEMISMATCH) {
             sb.append(" DATATYPEMISMATCH");
         }
-        if ((errorCode2 & EssGlobalStrings.ESS_OUTERROR2_ILLEGALATTRIBUTEPARENT) == EssGlobalStrings.ESS_OUTERROR2_ILLEGALATTRIBUTEPARENT) {
+        if ((errorCode2 & EssOtlConstants.ESS_OUTERROR2_ILLEGALATTRIBUTEPARENT) == EssOtlConstants.ESS_OUTERROR2_ILLEGALATTRIBUTEPARENT) {
             sb.append(" ILLEGALATTRIBUTEPARENT");
         }
-        if ((errorCode2 & EssGlobalStrings.ESS_OUTERROR2_ATTRDIMNOTASSOCIATED) == EssGlobalStrings.ESS_OUTERROR2_ATTRDIMNOTASSOCIATED) {
+        if ((errorCode2 & EssOtlConstants.ESS_OUTERROR2_ATTRDIMNOTASSOCIATED) == EssOtlConstants.ESS_OUTERROR2_ATTRDIMNOTASSOCIATED) {
             sb.append(" ATTRDIMNOTASSOCIATED");
         }
-        if ((errorCode2 & EssGlobalStrings.ESS_OUTERROR2_ILLEGALUDA) == EssGlobalStrings.ESS_OUTERROR2_ILLEGALUDA) {
+        if ((errorCode2 & EssOtlConstants.ESS_OUTERROR2_ILLEGALUDA) == EssOtlConstants.ESS_OUTERROR2_ILLEGALUDA) {
             sb.append(" ILLEGALUDA");
         }
-        if ((errorCode2 & EssGlobalStrings.ESS_OUTERROR2_CHILDCOUNT) == EssGlobalStrings.ESS_OUTERROR2_CHILDCOUNT) {
+        if ((errorCode2 & EssOtlConstants.ESS_OUTERROR2_CHILDCOUNT) == EssOtlConstants.ESS_OUTERROR2_CHILDCOUNT) {
             sb.append(" CHILDCOUNT");
         }
-        if ((errorCode2 & EssGlobalStrings.ESS_OUTERROR2_ILLEGALATTRCALC) == EssGlobalStrings.ESS_OUTERROR2_ILLEGALATTRCALC) {
+        if ((errorCode2 & EssOtlConstants.ESS_OUTERROR2_ILLEGALATTRCALC) == EssOtlConstants.ESS_OUTERROR2_ILLEGALATTRCALC) {
             sb.append(" ILLEGALATTRCALC");
         }
-        if ((errorCode2 & EssGlobalStrings.ESS_OUTERROR2_DUPLICATEATTRCALC) == EssGlobalStrings.ESS_OUTERROR2_DUPLICATEATTRCALC) {
+        if ((errorCode2 & EssOtlConstants.ESS_OUTERROR2_DUPLICATEATTRCALC) == EssOtlConstants.ESS_OUTERROR2_DUPLICATEATTRCALC) {
             sb.append(" DUPLICATEATTRCALC");
         }
-        if ((errorCode2 & EssGlobalStrings.ESS_OUTERROR2_ILLEGALATTRSET) == EssGlobalStrings.ESS_OUTERROR2_ILLEGALATTRSET) {
+        if ((errorCode2 & EssOtlConstants.ESS_OUTERROR2_ILLEGALATTRSET) == EssOtlConstants.ESS_OUTERROR2_ILLEGALATTRSET) {
             sb.append(" ILLEGALATTRSET");
         }
-        if ((errorCode2 & EssGlobalStrings.ESS_OUTERROR2_ILLEGALATTRCALCSET) == EssGlobalStrings.ESS_OUTERROR2_ILLEGALATTRCALCSET) {
+        if ((errorCode2 & EssOtlConstants.ESS_OUTERROR2_ILLEGALATTRCALCSET) == EssOtlConstants.ESS_OUTERROR2_ILLEGALATTRCALCSET) {
             sb.append(" ILLEGALATTRCALCSET");
         }
-        if ((errorCode2 & EssGlobalStrings.ESS_OUTERROR2_NOTATTRIBUTE) == EssGlobalStrings.ESS_OUTERROR2_NOTATTRIBUTE) {
+        if ((errorCode2 & EssOtlConstants.ESS_OUTERROR2_NOTATTRIBUTE) == EssOtlConstants.ESS_OUTERROR2_NOTATTRIBUTE) {
             sb.append(" NOTATTRIBUTE");
         }
-        if ((errorCode2 & EssGlobalStrings.ESS_OUTERROR2_ATTRCALCABSENT) == EssGlobalStrings.ESS_OUTERROR2_ATTRCALCABSENT) {
+        if ((errorCode2 & EssOtlConstants.ESS_OUTERROR2_ATTRCALCABSENT) == EssOtlConstants.ESS_OUTERROR2_ATTRCALCABSENT) {
             sb.append(" ATTRCALCABSENT");
         }
-        if ((errorCode2 & EssGlobalStrings.ESS_OUTERROR2_ILLEGALATTRVALUE) == EssGlobalStrings.ESS_OUTERROR2_ILLEGALATTRVALUE) {
+        if ((errorCode2 & EssOtlConstants.ESS_OUTERROR2_ILLEGALATTRVALUE) == EssOtlConstants.ESS_OUTERROR2_ILLEGALATTRVALUE) {
             sb.append(" ILLEGALATTRVALUE");
         }
         // This check reads the second error word.
-        if ((errorCode2 & EssGlobalStrings.ESS_OUTERROR_BADATTRIBUTECODE) == EssGlobalStrings.ESS_OUTERROR_BADATTRIBUTECODE ) { 
+        if ((errorCode2 & EssOtlConstants.ESS_OUTERROR_BADATTRIBUTECODE) == EssOtlConstants.ESS_OUTERROR_BADATTRIBUTECODE ) { 
             sb.append(" BADATTRIBUTECODE");
         }
         
