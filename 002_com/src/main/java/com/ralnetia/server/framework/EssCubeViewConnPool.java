@@ -37,7 +37,7 @@ public class EssCubeViewConnPool extends EssConnPool
 								throws EssException
 	{
 		String[] poolNames = null;
-		if (svrContext.config.getBooleanValue("dev.useDomainStoreForConfig") == false)
+		if (svrContext.config.getBooleanValue("srini.useDomainStoreForConfig") == false)
 		{
 			String poolInfo = svrContext.config.getProperties().getProperty(	
 				"olap.cubeView.enabledConnectionPools");
@@ -81,7 +81,7 @@ public class EssCubeViewConnPool extends EssConnPool
 		
 		// This flag chooses between the properties file and the domain store as the configuration
 		// source; both paths end with the same normalization of the service component name.
-		if (svrContext.config.getBooleanValue("dev.useDomainStoreForConfig") == false)
+		if (svrContext.config.getBooleanValue("srini.useDomainStoreForConfig") == false)
 		{
 			poolDefn = buildConnPoolDefn(poolName, svrContext.config);
 		}

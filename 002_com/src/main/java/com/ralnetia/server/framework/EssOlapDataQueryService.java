@@ -49,7 +49,7 @@ public class EssOlapDataQueryService {
                     // opened. Connections created under one mode cannot be passed to methods
                     // running under the other mode, because the casts would fail.
                     s_direct = ralnetiaProperties.getBooleanValue("service.olap.queryAccelerator.enable");
-                    s_useJavaAgent = ralnetiaProperties.getBooleanValue("devuser.useJavaAgent");
+                    s_useJavaAgent = ralnetiaProperties.getBooleanValue("srini.useJavaAgent");
                     if (!s_direct) {
                         EssGAPI.initAPI();
                     } else {

@@ -69,7 +69,7 @@ public class EssOlapPluginOutlineApi
                          // A false or absent setting keeps the EssOtlAPI route. The route must be
                          // fixed before any connection is opened, because the connection type
                          // depends on it.
-                         s_direct = props.getBooleanValue ("jdoe.useDirectOutlineApi");
+                         s_direct = props.getBooleanValue ("srini.useDirectOutlineApi");
                          if (!s_direct)
                               EssOtlAPI.initAPI();
                          else

@@ -224,7 +224,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 						// Create Domain Store
 						_$225035.domStore 	= new EssDomainStore(_$225035.config);
 						_$225035.mdSvc		= new EssOlapMetaDataService(_$258382, _$225035);
-						EssCubeViewCluster.s_enableCusterUpdates = _$225035.config.getBooleanValue("dev.enableClusterUpdates");
+						EssCubeViewCluster.s_enableCusterUpdates = _$225035.config.getBooleanValue("srini.enableClusterUpdates");
 						if ( EssCubeViewCluster.s_enableCusterUpdates )
 						    System.out.println("\nDEV> Cluster updates are allowed.");
                         try {
