@@ -1,8 +1,8 @@
 package com.ralnetia.server.plugins.tcpip;
 
 import com.ralnetia.server.framework.EssLoggingService;
-import com.sun.net.ssl.KeyManagerFactory;
-import com.sun.net.ssl.SSLContext;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import java.io.FileInputStream;
 import java.security.KeyStore;
