@@ -25,9 +25,8 @@ public class EssGCellLinkResults implements Serializable {
 
 
       static {
-          // Loading this class calls native code, so the eds library must already be loaded, for
-          // example via initAPI. Otherwise class initialization fails.
-          initFIDs();
+          // The field ids serve only the native library; the pure-Java (direct) classes run without it.
+          try { initFIDs(); } catch (UnsatisfiedLinkError e) { }
       }
 
 

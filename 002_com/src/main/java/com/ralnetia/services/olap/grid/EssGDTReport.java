@@ -24,7 +24,8 @@ public class EssGDTReport implements Serializable {
 
       static {
           // Native registration at class load; this requires the eds library to be loaded first.
-          initFIDs();
+          // The field ids serve only the native library; the pure-Java (direct) classes run without it.
+          try { initFIDs(); } catch (UnsatisfiedLinkError e) { }
       }
 
 

@@ -76,7 +76,8 @@ private static native void initFIDs();
     private String       Note;
     
     static {
-      initFIDs();
+      // The field ids serve only the native library; the pure-Java (direct) classes run without it.
+      try { initFIDs(); } catch (UnsatisfiedLinkError e) { }
     }
 
 }

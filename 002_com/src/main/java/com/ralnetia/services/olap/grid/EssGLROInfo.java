@@ -48,7 +48,8 @@ private String   ObjName;
 private String   Desc;
 
 static {
-  initFIDs();
+  // The field ids serve only the native library; the pure-Java (direct) classes run without it.
+  try { initFIDs(); } catch (UnsatisfiedLinkError e) { }
 }
 
 }

@@ -53,7 +53,8 @@ public class EssAttributeInfo
    */
   static
   {
-    initFIDs();
+    // The field ids serve only the native library; the pure-Java (direct) classes run without it.
+    try { initFIDs(); } catch (UnsatisfiedLinkError e) { }
   }
 
   private native static void initFIDs();

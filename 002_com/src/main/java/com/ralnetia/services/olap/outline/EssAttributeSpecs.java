@@ -157,7 +157,8 @@ public class EssAttributeSpecs
    */
   static
   {
-    initFIDs();
+    // The field ids serve only the native library; the pure-Java (direct) classes run without it.
+    try { initFIDs(); } catch (UnsatisfiedLinkError e) { }
   }
 
   private native static void initFIDs();

@@ -26,7 +26,8 @@ public class EssOtlAttributeQuery implements Serializable
      */
     static
     {
-        initFIDs();
+        // The field ids serve only the native library; the pure-Java (direct) classes run without it.
+        try { initFIDs(); } catch (UnsatisfiedLinkError e) { }
     }
 
     /**

@@ -17,7 +17,8 @@ public class EssOtlDTSMemberInfo implements Serializable
      */
     static
     {
-        initFIDs();
+        // The field ids serve only the native library; the pure-Java (direct) classes run without it.
+        try { initFIDs(); } catch (UnsatisfiedLinkError e) { }
     }
 
     /**

@@ -12,7 +12,8 @@ public class EssOtlGenLevelName implements Serializable
      */
     static
     {
-        initFIDs();
+        // The field ids serve only the native library; the pure-Java (direct) classes run without it.
+        try { initFIDs(); } catch (UnsatisfiedLinkError e) { }
     }
 
    public EssOtlGenLevelName()

@@ -22,7 +22,8 @@ public class EssOtlMemberCounts implements Serializable
      */
     static
     {
-        initFIDs();
+        // The field ids serve only the native library; the pure-Java (direct) classes run without it.
+        try { initFIDs(); } catch (UnsatisfiedLinkError e) { }
     }
 
     public void setStart(long Value)

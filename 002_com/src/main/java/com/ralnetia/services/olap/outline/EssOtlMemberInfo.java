@@ -43,7 +43,8 @@ public class EssOtlMemberInfo implements Serializable, Cloneable
      */
     static
     {
-        initFIDs();
+        // The field ids serve only the native library; the pure-Java (direct) classes run without it.
+        try { initFIDs(); } catch (UnsatisfiedLinkError e) { }
     }
 
     /**

@@ -21,7 +21,8 @@ public class EssOtlOutError implements Serializable
      */
     static
     {
-        initFIDs();
+        // The field ids serve only the native library; the pure-Java (direct) classes run without it.
+        try { initFIDs(); } catch (UnsatisfiedLinkError e) { }
     }
 
     public void setHMember(long Value)

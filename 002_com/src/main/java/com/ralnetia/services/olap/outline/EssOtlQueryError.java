@@ -16,7 +16,8 @@ public class EssOtlQueryError implements Serializable
 
     static
     {
-        initFIDs();
+        // The field ids serve only the native library; the pure-Java (direct) classes run without it.
+        try { initFIDs(); } catch (UnsatisfiedLinkError e) { }
     }
 
     /**
