@@ -1780,7 +1780,7 @@ public class EssGAPIDir {
 					leLRODESC = lro.getLro();
 					EssLROHANDLE lrohandle1 = leLRODESC.getHObject();
 					leLRODESC.setObjType(usLinkObjType);
-					leLRODESC.setUpdateDate(LRODesc.getLastUpdate());
+					leLRODESC.setUpdateDate((int) LRODesc.getLastUpdate());
 					leLRODESC.setUserName(LRODesc.getUsername());
 
 					switch(LRODesc.getUsLinkObjType() )

@@ -2671,6 +2671,7 @@ class EssOtlOutline implements Serializable {
             throw new EssOtlServerException(1060002L, 4L, "Invalid outline type");
         }
         outline.setOutlineInfo(info);
+        outline.setAttributeSpecs(new EssAttributeSpecs());
         outline.initOutlineMembersTree("Database (undefined)");
         return outline;
     }

@@ -1368,6 +1368,8 @@ class XMLOtlReader extends DefaultHandler {
         SAXParserFactory spf = SAXParserFactory.newInstance();
         // Set the flag for using a DTD or not
         spf.setValidating(boolDTD);
+        // The handlers match elements and attributes by their local names.
+        spf.setNamespaceAware(true);
         XMLReader parser;
         try {
             Constants.setDebug();

@@ -249,10 +249,11 @@ class XMLOtlWriter
         //
         numChildren = mbrItem.getChildCount();
 
-        // The head item's last child is not written, so the loop stops one short for it; every
-        // other parent writes all its children.
-        if ( mbrItem==m_outline.getHeadItem())
-            numChildren--; // Don't write out head item
+        // Under the head item, a last dimension of category 7 (attribute calculations) is not
+        // written: reading the attribute dimensions back creates it again.
+        if ( mbrItem==m_outline.getHeadItem() && numChildren > 0
+             && ((EssOtlMbrItem) mbrItem.getLastChild()).getMbrInfo().getCategory() == 7)
+            numChildren--;
         
         // Loop over children
         //
