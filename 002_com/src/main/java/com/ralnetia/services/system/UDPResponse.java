@@ -138,7 +138,7 @@ public class UDPResponse {
     }
     public static void main(String[] args) {
         try{
-            UDPResponse qs = new UDPResponse();
+            UDPResponse qs = args.length > 0 ? new UDPResponse(Integer.parseInt(args[0])) : new UDPResponse();
             qs.start();
         }
         catch(Exception e)

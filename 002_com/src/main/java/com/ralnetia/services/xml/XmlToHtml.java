@@ -9,15 +9,15 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import org.apache.xalan.xslt.XSLProcessorException;
-import org.apache.xalan.xslt.XSLTInputSource;
-import org.apache.xalan.xslt.XSLTProcessor;
-import org.apache.xalan.xslt.XSLTProcessorFactory;
-import org.apache.xalan.xslt.XSLTResultTarget;
+import javax.xml.transform.TransformerException;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.stream.StreamResult;
+import javax.xml.transform.stream.StreamSource;
+
 import org.xml.sax.SAXException;
 
 /**
- * Transforms XML data with an XSL stylesheet into HTML using the Xalan API.
+ * Transforms XML data with an XSL stylesheet into HTML using the JAXP transform API.
  */
 public class XmlToHtml
 {
@@ -54,7 +54,7 @@ public class XmlToHtml
 		{
 			throw new Exception(ie.getMessage()) ;
 		}
-		catch (XSLProcessorException xe)
+		catch (TransformerException xe)
 		{
 			throw new Exception("Failed to perform xsl transform: " + xe.getMessage()) ;
 		}
@@ -106,7 +106,7 @@ public class XmlToHtml
 		{
 			throw new Exception("Failed to open file : " + ie.getMessage()) ;
 		}
-		catch (XSLProcessorException xe)
+		catch (TransformerException xe)
 		{
 			throw new Exception("Failed to perform xsl transform: " + xe.getMessage()) ;
 		}
@@ -144,14 +144,13 @@ public class XmlToHtml
 	}
 
 	private static ByteArrayOutputStream transform(InputStream xmlDataStream,InputStream xslDataStream)
-	throws SAXException,XSLProcessorException
+	throws SAXException,TransformerException
 	{
-		XSLTInputSource xmlData    = new XSLTInputSource(xmlDataStream) ;
-		XSLTInputSource xslData    = new XSLTInputSource(xslDataStream) ;
+		StreamSource xmlData    = new StreamSource(xmlDataStream) ;
+		StreamSource xslData    = new StreamSource(xslDataStream) ;
 		ByteArrayOutputStream currentTransformedData = new ByteArrayOutputStream() ;
-		XSLTResultTarget outputDataStream = new XSLTResultTarget(currentTransformedData) ;
-		XSLTProcessor processor = XSLTProcessorFactory.getProcessor();
-		processor.process(xmlData,xslData,outputDataStream);
+		StreamResult outputDataStream = new StreamResult(currentTransformedData) ;
+		TransformerFactory.newInstance().newTransformer(xslData).transform(xmlData,outputDataStream);
 		return currentTransformedData ;
 	}
 

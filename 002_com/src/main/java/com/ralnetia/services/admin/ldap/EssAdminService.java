@@ -18,6 +18,7 @@ public class EssAdminService implements IAdminService, LDAPRebind {
 
 	private String host = "localhost";
 	private int port = 389;
+	private static final int LDAP_V3 = 3; // protocol version for authenticate
 	private LDAPConnection connection;
 	private String bindDn = "cn=Directory Manager";
 	private String bindPassword = "password";
@@ -58,7 +59,7 @@ public class EssAdminService implements IAdminService, LDAPRebind {
 			connection.connect(host, port);
 			logMsg("--" + ("Connected to host " + host + ":" + port)
 					+ "--");
-			connection.authenticate(LDAPConnection.LDAP_V3, bindDn,
+			connection.authenticate(LDAP_V3, bindDn,
 					bindPassword);
 			// Enable automatic referrals
 			connection.setOption(LDAPConnection.REFERRALS, Boolean.TRUE);
@@ -247,7 +248,7 @@ public class EssAdminService implements IAdminService, LDAPRebind {
 						+ uEntry.getUID());
 			}
 			userCon.connect(host, port);
-			userCon.authenticate(LDAPConnection.LDAP_V3, entryDn, uEntry
+			userCon.authenticate(LDAP_V3, entryDn, uEntry
 					.getPassword());
 			if (!userCon.isAuthenticated()) {
 				throw new AuthFailedException("Failed to authenticate to user "
@@ -298,7 +299,7 @@ public class EssAdminService implements IAdminService, LDAPRebind {
 					try {
 						logMsg("entryDN for " + userName + " = " + entryDN);
 
-						userCon.authenticate(LDAPConnection.LDAP_V3, entryDN,
+						userCon.authenticate(LDAP_V3, entryDN,
 								password);
 						found = userCon.isAuthenticated();
 						if (found) {
@@ -326,7 +327,7 @@ public class EssAdminService implements IAdminService, LDAPRebind {
 					userDomain = "," + userDomain;
 				entryDN += userDomain;
 				logMsg("entryDN for " + userName + " = " + entryDN);
-				userCon.authenticate(LDAPConnection.LDAP_V3, entryDN, password);
+				userCon.authenticate(LDAP_V3, entryDN, password);
 				if (!userCon.isAuthenticated()) {
 					throw new AuthFailedException(
 							"Failed to authenticate to user " + (userName));

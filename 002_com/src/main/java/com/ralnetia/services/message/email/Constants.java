@@ -1,0 +1,5 @@
+package com.ralnetia.services.message.email;
+
+public class Constants {
+    public static final String NEWLINE = System.getProperty("line.separator");
+}
