@@ -150,7 +150,7 @@ public class XmlToHtml
 		StreamSource xslData    = new StreamSource(xslDataStream) ;
 		ByteArrayOutputStream currentTransformedData = new ByteArrayOutputStream() ;
 		StreamResult outputDataStream = new StreamResult(currentTransformedData) ;
-		TransformerFactory.newInstance().newTransformer(xslData).transform(xmlData,outputDataStream);
+		TransformerFactory.newDefaultInstance().newTransformer(xslData).transform(xmlData,outputDataStream);
 		return currentTransformedData ;
 	}
 
@@ -175,7 +175,7 @@ public class XmlToHtml
 			{
 				file = true ;
 			}
-			else if(args[1].equalsIgnoreCase("string"))
+			else if(args[0].equalsIgnoreCase("string"))
 			{
 				file = false ;
 			}
