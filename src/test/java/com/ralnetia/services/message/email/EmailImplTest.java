@@ -4,10 +4,8 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 import java.io.FileWriter;
-import java.util.Properties;
 
 import javax.mail.Multipart;
-import javax.mail.Session;
 import javax.mail.internet.MimeMessage;
 
 import org.junit.AfterClass;
@@ -26,13 +24,9 @@ public class EmailImplTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        smtp = new GreenMail(new ServerSetup(0, "localhost", "smtp"));
+        // EmailImpl names only the host, so the test server takes the SMTP port (25) on this machine
+        smtp = new GreenMail(new ServerSetup(25, "localhost", "smtp"));
         smtp.start();
-        // EmailImpl takes the shared default session; the first one made points at the test server's port
-        Properties props = new Properties();
-        props.put("mail.smtp.host", "localhost");
-        props.put("mail.smtp.port", String.valueOf(smtp.getSmtp().getPort()));
-        Session.getDefaultInstance(props, null);
     }
 
     @AfterClass
