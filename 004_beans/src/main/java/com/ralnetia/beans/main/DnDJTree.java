@@ -19,7 +19,6 @@ import java.awt.dnd.DropTargetDragEvent;
 import java.awt.dnd.DropTargetDropEvent;
 import java.awt.dnd.DropTargetEvent;
 import java.awt.dnd.DropTargetListener;
-import java.awt.dnd.peer.DragSourceContextPeer;
 
 import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -41,8 +40,8 @@ public class DnDJTree extends JTree implements DragGestureListener, DropTargetLi
                // The drag context is overridden with an empty updateCurrentCursor. This stops AWT
                // from resetting the cursor, so the cursor chosen in setCursor stays in place
                // during the drag.
-               protected DragSourceContext createDragSourceContext(DragSourceContextPeer dscp, DragGestureEvent dragGestureEvent, Cursor cIn, Image dragImageIn, Point imageOffsetIn, Transferable tIn, DragSourceListener dsListenerIn) {
-                   return new DragSourceContext(dscp, dragGestureEvent, cIn, dragImageIn, imageOffsetIn, tIn, dsListenerIn) {
+               protected DragSourceContext createDragSourceContext(DragGestureEvent dragGestureEvent, Cursor cIn, Image dragImageIn, Point imageOffsetIn, Transferable tIn, DragSourceListener dsListenerIn) {
+                   return new DragSourceContext(dragGestureEvent, cIn, dragImageIn, imageOffsetIn, tIn, dsListenerIn) {
                                                   protected void updateCurrentCursor(int arg1, int arg2, int arg3) {}
                                                 };
                }

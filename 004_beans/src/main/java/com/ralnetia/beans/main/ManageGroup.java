@@ -503,7 +503,7 @@ public class ManageGroup extends JPanel implements IRHSPanel {
             return;
         }
         try {
-            IEssDomain dom = item.domain;
+            Domain dom = item.domain;
             // Lists every user in the domain; current members are filtered out below.
             newTmpDomainVector = dom.listChildObjects(IEssDomain.EEssDomainObjectType.USER);
 

@@ -285,7 +285,7 @@ public class PropertySheet extends JPanel implements IRHSPanel
                     // Is there an easier way than this to set a value?
                     IEssValueAny anyTemp=props.getPropertyValueAny(i);
                     IEssEnum enumObj=anyTemp.getEssEnum();
-                    IEssEnum possible=enumObj.getPossibleValues();
+                    String[] possible=enumObj.getPossibleValues();
                         
                     PRINT("Get Property Table Value is: "+table.getValueAt(i,1));
                     String test =((String)(table.getValueAt(i,1)));
@@ -456,7 +456,7 @@ public class PropertySheet extends JPanel implements IRHSPanel
                     // Is there an easier way than this to set a value?
                     IEssValueAny anyTemp=props.getPropertyValueAny(i);
                     IEssEnum enumObj=anyTemp.getEssEnum();
-                    IEssEnum possible=enumObj.getPossibleValues();
+                    String[] possible=enumObj.getPossibleValues();
                         
                     PRINT("Get Property Table Value is: "+table.getValueAt(i,1));
                     String test =((String)(table.getValueAt(i,1)));
