@@ -35,7 +35,7 @@ public class UniversalChart extends JComponent implements Chart
     public void setLabels(int index, String label) { labels = put(labels, index, label); }
     public void setLegends(String[] legends) { this.legends = legends; }
     public void setLegends(int index, String legend) { legends = put(legends, index, legend); }
-    public void setValues(double[][] values) { this.values = values; repaint(); }
+    public void setValues(double[][] values) { this.values = (values == null) ? new double[0][0] : values; repaint(); }
 
     private static String[] put(String[] a, int i, String s)
     {
