@@ -90,7 +90,8 @@ public class EssMessagingService implements IEssMessagingService
                 eml.sendAttachments(s_smtpServer, i_from, i_to, i_cc, i_bcc, i_subject, 
                                     i_body, i_attachments);
             }
-            eml.sendMail(s_smtpServer, i_from, i_to, i_cc, i_bcc, i_subject, i_body);
+            else
+                eml.sendMail(s_smtpServer, i_from, i_to, i_cc, i_bcc, i_subject, i_body);
         }
         catch (EmailException e)
         {
