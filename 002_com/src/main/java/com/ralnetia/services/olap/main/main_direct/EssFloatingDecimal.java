@@ -1,15 +1,30 @@
 package com.ralnetia.services.olap.main.main_direct;
 
-/**
- * Reads a number written in Java's decimal notation (digits, sign, point, exponent) from bytes
- * of a report, without building a String first.
- */
-public class EssFloatingDecimal {
+import java.nio.charset.StandardCharsets;
 
-    public static Double readJavaFormatByteArray(byte[] b, int off, int len) throws NumberFormatException {
-        char[] c = new char[len];
-        for (int i = 0; i < len; i++)
-            c[i] = (char) (b[off + i] & 0xFF);
-        return Double.valueOf(new String(c));
+/**
+ * A decimal number read from the ASCII digits of a grid cell ("-1234.5").
+ */
+public class EssFloatingDecimal
+{
+    private final double value;
+
+    private EssFloatingDecimal(double value)
+    {
+        this.value = value;
+    }
+
+    /**
+     * Reads length bytes from offset in Java number format; throws NumberFormatException when
+     * they are not a number.
+     */
+    public static EssFloatingDecimal readJavaFormatByteArray(byte[] digits, int offset, int length)
+    {
+        return new EssFloatingDecimal(Double.parseDouble(new String(digits, offset, length, StandardCharsets.US_ASCII)));
+    }
+
+    public double doubleValue()
+    {
+        return value;
     }
 }
