@@ -55,7 +55,7 @@ public class EssOlapMainService {
 
 					// service.olap.direct selects the pure-Java client of the OLAP server
 					// (EssMAPIDir); then EssMAPI and its native library are never loaded.
-					if (mProps_p.getBooleanValue("devtest.useJavaAgent")) {
+					if (mProps_p.getBooleanValue("srini.useJavaAgent")) {
 						s_model = MODEL_JAVA_AGENT;
 					} else if (mProps_p.getBooleanValue("service.olap.direct")) {
 						s_model = MODEL_DIRECT;
@@ -1745,6 +1745,15 @@ public class EssOlapMainService {
 		} else {
 			EssMAPI.ExecuteMdxQuery(locContext, arg2, arg3);
 		}
+	}
+
+	public static void copyDatabase(long lSrcContext, long lDestContext, String srcAPP, String destAPP,
+			String srcDB, String destDB, String tempDir, boolean overWrite)
+		throws EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			throw notDirect();
+		}
+		EssCopyApplication.copyDatabase(lSrcContext, lDestContext, srcAPP, destAPP, srcDB, destDB, tempDir, overWrite);
 	}
 
 	private static Connection dir(long handle_p) throws EssMAPIException {

@@ -60,6 +60,9 @@ public class RalnetiaProperties
 	public static final String PROP_srini_useJavaAgent                              = "srini.useJavaAgent";
 	public static final boolean DEFVAL_srini_useJavaAgent                           = false;
 
+	public static final String PROP_service_olap_direct                             = "service.olap.direct";
+	public static final boolean DEFVAL_service_olap_direct                          = false;
+
 	public static final String PROP_SRINI_LOG                                       = "srini.log";
 	public static final boolean DEFVAL_SRINI_LOG                                    = false;
 
@@ -552,6 +555,9 @@ public class RalnetiaProperties
 		}
 		else if(key.equalsIgnoreCase(PROP_SRINI_USE_DIRECT_OUTLINE_API)) {
 			return DEFVAL_SRINI_USE_DIRECT_OUTLINE_API;
+		}
+		else if(key.equalsIgnoreCase(PROP_service_olap_direct)) {
+			return DEFVAL_service_olap_direct;
 		}
 		else if(key.equalsIgnoreCase(PROP_srini_useJavaAgent)) {
 			return DEFVAL_srini_useJavaAgent;
