@@ -53,13 +53,20 @@ public final class EssByteArrayOutputStream extends ByteArrayOutputStream
   }
 
   /**
-   * Bulk writes always append at count. pos advances by len and matches count only if it was at
-   * count before.
+   * Bulk writes go to pos like single bytes (DataOutputStream writes its shorts and ints this
+   * way): they append when pos equals count and overwrite in place after mark or setPos.
    */
   public void write(byte bytes[], int off, int len)
   {
-    super.write(bytes, off, len);
-    pos += len;
+    if(pos == count)
+    {
+      super.write(bytes, off, len);
+      pos += len;
+    } else
+    {
+      for(int i = 0; i < len; i++)
+        write(bytes[off + i]);
+    }
   }
 
   public final void writeTo(OutputStream outputstream)
