@@ -1,12 +1,13 @@
 package com.ralnetia.api.metadata;
 
 import com.ralnetia.api.base.EssException;
+import com.ralnetia.api.base.IRalneTiaObject;
 
 /**
  * One object serves as either a generation or a level; m_isGen only changes the toString label,
  * every other accessor behaves the same for both.
  */
-public class EssGenOrLevel implements IEssGeneration, IEssLevel
+public class EssGenOrLevel implements IRalneTiaObject
 {
     private boolean m_isGen;
     private int m_number;
@@ -42,7 +43,7 @@ public class EssGenOrLevel implements IEssGeneration, IEssLevel
     }
 
     /*
-     * IEssGeneration/IEssLevel methods
+     * generation/level accessors
      */
     public String getName() throws EssException
     {

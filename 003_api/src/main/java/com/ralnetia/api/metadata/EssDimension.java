@@ -907,7 +907,7 @@ public class EssDimension extends EssObject implements IEssDimension
 				// is thrown.
 				coll.add( new EssGenOrLevel(
                     genOrLevel == 'G', (short)Short.parseShort(names[i*fields]), 
-                    names[(i*fields)+1], names[(i*fields)+2]));
+                    names[(i*fields)+1], names[(i*fields)+2], false));
 			}
 		}
 		return coll.getIterator();
