@@ -44,6 +44,7 @@ public class EssObject implements IEssExtendedObject, IEssProperties
     };
 
     private String m_name;
+    private String m_description;
     private EssObject m_parent;
     private boolean m_open = false;
     private boolean m_deleted = false;
@@ -141,6 +142,33 @@ public class EssObject implements IEssExtendedObject, IEssProperties
     public void setName( String name ) throws EssException
     {
         m_name = name;
+    }
+
+    public String getDescription() throws EssException
+    {
+        return m_description;
+    }
+
+    public void setDescription( String description ) throws EssException
+    {
+        m_description = description;
+    }
+
+    /**
+     * The exception a subclass throws for an invalid call, with the message as given.
+     */
+    protected EssException ex( String message )
+    {
+        return new EssException( message );
+    }
+
+    /**
+     * The exception a subclass throws when an action fails: "Cannot " + action + ". " + the cause's
+     * message.
+     */
+    protected EssException ex( String action, Exception cause )
+    {
+        return new EssException( "Cannot " + action + ". " + cause.getMessage() );
     }
 
     public EssObject getParent() throws EssException
