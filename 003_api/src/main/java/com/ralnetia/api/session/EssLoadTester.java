@@ -87,8 +87,8 @@ public class EssLoadTester extends Thread {
      // main method invocation.
      public static void main(String [] args) {
 
-          // Any non-empty argument list other than "help" falls through to the run. No argument is
-          // parsed; the static defaults are always what gets used.
+          // Any non-empty argument list other than "help" falls through to the run. numIterations=
+          // and numThreads= replace the static defaults; other arguments are not read.
           if ((args == null) || (args.length == 0) || (args.length >0 && args[0].equals("help"))) {
                System.out.println("\n" +
                                   "Usage: " +
@@ -99,6 +99,13 @@ public class EssLoadTester extends Thread {
                                   "outFilePrefix=<outFilePrefix>" +
                                   "\n");
                System.exit(0);
+          }
+
+          for (int a = 0; a < args.length; a++) {
+               if (args[a].startsWith("numIterations="))
+                    s_cntIterations = Integer.parseInt(args[a].substring(14));
+               else if (args[a].startsWith("numThreads="))
+                    s_cntThreads = Integer.parseInt(args[a].substring(11));
           }
 
           System.out.println("\n" +
