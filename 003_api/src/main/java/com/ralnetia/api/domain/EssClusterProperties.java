@@ -23,6 +23,8 @@ public class EssClusterProperties extends EssDomainObject implements Serializabl
     {
         this.name = name;
         this.desc = desc;
+        this.svcCompNames = "";
+        this.primSvcCompName = "";
     }
 
     public void copyPropertiesTo(EssDomainObject other) throws EssException

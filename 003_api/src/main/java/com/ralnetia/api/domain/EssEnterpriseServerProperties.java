@@ -27,6 +27,13 @@ public class EssEnterpriseServerProperties extends EssDomainObject implements Se
     {
         this.name = name;
         this.description = desc;
+        // Lists start empty rather than null; the server splits them at start-up.
+        this.startCmd = "";
+        this.enabledClusterNames = "";
+        this.enabledConnPoolNames = "";
+        this.outlineCacheSources = "";
+        // the outline cache's own default
+        this.outlineCacheMaxIdleTime = 2;
     }
 
     public void copyPropertiesTo(EssDomainObject other) throws EssException
