@@ -480,7 +480,7 @@ EssLoggingService.sm_logInfo("<pool>" +
 				}
 				else
 				{
-					EssCluster cluster = EssCubeViewCluster.getCluster(svcCompName);
+					EssCubeViewCluster cluster = EssCubeViewCluster.getCluster(svcCompName);
 					if (cluster.isComponentPresent(svr_app_db))
 					{
 						pool = pools[i];

@@ -418,7 +418,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     public void rexec( String user, String cmd, String pwd, String appName ) throws EssException {
         try {
             EssLoggingService.logMsg(user);
-            EssMAPI.Activate( cmd, appName, pwd );    
+            EssOlapMainService.Activate( cmd, appName, pwd );    
         } catch ( Throwable t) {
             throw _$67237("remote exec", t);
         }
@@ -645,7 +645,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     // ---- from EssOrbPluginDirect.2 ----
 /**
  * Runs security, replica, copy and outline operations straight against the olap server through
- * EssMAPI. All state is static, so every instance shares one engine context and one port.
+ * EssOlapMainService. All state is static, so every instance shares one engine context and one port.
  */
 
     /**
@@ -715,7 +715,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                         // Treat it as new user
                         // Note: When we create a user in the enteprise security store, we actually
                         // store the encrypted pswd.
-                        EssUserPWKey xEncryptedPwd = EssMAPI.GetUserKey(lHCtx,sUser);
+                        EssUserPWKey xEncryptedPwd = EssOlapMainService.GetUserKey(lHCtx,sUser);
                         EssUserProperties xUInfo = new EssUserProperties(sUser,
                                                                          null,
                                                                          "",
@@ -756,7 +756,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                         
                         // Note: We look at the key to detect the change of password and just store
                         // the new key in the enteprise security store.
-                        EssUserPWKey xPwdKey = EssMAPI.GetUserKey(lHCtx,sUser);
+                        EssUserPWKey xPwdKey = EssOlapMainService.GetUserKey(lHCtx,sUser);
                         // A changed key is what counts as a password change. Only the key and
                         // platform token are stored, and the plain password is cleared.
                         if (xUInfo.passwordKey != xPwdKey.getKey()) {
@@ -1031,17 +1031,17 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
             if (bFullApp) {
                 if (bSameServer) {
-                    EssMAPI.CopyApplication(srcSessionInfo[1], srcSessionInfo[1], srcApp, dstApp);
+                    EssOlapMainService.CopyApplication(srcSessionInfo[1], srcSessionInfo[1], srcApp, dstApp);
                 } else {
                     // A copy across servers takes both context handles plus the local
                     // system.dataDir, which is not needed when copying within one server.
-                    EssMAPI.CopyApplicationAcrossServers(srcSessionInfo[1], dstSessionInfo[1],
+                    EssOlapMainService.CopyApplicationAcrossServers(srcSessionInfo[1], dstSessionInfo[1],
                                                          srcApp, dstApp, 
                                                          _$225035.config.getStringValue("system.dataDir"),false);
                 }
             } else {
                 if (bSameServer) {
-                    EssMAPI.CopyDatabase(srcSessionInfo[1], srcSessionInfo[1], srcApp, dstApp, srcDb, dstDb);
+                    EssOlapMainService.CopyDatabase(srcSessionInfo[1], srcSessionInfo[1], srcApp, dstApp, srcDb, dstDb);
                 } else {
                     EssCopyApplication.copyDatabase(srcSessionInfo[1], dstSessionInfo[1],
                                                     srcApp, dstApp, 
@@ -1052,7 +1052,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
         } catch (Throwable t) {
             // Any Throwable, including runtime errors, reaches the caller as the result of
-            // wrapException.
+            // _$67237.
             throw _$67237("copy olap application across servers", t);
         } finally {
 
@@ -1094,10 +1094,10 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         long hctx = 0;
         try {
-            // This check logs in with EssMAPI directly on the static serverPort rather than
-            // through login(), so it is closed with EssMAPI.Logout(hctx).
-            hctx = EssMAPI.Login(_$258382,password,serverName,userName).getHCtx();
-            boolean bEnabled = EssMAPI.IsEesEnabledInRalnetia(hctx);
+            // This check logs in with EssOlapMainService directly on the shared Init handle _$258382 rather than
+            // through _$48691(), so it is closed with EssOlapMainService.Logout(hctx).
+            hctx = EssOlapMainService.Login(_$258382,password,serverName,userName).getHCtx();
+            boolean bEnabled = EssOlapMainService.IsEesEnabledInRalnetia(hctx);
             
             // The server is rejected only when there is no cluster eval license and it is also not
             // enabled. Either one alone lets the check go on.
@@ -1106,15 +1106,15 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             } else {
                 // The returned info is not used. The call is made only so that a missing database
                 // or missing access surfaces as an exception.
-                EssMAPI.GetDatabaseInfo(hctx,sAppName,sDbName);
+                EssOlapMainService.GetDatabaseInfo(hctx,sAppName,sDbName);
             }
         } catch (Throwable e) {
-            // Every failure, including the license rejection above, leaves through wrapException.
+            // Every failure, including the license rejection above, leaves through _$67237.
             throw _$67237(e);
         } finally {
             if (hctx != 0) {
                 try {
-                    EssMAPI.Logout(hctx);
+                    EssOlapMainService.Logout(hctx);
                 } catch (Throwable t) {} // logout failures are ignored
             }
         }
@@ -1128,7 +1128,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                             String sDbName, String compSession, boolean resetSingleMemberForActive,
                             final boolean resetCompSession,final boolean forwardToKnownServer, final boolean sCloseInfoServers,
                             EssOutlineProperties propAdminPreserve) throws EssException {
-        // The outline methods below forward their arguments unchanged to engineContext.mdSvc. The
+        // The outline methods below forward their arguments unchanged to _$225035.mdSvc. The
         // int handle from openOutline or openOutlineQuery is what the other methods take, and
         // closeOutline releases it.
         return _$225035.mdSvc.openOutline(serverName,userName,password,
@@ -1849,7 +1849,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                     try
                     {
                         System.out.println( "Starting ralnetia olap server...hard code ??" );
-                        EssMAPI.Activate(
+                        EssOlapMainService.Activate(
                                 olapSvrName,
                                 "",
                                 "d:\\devuser\\aimdev\\release\\bin\\startOlapServer.cmd" );
@@ -1937,7 +1937,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                             //Add user to the olap server
                         if( ((EssMAPIException)e).getErrorNo() == 1051012 )
                             {
-                                EssMAPI.CreateUser(adminHCtx, userName, pwd );
+                                EssOlapMainService.CreateUser(adminHCtx, userName, pwd );
                                 EssLoggingService.logMsg("User '" + userName +
                                     "' did not exist in the " +
                                     "olap server and is now " +
@@ -1945,7 +1945,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                             }
                             else //changing the password in ralnetia security file
                             {
-                                EssMAPI.SetPassword(adminHCtx, userName, pwd );
+                                EssOlapMainService.SetPassword(adminHCtx, userName, pwd );
                                 EssLoggingService.logMsg("Password for" +
                                     " the user '" + userName +
                         "' in the olap server did not match that in the " +
@@ -1970,11 +1970,11 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                            // change worked. The user's login is then retried either way, so a
                            // failed change surfaces as the retried login's error, appended to
                            // errMsg.
-                           EssMAPI.Logout( adminHCtx );
+                           EssOlapMainService.Logout( adminHCtx );
                         }
 
                         //after the user is added to olap server, try to login again
-                        EssLOGIN esl1 = EssMAPI.Login(
+                        EssLOGIN esl1 = EssOlapMainService.Login(
                                             _$258382, olapSvrName,
                                             userName, pwd );
                         retArr[1] = esl1.getHCtx();
@@ -2038,7 +2038,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
          // Local contexts are always created on the shared handle, never on a per-login Init
          // handle.
-         return EssMAPI.CreateLocalContext(_$258382, userName, password);
+         return EssOlapMainService.CreateLocalContext(_$258382, userName, password);
 
         }
         catch(Throwable t) {
@@ -2049,7 +2049,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
     public void essMainDeleteLocalContext(long hCtx) throws EssException {
         try {
-            EssMAPI.DeleteLocalContext(hCtx);
+            EssOlapMainService.DeleteLocalContext(hCtx);
             return;
         }
         catch (Throwable t) {
@@ -2061,7 +2061,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     public int essMainGetAPIVersion() throws EssException {
         try {
             // The API version is narrowed to int before returning.
-            return (int) EssMAPI.GetAPIVersion();
+            return (int) EssOlapMainService.GetAPIVersion();
         }
         catch (Throwable t) {
             String msg = "get C-API version";
@@ -2073,7 +2073,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            EssVERSION ver = EssMAPI.GetVersion(hCtx);
+            EssVERSION ver = EssOlapMainService.GetVersion(hCtx);
             // Order is release, version, revision.
             return new short[] {ver.getRelease(),
                                       ver.getVersion(),
@@ -2096,7 +2096,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
                 try
                 {
-                    EssLOGIN esl = EssMAPI.Login(
+                    EssLOGIN esl = EssOlapMainService.Login(
                                         _$258382,
                                         serverName,
                                         userName,
@@ -2117,7 +2117,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            EssLOGIN esl = EssMAPI.LoginSetPassword(
+            EssLOGIN esl = EssOlapMainService.LoginSetPassword(
                                         _$258382,
                                         serverName,
                                         userName,
@@ -2141,7 +2141,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
     public void essMainLogoutUser(long hCtx, int userID) throws EssException {
         try {
-            EssMAPI.LogoutUser(hCtx, userID);
+            EssOlapMainService.LogoutUser(hCtx, userID);
             return;
         }
         catch (Throwable t) {
@@ -2154,7 +2154,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                 throws EssException {
         try {
             // The log size is narrowed to int. clearLog is passed through to LogSize unchanged.
-            return (int) EssMAPI.LogSize(hCtx, clearLog, category);
+            return (int) EssOlapMainService.LogSize(hCtx, clearLog, category);
 
         }
         catch (Throwable t) {
@@ -2167,7 +2167,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
             // Shutdown works from the shared handle plus credentials, so it needs no existing user
             // context.
-            EssMAPI.ShutdownServer(_$258382, olapSvrName, user, pwd);
+            EssOlapMainService.ShutdownServer(_$258382, olapSvrName, user, pwd);
         }
         catch (Throwable t) {
             String msg = "shutdown server";
@@ -2179,7 +2179,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
  	{
         try
         {
-            EssMAPI.ValidateHCtx(hCtx);
+            EssOlapMainService.ValidateHCtx(hCtx);
         }
         catch( Throwable t )
         {
@@ -2190,7 +2190,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
  	public void essMainWriteToLogFile(long hCtx, boolean clientLog, String message) throws EssException{
  	    try{
- 	       EssMAPI.WriteToLogFile(hCtx, clientLog, message);
+ 	       EssOlapMainService.WriteToLogFile(hCtx, clientLog, message);
  	    } catch (Throwable t){
  	       String msg = "write to log file";
             throw _$67237(msg, t);
@@ -2199,7 +2199,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
     public String[] essMainListAliases(long hCtx) throws EssException {
         try {
-            return EssMAPI.ListAliases(hCtx);
+            return EssOlapMainService.ListAliases(hCtx);
         }
         catch (Throwable t) {
             String msg = "list aliases";
@@ -2209,7 +2209,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
     public void essMainLoadAlias(long hCtx, String srcFileName, String aliasTableName) throws EssException{
         try {
-            EssMAPI.LoadAlias(hCtx, srcFileName, aliasTableName);
+            EssOlapMainService.LoadAlias(hCtx, srcFileName, aliasTableName);
         } catch (Throwable t){
             String msg = "load alias";
             throw _$67237(msg, t);
@@ -2218,7 +2218,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
     public String essMainGetAlias(long hCtx) throws EssException{
         try {
-            return EssMAPI.GetAlias(hCtx);
+            return EssOlapMainService.GetAlias(hCtx);
         } catch (Throwable t){
             String msg = "get alias";
             throw _$67237(msg, t);
@@ -2227,7 +2227,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
     public void essMainSetAlias(long hCtx, String srcFileName) throws EssException{
         try {
-            EssMAPI.SetAlias(hCtx, srcFileName);
+            EssOlapMainService.SetAlias(hCtx, srcFileName);
         } catch (Throwable t){
             String msg = "set alias";
             throw _$67237(msg, t);
@@ -2237,7 +2237,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     public String[][] essMainDisplayAlias(long hCtx, String tableName) throws EssException
     {
         try {
-            EssMBRALT[] mbr = EssMAPI.DisplayAlias(hCtx, tableName);
+            EssMBRALT[] mbr = EssOlapMainService.DisplayAlias(hCtx, tableName);
             // One row per entry returned: column 0 is the member name and column 1 its alias. An
             // empty result gives a zero-row array.
             int size = mbr.length;
@@ -2257,7 +2257,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
     public void essMainRemoveAlias(long hCtx, String tableName) throws EssException{
         try {
-            EssMAPI.RemoveAlias(hCtx, tableName);
+            EssOlapMainService.RemoveAlias(hCtx, tableName);
         } catch (Throwable t) {
             String msg = "remove alias";
             throw _$67237(msg, t);
@@ -2266,7 +2266,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
     public void essMainClearAliases(long hCtx) throws EssException{
         try {
-            EssMAPI.ClearAliases(hCtx);
+            EssOlapMainService.ClearAliases(hCtx);
         } catch (Throwable t){
             String msg = "clear aliases";
             throw _$67237(msg, t);
@@ -2276,7 +2276,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     public Object[] essMainGetActive(long hCtx) throws EssException
  	{
  	    try{
- 	        EssActiveInfo info = EssMAPI.GetActive(hCtx);
+ 	        EssActiveInfo info = EssOlapMainService.GetActive(hCtx);
             // A null from GetActive is returned as null rather than an empty array.
             if(info == null){
                 return null;
@@ -2307,7 +2307,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
  	public void essMainClearActive(long hCtx) throws EssException
  	{
  	    try{
- 	        EssMAPI.ClearActive(hCtx);
+ 	        EssOlapMainService.ClearActive(hCtx);
  	    } catch(Throwable t) {
  	        String msg = "clear active application/cube";
             throw _$67237(msg, t);
@@ -2338,7 +2338,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     private void _$49787(long hCtx, String appName)
             throws EssException {
            try{
-                EssMAPI.CreateApplication(hCtx, appName);
+                EssOlapMainService.CreateApplication(hCtx, appName);
            } catch(Throwable t) {
                String msg = "create olap application";
                throw _$67237(msg, t);
@@ -2347,7 +2347,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
     public void essMainDeleteApplication(long hCtx, String appName) throws EssException {
         try{
-            EssMAPI.DeleteApplication(hCtx, appName);
+            EssOlapMainService.DeleteApplication(hCtx, appName);
         } catch(Throwable t) {
             String msg = "delete olap application";
             throw _$67237(msg, t);
@@ -2370,7 +2370,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             String newAppName)
             throws com.ralnetia.api.base.EssException {
         try {
-            EssMAPI.RenameApplication(hCtx, appName, newAppName);
+            EssOlapMainService.RenameApplication(hCtx, appName, newAppName);
         } catch (Throwable th) {
             throw _$67237("rename olap application", th);
         }
@@ -2384,7 +2384,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
              // The destination context and name come before the source name, following the EssMAPI
              // argument order. Keep the order when changing the signature, since all the names are
              // plain strings.
-             EssMAPI.CopyApplication(sourceCtxID, destCtxID, destAppName, srcAppName);
+             EssOlapMainService.CopyApplication(sourceCtxID, destCtxID, destAppName, srcAppName);
         } catch (Throwable th) {
             throw _$67237("copy olap application", th);
         }
@@ -2396,7 +2396,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             long hCtx, String objectName)
             throws EssException {
         try {
-            return EssMAPI.GetApplicationInfoEx(hCtx, objectName);
+            return EssOlapMainService.GetApplicationInfoEx(hCtx, objectName);
         } catch (Throwable th) {
             throw _$67237("get olap application information Ex", th);
         }
@@ -2443,7 +2443,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                                    essappstate.updates,essappstate.security, essappstate.lockTimeOut,
                                                    essappstate.lroFileSizeLimit);
             appstate.setSecurity(essappstate.security);
-            EssMAPI.SetApplicationState(hCtx, appName, appstate);
+            EssOlapMainService.SetApplicationState(hCtx, appName, appstate);
         } catch (Throwable th) {
             throw _$67237("set olap application state", th);
         }
@@ -2482,7 +2482,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             String appName)
             throws EssException {
         try {
-            EssMAPI.LoadApplication(hCtx, appName);
+            EssOlapMainService.LoadApplication(hCtx, appName);
         } catch (Throwable th) {
             throw _$67237("load/start olap application", th);
         }
@@ -2492,7 +2492,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     public void essMainUnloadApplication(long hCtx, String appName)
             throws EssException {
         try {
-            EssMAPI.UnloadApplication(hCtx, appName);
+            EssOlapMainService.UnloadApplication(hCtx, appName);
         } catch (Throwable th) {
             throw _$67237("unload/stop olap application", th);
         }
@@ -2506,7 +2506,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             throws EssException {
         try {
             // Only the context and the list reach CheckAttributes.
-            return EssMAPI.CheckAttributes(hCtx, attrList);
+            return EssOlapMainService.CheckAttributes(hCtx, attrList);
         } catch (Throwable th) {
             throw _$67237("check attributes", th);
         }
@@ -2520,7 +2520,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             throws EssException {
         try {
             String[][] values = null;
-            EssAttributeInfo[] attrInfo = EssMAPI.GetAssociatedAttributesInfo(hCtx,
+            EssAttributeInfo[] attrInfo = EssOlapMainService.GetAssociatedAttributesInfo(hCtx,
                     appName,
                     dbName);
             if (attrInfo != null) {
@@ -2590,7 +2590,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             String mbrName)
             throws EssException {
         try {
-            return EssMAPI.GetAttributeInfo(hCtx, mbrName);
+            return EssOlapMainService.GetAttributeInfo(hCtx, mbrName);
         } catch (Throwable th) {
             throw _$67237("get olap application state", th);
         }
@@ -2602,7 +2602,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             long hCtx)
             throws EssException {
         try {
-            return EssMAPI.GetAttributeSpecifications(hCtx);
+            return EssOlapMainService.GetAttributeSpecifications(hCtx);
         } catch (Throwable th) {
             throw _$67237("get attribute specifications", th);
         }
@@ -2626,7 +2626,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     EssOBJDEF convEssiObjectDef_to_EssOBJDEF(EssiObjectDef ossdef) throws EssException
     {
         // Null maps to null, so data load and dimension build can be started without an object
-        // definition and the call still reaches EssMAPI.
+        // definition and the call still reaches EssOlapMainService.
         if (ossdef == null)
             return null;
         else
@@ -2644,7 +2644,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             // The definition is converted before BeginDataload. A null ossdef therefore reaches
             // the server as null, not as an empty definition.
             EssOBJDEF obdef = convEssiObjectDef_to_EssOBJDEF(ossdef);
-            EssMAPI.BeginDataload(hCtx, clearDataLoad, recover, abortOnError, obdef);
+            EssOlapMainService.BeginDataload(hCtx, clearDataLoad, recover, abortOnError, obdef);
         } catch (Throwable th) {
             throw _$67237("begin data load", th);
         }
@@ -2655,7 +2655,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     public void essMainClearDatabase(long hCtx)
             throws EssException {
         try {
-            EssMAPI.ClearDatabase(hCtx);
+            EssOlapMainService.ClearDatabase(hCtx);
         } catch (Throwable th) {
             throw _$67237("clear cube data", th);
         }
@@ -2669,7 +2669,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
              // As with the application copy, the destination names precede the source names.
              // Swapping any two string arguments still compiles.
-             EssMAPI.CopyDatabase(sourceCtxId,destCtxId, destAppName, destCubeName,sourceAppName,sourceCubeName);
+             EssOlapMainService.CopyDatabase(sourceCtxId,destCtxId, destAppName, destCubeName,sourceAppName,sourceCubeName);
         } catch (Throwable th) {
             throw _$67237("copy cube", th);
         }
@@ -2681,7 +2681,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             String dbName, short cubetype)
             throws EssException {
         try {
-            EssMAPI.CreateDatabase(hCtx, appName, dbName, cubetype);
+            EssOlapMainService.CreateDatabase(hCtx, appName, dbName, cubetype);
         } catch (Throwable th) {
             throw _$67237("create cube", th);
         }
@@ -2694,7 +2694,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             String dbName)
             throws EssException {
         try {
-            EssMAPI.DeleteDatabase(hCtx, appName, dbName);
+            EssOlapMainService.DeleteDatabase(hCtx, appName, dbName);
         } catch (Throwable th) {
             throw _$67237("delete cube", th);
         }
@@ -2705,7 +2705,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     public EssMBRERR[] essMainEndDataload(long hCtx)
             throws EssException {
         try {
-            return EssMAPI.EndDataload(hCtx);
+            return EssOlapMainService.EndDataload(hCtx);
         } catch (Throwable th) {
             throw _$67237("end dataload", th);
         }
@@ -2771,7 +2771,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     public String essMainGetDatabaseNote(long hCtx, String appName, String dbName)
             throws com.ralnetia.api.base.EssException {
     	try {
-    		return EssMAPI.GetDatabaseNote(hCtx, appName, dbName);
+    		return EssOlapMainService.GetDatabaseNote(hCtx, appName, dbName);
 		} catch (Throwable th) {
 			throw _$67237("get cube note", th);
 		}
@@ -2864,7 +2864,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     public EssAPPDB[] essMainListCurrencyDatabases(long hCtx, String appName)
             throws EssException {
         try {
-        return EssMAPI.ListCurrencyDatabases(hCtx, appName);
+        return EssOlapMainService.ListCurrencyDatabases(hCtx, appName);
         } catch (Throwable th) {
             throw _$67237("list currency cubes", th);
         }
@@ -2895,7 +2895,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             String dbName)
             throws EssException {
         try {
-            EssMAPI.LoadDatabase(hCtx, appName, dbName);
+            EssOlapMainService.LoadDatabase(hCtx, appName, dbName);
         } catch (Throwable th) {
             throw _$67237("load cube", th);
         }
@@ -2908,7 +2908,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             String newDbName)
             throws EssException {
         try {
-            EssMAPI.RenameDatabase(hCtx, appName, oldDbName, newDbName);
+            EssOlapMainService.RenameDatabase(hCtx, appName, oldDbName, newDbName);
         } catch (Throwable th) {
             throw _$67237("rename cube", th);
         }
@@ -2920,7 +2920,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             throws com.ralnetia.api.base.EssException
     {
     	try {
-    		EssMAPI.SetDatabaseNote(hCtx, appName, cubeName, note);
+    		EssOlapMainService.SetDatabaseNote(hCtx, appName, cubeName, note);
     	} catch (Throwable th) {
     		throw _$67237("set cube note", th);
     	}
@@ -2963,7 +2963,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                     ,essstate.CommitBlocks
                     ,essstate.CommitRows
                     ,essstate.nVolumes);
-            EssMAPI.SetDatabaseState(hCtx, appName, dbName, state);
+            EssOlapMainService.SetDatabaseState(hCtx, appName, dbName, state);
         } catch (Throwable th) {
             throw _$67237("set cube state", th);
         }
@@ -2976,7 +2976,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             String dbName)
             throws EssException {
         try {
-            EssMAPI.UnloadDatabase(hCtx, appName, dbName);
+            EssOlapMainService.UnloadDatabase(hCtx, appName, dbName);
         } catch (Throwable th) {
             throw _$67237("unload cube", th);
         }
@@ -2989,9 +2989,9 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
         	// The context must not be used for other requests until the polling loop below has
         	// finished.
-        	EssMAPI.ValidateDB(hCtx, appName, dbName);
+        	EssOlapMainService.ValidateDB(hCtx, appName, dbName);
         	// poll until the server reports the validation as finished
-        	while (EssMAPI.GetProcessState(hCtx).getState() != 0) {
+        	while (EssOlapMainService.GetProcessState(hCtx).getState() != 0) {
         	}
         } catch (Throwable th) {
             throw _$67237("validate cube", th);
@@ -3003,13 +3003,13 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     throws EssException {
         try {
             String qString = null;
-            EssMAPI.QueryDatabaseMembers(hCtx, queryExpr);
+            EssOlapMainService.QueryDatabaseMembers(hCtx, queryExpr);
             // StringBuffer is used to collect the pieces into a single result string.
             StringBuffer strBuf = new StringBuffer();
             // GetString is read until it returns null, and the pieces are joined with no
             // separator. If the first read returns null, the result is the empty string, never
             // null.
-            while ((qString = EssMAPI.GetString(hCtx)) != null)
+            while ((qString = EssOlapMainService.GetString(hCtx)) != null)
                 strBuf.append(qString);
             qString = strBuf.toString();
             return qString;
@@ -3024,7 +3024,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             String mbrName)
             throws EssException {
         try {
-            return EssMAPI.CheckMemberName(hCtx, mbrName);
+            return EssOlapMainService.CheckMemberName(hCtx, mbrName);
         } catch (Throwable th) {
             throw _$67237("check member name", th);
         }
@@ -3034,7 +3034,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     public EssMemberProperties essMainGetMemberInfo(long hCtx, String mbrName) throws EssException
     {
         try {
-            EssMemberInfo info = EssMAPI.GetMemberInfo(hCtx, mbrName);
+            EssMemberInfo info = EssOlapMainService.GetMemberInfo(hCtx, mbrName);
             short attrDataType[];
             Object attrValue[];
             EssAttributeValue mattr = info.getAttribute();
@@ -3069,7 +3069,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     public String[] essMainGetMemberCalc(long hCtx, String mbrName)
             throws com.ralnetia.api.base.EssException {
     	try {
-    		EssMemberCalcInfo info = EssMAPI.GetMemberCalc(hCtx, mbrName);
+    		EssMemberCalcInfo info = EssOlapMainService.GetMemberCalc(hCtx, mbrName);
     		String strs[] = new String[2];
     		strs[0] = info.getCalcStr();
     		strs[1] = info.getLastCalcStr();
@@ -3123,7 +3123,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 		try {
 			// Both source and destination definitions go through the same null-preserving
 			// conversion, so either one may be absent.
-			EssMAPI.BuildDimension(hCtx, convEssiObjectDef_to_EssOBJDEF(ossrcdef),convEssiObjectDef_to_EssOBJDEF(ossdestdef),
+			EssOlapMainService.BuildDimension(hCtx, convEssiObjectDef_to_EssOBJDEF(ossrcdef),convEssiObjectDef_to_EssOBJDEF(ossdestdef),
 								   mbrUser, dimName);
 		} catch (Throwable th) {
 			throw _$67237("build dimension", th);
@@ -3148,7 +3148,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         // operations apart in that call.
         try
         {
-            EssMAPI.BuildDimFile(lHandle, convEssiObjectDef_to_EssOBJDEF(adl), convEssiObjectDef_to_EssOBJDEF(pdl), mulu, strFileName, bString);
+            EssOlapMainService.BuildDimFile(lHandle, convEssiObjectDef_to_EssOBJDEF(adl), convEssiObjectDef_to_EssOBJDEF(pdl), mulu, strFileName, bString);
         }
         catch(Throwable t)
         {
@@ -3161,7 +3161,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            EssMAPI.BuildDimStart(lHandle);
+            EssOlapMainService.BuildDimStart(lHandle);
         }
         catch(Throwable t)
         {
@@ -3174,7 +3174,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            EssMAPI.ArchiveBegin(lHandle, strApp, strDb, strFileSpec);
+            EssOlapMainService.ArchiveBegin(lHandle, strApp, strDb, strFileSpec);
         }
         catch(Throwable t)
         {
@@ -3187,7 +3187,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            EssMAPI.ArchiveEnd(lHandle, strApp, strDb);
+            EssOlapMainService.ArchiveEnd(lHandle, strApp, strDb);
         }
         catch(Throwable t)
         {
@@ -3200,7 +3200,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            EssMAPI.CalcFile(lHandle, lOpt, strApp, strDb, strFileName, bWait);
+            EssOlapMainService.CalcFile(lHandle, lOpt, strApp, strDb, strFileName, bWait);
         }
         catch(Throwable t)
         {
@@ -3211,7 +3211,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try
         {
             // poll until the server reports the process state as finished
-            while (EssMAPI.GetProcessState(lHandle).getState() != 0) {}
+            while (EssOlapMainService.GetProcessState(lHandle).getState() != 0) {}
         }
         catch(Throwable t)
         {
@@ -3230,9 +3230,9 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         {
             // The export and the polling share one try, so a failure in either is reported as an
             // export error. The method returns only after the process state reads 0.
-            EssMAPI.ExportToFile(lHandle, strApp, strDb, strFileSpec, wOverwrite, wAllmem);
+            EssOlapMainService.ExportToFile(lHandle, strApp, strDb, strFileSpec, wOverwrite, wAllmem);
             // poll until the server reports the process state as finished
-            while (EssMAPI.GetProcessState(lHandle).getState() != 0) {}
+            while (EssOlapMainService.GetProcessState(lHandle).getState() != 0) {}
         }
         catch(Throwable t)
         {
@@ -3246,7 +3246,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try
         {
             // Only wLoad == 1 becomes true. Values such as 0, 2 or -1 all pass false.
-            EssMAPI.ImportToRalnetia(lHandle, convEssiObjectDef_to_EssOBJDEF(adl), convEssiObjectDef_to_EssOBJDEF(pdl), mulu, wLoad == 1);
+            EssOlapMainService.ImportToRalnetia(lHandle, convEssiObjectDef_to_EssOBJDEF(adl), convEssiObjectDef_to_EssOBJDEF(pdl), mulu, wLoad == 1);
             // On success the result is always null.
             return null;
         }
@@ -3261,7 +3261,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            return EssMAPI.ListDbFiles(lHandle, strApp, strDb, wObject);
+            return EssOlapMainService.ListDbFiles(lHandle, strApp, strDb, wObject);
         }
         catch(Throwable t)
         {
@@ -3278,7 +3278,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            EssMAPI.ReportFile(lHandle, lOpt, strApp, strDb, strFileSpec, bScript, bWait);
+            EssOlapMainService.ReportFile(lHandle, lOpt, strApp, strDb, strFileSpec, bScript, bWait);
             // The text is drained line by line until GetString returns null, and lines are joined
             // with no separator. For example, "a" then "b" give "ab", and no lines give "". An
             // empty string does not end the loop.
@@ -3286,7 +3286,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             String sline = null;
             do
             {
-                sline = EssMAPI.GetString(lHandle);
+                sline = EssOlapMainService.GetString(lHandle);
                 if (sline != null)
                     sb.append(sline);
             }
@@ -3304,7 +3304,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            EssMAPI.SetDefaultCalcFile(lHandle, lOpt, strApp, strDb, strFileSpec);
+            EssOlapMainService.SetDefaultCalcFile(lHandle, lOpt, strApp, strDb, strFileSpec);
         }
         catch(Throwable t)
         {
@@ -3321,7 +3321,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            EssMAPI.UpdateFile(lHandle, lOpt, strApp, strDb, strFileSpec, bWait, bReplace);
+            EssOlapMainService.UpdateFile(lHandle, lOpt, strApp, strDb, strFileSpec, bWait, bReplace);
         }
         catch(Throwable t)
         {
@@ -3334,7 +3334,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            return EssMAPI.ListGroups(lHandle, strApp, strDb);
+            return EssOlapMainService.ListGroups(lHandle, strApp, strDb);
         }
         catch(Throwable t)
         {
@@ -3347,7 +3347,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            EssMAPI.CreateGroup(lHandle, strName);
+            EssOlapMainService.CreateGroup(lHandle, strName);
         }
         catch(Throwable t)
         {
@@ -3360,7 +3360,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            EssMAPI.DeleteGroup(lHandle, strName);
+            EssOlapMainService.DeleteGroup(lHandle, strName);
         }
         catch(Throwable t)
         {
@@ -3373,7 +3373,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            EssMAPI.RenameGroup(lHandle, strOldName, strNewName);
+            EssOlapMainService.RenameGroup(lHandle, strOldName, strNewName);
         }
         catch(Throwable t)
         {
@@ -3387,7 +3387,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            return EssMAPI.GetGroup(lHandle, strName);
+            return EssOlapMainService.GetGroup(lHandle, strName);
         }
         catch(Throwable t)
         {
@@ -3400,7 +3400,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            EssMAPI.SetGroup(lHandle, uinfo);
+            EssOlapMainService.SetGroup(lHandle, uinfo);
         }
         catch(Throwable t)
         {
@@ -3413,7 +3413,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            return EssMAPI.GetGroupList(lHandle, strGrpName);
+            return EssOlapMainService.GetGroupList(lHandle, strGrpName);
         }
         catch(Throwable t)
         {
@@ -3428,7 +3428,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            EssMAPI.SetGroupList(lHandle, strGrpName, strGrpList);
+            EssOlapMainService.SetGroupList(lHandle, strGrpName, strGrpList);
         }
         catch(Throwable t)
         {
@@ -3441,7 +3441,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            EssMAPI.AddToGroup(lHandle, strGrpName, strUsrName);
+            EssOlapMainService.AddToGroup(lHandle, strGrpName, strUsrName);
         }
         catch(Throwable t)
         {
@@ -3454,7 +3454,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            EssMAPI.DeleteFromGroup(lHandle, strGrpName, strUsrName);
+            EssOlapMainService.DeleteFromGroup(lHandle, strGrpName, strUsrName);
         }
         catch(Throwable t)
         {
@@ -3469,7 +3469,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         // these methods unwrapped.
         try
         {
-            EssMAPI.LROAddObject(lHandle, strObjAry, wcount, lrodesc);
+            EssOlapMainService.LROAddObject(lHandle, strObjAry, wcount, lrodesc);
         }
         catch(Exception exception)
         {
@@ -3484,7 +3484,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            return EssMAPI.LRODeleteCellObjects(lHandle, strCells);
+            return EssOlapMainService.LRODeleteCellObjects(lHandle, strCells);
         }
         catch(Exception exception)
         {
@@ -3499,7 +3499,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            EssMAPI.LRODeleteObject(lHandle, lrohandle);
+            EssOlapMainService.LRODeleteObject(lHandle, lrohandle);
         }
         catch(Exception exception)
         {
@@ -3512,7 +3512,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            return EssMAPI.LROGetCatalog(lHandle, strCells);
+            return EssOlapMainService.LROGetCatalog(lHandle, strCells);
         }
         catch(Exception exception)
         {
@@ -3525,7 +3525,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            return EssMAPI.LROGetObject(lHandle, lrohandle, strObj, pwObjType);
+            return EssOlapMainService.LROGetObject(lHandle, lrohandle, strObj, pwObjType);
         }
         catch(Exception exception)
         {
@@ -3538,7 +3538,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            return EssMAPI.LROListObjects(lHandle, pstrOwner, wObjClass);
+            return EssOlapMainService.LROListObjects(lHandle, pstrOwner, wObjClass);
         }
         catch(Exception exception)
         {
@@ -3551,7 +3551,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            return EssMAPI.LROPurgeObjects(lHandle, pstrOwner, w);
+            return EssOlapMainService.LROPurgeObjects(lHandle, pstrOwner, w);
         }
         catch(Exception exception)
         {
@@ -3564,7 +3564,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            EssMAPI.LROUpdateObject(lHandle, lrohandle, wcount, lrodesc);
+            EssOlapMainService.LROUpdateObject(lHandle, lrohandle, wcount, lrodesc);
         }
         catch(Exception exception)
         {
@@ -3577,7 +3577,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            EssMAPI.CreateLocationAlias(lHandle, alias, host, app, db, user, pwd);
+            EssOlapMainService.CreateLocationAlias(lHandle, alias, host, app, db, user, pwd);
         }
         catch(Throwable t)
         {
@@ -3590,7 +3590,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            EssMAPI.DeleteLocationAlias(lHandle, alias);
+            EssOlapMainService.DeleteLocationAlias(lHandle, alias);
         }
         catch(Throwable t)
         {
@@ -3605,7 +3605,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         {
             // The alias list is flattened into rows of plain strings; no password column is
             // returned.
-            EssLocationAlias las = EssMAPI.GetLocationAliasList(lHandle);
+            EssLocationAlias las = EssOlapMainService.GetLocationAliasList(lHandle);
             short ls = las.getListCount();
             // Each row holds alias, host, application, database and user, in that order. A count
             // of 0 returns an empty outer array, not null, and the name getters are then not
@@ -3643,7 +3643,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            return EssMAPI.GetProcessState(lHandle);
+            return EssOlapMainService.GetProcessState(lHandle);
         }
         catch(Throwable t)
         {
@@ -3656,7 +3656,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            EssMAPI.CancelProcess(lHandle);
+            EssOlapMainService.CancelProcess(lHandle);
         }
         catch(Throwable t)
         {
@@ -3669,7 +3669,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            EssMAPI.GetLogFile(lHandle, app, nType, fileName);
+            EssOlapMainService.GetLogFile(lHandle, app, nType, fileName);
         }
         catch(Throwable t)
         {
@@ -3682,7 +3682,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            EssMAPI.DeleteLogFile(lHandle, fileName);
+            EssOlapMainService.DeleteLogFile(lHandle, fileName);
         }
         catch(Throwable t)
         {
@@ -3695,7 +3695,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            return EssMAPI.GetGlobalState(lHandle);
+            return EssOlapMainService.GetGlobalState(lHandle);
         }
         catch(Throwable t)
         {
@@ -3708,7 +3708,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            EssMAPI.SetGlobalState(lHandle, gl);
+            EssOlapMainService.SetGlobalState(lHandle, gl);
         }
         catch(Throwable t)
         {
@@ -3721,7 +3721,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            EssMAPI.SetPath(path);
+            EssOlapMainService.SetPath(path);
         }
         catch(Throwable t)
         {
@@ -3734,7 +3734,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            return EssMAPI.GetLocalPath(appId, cubeId, appName, dbName, fileName, flag);
+            return EssOlapMainService.GetLocalPath(appId, cubeId, appName, dbName, fileName, flag);
         }
         catch(Throwable t)
         {
@@ -3747,7 +3747,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            EssOBJINFO objInfos[] = EssMAPI.ListObjects(lHandle, dbHandle, appName, dbName);
+            EssOBJINFO objInfos[] = EssOlapMainService.ListObjects(lHandle, dbHandle, appName, dbName);
             // The output has one properties object per EssOBJINFO, in the same order. A null list
             // throws at length and is rethrown as a list error.
             EssOlapFileObjectProperties objFileProperties[] = new EssOlapFileObjectProperties[objInfos.length];
@@ -3797,7 +3797,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            EssOBJINFO info = EssMAPI.GetObjectInfo(lHandle, objectType, appName, dbName, objectName);
+            EssOBJINFO info = EssOlapMainService.GetObjectInfo(lHandle, objectType, appName, dbName, objectName);
             EssTIMERECORD trecord = info.getTimeModified();
             int _timeValue = 0;
             short _seconds = 0;
@@ -3848,7 +3848,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                 localFile = (new StringBuffer(String.valueOf(String.valueOf(_$225035.config.getStringValue(
                     "system.dataDir")))))
                     .append("/").append(System.currentTimeMillis()).toString();
-                EssMAPI.GetObject(lHandle, objectType, appName, dbName, objectName, localFile, includeBlobInfo);
+                EssOlapMainService.GetObject(lHandle, objectType, appName, dbName, objectName, localFile, includeBlobInfo);
                 temp = new File(localFile);
                 RandomAccessFile rf = new RandomAccessFile(temp, "r");
                 // The array is sized from the file length. For example, a 4096-byte object yields
@@ -3858,7 +3858,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                 rf.close();
             } else
             {
-                EssMAPI.GetObject(lHandle, objectType, appName, dbName, objectName, localFile, includeBlobInfo);
+                EssOlapMainService.GetObject(lHandle, objectType, appName, dbName, objectName, localFile, includeBlobInfo);
             }
         }
         catch(Throwable t)
@@ -3907,10 +3907,10 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                 // error.
                 rf.write(source);
                 rf.close();
-                EssMAPI.PutObject(lHandle, objectType, appName, dbName, objectName, localFile, includeBlobInfo);
+                EssOlapMainService.PutObject(lHandle, objectType, appName, dbName, objectName, localFile, includeBlobInfo);
             } else
             {
-                EssMAPI.PutObject(lHandle, objectType, appName, dbName, objectName, localFile, includeBlobInfo);
+                EssOlapMainService.PutObject(lHandle, objectType, appName, dbName, objectName, localFile, includeBlobInfo);
             }
         }
         catch(Throwable t)
@@ -3937,7 +3937,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            EssMAPI.LockObject(lHandle, objectType, appName, dbName, objectName);
+            EssOlapMainService.LockObject(lHandle, objectType, appName, dbName, objectName);
         }
         catch(Throwable t)
         {
@@ -3950,7 +3950,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            EssMAPI.UnlockObject(lHandle, objectType, appName, dbName, objectName);
+            EssOlapMainService.UnlockObject(lHandle, objectType, appName, dbName, objectName);
         }
         catch(Throwable t)
         {
@@ -3963,7 +3963,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            EssMAPI.CreateObject(lHandle, objectType, appName, dbName, objectName);
+            EssOlapMainService.CreateObject(lHandle, objectType, appName, dbName, objectName);
         }
         catch(Throwable t)
         {
@@ -3976,7 +3976,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            EssMAPI.DeleteObject(lHandle, objectType, appName, dbName, objectName);
+            EssOlapMainService.DeleteObject(lHandle, objectType, appName, dbName, objectName);
         }
         catch(Throwable t)
         {
@@ -3989,7 +3989,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         try
         {
-            EssMAPI.RenameObject(lHandle, objectType, appName, dbName, oldName, newName);
+            EssOlapMainService.RenameObject(lHandle, objectType, appName, dbName, oldName, newName);
         }
         catch(Throwable t)
         {
@@ -3999,15 +3999,15 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
     // ---- from EssOrbPluginDirect.6 ----
 /**
- * Passes each plugin call straight to EssMAPI. Any Throwable from the call, checked or not, is
- * rethrown as an EssException built by toEssException with a short label for the operation, so
+ * Passes each plugin call straight to EssOlapMainService. Any Throwable from the call, checked or not, is
+ * rethrown as an EssException built by _$67237 with a short label for the operation, so
  * callers only ever see EssException.
  */
 
 
 	public void	essMainCopyObject(long hContext, long hCxt, int iObjType, String sAppName, String sDbName, String sObjName, String sNewName, String sSrcApp, String sSrcDb) throws EssException{
 		try {
-			EssMAPI.CopyObject(hContext, hCxt, iObjType, sAppName, sDbName, sObjName, sNewName, sSrcApp, sSrcDb);
+			EssOlapMainService.CopyObject(hContext, hCxt, iObjType, sAppName, sDbName, sObjName, sNewName, sSrcApp, sSrcDb);
 		}
 		catch (Throwable t) {
 			throw _$67237("copy olap file object", t);
@@ -4015,7 +4015,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	}
 	public void	essMainPartitionApplyOtlChangeFile(long hContext, short iApplyOtls, String[] aOutlineFileNames) throws EssException{
 		try {
-			EssMAPI.PartitionApplyOtlChangeFile(hContext, iApplyOtls, aOutlineFileNames);
+			EssOlapMainService.PartitionApplyOtlChangeFile(hContext, iApplyOtls, aOutlineFileNames);
 		}
 		catch (Throwable t) {
 			throw _$67237("partitionApplyOtlChangeFile", t);
@@ -4023,7 +4023,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	}
 	public void	essMainPartitionCloseDefFile(long hContext, int hPartCxt) throws EssException{
 		try {
-			EssMAPI.PartitionCloseDefFile(hContext, hPartCxt);
+			EssOlapMainService.PartitionCloseDefFile(hContext, hPartCxt);
 		}
 		catch (Throwable t) {
 			throw _$67237("partitionCloseDefFile", t);
@@ -4031,7 +4031,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	}
 	public void	essMainPartitionFreeOtlChanges(long hContext) throws EssException{
 		try {
-			EssMAPI.PartitionFreeOtlChanges(hContext);
+			EssOlapMainService.PartitionFreeOtlChanges(hContext);
 		}
 		catch (Throwable t) {
 			throw _$67237("partitionFreeOtlChanges", t);
@@ -4040,7 +4040,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	public void	essMainPartitionReplaceDefFile(long handle) throws EssException{}
 	public short essMainPartitionValidateLocal(long hContext, short bIgnoreUnmappedMembers) throws EssException{
 		try {
-			return EssMAPI.PartitionValidateLocal(hContext, bIgnoreUnmappedMembers);
+			return EssOlapMainService.PartitionValidateLocal(hContext, bIgnoreUnmappedMembers);
 		}
 		catch (Throwable t) {
 			throw _$67237("partitionValidateLocal", t);
@@ -4052,7 +4052,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	 */
 	public double essMainPartitionGetAreaCellCount(long hContext, String sPartName) throws EssException{
 		try {
-			return EssMAPI.PartitionGetAreaCellCount(hContext, sPartName);
+			return EssOlapMainService.PartitionGetAreaCellCount(hContext, sPartName);
 		}
 		catch (Throwable t) {
 			throw _$67237("partitionGetAreaCellCount", t);
@@ -4060,7 +4060,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	}
 	public String essMainDumpPerfStats(long hContext) throws EssException{
 		try {
-			return EssMAPI.DumpPerfStats(hContext);
+			return EssOlapMainService.DumpPerfStats(hContext);
 		}
 		catch (Throwable t) {
 			throw _$67237("dump performance statistics", t);
@@ -4071,7 +4071,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	 */
 	public int essMainGetStatBufSize(long hContext) throws EssException{
 		try {
-			return (int)EssMAPI.GetStatBufSize(hContext);
+			return (int)EssOlapMainService.GetStatBufSize(hContext);
 		}
 		catch (Throwable t) {
 			throw _$67237("get statistics buffer size", t);
@@ -4079,7 +4079,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	}
 	public void essMainResetPerfStats(long hContext, int hStats, int reportOnly) throws EssException{
 		try {
-			EssMAPI.ResetPerfStats(hContext, hStats, reportOnly);
+			EssOlapMainService.ResetPerfStats(hContext, hStats, reportOnly);
 		}
 		catch (Throwable t) {
 			throw _$67237("reset performance statistics", t);   
@@ -4094,10 +4094,10 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			String str = null;
 			if (getFromFile){
 				// The same context handle is passed in both handle positions.
-				EssMAPI.ReportFile(hContext, hContext, sPageScr, sReportScr, sClientName, constrainToFilters, scanForInnerDimMbrs);
-				str = EssMAPI.GetString(hContext);
+				EssOlapMainService.ReportFile(hContext, hContext, sPageScr, sReportScr, sClientName, constrainToFilters, scanForInnerDimMbrs);
+				str = EssOlapMainService.GetString(hContext);
 			}else {
-				str = EssMAPI.Report(hContext, constrainToFilters, scanForInnerDimMbrs, sClientName);
+				str = EssOlapMainService.Report(hContext, constrainToFilters, scanForInnerDimMbrs, sClientName);
 			}
 			// With a nonzero hStream, only the first chunk is returned, and the caller must pull
 			// the rest through essMainGetString until it yields null. With hStream 0, every chunk
@@ -4107,7 +4107,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 				StringBuffer ret_str = new StringBuffer();
 				while (str != null){
 					ret_str.append(str);
-					str = EssMAPI.GetString(hContext);
+					str = EssOlapMainService.GetString(hContext);
 				}
 				str = ret_str.toString();
 			}
@@ -4124,11 +4124,11 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	 */
 	public String essMainExecuteMdxQuery(long hContext, int hStream, String sMdxQuery) throws EssException{
 		try {
-			EssMAPI.ExecuteMdxQuery(hContext, hStream, sMdxQuery);	
+			EssOlapMainService.ExecuteMdxQuery(hContext, hStream, sMdxQuery);	
 			StringBuffer ret_str = new StringBuffer();
 			String line = null;
 			// GetString returning null marks the end of the output.
-			while ((line = EssMAPI.GetString(hContext)) != null) {
+			while ((line = EssOlapMainService.GetString(hContext)) != null) {
 				ret_str.append(line);
 			}
 			
@@ -4141,7 +4141,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
 	public void	essMainBeginReport(long hContext, boolean constrainToFilters, boolean scanForInnerDimMbrs) throws EssException{
 		try {
-			EssMAPI.BeginReport(hContext, constrainToFilters, scanForInnerDimMbrs);	
+			EssOlapMainService.BeginReport(hContext, constrainToFilters, scanForInnerDimMbrs);	
 		}
 		catch (Throwable t) {
 			throw _$67237("begin report", t);   
@@ -4149,7 +4149,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	}
 	public void	essMainEndReport(long hContext) throws EssException{
 		try {
-			EssMAPI.EndReport(hContext);	
+			EssOlapMainService.EndReport(hContext);	
 		}
 		catch (Throwable t) {
 			throw _$67237("end report", t);   
@@ -4157,7 +4157,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	}
 	public void	essMainUpdate(long hContext, boolean constrainToFilters, boolean scanForInnerDimMbrs, String sRepScript) throws EssException{
 		try {
-			EssMAPI.Update(hContext, constrainToFilters, scanForInnerDimMbrs, sRepScript);	
+			EssOlapMainService.Update(hContext, constrainToFilters, scanForInnerDimMbrs, sRepScript);	
 		}
 		catch (Throwable t) {
 			throw _$67237("update", t);   
@@ -4165,7 +4165,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	}
 	public void	essMainBeginUpdate(long hContext, boolean constrainToFilters, boolean scanForInnerDimMbrs) throws EssException{
 		try {
-			EssMAPI.BeginUpdate(hContext, constrainToFilters, scanForInnerDimMbrs);	
+			EssOlapMainService.BeginUpdate(hContext, constrainToFilters, scanForInnerDimMbrs);	
 		}
 		catch (Throwable t) {
 			throw _$67237("begin update", t);   
@@ -4173,7 +4173,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	}
 	public void	essMainEndUpdate(long hContext) throws EssException{
 		try {
-			EssMAPI.EndUpdate(hContext);	
+			EssOlapMainService.EndUpdate(hContext);	
 		}
 		catch (Throwable t) {
 			throw _$67237("end update", t);   
@@ -4181,14 +4181,14 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	}
 	public String essMainGetString(long hContext) throws EssException {
 		try {
-			return EssMAPI.GetString(hContext);
+			return EssOlapMainService.GetString(hContext);
 		}catch(Throwable t){
 			throw _$67237("get result string", t);   
 		}
 	}
 	public void	essMainSendString(long hContext, String sProcState) throws EssException {
 		try {
-			EssMAPI.SendString(hContext, sProcState);
+			EssOlapMainService.SendString(hContext, sProcState);
 		}catch(Throwable t){
 			throw _$67237("send string", t);   
 		}
@@ -4198,10 +4198,10 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	 */
 	public void	essMainCalc(long hContext, boolean bSync, String sCalcScript) throws EssException {
 		try {
-			EssMAPI.Calc(hContext, bSync, sCalcScript);
+			EssOlapMainService.Calc(hContext, bSync, sCalcScript);
 			if (bSync) {
 				// wait until the server reports the calculation as finished
-				while (EssMAPI.GetProcessState(hContext).getState() != 0) {			
+				while (EssOlapMainService.GetProcessState(hContext).getState() != 0) {			
 				}
 			}
 		}catch(Throwable t){
@@ -4210,14 +4210,14 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	}
 	public void	essMainBeginCalc(long hContext, boolean bSync) throws EssException {
 		try {
-			EssMAPI.BeginCalc(hContext, bSync);
+			EssOlapMainService.BeginCalc(hContext, bSync);
 		}catch(Throwable t){
 			throw _$67237("begin calculation", t);   
 		}
 	}
 	public void	essMainEndCalc(long hContext) throws EssException {
 		try {
-			EssMAPI.EndCalc(hContext);
+			EssOlapMainService.EndCalc(hContext);
 		}catch(Throwable t){
 			throw _$67237("end calculation", t);   
 		}
@@ -4227,9 +4227,9 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	 */
 	public void	essMainDefaultCalc(long hContext) throws EssException {
 		try {
-			EssMAPI.DefaultCalc(hContext);
+			EssOlapMainService.DefaultCalc(hContext);
 			// wait until the server reports the calculation as finished
-			while (EssMAPI.GetProcessState(hContext).getState() != 0) {			
+			while (EssOlapMainService.GetProcessState(hContext).getState() != 0) {			
 			}
 		}catch(Throwable t){
 			throw _$67237("default calculation", t);   
@@ -4238,7 +4238,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	public String essMainGetDefaultCalc(long hContext) throws EssException
 	{
 		try {
-			return EssMAPI.GetDefaultCalc(hContext);
+			return EssOlapMainService.GetDefaultCalc(hContext);
 		}catch(Throwable t){
 			throw _$67237("get default calculation", t);   
 		}
@@ -4246,49 +4246,49 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
 	public void	essMainSetDefaultCalc(long hContext, String sDefCalc) throws EssException {
 		try {
-			EssMAPI.SetDefaultCalc(hContext, sDefCalc);
+			EssOlapMainService.SetDefaultCalc(hContext, sDefCalc);
 		}catch(Throwable t){
 			throw _$67237("set default calculation", t);   
 		}
 	}
 	public String[] essMainListFilters( long hCxt, String sAppName, String sDbName) throws EssException {
 		try {
-			return EssMAPI.ListFilters(hCxt, sAppName, sDbName);
+			return EssOlapMainService.ListFilters(hCxt, sAppName, sDbName);
 		}catch(Throwable t){
 			throw _$67237("list filters", t);   
 		}
 	}
 	public EssFilter	essMainGetFilter (long hCxt, String sAppName, String sDbName, String sFltrName) throws EssException {
 		try {
-			return EssMAPI.GetFilter(hCxt, sAppName, sDbName, sFltrName);
+			return EssOlapMainService.GetFilter(hCxt, sAppName, sDbName, sFltrName);
 		}catch(Throwable t){
 			throw _$67237("get filter", t);   
 		}	
 	}
 	public EssFilterRow	essMainGetFilterRow(long hCxt) throws EssException {
 		try {
-			return EssMAPI.GetFilterRow(hCxt);
+			return EssOlapMainService.GetFilterRow(hCxt);
 		}catch(Throwable t){
 			throw _$67237("get filter row", t);   
 		}
 	}
 	public void essMainSetFilter (long hCxt, String sAppName, String sDbName, String sFltrName, boolean isGlobal, short accLevel) throws EssException {
 		try {
-			EssMAPI.SetFilter(hCxt, sAppName, sDbName, sFltrName, isGlobal, accLevel);
+			EssOlapMainService.SetFilter(hCxt, sAppName, sDbName, sFltrName, isGlobal, accLevel);
 		}catch(Throwable t){
 			throw _$67237("set filter", t);   
 		}
 	}
 	public void	essMainSetFilterRow(long hCxt, String spec, short accLevel) throws EssException {
 		try {
-			EssMAPI.SetFilterRow(hCxt, spec, accLevel);
+			EssOlapMainService.SetFilterRow(hCxt, spec, accLevel);
 		}catch(Throwable t){
 			throw _$67237("set filter row", t);   
 		}
 	}
 	public String[] essMainGetFilterList(long hCxt, String asAppName, String asDbName, String asFltrName) throws EssException {
 		try {
-			return EssMAPI.GetFilterList(hCxt, asAppName, asDbName, asFltrName);
+			return EssOlapMainService.GetFilterList(hCxt, asAppName, asDbName, asFltrName);
 		}catch(Throwable t){
 			throw _$67237("get filter list", t);   
 		}
@@ -4296,7 +4296,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
 	public void	essMainSetFilterList(long hCxt, String asAppName, String asDbName, String asFltrName, String[] asList) throws EssException {
 		try {
-			EssMAPI.SetFilterList(hCxt, asAppName, asDbName, asFltrName, asList);
+			EssOlapMainService.SetFilterList(hCxt, asAppName, asDbName, asFltrName, asList);
 		}catch(Throwable t){
 			throw _$67237("set filter list", t);   
 		}
@@ -4304,7 +4304,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
 	public void	essMainDeleteFilter(long hCxt, String sAppName, String sDbName, String sFltrName) throws EssException {
 		try {
-			EssMAPI.DeleteFilter(hCxt, sAppName, sDbName, sFltrName);
+			EssOlapMainService.DeleteFilter(hCxt, sAppName, sDbName, sFltrName);
 		}catch(Throwable t){
 			throw _$67237("delete filter", t);   
 		}
@@ -4312,7 +4312,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
 	public void	essMainRenameFilter(long hCxt, String sOldAppName,String sOldDbName,String sOldFltrName,String sNewFltrName) throws EssException {
 		try {
-			EssMAPI.RenameFilter(hCxt, sOldAppName, sOldDbName, sOldFltrName, sNewFltrName);
+			EssOlapMainService.RenameFilter(hCxt, sOldAppName, sOldDbName, sOldFltrName, sNewFltrName);
 		}catch(Throwable t){
 			throw _$67237("rename filter", t);   
 		}
@@ -4320,7 +4320,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
 	public void	essMainCopyFilter(long hTgtCxtInfo,long hSrcCxtInfo,String sTgtAppName,String sTgtDbName,String sTgtFltrName,String sSrcAppName,String sSrcDbName,String sSrcFltrName) throws EssException {
 		try {
-			EssMAPI.CopyFilter(hTgtCxtInfo, hSrcCxtInfo, sTgtAppName, sTgtDbName, sTgtFltrName, sSrcAppName, sSrcDbName, sSrcFltrName);
+			EssOlapMainService.CopyFilter(hTgtCxtInfo, hSrcCxtInfo, sTgtAppName, sTgtDbName, sTgtFltrName, sSrcAppName, sSrcDbName, sSrcFltrName);
 		}catch(Throwable t){
 			throw _$67237("copy filter", t);   
 		}
@@ -4328,14 +4328,14 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
 	public void essMainVerifyFilter(long hCxt, String spec, String toGen) throws EssException {
 		try {
-			EssMAPI.VerifyFilter(hCxt, spec, toGen);
+			EssOlapMainService.VerifyFilter(hCxt, spec, toGen);
 		}catch(Throwable t){
 			throw _$67237("verify filter", t);   
 		}
 	}
 	public void essMainVerifyFilterRow(long hCxt, String toGen) throws EssException {
 		try {
-			EssMAPI.VerifyFilterRow(hCxt, toGen);
+			EssOlapMainService.VerifyFilterRow(hCxt, toGen);
 		}catch(Throwable t){
 			throw _$67237("verify filter row", t);   
 		}
@@ -4343,7 +4343,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	public void	essMainCreateVariable(long hCxt, String sysName, String appName, String dbName, String varName, String varValue) throws EssException {
 		try {
 			EssVARIABLE var = new EssVARIABLE(sysName, appName, dbName, varName, varValue);
-			EssMAPI.CreateVariable(hCxt, var);
+			EssOlapMainService.CreateVariable(hCxt, var);
 		}catch(Throwable t){
 			throw _$67237("create variable", t);   
 		}
@@ -4354,7 +4354,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			// Only the scope and the name come from the caller, so the value slot is filled with
 			// an empty string.
 			EssVARIABLE var = new EssVARIABLE(sysName, appName, dbName, varName, "");
-			EssMAPI.DeleteVariable(hCxt, var);
+			EssOlapMainService.DeleteVariable(hCxt, var);
 		}catch(Throwable t){
 			throw _$67237("delete variable", t);   
 		}
@@ -4365,7 +4365,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 		try {
 			EssVARIABLE var = new EssVARIABLE(sysName, appName, dbName, varName, "");
 			// The returned variable replaces the lookup key. Only its value is handed back.
-			var = EssMAPI.GetVariable(hCxt, var);
+			var = EssOlapMainService.GetVariable(hCxt, var);
 			strReturn = var.getVarValue();
 		}catch(Throwable t){
 			throw _$67237("get variable", t);   
@@ -4383,7 +4383,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			// scope go into the lookup.
 			EssVARIABLE lookupVal = new EssVARIABLE(sysName, appName, dbName, "", "");
 			EssVARIABLE[] ids =  null;
-			ids = EssMAPI.ListVariables(hCxt, lookupVal);
+			ids = EssOlapMainService.ListVariables(hCxt, lookupVal);
 			String[][] rtnStr = new String[ids.length][2];
 		
 			for (int i = 0; i < ids.length; i++) {
@@ -4398,7 +4398,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	}
 	public EssUSERINFO[]	essMainListUsers(long hCxt, String sIPAddr,String sName) throws EssException {
 		try {
-			return EssMAPI.ListUsers(hCxt, sIPAddr, sName);
+			return EssOlapMainService.ListUsers(hCxt, sIPAddr, sName);
 		}catch(Throwable t){
 			throw _$67237("list users", t);   
 		}
@@ -4406,42 +4406,42 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
 	public void	essMainCreateUser(long hCxt, String sName, String sPass) throws EssException {
 		try {
-			EssMAPI.CreateUser(hCxt, sName, sPass);
+			EssOlapMainService.CreateUser(hCxt, sName, sPass);
 		}catch(Throwable t){
 			throw _$67237("create user", t);   
 		}
 	}
 	public void	essMainDeleteUser(long hCxt, String sUserName) throws EssException {
 		try {
-			EssMAPI.DeleteUser(hCxt, sUserName);
+			EssOlapMainService.DeleteUser(hCxt, sUserName);
 		}catch(Throwable t){
 			throw _$67237("delete user", t);   
 		}
 	}
 	public void	essMainRenameUser(long hCxt, String sName, String sNewName) throws EssException {
 		try {
-			EssMAPI.RenameUser(hCxt, sName, sNewName);
+			EssOlapMainService.RenameUser(hCxt, sName, sNewName);
 		}catch(Throwable t){
 			throw _$67237("rename user", t);   
 		}
 	}
 	public EssUSERINFO	essMainGetUser(long hCxt, String sName) throws EssException {
 		try {
-			return EssMAPI.GetUser(hCxt, sName);
+			return EssOlapMainService.GetUser(hCxt, sName);
 		}catch(Throwable t){
 			throw _$67237("get user", t);   
 		}
 	}
 	public void	essMainSetUser(long hCxt, EssUSERINFO userInfo) throws EssException {
 		try {
-			EssMAPI.SetUser(hCxt, userInfo);
+			EssOlapMainService.SetUser(hCxt, userInfo);
 		}catch(Throwable t){
 			throw _$67237("set user", t);   
 		}
 	}
 	public void	essMainResetUser(long hCxt, String sName) throws EssException{
 		try {
-			EssMAPI.ResetUser(hCxt, sName);
+			EssOlapMainService.ResetUser(hCxt, sName);
 		}catch(Throwable t){
 			throw _$67237("reset user", t);   
 		}
@@ -4452,7 +4452,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	 */
 	public void essMainSetPassword(long hCxt, String sName, String sPass) throws EssException {
 		try {
-			EssMAPI.SetPassword(hCxt, sName, sPass);
+			EssOlapMainService.SetPassword(hCxt, sName, sPass);
 		}
 		catch (EssMAPIException e) {
 			throw new EssException(4, "Cannot perform operation. Error: " + e.getErrorNo() + ".", e.getErrorNo(), "");
@@ -4460,7 +4460,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	}
 	public EssUSERAPP[]	essMainGetApplicationAccess(long hCxt, String sIPAddr,String sName) throws EssException {
 		try {
-			return EssMAPI.GetApplicationAccess(hCxt, sIPAddr, sName);
+			return EssOlapMainService.GetApplicationAccess(hCxt, sIPAddr, sName);
 		}catch(Throwable t){
 			throw _$67237("get olap application access", t);   
 		}
@@ -4469,21 +4469,21 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
 	public void	essMainSetApplicationAccess(long hCxt,EssUSERAPP[] userAppAry) throws EssException {
 		try {
-			EssMAPI.SetApplicationAccess(hCxt, userAppAry);
+			EssOlapMainService.SetApplicationAccess(hCxt, userAppAry);
 		}catch(Throwable t){
 			throw _$67237("set olap application access", t);   
 		}
 	}
 	public EssUSERDB[] essMainGetDatabaseAccess(long hCxt, String sIPAddr,String sAppName,String sDBName) throws EssException {
 		try {
-			return EssMAPI.GetDatabaseAccess(hCxt, sIPAddr, sAppName, sDBName);
+			return EssOlapMainService.GetDatabaseAccess(hCxt, sIPAddr, sAppName, sDBName);
 		}catch(Throwable t){
 			throw _$67237("get cube access", t);   
 		}
 	}
 	public void	essMainSetDatabaseAccess(long hCxt, EssUSERDB[] userDBAry) throws EssException {
 		try {
-			EssMAPI.SetDatabaseAccess(hCxt, userDBAry);
+			EssOlapMainService.SetDatabaseAccess(hCxt, userDBAry);
 		}catch(Throwable t){
 			throw _$67237("set cube access", t);   
 		}
@@ -4491,21 +4491,21 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
 	public EssCalcLIST essMainGetCalcList(long hCxt, String sName, String sAppName, String sDBName) throws EssException {
 		try {
-			return EssMAPI.GetCalcList(hCxt,sName, sAppName, sDBName);
+			return EssOlapMainService.GetCalcList(hCxt,sName, sAppName, sDBName);
 		}catch(Throwable t){
 			throw _$67237("get calc list", t);   
 		}
 	}
 	public void	essMainSetCalcList(long hCxt, String sName,String sAppName, String sDBName, EssCalcLIST calcList) throws EssException {
 		try {
-			EssMAPI.SetCalcList(hCxt, sName, sAppName, sDBName, calcList);
+			EssOlapMainService.SetCalcList(hCxt, sName, sAppName, sDBName, calcList);
 		}catch(Throwable t){
 			throw _$67237("set calc list", t);   
 		}
 	}
 	public EssUSERINFO[] essMainListConnections(long hCxt) throws EssException {
 		try {
-			return EssMAPI.ListConnections(hCxt);
+			return EssOlapMainService.ListConnections(hCxt);
 		}catch(Throwable t){
 			throw _$67237("list connections", t);   
 		}
@@ -4517,7 +4517,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	public EssCubeLock[] essMainListLocks(long hCxt, String sAppName, String sDbName) throws EssException {
 		EssCubeLock[] rtnLocks = null;
 		try {
-			EssLOCKINFO[] olapLocks = EssMAPI.ListLocks(hCxt, sAppName, sDbName);
+			EssLOCKINFO[] olapLocks = EssOlapMainService.ListLocks(hCxt, sAppName, sDbName);
 			if (olapLocks != null) {
 				int iLocks = olapLocks.length;
 				rtnLocks = new EssCubeLock[iLocks];
@@ -4534,7 +4534,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	}
 	public void essMainRemoveLocks(long hCxt, String sApp, String sDb, long lOutHandle) throws EssException {
 		try {
-			EssMAPI.RemoveLocks(hCxt, sApp, sDb, lOutHandle);
+			EssOlapMainService.RemoveLocks(hCxt, sApp, sDb, lOutHandle);
 		}catch(Throwable t){
 			throw _$67237("remove locks", t);   
 		}
@@ -4578,7 +4578,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	public EssOlapRequest[]	essMainListRequests	(long hCxt, String sServerName, String sAppName, String sDbName) throws EssException{
 		try {
 			EssOlapRequest[] essRequestAry = null;
-			EssRequestInfo[] rtnRequests = EssMAPI.ListRequests(hCxt, sServerName, sAppName, sDbName);
+			EssRequestInfo[] rtnRequests = EssOlapMainService.ListRequests(hCxt, sServerName, sAppName, sDbName);
 			if (rtnRequests!=null){
 				essRequestAry = new EssOlapRequest[rtnRequests.length];
 				int iLen = rtnRequests.length;
@@ -4594,7 +4594,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	}
 	public void	essMainKillRequest(long hCxt, EssOlapRequest req) throws EssException{
 		try {
-			EssMAPI.KillRequest(hCxt, toRequestInfo(req));
+			EssOlapMainService.KillRequest(hCxt, toRequestInfo(req));
 		}catch(Throwable t){
 			throw _$67237("kill olap request", t);   
 		}
@@ -4724,7 +4724,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                 }
             }
             try {
-                // initAPI runs until it first succeeds. After a failure, apiReady stays false and
+                // initAPI runs until it first succeeds. After a failure, _$258275 stays false and
                 // the next open tries again.
                 if (!EssOrbPluginDirect._$258275) {
                     EssOlapDataQueryService.initAPI(_$225035.config);
@@ -4827,7 +4827,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                     // drop the handle, then close the connection
                     closeConnFor_hCubeView(hCubeView);
                     if (obj != null) {
-                        // Closing under closeLock means at most one thread at a time calls
+                        // Closing under _$258306 means at most one thread at a time calls
                         // closeConnection through this class.
                         synchronized(_$258306) {
                             EssOlapDataQueryService.closeConnection(obj);
@@ -4854,7 +4854,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                     }
                 }
             }
-            // This is reached only when every slot is taken. The message is thrown after tableLock
+            // This is reached only when every slot is taken. The message is thrown after _$258246
             // has been released.
             throw new EssException("Reached limit of allowable connections.");
         }
@@ -5308,7 +5308,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                     if (cxt.connPerOp) {
                         obj = cxt.connPool.getConnection();
                         // The pool hands out a cube view handle, boxed as an Integer. Its own
-                        // context in cxtTable holds the grid connection that is actually used.
+                        // context in _$258232 holds the grid connection that is actually used.
                         gridApiConn = getCxt((Integer)obj).gridApiConn;
                         // apply properties
                         applyCubeViewProperties(gridApiConn, cxt.cvProps);
@@ -5768,18 +5768,18 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                         // run a report through the main API and convert its XML output to a grid
                         if (operation == 37)
                         {
-					EssLOGIN _$48691 = EssMAPI.Login (_$258382, "localhost", "admin", "<password>");
-					EssOlapMainService.SetActive (_$48691.getHCtx(), "Sample", "Basic");
-					EssMAPI.BeginReport (_$48691.getHCtx(), true, false);
-					EssMAPI.SendString (_$48691.getHCtx(), (String) paramValue);
-					EssMAPI.EndReport (_$48691.getHCtx());
+					EssLOGIN login = EssOlapMainService.Login (_$258382, "localhost", "admin", "<password>");
+					EssOlapMainService.SetActive (login.getHCtx(), "Sample", "Basic");
+					EssOlapMainService.BeginReport (login.getHCtx(), true, false);
+					EssOlapMainService.SendString (login.getHCtx(), (String) paramValue);
+					EssOlapMainService.EndReport (login.getHCtx());
 
 					String report = "";
 					String line;
-					while ((line = EssMAPI.GetString (_$48691.getHCtx())) != null)
+					while ((line = EssOlapMainService.GetString (login.getHCtx())) != null)
 						report = report + line;
 
-					EssMAPI.Logout (_$48691.getHCtx());
+					EssOlapMainService.Logout (login.getHCtx());
 
 					Vector paramVect = convEssGValueArrArr_to_Vector (EssXMLToGrid.getGrid (report));
 					paramVect.addElement (report);
