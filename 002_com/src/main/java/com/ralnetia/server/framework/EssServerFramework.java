@@ -262,12 +262,18 @@ public class EssServerFramework
 
             targetPlugin = sessions[mySessId];
 
-            EssAccessToken at =
-                (EssAccessToken) targetPlugin.signOn(
+            EssAccessToken at = null;
+            try {
+                at = (EssAccessToken) targetPlugin.signOn(
                 (String) argStream[1],
                 (String) argStream[2],
                 (String) argStream[3],
                 (String) argStream[4]);
+            } catch (EssException e) {
+                // a failed sign-on gives its slot back
+                sessions[mySessId] = null;
+                throw e;
+            }
             Serializable[] signOnRet = new Serializable[2];
             // The client receives the packed id, not the raw slot, so later calls can be checked
             // against this server instance.
@@ -308,7 +314,13 @@ public class EssServerFramework
                 = new  EssOrbPluginDirect();  
 
             targetPlugin = sessions[mySessId];
-            long[] lResult = (long[])targetPlugin.essMainLogin((String)argStream[2], (EssAccessToken) argStream[3]);
+            long[] lResult = null;
+            try {
+                lResult = (long[])targetPlugin.essMainLogin((String)argStream[2], (EssAccessToken) argStream[3]);
+            } catch (EssException e) {
+                sessions[mySessId] = null;
+                throw e;
+            }
             Serializable[] loginRet = new Serializable[2];
             loginRet[0] = new Integer(getSessIdFromSessIndex(mySessId));
             loginRet[1] = lResult;
