@@ -1043,7 +1043,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                 if (bSameServer) {
                     EssOlapMainService.CopyDatabase(srcSessionInfo[1], srcSessionInfo[1], srcApp, dstApp, srcDb, dstDb);
                 } else {
-                    EssCopyApplication.copyDatabase(srcSessionInfo[1], dstSessionInfo[1],
+                    EssOlapMainService.copyDatabase(srcSessionInfo[1], dstSessionInfo[1],
                                                     srcApp, dstApp, 
                                                     srcDb, dstDb, 
                                                     _$225035.config.getStringValue("system.dataDir"),false);
@@ -1052,7 +1052,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
         } catch (Throwable t) {
             // Any Throwable, including runtime errors, reaches the caller as the result of
-            // _$67237.
+            // wrapException.
             throw _$67237("copy olap application across servers", t);
         } finally {
 
@@ -1094,8 +1094,8 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
         long hctx = 0;
         try {
-            // This check logs in with EssOlapMainService directly on the shared Init handle _$258382 rather than
-            // through _$48691(), so it is closed with EssOlapMainService.Logout(hctx).
+            // This check logs in with EssOlapMainService directly on the static serverPort rather than
+            // through login(), so it is closed with EssOlapMainService.Logout(hctx).
             hctx = EssOlapMainService.Login(_$258382,password,serverName,userName).getHCtx();
             boolean bEnabled = EssOlapMainService.IsEesEnabledInRalnetia(hctx);
             
@@ -1109,7 +1109,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                 EssOlapMainService.GetDatabaseInfo(hctx,sAppName,sDbName);
             }
         } catch (Throwable e) {
-            // Every failure, including the license rejection above, leaves through _$67237.
+            // Every failure, including the license rejection above, leaves through wrapException.
             throw _$67237(e);
         } finally {
             if (hctx != 0) {
@@ -1128,7 +1128,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                             String sDbName, String compSession, boolean resetSingleMemberForActive,
                             final boolean resetCompSession,final boolean forwardToKnownServer, final boolean sCloseInfoServers,
                             EssOutlineProperties propAdminPreserve) throws EssException {
-        // The outline methods below forward their arguments unchanged to _$225035.mdSvc. The
+        // The outline methods below forward their arguments unchanged to engineContext.mdSvc. The
         // int handle from openOutline or openOutlineQuery is what the other methods take, and
         // closeOutline releases it.
         return _$225035.mdSvc.openOutline(serverName,userName,password,
@@ -2356,7 +2356,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
     // ---- from EssOrbPluginDirect.4 ----
 /**
- * Serves each EssOrbPlugin call by calling EssMAPI or EssOlapMainService directly in the same
+ * Serves each EssOrbPlugin call by calling EssOlapMainService directly in the same
  * process. It converts between the services.olap.main structures and the api.datasource and
  * api.metadata classes. Every method catches Throwable and rethrows the result of _$67237 with a
  * short operation label. That includes Errors and the EssExceptions these methods throw
@@ -2626,7 +2626,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     EssOBJDEF convEssiObjectDef_to_EssOBJDEF(EssiObjectDef ossdef) throws EssException
     {
         // Null maps to null, so data load and dimension build can be started without an object
-        // definition and the call still reaches EssOlapMainService.
+        // definition and the call still reaches EssMAPI.
         if (ossdef == null)
             return null;
         else
@@ -3132,7 +3132,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
     // ---- from EssOrbPluginDirect.5 ----
 /**
- * Plugin that implements the client methods by calling EssMAPI directly.
+ * Plugin that implements the client methods by calling EssOlapMainService directly.
  */
 
     /**
@@ -4000,7 +4000,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     // ---- from EssOrbPluginDirect.6 ----
 /**
  * Passes each plugin call straight to EssOlapMainService. Any Throwable from the call, checked or not, is
- * rethrown as an EssException built by _$67237 with a short label for the operation, so
+ * rethrown as an EssException built by toEssException with a short label for the operation, so
  * callers only ever see EssException.
  */
 
@@ -4724,7 +4724,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                 }
             }
             try {
-                // initAPI runs until it first succeeds. After a failure, _$258275 stays false and
+                // initAPI runs until it first succeeds. After a failure, apiReady stays false and
                 // the next open tries again.
                 if (!EssOrbPluginDirect._$258275) {
                     EssOlapDataQueryService.initAPI(_$225035.config);
@@ -4827,7 +4827,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                     // drop the handle, then close the connection
                     closeConnFor_hCubeView(hCubeView);
                     if (obj != null) {
-                        // Closing under _$258306 means at most one thread at a time calls
+                        // Closing under closeLock means at most one thread at a time calls
                         // closeConnection through this class.
                         synchronized(_$258306) {
                             EssOlapDataQueryService.closeConnection(obj);
@@ -4854,7 +4854,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                     }
                 }
             }
-            // This is reached only when every slot is taken. The message is thrown after _$258246
+            // This is reached only when every slot is taken. The message is thrown after tableLock
             // has been released.
             throw new EssException("Reached limit of allowable connections.");
         }
@@ -5308,7 +5308,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                     if (cxt.connPerOp) {
                         obj = cxt.connPool.getConnection();
                         // The pool hands out a cube view handle, boxed as an Integer. Its own
-                        // context in _$258232 holds the grid connection that is actually used.
+                        // context in cxtTable holds the grid connection that is actually used.
                         gridApiConn = getCxt((Integer)obj).gridApiConn;
                         // apply properties
                         applyCubeViewProperties(gridApiConn, cxt.cvProps);
@@ -5768,18 +5768,18 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                         // run a report through the main API and convert its XML output to a grid
                         if (operation == 37)
                         {
-					EssLOGIN login = EssOlapMainService.Login (_$258382, "localhost", "admin", "<password>");
-					EssOlapMainService.SetActive (login.getHCtx(), "Sample", "Basic");
-					EssOlapMainService.BeginReport (login.getHCtx(), true, false);
-					EssOlapMainService.SendString (login.getHCtx(), (String) paramValue);
-					EssOlapMainService.EndReport (login.getHCtx());
+					EssLOGIN _$48691 = EssOlapMainService.Login (_$258382, "localhost", "admin", "<password>");
+					EssOlapMainService.SetActive (_$48691.getHCtx(), "Sample", "Basic");
+					EssOlapMainService.BeginReport (_$48691.getHCtx(), true, false);
+					EssOlapMainService.SendString (_$48691.getHCtx(), (String) paramValue);
+					EssOlapMainService.EndReport (_$48691.getHCtx());
 
 					String report = "";
 					String line;
-					while ((line = EssOlapMainService.GetString (login.getHCtx())) != null)
+					while ((line = EssOlapMainService.GetString (_$48691.getHCtx())) != null)
 						report = report + line;
 
-					EssOlapMainService.Logout (login.getHCtx());
+					EssOlapMainService.Logout (_$48691.getHCtx());
 
 					Vector paramVect = convEssGValueArrArr_to_Vector (EssXMLToGrid.getGrid (report));
 					paramVect.addElement (report);
