@@ -4524,7 +4524,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 				for (int i = 0; i < iLocks; i++) {
 					// The lock time and the login id are narrowed to int. Values above
 					// Integer.MAX_VALUE wrap around.
-					rtnLocks[i] = new EssCubeLock(olapLocks[i].getUserName(), olapLocks[i].getNLocks(), (int)olapLocks[i].getTime(), (int)olapLocks[i].getLoginId());
+					rtnLocks[i] = new EssCubeLock(olapLocks[i].getUserName(), (int)olapLocks[i].getNLocks(), (int)olapLocks[i].getTime(), (int)olapLocks[i].getLoginId());
 				}
 			}
 		}catch(Throwable t){
