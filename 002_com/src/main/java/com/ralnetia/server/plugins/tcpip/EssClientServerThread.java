@@ -11,6 +11,7 @@ import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
+import java.io.SequenceInputStream;
 import java.io.Serializable;
 import java.io.StreamCorruptedException;
 import java.net.InetAddress;
@@ -118,7 +119,8 @@ class EssClientServerThread extends Thread
         {
             byte[] data = readRequestBytes(stream, true);
             if(data == null) return null;
-            ObjectInputStream oistream = new ObjectInputStream(new ByteArrayInputStream(data));
+            // the bytes that had arrived, then the rest of the request as it comes
+            ObjectInputStream oistream = new ObjectInputStream(new SequenceInputStream(new ByteArrayInputStream(data), stream));
             return (Serializable[]) oistream.readObject();
         }
         else
@@ -176,7 +178,9 @@ class EssClientServerThread extends Thread
         try 
         {
             outputStream = socket.getOutputStream();
-            inputStream  = socket.getInputStream();
+            inputStream  = new BufferedInputStream(socket.getInputStream());
+            // wait until the request starts to arrive
+            inputStream.mark(1); inputStream.read(); inputStream.reset();
             
             Serializable[] userRequest = readRequest(inputStream);
             if(userRequest == null) return;
