@@ -1025,7 +1025,7 @@ public class EssDomainStoreRdbms implements IEssDomainStore
 
         // Oracle rows are read through the Blob interface; other products return the column bytes
         // directly. Exact-case match, unlike the schema setup.
-        if( dbProduct.equals("Oracle") )
+        if( "Oracle".equals(dbProduct) )
         {
             Blob blob = r.getBlob(nFieldNum);
             // Blob offsets start at 1; the int cast limits one property blob to about 2 GB.
