@@ -2672,6 +2672,9 @@ class EssOtlOutline implements Serializable {
         }
         outline.setOutlineInfo(info);
         outline.setAttributeSpecs(new EssAttributeSpecs());
+        for (int i = 0; i < 8; i++) {
+            outline.m_DTSMbrs[i] = new DTSMbrItem();
+        }
         outline.initOutlineMembersTree("Database (undefined)");
         return outline;
     }
