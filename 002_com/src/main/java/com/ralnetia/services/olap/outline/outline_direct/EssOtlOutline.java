@@ -1309,8 +1309,9 @@ class EssOtlOutline implements Serializable {
             mode = 2;
             target = newParent;
         }
-        // isNodeAncestor also holds when target is item itself.
-        if (item.isNodeAncestor(target)) {
+        // A member cannot move into its own subtree; isNodeAncestor also holds when target is
+        // item itself.
+        if (target.isNodeAncestor(item)) {
             throw new EssOtlServerException(1060013L, 4L, "Illegal move of member");
         }
         boolean becomingDim = otlBecomingADimension(target, mode);
