@@ -43,19 +43,16 @@ public class EssGAPIDir {
 	static final long serialVersionUID = 5000L;
 
 	/*
-	 * Loads the native "eds" library.
+	 * Loads the native "eds" library when it is present.
 	 */
 	public static void initAPI() throws EssGException {
 		try {
 			System.loadLibrary("eds");
 		} catch (UnsatisfiedLinkError e) {
+			// The direct grid API is pure Java; without the native library only the drill-through
+			// calls, which go through EssMAPI natives, are unavailable.
 			if (Constants.getDebug())
 				e.printStackTrace();
-			String libName = System.mapLibraryName("eds");
-			// report the shared object name instead of an archive name
-			if (libName != null && libName.endsWith(".a"))
-				libName = libName.substring(0, libName.indexOf(".a")) + ".so";
-			throw new EssGException("Cannot load library : " + libName);
 		}
 	}
 

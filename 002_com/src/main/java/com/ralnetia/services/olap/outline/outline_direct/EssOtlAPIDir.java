@@ -74,7 +74,8 @@ public class EssOtlAPIDir implements java.io.Serializable
     }
 
     /***********************************************************************************************************************
-     *  This API loads the native library "eds".
+     *  This API loads the native library "eds" when it is present. The direct API is pure Java and
+     *  runs without it.
      *
      * Returns:   None.
      * <br>Throws EssOtlException
@@ -85,7 +86,6 @@ public class EssOtlAPIDir implements java.io.Serializable
         try {
            System.loadLibrary("eds");
         } catch(UnsatisfiedLinkError ule) {
-           throw new EssOtlException( "Cannot load library : "+System.mapLibraryName("eds"));
         }
     }
 
