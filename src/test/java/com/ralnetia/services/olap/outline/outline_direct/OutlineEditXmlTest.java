@@ -69,7 +69,7 @@ public class OutlineEditXmlTest {
     }
 
     @Test
-    public void refusesDuplicateNamesUnknownAliasTablesAndMovesIntoOwnSubtree() throws Exception {
+    public void refusesBadEdits() throws Exception {
         long h = newOutline();
         long year = EssOtlAPIDir.essOtlAddDimension(conn, h, info("Year"), 0, null);
         long qtr1 = EssOtlAPIDir.essOtlAddMember(conn, h, info("Qtr1"), year, 0);
@@ -90,6 +90,14 @@ public class OutlineEditXmlTest {
             fail("unknown alias table");
         } catch (EssOtlServerException e) {
             assertEquals(1060035L, e.code);
+        }
+        File bad = File.createTempFile("outline", ".xml");
+        bad.deleteOnExit();
+        java.nio.file.Files.writeString(bad.toPath(), "<Root><Outline>");
+        try {
+            EssOtlAPIDir.essOtlSaveOutlineFromXML(conn, h, bad.getPath());
+            fail("malformed XML outline");
+        } catch (EssOtlServerException expected) {
         }
     }
 }

@@ -1393,10 +1393,10 @@ class XMLOtlReader extends DefaultHandler {
             parser.parse(fileName);
         } catch (SAXException e) {
             System.err.println(e.getMessage());
-            System.exit(1);
+            throw new EssOtlServerException(e.getMessage());
         } catch (IOException e) {
             System.err.println(e);
-            System.exit(1);
+            throw new EssOtlServerException(e.toString());
         }
     }
 
