@@ -2,6 +2,8 @@ package com.ralnetia.services.olap.outline.outline_direct;
 
 import static org.junit.Assert.*;
 
+import com.ralnetia.services.olap.outline.EssAttributeSpecs;
+import com.ralnetia.services.olap.outline.EssAttributeValue;
 import com.ralnetia.services.olap.outline.EssOtlMemberInfo;
 import com.ralnetia.services.olap.outline.EssOtlOutError;
 import com.ralnetia.services.olap.outline.EssOtlOutlineInfo;
@@ -10,10 +12,11 @@ import java.io.File;
 import org.junit.Test;
 
 /**
- * An outline edited through EssOtlAPIDir, exported as XML (XMLOtlWriter) and imported into a new
- * outline (XMLOtlReader).
+ * An outline edited through EssOtlAPIDir, exported and imported as XML (XMLOtlWriter,
+ * XMLOtlReader) and as an outline file (EssOutlineWriter, EssOutlineReader).
  */
-public class OutlineEditXmlTest {
+public class OutlineDirectTest {
+    private static final String TREE = "Year: Qtr2 Qtr1;Market: West;Size: Big;Attribute Calculations: Sum Count Avg Min Max;";
     private final EssOtlConnection conn = new EssOtlConnection(0, 0, 0, "Sample", "Basic");
 
     private long newOutline() throws Exception {
@@ -26,6 +29,19 @@ public class OutlineEditXmlTest {
     private static EssOtlMemberInfo info(String name) {
         EssOtlMemberInfo m = new EssOtlMemberInfo();
         m.setMember(name);
+        m.setStorage((short) 1);
+        return m;
+    }
+
+    private static EssOtlMemberInfo attribute(String name) {
+        EssOtlMemberInfo m = info(name);
+        m.setCategory((short) 6);
+        m.setShare((short) 5);
+        m.setStorageCategory((short) 12);
+        EssAttributeValue v = new EssAttributeValue();
+        v.setDataType((short) 10);
+        v.setStrData(name);
+        m.setAttribute(v);
         return m;
     }
 
@@ -40,9 +56,26 @@ public class OutlineEditXmlTest {
         return sb.toString();
     }
 
-    @Test
-    public void editExportAndImport() throws Exception {
+    private void assertSameOutline(long h) throws Exception {
+        assertEquals(TREE, tree(h));
+        assertEquals("Quarter 1", EssOtlAPIDir.essOtlGetMemberAlias(conn, h, EssOtlAPIDir.essOtlFindMember(conn, h, "Qtr1"), "Default"));
+        long[] attrs = EssOtlAPIDir.essOtlGetAssociatedAttributes(conn, h, EssOtlAPIDir.essOtlFindMember(conn, h, "West"));
+        assertEquals(1, attrs.length);
+        assertEquals("Big", EssOtlAPIDir.essOtlGetMemberInfo(conn, h, attrs[0]).getMember());
+        assertEquals(0, EssOtlAPIDir.essOtlFindMember(conn, h, "Qtr9"));
+    }
+
+    /** Adds, renames, moves and deletes members, sets an alias and associates an attribute. */
+    private long editedOutline() throws Exception {
         long h = newOutline();
+        EssAttributeSpecs specs = new EssAttributeSpecs();
+        specs.setDefaultAttrCalcDimName("Attribute Calculations");
+        specs.setDefaultSumMbrName("Sum");
+        specs.setDefaultCountMbrName("Count");
+        specs.setDefaultAverageMbrName("Avg");
+        specs.setDefaultMinMbrName("Min");
+        specs.setDefaultMaxMbrName("Max");
+        EssOtlAPIDir.essOtlSetAttributeSpecifications(conn, h, specs);
         long year = EssOtlAPIDir.essOtlAddDimension(conn, h, info("Year"), 0, null);
         long qtr1 = EssOtlAPIDir.essOtlAddMember(conn, h, info("Qtr1"), year, 0);
         long qtr2 = EssOtlAPIDir.essOtlAddMember(conn, h, info("Qtr2"), 0, qtr1);
@@ -53,19 +86,38 @@ public class OutlineEditXmlTest {
         EssOtlAPIDir.essOtlMoveMember(conn, h, qtr2, year, 0);
         EssOtlAPIDir.essOtlDeleteMember(conn, h, east);
         EssOtlAPIDir.essOtlSetMemberAlias(conn, h, qtr1, "Default", "Quarter 1");
-        assertEquals("Year: Qtr2 Qtr1;Market: West;", tree(h));
+        long size = EssOtlAPIDir.essOtlAddDimension(conn, h, attribute("Size"), market, null);
+        long big = EssOtlAPIDir.essOtlAddMember(conn, h, attribute("Big"), size, 0);
+        EssOtlAPIDir.essOtlAssociateAttributeDimension(conn, h, market, size);
+        EssOtlAPIDir.essOtlAssociateAttributeMember(conn, h, west, big);
         EssOtlOutError[] errors = EssOtlAPIDir.essOtlVerifyOutline(conn, h);
         assertTrue(errors == null || errors.length == 0);
+        assertSameOutline(h);
+        return h;
+    }
 
+    @Test
+    public void editExportAndImportXml() throws Exception {
+        long h = editedOutline();
         File xml = File.createTempFile("outline", ".xml");
         xml.deleteOnExit();
         EssOtlAPIDir.essOtlWriteOutlineInXML(conn, h, xml.getPath());
         long copy = newOutline();
         EssOtlAPIDir.essOtlSaveOutlineFromXML(conn, copy, xml.getPath());
-        assertEquals("Year: Qtr2 Qtr1;Market: West;", tree(copy));
-        long found = EssOtlAPIDir.essOtlFindMember(conn, copy, "Qtr1");
-        assertEquals("Quarter 1", EssOtlAPIDir.essOtlGetMemberAlias(conn, copy, found, "Default"));
-        assertEquals(0, EssOtlAPIDir.essOtlFindMember(conn, copy, "Qtr9"));
+        assertSameOutline(copy);
+    }
+
+    @Test
+    public void outlineFileRoundTrip() throws Exception {
+        long h = editedOutline();
+        File otl = File.createTempFile("outline", ".otl");
+        otl.deleteOnExit();
+        // what essOtlWriteOutline and essOtlOpenOutline do around the transfer to the server
+        conn.getOutline(h).adShrOtlWriteOutline(otl.getPath(), false);
+        EssOutlineReader reader = new EssOutlineReader(otl.getPath());
+        reader.readOutline();
+        conn.addOutline(reader.getOutline());
+        assertSameOutline(reader.getOutline().hashCode());
     }
 
     @Test
