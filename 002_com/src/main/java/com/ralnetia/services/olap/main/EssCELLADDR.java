@@ -51,6 +51,7 @@ public class EssCELLADDR implements Serializable {
 	 */
 	private native static void initFIDs();
 	static {
-		initFIDs();
+		// The field ids serve only the native library; the pure-Java (direct) classes run without it.
+		try { initFIDs(); } catch (UnsatisfiedLinkError e) { }
 	}
 }

@@ -14,7 +14,8 @@ public class EssLROHANDLE
    */
   static
   {
-    initFIDs();
+    // The field ids serve only the native library; the pure-Java (direct) classes run without it.
+    try { initFIDs(); } catch (UnsatisfiedLinkError e) { }
   }
 
   /**
