@@ -80,9 +80,9 @@ public class AdminAPI	{
       essBinPath = essPath;
       // Adds a trailing backslash only when absent, so "C:\essbase" and "C:\essbase\" both give
       // "C:\essbase\bin\".
-      if(essBinPath.charAt(essBinPath.length() - 1) != '\\')
-        essBinPath += '\\';
-      essBinPath += "bin\\";
+      if(essBinPath.charAt(essBinPath.length() - 1) != File.separatorChar)
+        essBinPath += File.separatorChar;
+      essBinPath += "bin" + File.separator;
 
       in.close();
     } catch(IOException ex) {
@@ -117,11 +117,11 @@ public class AdminAPI	{
   public static String getDbPath(String app, String db) throws AdminServerException {
     String path = essPath;
     // An empty essPath makes charAt throw StringIndexOutOfBoundsException.
-    if (path.charAt(path.length() - 1) != '\\')
-      path += '\\';
+    if (path.charAt(path.length() - 1) != File.separatorChar)
+      path += File.separatorChar;
 
     // build path to application directory
-    path += "app\\" + app + "\\";
+    path += "app" + File.separator + app + File.separator;
     
     // check if exists
     File appDir = new File(path);
@@ -133,7 +133,7 @@ public class AdminAPI	{
       return path;
 
     // build path to database directory
-    path += db + "\\";
+    path += db + File.separator;
 
     // check if exists
     File dbDir = new File(path);
@@ -147,11 +147,11 @@ public class AdminAPI	{
   // get app directory path
   public static String getAppPath(String app) throws AdminServerException {
     String path = essPath;
-    if (path.charAt(path.length() - 1) != '\\')
-      path += '\\';
+    if (path.charAt(path.length() - 1) != File.separatorChar)
+      path += File.separatorChar;
 
     // build path to application directory
-    path += "app\\" + app;
+    path += "app" + File.separator + app;
     
     // check if exists
     File appDir = new File(path);

@@ -142,7 +142,7 @@ public class AppnAPI {
     // okay, seems alright, let's make a directory for it...
     synchronized (SecurityFile.monitor)
     {
-      File appDir = appDirectory(AdminAPI.essPath + "\\" + "app", appname);
+      File appDir = appDirectory(AdminAPI.essPath + File.separator + "app", appname);
       if (!appDir.exists())
       {
         appDir.mkdir();
@@ -163,7 +163,7 @@ public class AppnAPI {
   {
     EssSecManager.checkAppAccess(info.user, appname, Constants.AD_PRIV_APPCREATE);
     SecurityFile.getApp(appname);
-    File appDir = appDirectory(AdminAPI.essPath + "\\app\\", appname);
+    File appDir = appDirectory(AdminAPI.essPath + File.separator + "app" + File.separator, appname);
     synchronized (SecurityFile.monitor)
     {
       loadApp(info, appname, 0);
@@ -595,7 +595,7 @@ public class AppnAPI {
       String children[] = file.list();
       for(int i=0; i<children.length; i++)
       {
-        deleteRecursive(new File(file.getAbsolutePath() + "\\" + children[i]));
+        deleteRecursive(new File(file.getAbsolutePath() + File.separator + children[i]));
       }
     }
     // If it is a file or deleting an empty directory, delete it

@@ -491,13 +491,13 @@ public class CommandConsole extends Thread {
 						break;
 						case 2: {// User
 							String userName = promptString("Enter User Name:");
-							EssUser user = UserAPI.getUser(loginInfo,(short)1, userName);
+							EssUSERINFO user = UserAPI.getUser(loginInfo,(short)1, userName);
 							print(user.toString());
 						break;
 					}
 					case 3: {// Group		
 						String userName = promptString("Enter Group Name:");
-						EssUser user = UserAPI.getUser(loginInfo,(short)2, userName);
+						EssUSERINFO user = UserAPI.getUser(loginInfo,(short)2, userName);
 						print(user.toString());
 						break;
 				}
@@ -560,8 +560,8 @@ public class CommandConsole extends Thread {
 					switch (typeIu) {
 					case 0:// Group
 						String groupName = promptString("Enter group name:");
-						Vector members = UserAPI.getGroupMembers(this.loginInfo, groupName);
-						printVector(members);
+						String[] members = UserAPI.getGroupMembers(this.loginInfo, groupName);
+						printArray(members);
 						break;
 					case 1:// Filter
 						String app = promptString("Enter app name:");
@@ -700,9 +700,9 @@ public class CommandConsole extends Thread {
 						// i of the inputs.
 						String[] members1 = new String[] { userName };
 						String[] names1 = new String[] { app };
-						String[] access1 = UserAPI.getAppAccess(
+						Vector access1 = UserAPI.getAppAccess(
 								this.loginInfo, members1, names1);
-						printArray(access1);
+						printVector(access1);
 
 					break;
 				case 1:// Db				
@@ -712,9 +712,9 @@ public class CommandConsole extends Thread {
 					String[] members = new String[] { userName };
 					String[] names2 = new String[] { app };
 					String[] names = new String[] { db };
-					String[] access = UserAPI.getDatabaseAccess(
+					Vector access = UserAPI.getDatabaseAccess(
 							this.loginInfo, members, names2, names);
-					printArray(access);
+					printVector(access);
 					break;
 				
 				}
@@ -778,8 +778,8 @@ public class CommandConsole extends Thread {
 						break;
 					case 1:// Group
 						String groupName = promptString("Enter group name:");
-						Vector members = UserAPI.getGroupMembers( this.loginInfo, groupName);						
-						printVector(members);
+						String[] members = UserAPI.getGroupMembers( this.loginInfo, groupName);						
+						printArray(members);
 						break;
 						
 					}

@@ -825,7 +825,7 @@ class Database extends SecurityObject
     String[] rows = null;
     int nindex = 0;
     String s = null;
-    Vector<String> vector = new Vector<String>(); 
+    Vector<EssFilterRow> vector = new Vector<EssFilterRow>(); 
 
     Filter f = findFilter(filterName);
     if (f == null)
@@ -839,7 +839,7 @@ class Database extends SecurityObject
 
     for(int i = 0; i < f.nrows; i++)
     {
-      vector.add(f.getRow((short)i));
+      vector.add(new EssFilterRow(f.getRowString((short)i), f.getRowAccess((short)i)));
     }
     
     filter.setRows(vector);

@@ -333,7 +333,7 @@ public static File getObjectPath(String objectName,
     // directory.
     checkObjectName(objectName);
     String path = AdminAPI.getDbPath(app, db);
-    path = path + "\\" + objectName;
+    path = path + File.separator + objectName;
 
     switch(objtype)
     {
@@ -466,7 +466,7 @@ public static File getObjectPathForWriting(String obj,
     File fileHandle = null;
     checkObjectName(obj);
     String path = AdminAPI.getDbPath(app, db);
-    path += "\\" + obj;
+    path += File.separator + obj;
 
     switch(objtype)
     {
