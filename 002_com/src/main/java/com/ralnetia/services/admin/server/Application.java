@@ -411,9 +411,9 @@ class Application extends SecurityObject {
 		}
 
 		if (!serverProcess.isProcessAlive()) { /* already exited */
+			setUnloaded();
+			return AD_LD_NOTLOADED;
 		}
-
-		setUnloaded();
 
 		synchronized (serverProcess.monitor) {
 			ClientPipe cpipe = serverProcess.cpipe;

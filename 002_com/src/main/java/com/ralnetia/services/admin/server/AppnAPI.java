@@ -259,6 +259,7 @@ public class AppnAPI {
     synchronized (SecurityFile.monitor)
     {
       PlafAPI.renameAppDir(newName, oldName);
+      app.name = oldName;
     }
     if (initialStatus == 2)
     {

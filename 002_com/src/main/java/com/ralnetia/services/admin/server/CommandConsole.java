@@ -721,7 +721,19 @@ public class CommandConsole extends Thread {
 			}
 				
 				else if  (str.equalsIgnoreCase("Set access")) {
-					//TODO
+					int typeIu = promptInt("For type : (0=App, 1=Db)");
+					String app = promptString("Enter app name:");
+					String db = typeIu == 1 ? promptString("Enter db name:") : null;
+					String userName = promptString("Enter user name:");
+					short access = promptShort("Enter access:");
+					Vector v = new Vector();
+					if (typeIu == 0) {
+						v.add(new EssUSERAPP(userName, app, access, access));
+						UserAPI.setAppAccess(this.loginInfo, v);
+					} else {
+						v.add(new EssUSERDB(userName, app, db, access, access, ""));
+						UserAPI.setDatabaseAccess(this.loginInfo, v);
+					}
 				}
 				// Get Db note
 				else if (str.equalsIgnoreCase("Get Db note")) {

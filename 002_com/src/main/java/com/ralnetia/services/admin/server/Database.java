@@ -834,6 +834,7 @@ class Database extends SecurityObject
     }
     
     EssFilter filter = new EssFilter();
+    filter.setFilterName(f.name);
     filter.setAccess(f.access);
     filter.setActive(f.active);
 

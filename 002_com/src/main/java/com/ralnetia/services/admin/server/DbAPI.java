@@ -245,10 +245,10 @@ public class DbAPI
      {
         for (cur = 0; cur < SecurityFile.getAppCount(); cur++)
         {
-           application = (Application) SecurityFile.getApp(app);
+           application = (Application) SecurityFile.getApp(cur);
            if (SecurityFile.getUserAppAccess(info.user, application.name) != 0) //User has permissions on the application
            {
-              String [] dbs = SecurityFile.listDbs(info, app);
+              String [] dbs = SecurityFile.listDbs(info, application.name);
               apps.setApp (application.name, dbs);
            }
         }

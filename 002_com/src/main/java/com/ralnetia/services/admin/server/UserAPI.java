@@ -287,7 +287,7 @@ public class UserAPI {
             if ((compacc&sh)!=compacc)
                 throw new SecurityAccessException("The user cannot set higher than its privileges");
 
-            short appindex=SecurityFile.findApp(usdb.getDbName());
+            short appindex=SecurityFile.findDb(usdb.getAppName(), usdb.getDbName());
             SecurityFile.addNode(usdb.getUserName(),appindex,8192,(short)usdb.getAccess(),usdb.getFilterName());
 	}
     }

@@ -1,0 +1,308 @@
+package standin.agent;
+
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the application-server program that the Java agent (services.admin.server) starts
+ * for each loaded application (ServerProcess: bin/esssvr.exe). It reads the agent's commands from
+ * its standard input and answers on its standard output, in the records that ClientPipe writes and
+ * reads (short code, short length, data, all low byte first; 10099 ends a command or an answer).
+ * It keeps the database folders of its application under ralnetia.path/app and the application
+ * and database states the agent sets, and it answers set-active on the second port the agent
+ * hands it (the EssSession requests of DbAPI). It has no cube data.
+ *
+ * Start (by the agent): esssvr.exe APP SERIAL CREATE|NOCREATE LOGINS USERS "USER" "PWD" 1 LOGINID
+ */
+public class AppServerStandIn
+{
+  static final int TERM = 10099;
+
+  private final DataInputStream in;
+  private final OutputStream out;
+  private final File appDir;
+  private short code;
+  private byte[] data;
+  private byte[] appState;
+  private final Map<String, byte[]> dbStates = new HashMap<String, byte[]>();
+
+  AppServerStandIn(InputStream in, OutputStream out, File appDir)
+  {
+    this.in = new DataInputStream(in);
+    this.out = out;
+    this.appDir = appDir;
+  }
+
+  public static void main(String[] args) throws IOException
+  {
+    File appDir = new File(new File(System.getProperty("ralnetia.path", "."), "app"), args[0]);
+    appDir.mkdirs();
+    AppServerStandIn s = new AppServerStandIn(System.in, new FileOutputStream(FileDescriptor.out), appDir);
+    // the agent first sends the two ports: the application port and the set-active port
+    s.read();
+    s.read();
+    int port = s.shortValue();
+    s.read();
+    s.read();
+    s.listen(s.shortValue() & 0xFFFF);
+    System.err.println("Application server stand-in for " + args[0] + " on ports " + (port & 0xFFFF) + ", " + (s.shortValue() & 0xFFFF));
+    s.serve();
+    System.exit(0);
+  }
+
+  // ------------------------------------------------------------------ records
+
+  private void read() throws IOException
+  {
+    byte[] h = new byte[4];
+    in.readFully(h);
+    code = (short)((h[0] & 0xFF) | (h[1] & 0xFF) << 8);
+    data = new byte[(h[2] & 0xFF) | (h[3] & 0xFF) << 8];
+    in.readFully(data);
+  }
+
+  private String string() throws IOException
+  {
+    read();
+    int n = 0;
+    while (n < data.length && data[n] != 0)
+      n++;
+    return new String(data, 0, n);
+  }
+
+  private short shortValue()
+  {
+    return (short)((data[0] & 0xFF) | (data[1] & 0xFF) << 8);
+  }
+
+  private void skipToTerm() throws IOException
+  {
+    while (code != TERM)
+      read();
+  }
+
+  private void send(int c, byte[] d) throws IOException
+  {
+    int n = d == null ? 0 : d.length;
+    byte[] r = new byte[4 + n];
+    r[0] = (byte)c; r[1] = (byte)(c >> 8); r[2] = (byte)n; r[3] = (byte)(n >> 8);
+    if (n > 0)
+      System.arraycopy(d, 0, r, 4, n);
+    out.write(r);
+    out.flush();
+  }
+
+  private void term() throws IOException
+  {
+    send(TERM, null);
+  }
+
+  private static byte[] le(int v, int n)
+  {
+    byte[] b = new byte[n];
+    for (int i = 0; i < n; i++)
+      b[i] = (byte)(v >> (8 * i));
+    return b;
+  }
+
+  // ------------------------------------------------------------------ commands
+
+  /** Answers commands until the agent unloads the application or goes away. */
+  void serve() throws IOException
+  {
+    while (true)
+    {
+      try
+      {
+        read();
+      }
+      catch (IOException e)
+      {
+        return;
+      }
+      int cmd = code;
+      code = 0;
+      switch (cmd)
+      {
+        case 12005: // unload: one answer, then the agent's closing terminator
+          read(); skipToTerm(); term();
+          read(); term();
+          return;
+        case 12002: // set application state
+          read(); appState = data; skipToTerm();
+          send(4, le(0, 2)); term();
+          break;
+        case 12001: // get application state
+          read(); skipToTerm();
+          if (appState != null)
+            send(50, appState);
+          term();
+          break;
+        case 11000: // list databases with their state
+          read(); skipToTerm();
+          for (File f : dbDirs())
+          {
+            send(10, (f.getName() + "\0").getBytes());
+            send(4, le(dbStates.containsKey(f.getName().toLowerCase()) ? 2 : 0, 2));
+          }
+          term();
+          break;
+        case 11005: // load database with its state
+        case 11015: // set database state
+        {
+          String db = string();
+          read();
+          dbStates.put(db.toLowerCase(), data);
+          skipToTerm(); term();
+          break;
+        }
+        case 11014: // get database state
+        {
+          String db = string();
+          skipToTerm();
+          if (dbStates.containsKey(db.toLowerCase()))
+            send(50, dbStates.get(db.toLowerCase()));
+          term();
+          break;
+        }
+        case 11006: // unload database
+          dbStates.remove(string().toLowerCase());
+          skipToTerm(); term();
+          break;
+        case 11007: // create database
+        {
+          File dir = new File(appDir, string());
+          skipToTerm();
+          dir.mkdirs();
+          term();
+          break;
+        }
+        case 11008: // delete database
+        {
+          String db = string();
+          skipToTerm();
+          dbStates.remove(db.toLowerCase());
+          delete(new File(appDir, db));
+          term();
+          break;
+        }
+        case 11009: // rename database
+        {
+          String db = string(), name = string();
+          skipToTerm();
+          new File(appDir, db).renameTo(new File(appDir, name));
+          term();
+          break;
+        }
+        case 11010: // copy database: the source side answers before the agent copies the folder
+        {
+          read();
+          int mode = shortValue();
+          for (int i = 0; i < 4; i++)
+            string();
+          if (mode == 2)
+          {
+            term();
+            read();
+          }
+          skipToTerm(); term();
+          break;
+        }
+        case 11028: // volumes of a database
+          string(); skipToTerm();
+          send(3, le(0, 2)); term();
+          break;
+        case 15108: // filters of a user for a database
+          read(); skipToTerm();
+          send(6, le(0, 4)); term();
+          break;
+        case 15109: // verify filter rows
+        {
+          string(); read();
+          int n = shortValue();
+          for (int i = 0; i < n; i++)
+          {
+            string();
+            send(6, le(0, 4));
+          }
+          skipToTerm(); term();
+          break;
+        }
+        case 11201: // remove locks: two terminators
+          read(); skipToTerm(); term(); term();
+          break;
+        case 11105: // end archive: the count of databases
+          read(); skipToTerm();
+          send(4, le(0, 2)); term();
+          break;
+        default: // commands that change nothing here, answered with the terminator
+          read(); skipToTerm(); term();
+          break;
+      }
+    }
+  }
+
+  private File[] dbDirs()
+  {
+    File[] f = appDir.listFiles(File::isDirectory);
+    return f == null ? new File[0] : f;
+  }
+
+  private static void delete(File f)
+  {
+    File[] c = f.listFiles();
+    if (c != null)
+      for (File x : c)
+        delete(x);
+    f.delete();
+  }
+
+  // ------------------------------------------------------------------ set-active port
+
+  /**
+   * Answers each request on the set-active port (16-byte header, then the request and its tokens)
+   * with an empty answer of status 0; the disconnect request ends the connection.
+   */
+  private void listen(int port) throws IOException
+  {
+    ServerSocket server = new ServerSocket(port);
+    Thread t = new Thread(() -> {
+      while (true)
+      {
+        try (Socket s = server.accept())
+        {
+          DataInputStream sin = new DataInputStream(s.getInputStream());
+          while (true)
+          {
+            byte[] h = new byte[16];
+            sin.readFully(h);
+            byte[] body = new byte[(h[2] & 0xFF) | (h[3] & 0xFF) << 8];
+            sin.readFully(body);
+            int req = body.length >= 6 ? (body[4] & 0xFF) | (body[5] & 0xFF) << 8 : 0;
+            byte[] answer = new byte[16];
+            answer[0] = (byte)0xFF;
+            s.getOutputStream().write(answer);
+            if (req == 10040)
+              break;
+          }
+        }
+        catch (IOException e)
+        {
+          if (server.isClosed())
+            return;
+        }
+      }
+    }, "set-active");
+    t.setDaemon(true);
+    t.start();
+  }
+}
