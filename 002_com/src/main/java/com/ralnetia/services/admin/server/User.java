@@ -401,6 +401,7 @@ public class User extends SecurityObject	{
 		{
 		User gpMember=null;
 		list.removeAllElements();
+		nitems = 0;
 		for(int i = 0; i < names.length; i++){
 			gpMember = SecurityFile.getUser(names[i]);
 			if(gpMember == null || gpMember.type == this.type)

@@ -1,0 +1,154 @@
+package com.ralnetia.services.admin.server;
+
+import static org.junit.Assert.*;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The console's jobs that need no application-server process, typed at its prompt, on a copy of
+ * the shipped agent folder (essenv.properties in the working directory names the shipped one).
+ */
+public class CommandConsoleTest
+{
+    private Path dir;
+
+    @Before
+    public void init() throws Exception
+    {
+        dir = Files.createTempDirectory("agent");
+        try (Stream<Path> files = Files.walk(Paths.get("ralnetia")))
+        {
+            for (Path p : (Iterable<Path>)files::iterator)
+                Files.copy(p, dir.resolve(Paths.get("ralnetia").relativize(p).toString()), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
+        AdminAPI.init("password");
+        useCopy();
+    }
+
+    /** Points the agent at the copy, so that nothing writes into the shipped folder. */
+    private void useCopy()
+    {
+        AdminAPI.essPath = dir + File.separator;
+        AdminAPI.essBinPath = dir + File.separator + "bin" + File.separator;
+    }
+
+    @After
+    public void term() throws Exception
+    {
+        useCopy();
+        AdminAPI.term();
+    }
+
+    /** Types the lines at the console's prompt and returns what it printed (errors included). */
+    private static String console(String... lines) throws Exception
+    {
+        InputStream in = System.in;
+        PrintStream out = System.out, err = System.err;
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        try
+        {
+            System.setIn(new ByteArrayInputStream((String.join("\n", lines) + "\nquit\n").getBytes()));
+            System.setOut(new PrintStream(buf, true));
+            System.setErr(new PrintStream(buf, true));
+            CommandConsole c = new CommandConsole(false, null);
+            c.run();
+            assertTrue(c.bDone);
+        }
+        finally
+        {
+            System.setIn(in);
+            System.setOut(out);
+            System.setErr(err);
+        }
+        return buf.toString();
+    }
+
+    private static final String LOGIN = "login\nadmin\npassword\nlocalhost";
+
+    @Test
+    public void loginAndListApplicationsAndDatabases() throws Exception
+    {
+        String out = console("list\n0", LOGIN, "list\n0", "list\n1\n", "list\n1\nNope");
+        assertTrue(out.contains("Please login first"));
+        assertTrue(out.contains("Applications: \n\tSample"));
+        assertTrue(out.contains("Application Sample(1): \n\tBasic"));
+        assertTrue(out.contains("Application Nope does not exist"));
+    }
+
+    @Test
+    public void wrongPasswordIsRefused() throws Exception
+    {
+        try { LoginAPI.login("localhost", "admin", "nopass"); fail(); }
+        catch (AdminServerException e) { assertEquals("Failed to authenticate user", e.getMessage()); }
+        try { AdminAPI.init("nopass"); fail(); }
+        catch (AdminServerException e) { }
+    }
+
+    @Test
+    public void usersGroupsAndAccessLastInTheSecurityFile() throws Exception
+    {
+        String out = console(LOGIN, "create\n2\nbob\nsecret1", "create\n2\nBOB\nsecret2", "create\n3\nstaff",
+                "set list\n1\nstaff\nbob\n", "set access\n1\nSample\nBasic\nbob\n273");
+        assertTrue(out.contains("User BOB already exists"));
+        AdminAPI.term();
+        SecurityFile.read(AdminAPI.essBinPath);
+        assertArrayEquals(new String[] { "bob" }, SecurityFile.getUser("staff").getList());
+        assertEquals(273, SecurityFile.getUserAppDbAccess("bob", "Sample", "Basic"));
+        assertNotNull(LoginAPI.login("localhost", "bob", "secret1"));
+
+        out = console(LOGIN, "get list\n0\nstaff", "get access\n1\nSample\nBasic\nbob", "delete member\nstaff\nbob",
+                "get list\n0\nstaff", "delete\n2\nbob", "delete\n3\nstaff", "list\n2\n\n");
+        assertTrue(out.contains("Access: 273"));
+        assertEquals(1, out.split("\tbob\n", -1).length - 1);
+        assertFalse(out.contains("\tName: bob"));
+        assertNull(SecurityFile.getUser("staff"));
+    }
+
+    @Test
+    public void filtersAndSubstitutionVariables() throws Exception
+    {
+        String out = console(LOGIN, "create\n2\nann\nsecret1",
+                "create\n6\nSample\nBasic\nf1\ntrue\n1\n@IDESC(Market)\n1\n",
+                "set list\n0\nSample\nBasic\nf1\nann\n", "get list\n1\nSample\nBasic\nf1",
+                "get info\n6\nSample\nBasic\nf1",
+                "create\n5\nSample\nBasic\nMonth\nJan", "get info\n5\nSample\nBasic\nMonth", "list\n7\nSample\nBasic");
+        assertTrue(out.contains("\tann\n"));
+        assertTrue(out.contains("Row : @IDESC(Market)"));
+        assertTrue(out.contains("name : Month \t value : Jan"));
+        assertArrayEquals(new String[] { "f1" }, SecurityFile.getUserAppDbFilters("ann", "Sample", "Basic"));
+
+        out = console(LOGIN, "delete\n6\nSample\nBasic\nf1", "list\n4\nSample\nBasic",
+                "delete\n5\nSample\nBasic\nMonth", "get info\n5\nSample\nBasic\nMonth");
+        assertFalse(out.contains("\tf1"));
+        assertTrue(out.contains("Failed to find variable Month"));
+        assertEquals(0, SecurityFile.getUserAppDbFilters("ann", "Sample", "Basic").length);
+    }
+
+    @Test
+    public void putGetAndLockObjects() throws Exception
+    {
+        Path local = dir.resolve("in.csc");
+        Files.write(local, "CALC ALL;".getBytes());
+        Path back = dir.resolve("out.csc");
+        String out = console(LOGIN, "put object\nSample\nBasic\n1\nc1\nfalse\n" + local,
+                "list\n5\n1\nSample\nBasic", "lock object\nSample\nBasic\n1\nc1",
+                "get object\nSample\nBasic\n1\nc1\ntrue\n" + back, "unlock object\nSample\nBasic\n1\nc1",
+                "get object\nSample\nBasic\n1\nnone\nfalse\n" + back);
+        assertTrue(out.contains("Objects \n\tc1"));
+        assertEquals("CALC ALL;", new String(Files.readAllBytes(back)));
+        assertTrue(out.contains("Failed to find object"));
+        assertNull(SecurityFile.getObject("c1", 2, "Sample", "Basic"));
+    }
+}
