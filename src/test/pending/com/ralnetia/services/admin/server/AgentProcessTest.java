@@ -32,7 +32,7 @@ public class AgentProcessTest
         return dir;
     }
 
-    private static String run(Path dir, String script) throws Exception
+    private static String run(Path dir, String script, String... env) throws Exception
     {
         StringBuilder cp = new StringBuilder();
         for (String e : System.getProperty("java.class.path").split(File.pathSeparator))
@@ -42,14 +42,16 @@ public class AgentProcessTest
                 "-Djava.library.path=" + nativeDir(), "-cp", cp.toString(),
                 CommandConsole.class.getName(), "password", "-file", "-name", "script.txt");
         pb.environment().put("RALNETIA_CP", cp.toString());
+        for (int i = 0; i < env.length; i += 2)
+            pb.environment().put(env[i], env[i + 1]);
         Process p = pb.directory(dir.toFile()).redirectErrorStream(true).start();
         byte[] out = p.getInputStream().readAllBytes();
         assertTrue(p.waitFor(60, TimeUnit.SECONDS));
         return new String(out);
     }
 
-    @Test
-    public void applicationsAndDatabases() throws Exception
+    /** A copy of the agent folder beside its own essenv.properties. */
+    private static Path agentFolder() throws Exception
     {
         assumeTrue(System.getProperty("os.name").startsWith("Linux"));
         Path dir = Files.createTempDirectory("agent");
@@ -58,6 +60,32 @@ public class AgentProcessTest
         Files.createDirectories(dir.resolve("ess/app/Sample/Basic"));
         Files.copy(Paths.get("ralnetia/bin/ralnetia.sec"), bin.resolve("ralnetia.sec"));
         Files.copy(Paths.get("ralnetia/bin/esssvr.exe"), bin.resolve("esssvr.exe")).toFile().setExecutable(true);
+        return dir;
+    }
+
+    @Test
+    public void reportGoesOnToTheOlapStandIn() throws Exception
+    {
+        Path dir = agentFolder();
+        standin.olap.OlapStandIn olap = new standin.olap.OlapStandIn(0, Paths.get("stubs/olap-standin.txt"));
+        try
+        {
+            String out = run(dir, "login;admin;password;localhost\nreport;<COLUMN (Year) <ROW (Measures) !\n"
+                    + "set active;Sample;Basic\nreport;<COLUMN (Year) <ROW (Measures) !\nquit\n",
+                    "OLAP_STANDIN_PORT", String.valueOf(olap.getPort()));
+            assertTrue(out, out.contains("Invalid LoginInfo state"));
+            assertTrue(out.contains("Market Scenario"));
+        }
+        finally
+        {
+            olap.stop();
+        }
+    }
+
+    @Test
+    public void applicationsAndDatabases() throws Exception
+    {
+        Path dir = agentFolder();
 
         String out = run(dir, "login;admin;password;localhost\nload app;Sample\nis loaded;Sample\n"
                 + "create;1;Sample;East\nset active;Sample;East\nunload db;Sample;East\nload db;Sample;East\n"
