@@ -491,13 +491,13 @@ public class CommandConsole extends Thread {
 						break;
 						case 2: {// User
 							String userName = promptString("Enter User Name:");
-							EssUser user = UserAPI.getUser(loginInfo,(short)1, userName);
+							EssUSERINFO user = UserAPI.getUser(loginInfo,(short)1, userName);
 							print(user.toString());
 						break;
 					}
 					case 3: {// Group		
 						String userName = promptString("Enter Group Name:");
-						EssUser user = UserAPI.getUser(loginInfo,(short)2, userName);
+						EssUSERINFO user = UserAPI.getUser(loginInfo,(short)2, userName);
 						print(user.toString());
 						break;
 				}
@@ -560,8 +560,8 @@ public class CommandConsole extends Thread {
 					switch (typeIu) {
 					case 0:// Group
 						String groupName = promptString("Enter group name:");
-						Vector members = UserAPI.getGroupMembers(this.loginInfo, groupName);
-						printVector(members);
+						String[] members = UserAPI.getGroupMembers(this.loginInfo, groupName);
+						printArray(members);
 						break;
 					case 1:// Filter
 						String app = promptString("Enter app name:");
@@ -700,9 +700,9 @@ public class CommandConsole extends Thread {
 						// i of the inputs.
 						String[] members1 = new String[] { userName };
 						String[] names1 = new String[] { app };
-						String[] access1 = UserAPI.getAppAccess(
+						Vector access1 = UserAPI.getAppAccess(
 								this.loginInfo, members1, names1);
-						printArray(access1);
+						printVector(access1);
 
 					break;
 				case 1:// Db				
@@ -712,16 +712,28 @@ public class CommandConsole extends Thread {
 					String[] members = new String[] { userName };
 					String[] names2 = new String[] { app };
 					String[] names = new String[] { db };
-					String[] access = UserAPI.getDatabaseAccess(
+					Vector access = UserAPI.getDatabaseAccess(
 							this.loginInfo, members, names2, names);
-					printArray(access);
+					printVector(access);
 					break;
 				
 				}
 			}
 				
 				else if  (str.equalsIgnoreCase("Set access")) {
-					//TODO
+					int typeIu = promptInt("For type : (0=App, 1=Db)");
+					String app = promptString("Enter app name:");
+					String db = typeIu == 1 ? promptString("Enter db name:") : null;
+					String userName = promptString("Enter user name:");
+					short access = promptShort("Enter access:");
+					Vector v = new Vector();
+					if (typeIu == 0) {
+						v.add(new EssUSERAPP(userName, app, access, access));
+						UserAPI.setAppAccess(this.loginInfo, v);
+					} else {
+						v.add(new EssUSERDB(userName, app, db, access, access, ""));
+						UserAPI.setDatabaseAccess(this.loginInfo, v);
+					}
 				}
 				// Get Db note
 				else if (str.equalsIgnoreCase("Get Db note")) {
@@ -778,8 +790,8 @@ public class CommandConsole extends Thread {
 						break;
 					case 1:// Group
 						String groupName = promptString("Enter group name:");
-						Vector members = UserAPI.getGroupMembers( this.loginInfo, groupName);						
-						printVector(members);
+						String[] members = UserAPI.getGroupMembers( this.loginInfo, groupName);						
+						printArray(members);
 						break;
 						
 					}
