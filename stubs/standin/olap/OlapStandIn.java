@@ -517,6 +517,32 @@ public final class OlapStandIn {
             o.ul(0);
         });
 
+        // ---- outline queries (outline_direct): outline info, attribute specs, member queries
+        on(11601, (s, c, m, o) -> {
+            c.db();
+            o.struct(82, f -> f.bool(false).us(0).bool(false).us(1).str("Default"));
+        });
+        on(11041, (s, c, m, o) -> {
+            c.db();
+            o.struct(93, f -> f.us(0).us(0).chr('_').us(0).us(0).str("True").str("False").str("Attribute Calculations")
+                    .str("Sum").str("Count").str("Avg").str("Min").str("Max"));
+        });
+        on(11605, (s, c, m, o) -> o.ul(c.db().otlTime));
+        on(11603, (s, c, m, o) -> {
+            Db d = c.db();
+            Struct q = m.struct();
+            List<Member> found = s.st.query(d, q.s(0), q.n(1), q.s(3), q.s(4));
+            int start = Math.min(q.n(6), found.size()), max = q.n(7) <= 0 ? found.size() : q.n(7);
+            List<Member> page = found.subList(start, Math.min(found.size(), start + max));
+            o.ul(found.size()).ul(page.size());
+            for (Member mb : page) {
+                o.struct(83, f -> f.str(mb.name).us(mb.level()).us(mb.gen()).us("+-*/%~".indexOf(mb.consol)).bool(false)
+                        .bool(false).bool(false).str(null).us(0).us(0).us(0).us(0).us(0).us(0).str(mb.comment)
+                        .ul(mb.kids.size()).str(OlapState.dim(d, mb).name).bool(false).us(8).dbl(0).bool(false).bool(false));
+                o.str(mb.formula).str(mb.formula).ul(0).ul(0).ul(0);
+            }
+        });
+
         // ---- users and groups
         on(15000, (s, c, m, o) -> {
             boolean groups = m.num() == 2;

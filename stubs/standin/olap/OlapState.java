@@ -71,6 +71,7 @@ final class OlapState {
     static final class Db {
         String app, name, note = "", defaultCalc = "CALC ALL;";
         int type;
+        long otlTime = now();
         boolean loaded, readOnly;
         /** The state last set by the client, field by field (null: defaults). */
         List<Object> state;
@@ -342,6 +343,63 @@ final class OlapState {
 
     static Member dim(Db d, Member m) {
         return d.dims.get(m.dim);
+    }
+
+    /**
+     * A member query as the outline client asks it: 1 children, 2 descendants, 3 level-0
+     * descendants, 4 siblings (with the member), 5 same level, 6 same generation, 7 parent,
+     * 8 dimension, 11 search by name, 12 wildcard search, 14 ancestors. No member: the dimensions.
+     */
+    List<Member> query(Db d, String member, int query, String dim, String s1) {
+        List<Member> out = new ArrayList<>();
+        if (query == 11 || query == 12) {
+            String re = query == 12 ? s1.toLowerCase().replace("?", ".").replace("*", ".*") : null;
+            for (Member m : d.mbrs.values())
+                if ((dim == null || dim.isEmpty() || dim(d, m).name.equalsIgnoreCase(dim))
+                        && (re == null ? m.name.equalsIgnoreCase(s1) : m.name.toLowerCase().matches(re)))
+                    out.add(m);
+            return out;
+        }
+        if (member == null || member.isEmpty()) {
+            if (query == 1 || query == 4)
+                out.addAll(d.dims);
+            else if (query == 2)
+                for (Member dm : d.dims)
+                    dm.below(out, true, true);
+            return out;
+        }
+        Member m = member(d, member);
+        Member top = dim(d, m);
+        switch (query) {
+            case 1: case 2:
+                m.below(out, false, query == 2);
+                break;
+            case 3:
+                m.below(out, false, true);
+                out.removeIf(x -> !x.kids.isEmpty());
+                break;
+            case 4:
+                out.addAll(m.parent == null ? d.dims : m.parent.kids);
+                break;
+            case 5: case 6:
+                top.below(out, true, true);
+                out.removeIf(x -> query == 5 ? x.level() != m.level() : x.gen() != m.gen());
+                break;
+            case 7:
+                if (m.parent != null)
+                    out.add(m.parent);
+                break;
+            case 8:
+                out.add(top);
+                break;
+            case 14:
+                for (Member p = m.parent; p != null; p = p.parent)
+                    out.add(p);
+                break;
+            default:
+                break;
+        }
+        return out;
     }
 
     // ---- cells ---------------------------------------------------------------------------

@@ -224,6 +224,10 @@ final class Wire {
             return tok(11, bytes(4, v));
         }
 
+        Out chr(int v) {
+            return tok(1, new byte[] {(byte) v});
+        }
+
         Out bool(boolean v) {
             return tok(9, new byte[] {(byte) (v ? 1 : 0)});
         }
