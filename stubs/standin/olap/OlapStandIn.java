@@ -995,6 +995,12 @@ public final class OlapStandIn {
             Files.write(s.file(name), s.st.export(d, level0).getBytes(StandardCharsets.UTF_8));
         });
 
+        // ---- spreadsheet grids of grid_direct: retrieve, update, zoom, pivot, keep/remove only, one cell
+        on(10105, (s, c, m, o) -> {
+            Wire.Sheet sheet = Wire.readSheet((byte[]) m.next());
+            o.data(Wire.writeSheet(s.st.sheet(c.db(), sheet, c.l.id)));
+        });
+
         // ---- features this server does not have: linked objects and partitions refuse as unlicensed
         for (int code : new int[] {0x3c29, 0x3c2c, 0x3c2d, 0x3c2e, 0x3c2f, 0x3c30, 15401, 15402, 15403, 15404})
             on(code, (s, c, m, o) -> {

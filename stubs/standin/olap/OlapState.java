@@ -407,7 +407,7 @@ final class OlapState {
     static String key(Member[] at) {
         StringBuilder b = new StringBuilder();
         for (Member m : at)
-            b.append(m.name).append('\u0000');
+            b.append(m == null ? "" : m.name).append('\u0000');
         return b.toString();
     }
 
@@ -659,6 +659,227 @@ final class OlapState {
             out = next;
         }
         return out;
+    }
+
+    // ---- spreadsheet grids (grid_direct) --------------------------------------------------
+
+    /** A grid read as axes: page members, row tuples (h header columns), column tuples. */
+    private static final class Layout {
+        final List<Member> page = new ArrayList<>();
+        final List<Member[]> rows = new ArrayList<>(), cols = new ArrayList<>();
+        int h, top;
+        /** Where each data row and column of the grid came from: grid row/column per tuple index. */
+        final List<Integer> rowAt = new ArrayList<>(), colAt = new ArrayList<>();
+    }
+
+    private Layout layout(Db d, Object[][] g) {
+        Layout l = new Layout();
+        int width = g.length == 0 ? 0 : g[0].length, first = -1;
+        for (int r = 0; r < g.length && first < 0; r++) {
+            int lead = 0;
+            while (lead < width && g[r][lead] instanceof Member)
+                lead++;
+            boolean above = false;
+            for (int a = 0; a < r; a++)
+                for (int c = lead; c < width; c++)
+                    above |= g[a][c] instanceof Member;
+            if (lead > 0 && lead < width && above) {
+                first = r;
+                l.h = lead;
+            }
+        }
+        if (first < 0) {
+            // No data row: the default sheet, first dimension across, second down, the rest as page.
+            for (int i = 2; i < d.dims.size(); i++)
+                l.page.add(d.dims.get(i));
+            if (!d.dims.isEmpty())
+                l.rows.add(new Member[] {d.dims.get(d.dims.size() > 1 ? 1 : 0)});
+            if (d.dims.size() > 1)
+                l.cols.add(new Member[] {d.dims.get(0)});
+            l.h = 1;
+            return l;
+        }
+        // Column header rows: each holds members of one dimension only; a row that mixes
+        // dimensions (or holds none) is page.
+        int v = 0;
+        Set<Integer> seen = new LinkedHashSet<>();
+        for (int r = first - 1; r >= 0; r--, v++) {
+            Set<Integer> dims = new LinkedHashSet<>();
+            for (int c = l.h; c < width; c++)
+                if (g[r][c] instanceof Member)
+                    dims.add(((Member) g[r][c]).dim);
+            if (dims.size() != 1 || !seen.addAll(dims))
+                break;
+        }
+        l.top = first - v;
+        for (int r = 0; r < first; r++)
+            for (int c = 0; c < (r < l.top ? width : l.h); c++)
+                if (g[r][c] instanceof Member)
+                    l.page.add((Member) g[r][c]);
+        // A blank in a header row repeats the member to its left, a blank row header the one above.
+        Member[] left = new Member[v];
+        for (int c = l.h; c < width; c++) {
+            Member[] t = new Member[v];
+            for (int r = l.top; r < first; r++)
+                t[r - l.top] = g[r][c] instanceof Member ? (Member) g[r][c] : left[r - l.top];
+            l.cols.add(left = t);
+            l.colAt.add(c);
+        }
+        Member[] prev = new Member[l.h];
+        for (int r = first; r < g.length; r++) {
+            Member[] t = new Member[l.h];
+            for (int c = 0; c < l.h; c++)
+                t[c] = g[r][c] instanceof Member ? (Member) g[r][c] : prev[c];
+            l.rows.add(prev = t);
+            l.rowAt.add(r);
+        }
+        return l;
+    }
+
+    private Member[] at(Db d, Layout l, Member[] row, Member[] col) {
+        Member[] at = d.dims.toArray(new Member[0]);
+        for (List<Member> part : List.of(l.page, java.util.Arrays.asList(col), java.util.Arrays.asList(row)))
+            for (Member m : part)
+                if (m != null)
+                    at[m.dim] = m;
+        return at;
+    }
+
+    private Object[][] lay(Db d, Layout l) {
+        int width = Math.max(1, l.h + l.cols.size()), v = 0;
+        for (Member[] c : l.cols)
+            v = Math.max(v, c.length);
+        int pageRows = (l.page.size() + Math.max(1, l.h) - 1) / Math.max(1, l.h);
+        Object[][] g = new Object[pageRows + v + l.rows.size()][width];
+        for (int i = 0; i < l.page.size(); i++)
+            g[i / Math.max(1, l.h)][i % Math.max(1, l.h)] = l.page.get(i);
+        for (int c = 0; c < l.cols.size(); c++)
+            for (int k = 0; k < l.cols.get(c).length; k++)
+                g[pageRows + k][l.h + c] = l.cols.get(c)[k];
+        for (int r = 0; r < l.rows.size(); r++) {
+            Member[] row = l.rows.get(r);
+            System.arraycopy(row, 0, g[pageRows + v + r], 0, Math.min(row.length, width));
+            for (int c = 0; c < l.cols.size(); c++) {
+                Double x = d.cells.get(key(at(d, l, row, l.cols.get(c))));
+                g[pageRows + v + r][l.h + c] = x == null ? Double.NaN : x;
+            }
+        }
+        return g;
+    }
+
+    /** The members a zoom brings in: 48 children, 49 descendants, 50 level 0, 52 siblings, 53 same level, 54 same generation. */
+    private List<Member> zoom(Db d, Member m, int action) {
+        int q = action == 49 ? 2 : action == 50 ? 3 : action == 52 ? 4 : action == 53 ? 5 : action == 54 ? 6 : 1;
+        List<Member> out = query(d, m.name, q, null, null);
+        out.remove(m);
+        return out;
+    }
+
+    private static List<Member[]> distinct(List<Member[]> ts) {
+        Map<String, Member[]> seen = new LinkedHashMap<>();
+        for (Member[] t : ts)
+            seen.putIfAbsent(key(t), t);
+        return new ArrayList<>(seen.values());
+    }
+
+    private static Member[] without(Member[] t, int p) {
+        List<Member> l = new ArrayList<>(java.util.Arrays.asList(t));
+        l.remove(p);
+        return l.toArray(new Member[0]);
+    }
+
+    private static Member[] with(Member[] t, Member m) {
+        Member[] n = java.util.Arrays.copyOf(t, t.length + 1);
+        n[t.length] = m;
+        return n;
+    }
+
+    /**
+     * Runs a sheet action: 16-18 retrieve (17, 18 also lock), 32 update, 48-54 zoom in, 64 zoom out,
+     * 80 pivot, 0x70 keep only, 0x71 remove only, 128 one cell. Ranges are (column, row, columns, rows).
+     */
+    Object[][] sheet(Db d, Wire.Sheet s, int login) {
+        Object[][] g = s.cells;
+        for (Object[] row : g)
+            for (int c = 0; c < row.length; c++)
+                if (row[c] instanceof String && d.mbrs.containsKey((String) row[c]))
+                    row[c] = d.mbrs.get((String) row[c]);
+        if (s.action == 128) {
+            Layout l = new Layout();
+            for (Object m : g.length == 0 ? new Object[0] : g[0])
+                if (m instanceof Member)
+                    l.page.add((Member) m);
+                else if (m != null)
+                    throw new Fail(1007016, m.toString());
+            Double x = d.cells.get(key(at(d, l, new Member[0], new Member[0])));
+            return new Object[][] {{x == null ? Double.NaN : x}};
+        }
+        Layout l = layout(d, g);
+        int[] sel = s.ranges.isEmpty() ? null : s.ranges.get(0);
+        Object picked = sel == null || sel[1] >= g.length || sel[0] >= g[sel[1]].length ? null : g[sel[1]][sel[0]];
+        if (s.action >= 48 && s.action <= 0x71 && !(picked instanceof Member))
+            throw new Fail(1007016, picked == null ? null : picked.toString());
+        boolean onRows = sel != null && sel[0] < l.h && l.rowAt.contains(sel[1]);
+        boolean onCols = sel != null && sel[0] >= l.h && sel[1] >= l.top && !l.rowAt.contains(sel[1]);
+        List<Member[]> axis = onRows ? l.rows : l.cols;
+        int p = onRows ? sel[0] : sel == null ? 0 : sel[1] - l.top;
+        int i = sel == null ? 0 : onRows ? l.rowAt.indexOf(sel[1]) : l.colAt.indexOf(sel[0]);
+        Member m = picked instanceof Member ? (Member) picked : null;
+        if (s.action == 32) {
+            for (int r = 0; r < l.rows.size(); r++)
+                for (int c = 0; c < l.cols.size(); c++) {
+                    Object v = g[l.rowAt.get(r)][l.colAt.get(c)];
+                    if (v instanceof Double && !((Double) v).isNaN())
+                        d.cells.put(key(at(d, l, l.rows.get(r), l.cols.get(c))), (Double) v);
+                }
+        } else if (s.action >= 48 && s.action <= 54 && (onRows || onCols)) {
+            List<Member[]> add = new ArrayList<>();
+            for (Member z : zoom(d, m, s.action)) {
+                Member[] t = axis.get(i).clone();
+                t[p] = z;
+                add.add(t);
+            }
+            axis.addAll(i + 1, add);
+        } else if (s.action == 64 && (onRows || onCols) && m.parent != null) {
+            for (int k = 0; k < axis.size(); k++)
+                if (m.parent.kids.contains(axis.get(k)[p])) {
+                    Member[] t = axis.get(k).clone();
+                    t[p] = m.parent;
+                    axis.set(k, t);
+                }
+            List<Member[]> n = distinct(axis);
+            axis.clear();
+            axis.addAll(n);
+        } else if ((s.action == 0x70 || s.action == 0x71) && (onRows || onCols)) {
+            Set<Member> picks = new LinkedHashSet<>();
+            for (int[] rg : s.ranges)
+                for (int r = rg[1]; r < rg[1] + rg[3] && r < g.length; r++)
+                    for (int c = rg[0]; c < rg[0] + rg[2] && c < g[r].length; c++)
+                        if (g[r][c] instanceof Member)
+                            picks.add((Member) g[r][c]);
+            axis.removeIf(t -> picks.contains(t[p]) != (s.action == 0x70));
+        } else if (s.action == 80 && (onRows || onCols)) {
+            List<Member> ms = new ArrayList<>();
+            for (Member[] t : axis)
+                if (!ms.contains(t[p]))
+                    ms.add(t[p]);
+            List<Member[]> rest = new ArrayList<>();
+            for (Member[] t : axis)
+                rest.add(without(t, p));
+            List<Member[]> other = onRows ? l.cols : l.rows, moved = new ArrayList<>();
+            for (Member[] t : other.isEmpty() ? List.<Member[]>of(new Member[0]) : other)
+                for (Member x : ms)
+                    moved.add(with(t, x));
+            axis.clear();
+            axis.addAll(distinct(rest));
+            other.clear();
+            other.addAll(moved);
+            l.h = l.rows.isEmpty() ? 0 : l.rows.get(0).length;
+            if (l.h == 0)
+                throw new Fail(1007016, m.name);
+        } else if (s.action == 17 || s.action == 18)
+            d.locks.merge(login, Math.max(1, l.rows.size() * l.cols.size()), Integer::sum);
+        return lay(d, l);
     }
 
     // ---- users, variables, objects, logins -------------------------------------------------

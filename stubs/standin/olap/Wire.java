@@ -174,6 +174,119 @@ final class Wire {
         }
     }
 
+    /** A spreadsheet request of grid_direct (EssGSSTable): action, selected ranges and cells. */
+    static final class Sheet {
+        int action;
+        final List<int[]> ranges = new ArrayList<>();
+        /** Cells row by row: null blank, String text, Double value (NaN: #Missing). */
+        Object[][] cells;
+    }
+
+    /** Reads a sheet: table header, then (type, length, payload) elements; cells fill row-major. */
+    static Sheet readSheet(byte[] blob) throws IOException {
+        DataInputStream r = in(blob);
+        Sheet s = new Sheet();
+        r.skipBytes(6);
+        r.skipBytes(8);
+        int cols = r.readInt(), rows = r.readInt();
+        r.skipBytes(8);
+        List<Object> flat = new ArrayList<>();
+        while (r.available() >= 4) {
+            int type = r.readShort(), len = r.readShort();
+            switch (type) {
+                case 3:
+                    s.action = r.readShort();
+                    r.skipBytes(2);
+                    break;
+                case 4:
+                    for (int i = 0; i < len / 16; i++)
+                        s.ranges.add(new int[] {r.readInt(), r.readInt(), r.readInt(), r.readInt()});
+                    break;
+                case 8:
+                    for (int used = 0; used < len; ) {
+                        byte[] b = new byte[r.readUnsignedByte()];
+                        r.readFully(b);
+                        used += b.length + 1;
+                        flat.add(new String(b, StandardCharsets.UTF_8).replace("\u0000", ""));
+                    }
+                    break;
+                case 9: case 10: case 11: case 22:
+                    for (int n = r.readShort(); n > 0; n--)
+                        flat.add(type == 9 || type == 22 ? null : type == 10 ? (Object) 0.0 : (Object) Double.NaN);
+                    break;
+                case 16:
+                    for (int i = 0; i < len / 8; i++)
+                        flat.add(r.readDouble());
+                    break;
+                default:
+                    r.skipBytes(len);
+            }
+        }
+        s.cells = new Object[rows][cols];
+        for (int i = 0; i < rows * cols && i < flat.size(); i++)
+            s.cells[i / cols][i % cols] = flat.get(i);
+        return s;
+    }
+
+    /** Writes a reply sheet: table header, an empty dimensions element, then the cells run by run. */
+    static byte[] writeSheet(Object[][] g) throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        DataOutputStream o = new DataOutputStream(b);
+        int cols = g.length == 0 ? 0 : g[0].length;
+        o.writeShort(0x4e52);
+        o.writeShort(26);
+        o.writeShort(6);
+        o.writeInt(0);
+        o.writeInt(0);
+        o.writeInt(cols);
+        o.writeInt(g.length);
+        o.writeInt(306783378);
+        o.writeInt(1073741823);
+        o.writeShort(17);
+        o.writeShort(0);
+        ByteArrayOutputStream run = new ByteArrayOutputStream();
+        int kind = 0, count = 0;
+        for (Object[] row : g)
+            for (Object v : row) {
+                int k = v == null ? 9 : v instanceof OlapState.Member ? 18 : v instanceof String ? 8
+                        : ((Double) v).isNaN() ? 11 : 16;
+                if (k != kind || run.size() > 30000 || count > 30000) {
+                    flushRun(o, kind, run, count);
+                    kind = k;
+                    count = 0;
+                }
+                count++;
+                DataOutputStream ro = new DataOutputStream(run);
+                if (k == 18) {
+                    OlapState.Member m = (OlapState.Member) v;
+                    ro.writeByte((m.dim + 1) & 31 | (m.parent == null ? 64 : 0) | (m.formula.isEmpty() ? 0 : 128));
+                    ro.writeByte(2);
+                }
+                if (k == 18 || k == 8) {
+                    byte[] t = (k == 18 ? ((OlapState.Member) v).name : (String) v).getBytes(StandardCharsets.UTF_8);
+                    ro.writeByte(t.length);
+                    ro.write(t);
+                } else if (k == 16)
+                    ro.writeDouble((Double) v);
+            }
+        flushRun(o, kind, run, count);
+        return b.toByteArray();
+    }
+
+    private static void flushRun(DataOutputStream o, int kind, ByteArrayOutputStream run, int count) throws IOException {
+        if (kind == 0)
+            return;
+        o.writeShort(kind);
+        if (kind == 9 || kind == 11) {
+            o.writeShort(2);
+            o.writeShort(count);
+        } else {
+            o.writeShort(run.size());
+            run.writeTo(o);
+        }
+        run.reset();
+    }
+
     /** A reply: tokens collected, then sent in packets with cont=1 on all but the last. */
     static final class Out {
         private final List<byte[]> toks = new ArrayList<>();
