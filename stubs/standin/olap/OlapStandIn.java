@@ -292,6 +292,12 @@ public final class OlapStandIn {
         s.appDbs(o, null, -1);
     }
 
+    private static String alias(Db d, String name) {
+        if (!d.aliases.containsKey(name))
+            throw new Fail(1015008, name, d.name);
+        return name;
+    }
+
     private static Filter filter(Db d, String name) {
         Filter f = d.filters.get(name);
         if (f == null)
@@ -541,6 +547,47 @@ public final class OlapStandIn {
                         .ul(mb.kids.size()).str(OlapState.dim(d, mb).name).bool(false).us(8).dbl(0).bool(false).bool(false));
                 o.str(mb.formula).str(mb.formula).ul(0).ul(0).ul(0);
             }
+        });
+
+        // ---- alias tables of the active database
+        on(11501, (s, c, m, o) -> {
+            Db d = c.db();
+            o.us(d.aliases.size());
+            for (String t : d.aliases.keySet())
+                o.str(t);
+        });
+        on(11503, (s, c, m, o) -> o.str(c.l.alias));
+        on(11504, (s, c, m, o) -> c.l.alias = alias(c.db(), m.str()));
+        on(11502, (s, c, m, o) -> c.db().aliases.remove(alias(c.db(), m.str())));
+        on(11506, (s, c, m, o) -> {
+            Db d = c.db();
+            d.aliases.clear();
+            d.aliases.put("Default", new java.util.TreeMap<>());
+        });
+        on(11500, (s, c, m, o) -> {
+            Db d = c.db();
+            String file = m.str(), name = m.str();
+            if (d.aliases.containsKey(name))
+                throw new Fail(1015009, name, d.name);
+            Map<String, String> t = new java.util.TreeMap<>();
+            for (String line : new String(s.st.obj(16, d.app, d.name, file, false).body, StandardCharsets.UTF_8).split("\r?\n")) {
+                List<String> w = OlapState.words(line);
+                if (w.size() >= 2)
+                    t.put(s.st.member(d, w.get(0)).name, w.get(1));
+            }
+            d.aliases.put(name, t);
+        });
+        on(11505, (s, c, m, o) -> {
+            Map<String, String> t = c.db().aliases.get(alias(c.db(), m.str()));
+            o.us(t.size());
+            for (Map.Entry<String, String> e : t.entrySet())
+                o.str(e.getKey()).str(e.getValue());
+        });
+        on(11310, (s, c, m, o) -> {
+            int type = m.num();
+            String app = m.str(), name = "tmp" + Integer.toHexString(s.st.objs.size() + 1);
+            s.st.obj(type, app, c.l.db == null ? "" : c.l.db, name, true).body = new byte[0];
+            o.str(name);
         });
 
         // ---- users and groups
@@ -1001,10 +1048,15 @@ public final class OlapStandIn {
             o.data(Wire.writeSheet(s.st.sheet(c.db(), sheet, c.l.id)));
         });
 
-        // ---- features this server does not have: linked objects and partitions refuse as unlicensed
-        for (int code : new int[] {0x3c29, 0x3c2c, 0x3c2d, 0x3c2e, 0x3c2f, 0x3c30, 15401, 15402, 15403, 15404})
+        // ---- features this server does not have refuse as unlicensed: linked objects, partitions
+        for (int code : new int[] {15401, 15402, 15403, 15404, 15405, 15406, 15407, 15408})
             on(code, (s, c, m, o) -> {
                 throw new Fail(1140011, null);
+            });
+        for (int code : new int[] {15601, 15602, 15607, 15609, 15611, 15612, 15618, 15619, 15620, 15621,
+                15711, 15713, 15714, 15715, 15716, 15717})
+            on(code, (s, c, m, o) -> {
+                throw new Fail(1023037, null);
             });
     }
 }

@@ -79,6 +79,8 @@ final class OlapState {
         final Map<String, Member> mbrs = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         final Map<String, Double> cells = new TreeMap<>();
         final Map<String, Filter> filters = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        /** Alias tables: table name to (member to alias). */
+        final Map<String, Map<String, String>> aliases = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         /** Block locks by login id. */
         final Map<Integer, Integer> locks = new TreeMap<>();
     }
@@ -117,7 +119,7 @@ final class OlapState {
 
     static final class Login {
         int id, lastCode;
-        String user, app, db;
+        String user, app, db, alias = "Default";
         long since = now(), lastTime = since;
     }
 
@@ -192,6 +194,9 @@ final class OlapState {
                     load(d, String.join(" ", quote(w.subList(3, w.size()))), null);
                     break;
                 }
+                case "alias":
+                    db(w.get(1), w.get(2)).aliases.computeIfAbsent(w.get(3), n -> new TreeMap<>()).put(w.get(4), w.get(5));
+                    break;
                 case "var":
                     setVar(star(w.get(1)), star(w.get(2)), w.get(3), w.get(4), true);
                     break;
@@ -258,6 +263,7 @@ final class OlapState {
         d.app = a.name;
         d.name = name;
         d.type = type;
+        d.aliases.put("Default", new TreeMap<>());
         a.dbs.put(name, d);
         return d;
     }
@@ -269,6 +275,8 @@ final class OlapState {
         for (Member dim : from.dims)
             copyTree(d, dim, null);
         d.cells.putAll(from.cells);
+        for (Map.Entry<String, Map<String, String>> t : from.aliases.entrySet())
+            d.aliases.put(t.getKey(), new TreeMap<>(t.getValue()));
         for (Map.Entry<String, Filter> f : from.filters.entrySet()) {
             Filter c = new Filter();
             c.access = f.getValue().access;
