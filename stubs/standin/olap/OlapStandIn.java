@@ -488,6 +488,11 @@ public final class OlapStandIn {
         on(11104, (s, c, m, o) -> s.st.db(m.str(), m.str()).readOnly = true);
         on(11105, (s, c, m, o) -> s.st.db(m.str(), m.str()).readOnly = false);
         on(11103, (s, c, m, o) -> s.st.db(m.str(), m.str()));
+        // Database files: the cells live in memory, there are none.
+        on(11314, (s, c, m, o) -> {
+            s.st.db(m.str(), m.str());
+            o.us(0);
+        });
         on(11037, (s, c, m, o) -> s.st.db(m.str(), m.str()));
 
         // ---- outline: dimensions and members of the active database
@@ -591,7 +596,7 @@ public final class OlapStandIn {
         });
 
         // ---- users and groups
-        on(15000, (s, c, m, o) -> {
+        H listUsers = (s, c, m, o) -> {
             boolean groups = m.num() == 2;
             String up = m.str(), gp = m.str();
             List<User> list = new ArrayList<>();
@@ -602,7 +607,9 @@ public final class OlapStandIn {
             o.us(list.size());
             for (User u : list)
                 s.userInfo(o, u, null);
-        });
+        };
+        on(15000, listUsers);
+        on(15031, listUsers);
         on(15001, (s, c, m, o) -> s.userInfo(o, s.st.user(m.str()), null));
         on(15002, (s, c, m, o) -> {
             Struct u = m.struct();
