@@ -326,8 +326,9 @@ public final class OlapStandIn {
             loginReply(s, s.st.login(user), o);
         });
         on(13005, (s, c, m, o) -> {
-            if (s.st.user(m.str()).access < 1911)
-                throw new Fail(1051013, null);
+            User u = s.st.user(m.str());
+            if (u.access < 1911)
+                throw new Fail(1022002, u.name, "ShutdownServer");
             s.stop();
         });
         on(10020, (s, c, m, o) -> o.shorts(VERSION));
