@@ -554,12 +554,12 @@ final class OlapState {
 
     // ---- report scripts ------------------------------------------------------------------
 
-    private static final Pattern RTOK = Pattern.compile("\"([^\"]*)\"|(<\\w+)|(!)|([^\\s,()\"!<]+)|(\\))");
+    private static final Pattern RTOK = Pattern.compile("\"([^\"]*)\"|(<\\w+)|(!)|([^\\s,()\"!<{]+)|(\\))|\\{[^}]*\\}");
 
     /**
      * Runs a report script: &lt;PAGE, &lt;COLUMN, &lt;ROW name the dimensions of each axis;
      * members (or &lt;CHILDREN, &lt;ICHILDREN, &lt;DESCENDANTS, &lt;IDESCENDANTS, &lt;DIMBOTTOM m)
-     * select what each dimension shows; ! prints. Returns the output lines.
+     * select what each dimension shows; ! prints; {format commands} are skipped. Returns the output lines.
      */
     List<String> report(Db d, String spec) {
         List<String> out = new ArrayList<>();
@@ -569,6 +569,8 @@ final class OlapState {
         String cmd = null;
         Matcher m = RTOK.matcher(spec);
         while (m.find()) {
+            if (m.group(0).startsWith("{"))
+                continue;
             if (m.group(2) != null) {
                 String c = m.group(2).substring(1).toUpperCase();
                 axis = List.of("PAGE", "COLUMN", "ROW").indexOf(c);
