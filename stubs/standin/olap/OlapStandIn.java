@@ -738,6 +738,8 @@ public final class OlapStandIn {
                 Struct a = m.struct();
                 Db d = s.st.db(a.s(1), a.s(2));
                 s.st.user(a.s(0)).dbs.put(d.app + "/" + d.name, a.n(3) & 0xFFFF);
+                for (Filter f : d.filters.values())
+                    f.users.removeIf(a.s(0)::equalsIgnoreCase);
                 if (a.s(5) != null && !a.s(5).isEmpty())
                     filter(d, a.s(5)).users.add(a.s(0));
             }
