@@ -49,6 +49,8 @@ public final class OlapStandIn {
     private final OlapState st;
     private final ServerSocket server;
     private final Map<String, StringBuilder> logs = new HashMap<>();
+    /** Requests served, by code, for the performance statistics requests. */
+    private final Map<Integer, Integer> served = new java.util.TreeMap<>();
 
     /** One connection: its socket streams and the login its requests carry. */
     private final class Conn {
@@ -145,6 +147,7 @@ public final class OlapStandIn {
                             c.l.lastCode = m.code;
                             c.l.lastTime = OlapState.now();
                         }
+                        served.merge(m.code, 1, Integer::sum);
                         h.run(this, c, m, o);
                     }
                 } catch (Fail f) {
@@ -594,6 +597,21 @@ public final class OlapStandIn {
             String app = m.str(), name = "tmp" + Integer.toHexString(s.st.objs.size() + 1);
             s.st.obj(type, app, c.l.db == null ? "" : c.l.db, name, true).body = new byte[0];
             o.str(name);
+        });
+
+        // ---- statistics: requests served by code
+        on(15801, (s, c, m, o) -> s.served.clear());
+        on(15802, (s, c, m, o) -> o.ul(s.served.size()));
+        on(15803, (s, c, m, o) -> {
+            StringBuilder b = new StringBuilder();
+            s.served.forEach((k, v) -> b.append(k).append(' ').append(v).append('\n'));
+            o.str(b.toString());
+        });
+        // Attribute names: this server's outlines hold no attribute members.
+        on(11040, (s, c, m, o) -> {
+            Db d = c.db();
+            for (int n = m.num(); n > 0; n--)
+                o.us(0);
         });
 
         // ---- users and groups
