@@ -537,6 +537,8 @@ public final class OlapStandIn {
             c.db();
             o.struct(82, f -> f.bool(false).us(0).bool(false).us(1).str("Default"));
         });
+        // Restructure: the database takes the outline of its outline object.
+        on(11013, (s, c, m, o) -> s.st.restructure(c.db()));
         on(11041, (s, c, m, o) -> {
             c.db();
             o.struct(93, f -> f.us(0).us(0).chr('_').us(0).us(0).str("True").str("False").str("Attribute Calculations")
@@ -881,6 +883,8 @@ public final class OlapStandIn {
         on(11313, (s, c, m, o) -> {
             int mask = m.num();
             String app = m.str().toLowerCase(), db = m.str().toLowerCase();
+            if ((mask & 1) != 0 && !db.isEmpty())
+                s.st.obj(1, app, db, db, false);
             for (Map.Entry<String, Obj> e : s.st.objs.entrySet()) {
                 String[] k = e.getKey().split("\u0000", -1);
                 int type = Integer.parseInt(k[0]);

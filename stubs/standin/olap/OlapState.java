@@ -410,6 +410,161 @@ final class OlapState {
         return out;
     }
 
+    // ---- the outline file ------------------------------------------------------------------
+
+    /** Little-endian writes, the byte order of the outline file. */
+    private static final class LE extends java.io.ByteArrayOutputStream {
+        LE s(int v) {
+            write(v);
+            write(v >> 8);
+            return this;
+        }
+
+        LE i(int v) {
+            return s(v).s(v >> 16);
+        }
+
+        LE str(String v) {
+            byte[] b = v == null ? new byte[0] : v.getBytes(StandardCharsets.UTF_8);
+            s(b.length).write(b, 0, b.length);
+            return this;
+        }
+
+        LE raw(byte[] b) {
+            write(b, 0, b.length);
+            return this;
+        }
+    }
+
+    /**
+     * The database outline as the outline file the client's outline reader takes: signature,
+     * header record (opcode 100), counts (1530), attribute specs (1535), outline header and members depth-first (1505,
+     * revision 6), eight time series entries (1515), end (1950).
+     */
+    byte[] otl(Db d) {
+        List<String> tables = new ArrayList<>(d.aliases.keySet());
+        List<Member> all = new ArrayList<>();
+        for (Member dim : d.dims)
+            dim.below(all, true, true);
+        LE o = new LE().raw("ABDV1\u0000".getBytes(StandardCharsets.US_ASCII));
+        o.write(1);
+        o.write(1);
+        LE h = new LE().s(300).str("localhost").str(d.app).str(d.name).str(null).i((int) d.otlTime);
+        o.s(100).s(1).i(h.size()).raw(h.toByteArray()).s(1500).s(1).i(0);
+        LE c = new LE().i(d.dims.size()).i(d.dims.size()).i(all.size()).i(all.size()).i(all.size());
+        c.i(0).i(0).i(0).i(0).i(0).i(0).i(0).i(0);
+        for (Member dim : d.dims) {
+            List<Member> in = new ArrayList<>();
+            dim.below(in, true, true);
+            c.i(in.size()).i(in.size()).i(1).i(0);
+        }
+        o.s(1530).s(1).i(c.size()).raw(c.toByteArray());
+        LE a = new LE().s(0).s(0);
+        a.write('_');
+        a.s(0).s(0);
+        for (String n : new String[] {"True", "False", "Attribute Calculations", "Sum", "Count", "Avg", "Min", "Max"})
+            a.str(n + "\u0000");
+        o.s(1535).s(1).i(a.size()).raw(a.toByteArray());
+        LE hd = new LE().s(0).s(0).s(0).s(0).s(0).s(0).s(d.dims.size()).s(tables.size());
+        for (String t : tables)
+            hd.str(t + "\u0000");
+        LE m = new LE().i(hd.s(0).size() + 4).raw(hd.toByteArray());
+        for (Member x : all) {
+            LE r = new LE().s(x.parent == null ? 1 : 2).i(x.kids.size()).i(0)
+                    .s(x.parent == null ? 2 | (x.dim < 2 ? 1 : 0) : 1 << "+-*/%~".indexOf(x.consol)).s(0).s(0)
+                    .str(x.name).str(x.formula).str(x.formula).s(0);
+            if (x.parent == null)
+                r.s(0).s(0);
+            for (String t : tables)
+                r.str(d.aliases.get(t).get(x.name)).s(0);
+            r.s(0).s(0);
+            m.i(r.size() + 4).raw(r.toByteArray());
+        }
+        o.s(1505).s(6).i(m.size()).raw(m.toByteArray());
+        LE t = new LE();
+        for (int k = 0; k < 8; k++) {
+            t.i(32).s(0);
+            for (int j = 0; j < 10; j++)
+                t.s(1).write(0);
+        }
+        o.s(1515).s(2).i(t.size() + 12).s(1950).s(2).i(0).i(t.size()).raw(t.toByteArray());
+        return o.s(1950).s(2).i(0).toByteArray();
+    }
+
+    /**
+     * Restructure: the outline file of the database (object type 1 under its name) becomes its
+     * outline. Members keep their names, consolidation and formula; shared members are left out;
+     * cells whose members all remain are kept, new dimensions taking their top member.
+     */
+    void restructure(Db d) {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(obj(1, d.app, d.name, d.name, false).body)
+                .order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.position(8);
+        while (b.getShort() != 1505) {
+            b.getShort();
+            int len = b.getInt();
+            b.position(b.position() + len);
+        }
+        b.position(b.position() + 6);
+        int start = b.position(), len = b.getInt();
+        b.position(start + 16);
+        int dims = b.getShort();
+        b.position(start + len);
+        Db n = new Db();
+        n.app = d.app;
+        n.name = d.name;
+        otlMembers(b, n, null, dims, 0);
+        for (Map.Entry<String, Double> e : d.cells.entrySet()) {
+            Member[] at = n.dims.toArray(new Member[0]);
+            boolean keep = true;
+            for (String name : e.getKey().split("\u0000")) {
+                Member x = n.mbrs.get(name);
+                keep &= x != null && at[x.dim] == n.dims.get(x.dim);
+                if (x != null)
+                    at[x.dim] = x;
+            }
+            if (keep)
+                n.cells.put(key(at), e.getValue());
+        }
+        d.dims.clear();
+        d.dims.addAll(n.dims);
+        d.mbrs.clear();
+        d.mbrs.putAll(n.mbrs);
+        d.cells.clear();
+        d.cells.putAll(n.cells);
+        d.otlTime = now();
+    }
+
+    private static String otlString(java.nio.ByteBuffer b) {
+        byte[] s = new byte[b.getShort()];
+        b.get(s);
+        return new String(s, StandardCharsets.UTF_8).replace("\u0000", "");
+    }
+
+    private void otlMembers(java.nio.ByteBuffer b, Db d, Member parent, int count, int cat) {
+        for (int k = 0; k < count; k++) {
+            int start = b.position(), len = b.getInt();
+            b.getShort();
+            int kids = b.getInt();
+            b.getInt();
+            int flags = b.getShort(), share = b.getShort(), ds = b.getShort();
+            String n = otlString(b), formula = null;
+            if (parent == null)
+                cat = Integer.numberOfTrailingZeros(flags & 0x7e) - 1;
+            if (cat == 3 || cat == 1 && (ds & 0x100) != 0)
+                otlString(b);
+            formula = otlString(b);
+            b.position(start + len);
+            Member m = null;
+            if ((share & 4) == 0 && !d.mbrs.containsKey(n)) {
+                int op = parent == null ? 0 : Integer.numberOfTrailingZeros(flags & 0x3f);
+                m = addMember(d, parent == null ? null : parent.name, n, "+-*/%~".charAt(Math.min(op, 5)));
+                m.formula = formula;
+            }
+            otlMembers(b, d, m == null ? parent : m, kids, cat);
+        }
+    }
+
     // ---- cells ---------------------------------------------------------------------------
 
     static String key(Member[] at) {
@@ -925,8 +1080,12 @@ final class OlapState {
     Obj obj(int type, String app, String db, String name, boolean create) {
         String k = (type + "\u0000" + app + "\u0000" + db + "\u0000" + name).toLowerCase();
         Obj o = objs.get(k);
-        if (o == null && create)
+        App a = apps.get(app);
+        Db d = a == null ? null : a.dbs.get(db);
+        if (o == null && (create || type == 1 && d != null && d.name.equalsIgnoreCase(name))) {
             objs.put(k, o = new Obj());
+            o.body = create ? null : otl(d);
+        }
         if (o == null)
             throw new Fail(1030212, name);
         return o;
