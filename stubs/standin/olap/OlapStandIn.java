@@ -262,9 +262,8 @@ public final class OlapStandIn {
         });
     }
 
-    private void objInfo(Out o, int type, String key, Obj ob) {
-        String[] k = key.split("\u0000", -1);
-        o.struct(52, f -> f.str(k[3]).ul(type).str(k[1]).str(k[2]).ul(ob.body == null ? 0 : ob.body.length)
+    private void objInfo(Out o, int type, Obj ob) {
+        o.struct(52, f -> f.str(ob.name).ul(type).str(ob.app).str(ob.db).ul(ob.body == null ? 0 : ob.body.length)
                 .bool(ob.lockedBy != null).str(ob.lockedBy).ul(ob.time).time(ob.time));
     }
 
@@ -889,13 +888,13 @@ public final class OlapStandIn {
                 String[] k = e.getKey().split("\u0000", -1);
                 int type = Integer.parseInt(k[0]);
                 if ((type & mask) != 0 && k[1].equals(app) && k[2].equals(db))
-                    s.objInfo(o, type, e.getKey(), e.getValue());
+                    s.objInfo(o, type, e.getValue());
             }
         });
         on(11301, (s, c, m, o) -> {
             int type = m.num();
             String app = m.str(), db = m.str(), name = m.str();
-            s.objInfo(o, type, (type + "\u0000" + app + "\u0000" + db + "\u0000" + name), s.st.obj(type, app, db, name, false));
+            s.objInfo(o, type, s.st.obj(type, app, db, name, false));
         });
         on(11304, (s, c, m, o) -> {
             int type = m.num();

@@ -112,6 +112,7 @@ final class OlapState {
     }
 
     static final class Obj {
+        String app, db, name;
         byte[] body;
         String lockedBy;
         long time = now();
@@ -313,8 +314,12 @@ final class OlapState {
                         if (db != null)
                             v[1] = newDb;
                         moved.put(String.join("\u0000", k), v);
-                    } else
-                        moved.put(String.join("\u0000", k), e.getValue());
+                    } else {
+                        Obj o = (Obj) e.getValue();
+                        o.app = newApp;
+                        o.db = db == null ? o.db : newDb;
+                        moved.put(String.join("\u0000", k), o);
+                    }
                 }
             }
             ((Map<String, Object>) map).putAll(moved);
@@ -1084,6 +1089,9 @@ final class OlapState {
         Db d = a == null ? null : a.dbs.get(db);
         if (o == null && (create || type == 1 && d != null && d.name.equalsIgnoreCase(name))) {
             objs.put(k, o = new Obj());
+            o.app = a == null ? app : a.name;
+            o.db = d == null ? db : d.name;
+            o.name = type == 1 && !create ? d.name : name;
             o.body = create ? null : otl(d);
         }
         if (o == null)
