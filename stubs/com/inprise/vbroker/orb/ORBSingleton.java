@@ -1,9 +1,6 @@
-/*
- * Stand-in for the VisiBroker ORB (not to be had here): the singleton ORB class that the launcher
- * names in org.omg.CORBA.ORBSingletonClass, handed on to the glassfish ORB.
- */
+// Stand-in for the VisiBroker singleton ORB (com.inprise.vbroker, not served; named by the
+// launcher's org.omg.CORBA.ORBSingletonClass): the glassfish one.
 package com.inprise.vbroker.orb;
 
-public class ORBSingleton extends com.sun.corba.ee.impl.orb.ORBSingleton
-{
+public class ORBSingleton extends com.sun.corba.ee.impl.orb.ORBSingleton {
 }

@@ -1,9 +1,6 @@
-/*
- * Stand-in for the VisiBroker ORB (not to be had here): the RMI-IIOP stub delegate that the
- * launcher names in javax.rmi.CORBA.StubClass, handed on to the glassfish ORB.
- */
+// Stand-in for the VisiBroker RMI-IIOP stub delegate (com.inprise.vbroker, not served; named by
+// the launcher's javax.rmi.CORBA.StubClass): the glassfish one.
 package com.inprise.vbroker.rmi.CORBA;
 
-public class StubImpl extends com.sun.corba.ee.impl.javax.rmi.CORBA.StubDelegateImpl
-{
+public class StubImpl extends com.sun.corba.ee.impl.javax.rmi.CORBA.StubDelegateImpl {
 }

@@ -1,9 +1,6 @@
-/*
- * Stand-in for the VisiBroker ORB (not to be had here): the RMI-IIOP utility delegate that the
- * launcher names in javax.rmi.CORBA.UtilClass, handed on to the glassfish ORB.
- */
+// Stand-in for the VisiBroker RMI-IIOP util delegate (com.inprise.vbroker, not served; named by
+// the launcher's javax.rmi.CORBA.UtilClass): the glassfish one.
 package com.inprise.vbroker.rmi.CORBA;
 
-public class UtilImpl extends com.sun.corba.ee.impl.javax.rmi.CORBA.Util
-{
+public class UtilImpl extends com.sun.corba.ee.impl.javax.rmi.CORBA.Util {
 }
