@@ -12,8 +12,6 @@ import com.ralnetia.api.domain.IEssUser;
 import com.ralnetia.beans.LocalServer;
 import com.ralnetia.beans.properties.PropertyModel;
 
-import java.util.Vector;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -42,11 +40,11 @@ public class DomainJobsTest
         tud.setType(TreeUserData.CreateUserType);
         IEssUser user = (IEssUser) Domain.createObject("beansUser", tud, dom);
         assertTrue("beansUser".equalsIgnoreCase(user.getName()));
-        Vector users = Session.getDomain().listChildObjects(IEssDomain.EEssDomainObjectType.USER);
-        assertEquals(3, users.size());
+        EdsUserNode users = new EdsUserNode(Session.getDomain());
+        assertEquals(3, users.getChildObjects().size());
 
         assertTrue(Domain.deleteObject("beansUser", user, dom));
-        assertEquals(2, Session.getDomain().listChildObjects(IEssDomain.EEssDomainObjectType.USER).size());
+        assertEquals(2, users.getChildObjects().size());
         assertNull(Domain.createObject("x", new TreeUserData(), null));
     }
 
