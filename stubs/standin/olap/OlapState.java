@@ -719,7 +719,8 @@ final class OlapState {
     /**
      * Runs a report script: &lt;PAGE, &lt;COLUMN, &lt;ROW name the dimensions of each axis;
      * members (or &lt;CHILDREN, &lt;ICHILDREN, &lt;DESCENDANTS, &lt;IDESCENDANTS, &lt;DIMBOTTOM m)
-     * select what each dimension shows; ! prints; {format commands} are skipped. Returns the output lines.
+     * select what each dimension shows; ! prints; {TABDELIMIT} separates cells by tabs, other
+     * {format commands} are skipped. Returns the output lines.
      */
     List<String> report(Db d, String spec) {
         List<String> out = new ArrayList<>();
@@ -727,6 +728,7 @@ final class OlapState {
         Map<Integer, List<Member>> sel = new TreeMap<>();
         int axis = -1;
         String cmd = null;
+        boolean tab = spec.toUpperCase().contains("{TABDELIMIT}");
         Matcher m = RTOK.matcher(spec);
         while (m.find()) {
             if (m.group(0).startsWith("{"))
@@ -743,7 +745,7 @@ final class OlapState {
             } else if (m.group(5) != null) {
                 axis = -1;
             } else if (m.group(3) != null) {
-                print(d, axes, sel, out);
+                print(d, axes, sel, out, tab);
                 sel.clear();
                 axis = -1;
             } else {
@@ -771,39 +773,40 @@ final class OlapState {
             }
         }
         if (!sel.isEmpty())
-            print(d, axes, sel, out);
+            print(d, axes, sel, out, tab);
         return out;
     }
 
-    private void print(Db d, List<List<Integer>> axes, Map<Integer, List<Member>> sel, List<String> out) {
+    /** Prints one report: page members, then the column header and a line per row; tab mode separates cells by tabs. */
+    private void print(Db d, List<List<Integer>> axes, Map<Integer, List<Member>> sel, List<String> out, boolean tab) {
         List<Integer> page = new ArrayList<>(axes.get(0));
         for (int i = 0; i < d.dims.size(); i++)
             if (!axes.get(0).contains(i) && !axes.get(1).contains(i) && !axes.get(2).contains(i))
                 page.add(i);
         List<Member[]> pages = combos(d, page, sel), cols = combos(d, axes.get(1), sel), rows = combos(d, axes.get(2), sel);
+        String first = tab ? "%s" : "%-20s", cell = tab ? "\t%s" : "%14s";
         for (Member[] p : pages) {
-            StringBuilder h = new StringBuilder();
-            for (Member x : p)
-                h.append(' ').append(x.name);
-            out.add(h.toString().trim() + "\n");
-            out.add("\n");
-            StringBuilder c = new StringBuilder(String.format("%-20s", ""));
+            out.add(names(p) + "\n");
+            if (!tab)
+                out.add("\n");
+            StringBuilder c = new StringBuilder(String.format(first, ""));
             for (Member[] col : cols)
-                c.append(String.format("%14s", names(col)));
+                c.append(String.format(cell, names(col)));
             out.add(c + "\n");
             for (Member[] row : rows) {
-                StringBuilder r = new StringBuilder(String.format("%-20s", names(row)));
+                StringBuilder r = new StringBuilder(String.format(first, names(row)));
                 for (Member[] col : cols) {
                     Member[] at = new Member[d.dims.size()];
                     for (Member[] part : List.of(p, col, row))
                         for (Member x : part)
                             at[x.dim] = x;
                     Double v = d.cells.get(key(at));
-                    r.append(String.format("%14s", v == null ? "#Missing" : num(v)));
+                    r.append(String.format(cell, v == null ? "#Missing" : num(v)));
                 }
                 out.add(r + "\n");
             }
-            out.add("\n");
+            if (!tab)
+                out.add("\n");
         }
     }
 
