@@ -728,7 +728,7 @@ final class OlapState {
         Map<Integer, List<Member>> sel = new TreeMap<>();
         int axis = -1;
         String cmd = null;
-        boolean tab = spec.toUpperCase().contains("{TABDELIMIT}");
+        boolean tab = spec.toUpperCase().matches("(?s).*\\{\\s*TABDELIMIT\\s*}.*");
         Matcher m = RTOK.matcher(spec);
         while (m.find()) {
             if (m.group(0).startsWith("{"))
