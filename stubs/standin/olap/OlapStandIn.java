@@ -536,6 +536,21 @@ public final class OlapStandIn {
             c.db();
             o.struct(82, f -> f.bool(false).us(0).bool(false).us(1).str("Default"));
         });
+        // Member selection: name, level, generation, consolidation, child count and dimension of each
+        // member, then the attribute value the client always reads (none: a double 0).
+        on(10804, (s, c, m, o) -> {
+            Db d = c.db();
+            m.num();
+            String query = m.str(), start = m.str();
+            List<String[]> errs = new ArrayList<>();
+            List<Member> found = s.st.select(d, query.isEmpty() ? start : query, errs);
+            o.ul(found.size()).ul(errs.size());
+            for (Member mb : found)
+                o.struct(90, f -> f.ul(15 | 32768 | 131072).ul(0).str(mb.name).us(mb.level()).us(mb.gen())
+                        .us("+-*/%~".indexOf(mb.consol)).ul(mb.kids.size()).str(OlapState.dim(d, mb).name).us(8).dbl(0));
+            for (String[] e : errs)
+                o.ul(1007016).str(e[0]).str(e[1]);
+        });
         // Restructure: the database takes the outline of its outline object.
         on(11013, (s, c, m, o) -> s.st.restructure(c.db()));
         on(11041, (s, c, m, o) -> {

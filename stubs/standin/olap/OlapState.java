@@ -415,6 +415,58 @@ final class OlapState {
         return out;
     }
 
+    /**
+     * A member selection: members and @CHILDREN, @ICHILDREN, @DESCENDANTS, @IDESCENDANTS, @PARENT,
+     * @ANCESTORS, @IANCESTORS, @SIBLINGS, @ISIBLINGS (of a member), @GENMBRS, @LEVMBRS (dimension,
+     * number), separated by commas. Terms that fail go to errs as (member, text).
+     */
+    List<Member> select(Db d, String query, List<String[]> errs) {
+        List<Member> out = new ArrayList<>();
+        for (String term : query.split(",(?![^(]*\\))")) {
+            String t = term.trim(), fn = "";
+            List<String> args = new ArrayList<>();
+            if (t.startsWith("@") && t.contains("(") && t.endsWith(")")) {
+                fn = t.substring(1, t.indexOf('(')).trim().toUpperCase();
+                for (String a : t.substring(t.indexOf('(') + 1, t.length() - 1).split(","))
+                    args.add(a.trim().replace("\"", ""));
+            } else
+                args.add(t.replace("\"", ""));
+            Member m = d.mbrs.get(args.get(0));
+            if (t.isEmpty())
+                continue;
+            if (m == null) {
+                errs.add(new String[] {args.get(0), t});
+                continue;
+            }
+            int q = List.of("", "CHILDREN", "ICHILDREN", "DESCENDANTS", "IDESCENDANTS", "PARENT", "ANCESTORS", "IANCESTORS",
+                    "SIBLINGS", "ISIBLINGS", "GENMBRS", "LEVMBRS").indexOf(fn);
+            if (q < 0 || q >= 10 && args.size() < 2) {
+                errs.add(new String[] {args.get(0), t});
+                continue;
+            }
+            if (q == 0 || q == 2 || q == 4 || q == 7 || q == 9)
+                out.add(m);
+            if (q >= 1 && q <= 4)
+                m.below(out, false, q >= 3);
+            else if (q >= 5 && q <= 7)
+                for (Member p = m.parent; p != null && (q > 5 || p == m.parent); p = p.parent)
+                    out.add(p);
+            else if (q == 8 || q == 9) {
+                for (Member x : m.parent == null ? d.dims : m.parent.kids)
+                    if (x != m)
+                        out.add(x);
+            } else if (q >= 10) {
+                List<Member> all = new ArrayList<>();
+                dim(d, m).below(all, true, true);
+                int n = Integer.parseInt(args.get(1));
+                for (Member x : all)
+                    if ((q == 10 ? x.gen() : x.level()) == n)
+                        out.add(x);
+            }
+        }
+        return out;
+    }
+
     // ---- the outline file ------------------------------------------------------------------
 
     /** Little-endian writes, the byte order of the outline file. */
