@@ -110,7 +110,9 @@ public final class OlapStandIn {
         String data = args.length > 1 ? args[1] : System.getProperty("olap.standin.data", "stubs/olap-standin.txt");
         OlapStandIn s = new OlapStandIn(port, Paths.get(data));
         System.out.println("OLAP stand-in listening on port " + s.getPort());
-        Thread.currentThread().join();
+        // Runs until a shutdown request closes the listener.
+        while (!s.server.isClosed())
+            Thread.sleep(500);
     }
 
     private void accept() {
