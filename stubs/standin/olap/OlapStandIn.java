@@ -277,12 +277,16 @@ public final class OlapStandIn {
     }
 
     /** A script or data text sent inline (flag 0) or named as an object of the type, or a file on the server. */
-    private String text(Conn c, Msg m, int flag, int type) throws IOException {
+    private String text(Conn c, Msg m, int flag, int type) {
         if (flag == 0)
             return m.rest();
         String app = m.str(), db = m.str(), name = m.str();
         if (app.isEmpty())
-            return new String(Files.readAllBytes(file(name)), StandardCharsets.UTF_8);
+            try {
+                return new String(Files.readAllBytes(file(name)), StandardCharsets.UTF_8);
+            } catch (IOException e) {
+                throw new Fail(1003022, name);
+            }
         String suffix = type == 2 ? ".csc" : type == 4 ? ".rep" : ".txt";
         try {
             return new String(st.obj(type, app, db, name, false).body, StandardCharsets.UTF_8);
@@ -1087,7 +1091,11 @@ public final class OlapStandIn {
             Db d = c.db();
             String name = m.str();
             boolean level0 = m.num() == 1;
-            Files.write(s.file(name), s.st.export(d, level0).getBytes(StandardCharsets.UTF_8));
+            try {
+                Files.write(s.file(name), s.st.export(d, level0).getBytes(StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                throw new Fail(1005018, name);
+            }
         });
 
         // ---- spreadsheet grids of grid_direct: retrieve, update, zoom, pivot, keep/remove only, one cell
