@@ -1090,7 +1090,7 @@ public final class OlapStandIn {
         on(11023, (s, c, m, o) -> {
             Db d = c.db();
             String name = m.str();
-            boolean level0 = m.num() == 1;
+            boolean level0 = m.num() >= 2; // 1 all data, 2 level 0, 3 input (loaded) data
             try {
                 Files.write(s.file(name), s.st.export(d, level0).getBytes(StandardCharsets.UTF_8));
             } catch (IOException e) {
