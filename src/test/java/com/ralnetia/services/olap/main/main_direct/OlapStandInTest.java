@@ -2,6 +2,7 @@ package com.ralnetia.services.olap.main.main_direct;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.ralnetia.services.olap.main.Connection;
@@ -40,6 +41,16 @@ public class OlapStandInTest {
         Connection c = EssMAPIDir.Login("localhost", "admin", "any password", null, null, server.getPort());
         assertArrayEquals(new String[] {"Sample"}, EssMAPIDir.ListApplications(c));
         EssMAPIDir.Logout(c);
+    }
+
+    @Test
+    public void calcThenReportShowsTheConsolidatedValue() throws Exception {
+        Connection c = EssMAPIDir.Login("localhost", "admin", "any password", null, null, server.getPort());
+        EssMAPIDir.SetActive(c, "Sample", "Basic");
+        EssMAPIDir.Calc(c, true, "CALC ALL;");
+        assertEquals(0, EssMAPIDir.GetProcessState(c).getState());
+        String report = EssMAPIDir.ReportComplete(c, true, false, "<ROW (Year) Qtr1 Profit East Actual !");
+        assertTrue(report, report.matches("(?s).*Qtr1\\s+1199\\s.*"));
     }
 
     @Test
