@@ -727,7 +727,7 @@ final class OlapState {
         }
     }
 
-    /** Sums each stored cell into every combination of its ancestors along the given dimensions. */
+    /** Sums each stored cell into every combination of its ancestors along the given dimensions (- subtracts, ~ skips, * / % add). */
     private void aggregate(Db d, Set<Integer> dims) {
         d.cells.keySet().removeIf(k -> {
             String[] ms = k.split("\u0000");
