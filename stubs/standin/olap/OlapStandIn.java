@@ -1101,7 +1101,7 @@ public final class OlapStandIn {
         // ---- spreadsheet grids of grid_direct: retrieve, update, zoom, pivot, keep/remove only, one cell
         on(10105, (s, c, m, o) -> {
             Wire.Sheet sheet = Wire.readSheet((byte[]) m.next());
-            o.data(Wire.writeSheet(s.st.sheet(c.db(), sheet, c.l.id)));
+            o.huge(Wire.writeSheet(s.st.sheet(c.db(), sheet, c.l.id)));
         });
 
         // ---- features this server does not have refuse as unlicensed: linked objects, partitions

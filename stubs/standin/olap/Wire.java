@@ -290,6 +290,8 @@ final class Wire {
     /** A reply: tokens collected, then sent in packets with cont=1 on all but the last. */
     static final class Out {
         private final List<byte[]> toks = new ArrayList<>();
+        /** Tokens after which a packet must end (each chunk piece travels in a packet of its own). */
+        private final java.util.Set<Integer> ends = new java.util.HashSet<>();
         private int status;
 
         private Out tok(int type, byte[] d) {
@@ -360,6 +362,22 @@ final class Wire {
             return tok(12, v);
         }
 
+        /**
+         * Data too large for one token goes as a chunk: a chunk token (data type 12, total size),
+         * then pieces; the first piece rides with the chunk token, each later one in a packet of its
+         * own (the client reads on in a piece's packet only when it holds no more tokens).
+         */
+        Out huge(byte[] v) {
+            if (v.length <= 15000)
+                return data(v);
+            tok(13, new byte[] {0, 12, (byte) (v.length >> 24), (byte) (v.length >> 16), (byte) (v.length >> 8), (byte) v.length});
+            for (int i = 0; i < v.length; i += 15000) {
+                tok(13, java.util.Arrays.copyOfRange(v, i, Math.min(v.length, i + 15000)));
+                ends.add(toks.size() - 1);
+            }
+            return this;
+        }
+
         /** A time record as the client unpacks it: int time, then seconds .. weekday shorts. */
         Out time(long secs) {
             java.util.Calendar c = java.util.Calendar.getInstance();
@@ -409,7 +427,7 @@ final class Wire {
             int i = 0;
             do {
                 int len = 0, n = 0;
-                while (i + n < toks.size() && (n == 0 || len + toks.get(i + n).length <= PACKET))
+                while (i + n < toks.size() && (n == 0 || len + toks.get(i + n).length <= PACKET && !ends.contains(i + n - 1)))
                     len += toks.get(i + n++).length;
                 boolean more = i + n < toks.size();
                 o.writeShort(0xFF);
@@ -425,6 +443,7 @@ final class Wire {
             } while (i < toks.size());
             o.flush();
             toks.clear();
+            ends.clear();
             status = 0;
         }
     }
