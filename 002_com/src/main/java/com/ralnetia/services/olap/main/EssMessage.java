@@ -924,8 +924,10 @@ public class EssMessage implements Serializable {
     int startidx;
     // len is 4, the length of "[%s]". Skipping startidx+len characters drops exactly the
     // placeholder and keeps the text after it.
-    int len = replacethis.length();
-    startidx = retval.indexOf(EssMessage.replacethis);
+    // Texts written with a bare %s (no brackets) are filled the same way.
+    String placeholder = (exp_msg.indexOf(EssMessage.replacethis) != -1) ? EssMessage.replacethis : "%s";
+    int len = placeholder.length();
+    startidx = retval.indexOf(placeholder);
     
     // if we got the replace values.
     // replace them by the actual values.
@@ -935,7 +937,7 @@ public class EssMessage implements Serializable {
       retval = (new StringBuffer(exp_msg.substring(0,startidx))).
 	append(this.arg1).append(exp_msg.substring(startidx+len)).toString();
       // replace the second one onwards.
-      startidx = retval.indexOf(EssMessage.replacethis);
+      startidx = retval.indexOf(placeholder);
       // The second [%s] is filled only when arg2 is non-null; otherwise it stays in the text as
       // typed. Only two placeholders are ever replaced, so a third or later [%s] always survives.
       // Example: "Member [%s] not found in [%s]" with arg1 "Sales" and arg2 null gives "Member
