@@ -60,6 +60,26 @@ public class EssMAPIDirLoginTest {
         }
     }
 
+    @Test
+    public void serverClosingTheConnectionFailsLogin() throws Exception {
+        final ServerSocket ss = new ServerSocket(0);
+        Thread t = new Thread(() -> {
+            try (ServerSocket s0 = ss; Socket s = ss.accept()) {
+                readRequest(new DataInputStream(s.getInputStream()));
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+        try {
+            EssMAPIDir.Login("localhost", "olapuser", "pw", null, null, ss.getLocalPort());
+            fail("login must fail");
+        } catch (EssMAPIException e) {
+            assertEquals(-1, e.getErrorNo());
+        }
+    }
+
     /** Answers 10075 (no encryption) and 10004 (login or error) on one connection. */
     private int serve(final boolean refuse) throws IOException {
         final ServerSocket ss = new ServerSocket(0);

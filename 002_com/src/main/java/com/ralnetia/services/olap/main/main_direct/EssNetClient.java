@@ -595,7 +595,10 @@ public final class EssNetClient {
 
     /* Store the header information */
     for (r=0; r < NETRETRYCOUNT; r++) {
-      bytes_read += inputStream.read(m_buf, bytes_read, 16 - bytes_read);
+      int n = inputStream.read(m_buf, bytes_read, 16 - bytes_read);
+      if (n < 0)
+        break;
+      bytes_read += n;
       if (bytes_read >= 16)
         break;
       Thread.yield();
@@ -632,7 +635,10 @@ public final class EssNetClient {
     bytes_read = 0;
     
     for (r=0; r < NETRETRYCOUNT; r++) {
-      bytes_read += inputStream.read(m_buf, 16 + bytes_read, size - bytes_read);
+      int n = inputStream.read(m_buf, 16 + bytes_read, size - bytes_read);
+      if (n < 0)
+        break;
+      bytes_read += n;
       if (bytes_read >= size)
         break;
       Thread.yield();
@@ -724,7 +730,10 @@ public final class EssNetClient {
 
     /* Store the header information */
     for (r=0; r < NETRETRYCOUNT; r++) {
-      bytes_read += inputStream.read(m_buf, bytes_read, 16 - bytes_read);
+      int n = inputStream.read(m_buf, bytes_read, 16 - bytes_read);
+      if (n < 0)
+        break;
+      bytes_read += n;
       if (bytes_read >= 16)
         break;
       Thread.yield();
@@ -761,7 +770,10 @@ public final class EssNetClient {
     bytes_read = 0;
     
     for (r=0; r < NETRETRYCOUNT; r++) {
-      bytes_read += inputStream.read(m_buf, 16 + bytes_read, size - bytes_read);
+      int n = inputStream.read(m_buf, 16 + bytes_read, size - bytes_read);
+      if (n < 0)
+        break;
+      bytes_read += n;
       if (bytes_read >= size)
         break;
       Thread.yield();
