@@ -15,6 +15,8 @@ import com.ralnetia.services.olap.outline.outline_direct.EssOtlConstants;
 import com.ralnetia.services.olap.main.EssINIT;
 import com.ralnetia.services.olap.main.EssMAPI;
 import com.ralnetia.services.olap.main.EssMAPIException;
+import com.ralnetia.services.olap.main.main_direct.EssMAPIDir;
+import com.ralnetia.services.olap.outline.outline_direct.EssOtlConnection;
 import com.ralnetia.services.olap.outline.EssAttributeInfo;
 import com.ralnetia.services.olap.outline.EssAttributeSpecs;
 import com.ralnetia.services.olap.outline.EssAttributeValue;
@@ -351,6 +353,11 @@ public class EssOlapMetaDataService {
             // ignored so the connection is still closed.
             if (session.lock) {
                 try {
+                    // A direct outline connection is itself the main API connection to use.
+                    if (session.ctx instanceof EssOtlConnection)
+                        EssMAPIDir.UnlockObject((EssOtlConnection) session.ctx, 1L,
+                                session.getAppName(), session.getDBName(), session.getDBName());
+                    else
                     EssOlapMainService.UnlockObject(EssOlapPluginOutlineApi.getHctxForOutlineConn(session.ctx),
                                 1L,
                                 session.getAppName(), session.getDBName(), session.getDBName());
