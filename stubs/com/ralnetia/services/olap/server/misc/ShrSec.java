@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the OLAP server's password encryption (part of the OLAP server, not to be had here).
+ */
 package com.ralnetia.services.olap.server.misc;
 
 /**
