@@ -215,7 +215,7 @@ public final class OlapStandIn {
 
     private static boolean like(String name, String pattern) {
         return pattern == null || pattern.isEmpty() || pattern.equals("*")
-                || name.toLowerCase().matches(pattern.toLowerCase().replace("?", ".").replace("*", ".*"));
+                || name.toLowerCase().matches(("\\Q" + pattern.toLowerCase() + "\\E").replace("?", "\\E.\\Q").replace("*", "\\E.*\\Q"));
     }
 
     private void userInfo(Out o, User u, Login l) {

@@ -366,7 +366,7 @@ final class OlapState {
     List<Member> query(Db d, String member, int query, String dim, String s1) {
         List<Member> out = new ArrayList<>();
         if (query == 11 || query == 12) {
-            String re = query == 12 ? s1.toLowerCase().replace("?", ".").replace("*", ".*") : null;
+            String re = query == 12 ? ("\\Q" + s1.toLowerCase() + "\\E").replace("?", "\\E.\\Q").replace("*", "\\E.*\\Q") : null;
             for (Member m : d.mbrs.values())
                 if ((dim == null || dim.isEmpty() || dim(d, m).name.equalsIgnoreCase(dim))
                         && (re == null ? m.name.equalsIgnoreCase(s1) : m.name.toLowerCase().matches(re)))
