@@ -110,7 +110,9 @@ public final class OlapStandIn {
         String data = args.length > 1 ? args[1] : System.getProperty("olap.standin.data", "stubs/olap-standin.txt");
         OlapStandIn s = new OlapStandIn(port, Paths.get(data));
         System.out.println("OLAP stand-in listening on port " + s.getPort());
-        Thread.currentThread().join();
+        // Runs until a shutdown request closes the listener.
+        while (!s.server.isClosed())
+            Thread.sleep(500);
     }
 
     private void accept() {
@@ -213,7 +215,7 @@ public final class OlapStandIn {
 
     private static boolean like(String name, String pattern) {
         return pattern == null || pattern.isEmpty() || pattern.equals("*")
-                || name.toLowerCase().matches(pattern.toLowerCase().replace("?", ".").replace("*", ".*"));
+                || name.toLowerCase().matches(("\\Q" + pattern.toLowerCase() + "\\E").replace("?", "\\E.\\Q").replace("*", "\\E.*\\Q"));
     }
 
     private void userInfo(Out o, User u, Login l) {
@@ -275,12 +277,16 @@ public final class OlapStandIn {
     }
 
     /** A script or data text sent inline (flag 0) or named as an object of the type, or a file on the server. */
-    private String text(Conn c, Msg m, int flag, int type) throws IOException {
+    private String text(Conn c, Msg m, int flag, int type) {
         if (flag == 0)
             return m.rest();
         String app = m.str(), db = m.str(), name = m.str();
         if (app.isEmpty())
-            return new String(Files.readAllBytes(file(name)), StandardCharsets.UTF_8);
+            try {
+                return new String(Files.readAllBytes(file(name)), StandardCharsets.UTF_8);
+            } catch (IOException e) {
+                throw new Fail(1003022, name);
+            }
         String suffix = type == 2 ? ".csc" : type == 4 ? ".rep" : ".txt";
         try {
             return new String(st.obj(type, app, db, name, false).body, StandardCharsets.UTF_8);
@@ -535,6 +541,21 @@ public final class OlapStandIn {
         on(11601, (s, c, m, o) -> {
             c.db();
             o.struct(82, f -> f.bool(false).us(0).bool(false).us(1).str("Default"));
+        });
+        // Member selection: name, level, generation, consolidation, child count and dimension of each
+        // member, then the attribute value the client always reads (none: a double 0).
+        on(10804, (s, c, m, o) -> {
+            Db d = c.db();
+            m.num();
+            String query = m.str(), start = m.str();
+            List<String[]> errs = new ArrayList<>();
+            List<Member> found = s.st.select(d, query.isEmpty() ? start : query, errs);
+            o.ul(found.size()).ul(errs.size());
+            for (Member mb : found)
+                o.struct(90, f -> f.ul(15 | 32768 | 131072).ul(0).str(mb.name).us(mb.level()).us(mb.gen())
+                        .us("+-*/%~".indexOf(mb.consol)).ul(mb.kids.size()).str(OlapState.dim(d, mb).name).us(8).dbl(0));
+            for (String[] e : errs)
+                o.ul(1007016).str(e[0]).str(e[1]);
         });
         // Restructure: the database takes the outline of its outline object.
         on(11013, (s, c, m, o) -> s.st.restructure(c.db()));
@@ -1069,14 +1090,18 @@ public final class OlapStandIn {
         on(11023, (s, c, m, o) -> {
             Db d = c.db();
             String name = m.str();
-            boolean level0 = m.num() == 1;
-            Files.write(s.file(name), s.st.export(d, level0).getBytes(StandardCharsets.UTF_8));
+            boolean level0 = m.num() >= 2; // 1 all data, 2 level 0, 3 input (loaded) data
+            try {
+                Files.write(s.file(name), s.st.export(d, level0).getBytes(StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                throw new Fail(1005018, name);
+            }
         });
 
         // ---- spreadsheet grids of grid_direct: retrieve, update, zoom, pivot, keep/remove only, one cell
         on(10105, (s, c, m, o) -> {
             Wire.Sheet sheet = Wire.readSheet((byte[]) m.next());
-            o.data(Wire.writeSheet(s.st.sheet(c.db(), sheet, c.l.id)));
+            o.huge(Wire.writeSheet(s.st.sheet(c.db(), sheet, c.l.id)));
         });
 
         // ---- features this server does not have refuse as unlicensed: linked objects, partitions
