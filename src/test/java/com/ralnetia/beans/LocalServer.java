@@ -9,11 +9,17 @@ import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import com.ralnetia.api.domain.IEssDomain;
+import com.ralnetia.beans.main.Session;
+import com.ralnetia.beans.main.SignOnDialog;
+
 import standin.olap.OlapStandIn;
 
 /**
  * For the console tests: the OLAP stand-in on a free port of this machine and the enterprise
  * server (TCP/IP) in its own process on another, with its domain store in a temporary directory.
+ * The server reaches the stand-in through its pure-Java clients (service.olap.direct, and the
+ * grid's service.olap.queryAccelerator.enable) and adds a console user to it on first connect.
  */
 public class LocalServer
 {
@@ -47,7 +53,8 @@ public class LocalServer
                 + "system.cmdShell.start=false\nsystem.log.file.enable=true\nsystem.log.file.name=" + dir + "/log.txt\n"
                 + "domain.store.type=file\ndomain.store.file.name=" + dir + "/domain.db\nlicenseKey=xxxxx\n"
                 + "olap.server.admin.name=admin\nolap.server.admin.password=password\nservice.event.start=false\n"
-                + "service.location.start=false\nservice.messaging.start=false\nservice.olap.direct=true\n");
+                + "service.location.start=false\nservice.messaging.start=false\nservice.olap.direct=true\n"
+                + "olap.server.autoCreateUser=true\nservice.olap.queryAccelerator.enable=true\n");
         }
         server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
                 System.getProperty("java.class.path"), "com.ralnetia.server.RalnetiaEnterprise", "tcpip",
@@ -62,5 +69,16 @@ public class LocalServer
             }
         }
         throw new IOException("the enterprise server did not start; see " + dir + "/server.out");
+    }
+
+    /**
+     * The root domain the console is signed on to, as the store's administrator; the beans keep
+     * one session a process, so the tests share it.
+     */
+    public static synchronized IEssDomain domain() throws Exception
+    {
+        if (Session.getDomain() == null || Session.getDomain().getDomain() == null)
+            SignOnDialog.signOn(null, "system", "password", "ralnetia", "localhost", "tcpip", "" + port());
+        return Session.getDomain().getDomain();
     }
 }

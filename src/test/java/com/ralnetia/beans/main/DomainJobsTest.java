@@ -27,7 +27,7 @@ public class DomainJobsTest
     @BeforeClass
     public static void signOn() throws Exception
     {
-        dom = SignOnDialog.signOn(null, "system", "password", "ralnetia", "localhost", "tcpip", "" + LocalServer.port());
+        dom = LocalServer.domain();
         assertNotNull(dom);
         assertEquals("system", Session.getUserName());
         assertTrue(Session.getDomain().getDomain() == dom);

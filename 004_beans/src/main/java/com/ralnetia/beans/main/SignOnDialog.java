@@ -96,7 +96,7 @@ public class SignOnDialog extends JDialog implements ActionListener
      * Signs on through a new Domain and, on success, makes it the session's domain and keeps the
      * sign-on values in Session. Returns the root domain, or null when the sign-on failed.
      */
-    static IEssDomain signOn(IRalnetia ess, String user, String password, String domain, String server, String orbType, String port)
+    public static IEssDomain signOn(IRalnetia ess, String user, String password, String domain, String server, String orbType, String port)
     {
         Session.setCursor(true);
         Domain dom = new Domain(ess);

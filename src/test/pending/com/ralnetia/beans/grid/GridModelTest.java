@@ -1,0 +1,62 @@
+package com.ralnetia.beans.grid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ralnetia.api.dataquery.IEssCubeView;
+import com.ralnetia.api.dataquery.IEssGridView;
+import com.ralnetia.api.datasource.IEssOlapServer;
+import com.ralnetia.api.domain.IEssDomain;
+import com.ralnetia.beans.LocalServer;
+
+import java.util.Vector;
+
+import org.junit.Test;
+
+/**
+ * Open a cube view in the grid bean as the console's grid viewer does, then run grid operations
+ * through its model (headless; local server and OLAP stand-in).
+ */
+public class GridModelTest
+{
+    private static int find(IEssGridView gv, String text) throws Exception
+    {
+        for (int r = 0; r < gv.getCountRows(); r++)
+            for (int c = 0; c < gv.getCountColumns(); c++)
+                if (text.equals(gv.getValue(r, c).getString()))
+                    return r * 1000 + c;
+        return -1;
+    }
+
+    @Test
+    public void retrieveZoomPivotUndo() throws Exception
+    {
+        IEssDomain dom = LocalServer.domain();
+        dom.createChildObject("localhost", IEssDomain.EEssDomainObjectType.OLAP_SERVER);
+        IEssOlapServer olap = dom.getOlapServer("localhost");
+        olap.connect();
+        IEssCubeView cv = olap.getApplication("Sample").getCube("Basic").openCubeView("beans");
+
+        EDSGridComponent comp = new EDSGridComponent();
+        comp.setCubeView(cv);
+        comp.showCubeView("com.ralnetia.beans.grid.swing.JTableGrid");
+        GridModel model = (GridModel) ((Grid) comp.getComponent(0)).getGridSource();
+        IEssGridView gv = model.getGrid();
+        int rows = gv.getCountRows();
+        int year = find(gv, "Year");
+        assertTrue(year >= 0);
+
+        Vector ranges = new Vector();
+        ranges.add(new GridRange(year / 1000, year % 1000, 1, 1));
+        model.performZoomIn(ranges, true);
+        assertTrue(find(model.getGrid(), "Qtr1") >= 0);
+        assertEquals(1, model.getUndoSize());
+
+        assertEquals(0, model.undo());
+        assertEquals(rows, model.getGrid().getCountRows());
+        assertTrue(find(model.getGrid(), "Qtr1") < 0);
+
+        comp.closeCubeView();
+        olap.disconnect();
+    }
+}
