@@ -61,7 +61,7 @@ public class UniversalChart extends JComponent implements Chart
         if (n == 0)
             return;
         // legend
-        for (int s = 0; s < values.length; s++) {
+        for (int s = 0; s < values.length && s < legends.length; s++) {
             g.setColor(COLORS[s % COLORS.length]);
             g.fillRect(w - 110, 10 + s * 15, 10, 10);
             g.setColor(Color.black);

@@ -18,9 +18,12 @@ public class OpPalette extends JToolBar implements CommandStateListener
     public OpPalette(Grid grid)
     {
         setFloatable(false);
+        // three rows, so that every command shows in a narrow window
+        setLayout(new java.awt.GridLayout(0, 7));
         for (int i = 0; i < COMMANDS.length; i++) {
             JButton b = new JButton(COMMANDS[i]);
             b.setActionCommand(COMMANDS[i]);
+            b.setToolTipText(COMMANDS[i]);
             b.setMargin(new java.awt.Insets(1, 2, 1, 2));
             b.addActionListener(grid);
             add(b);
