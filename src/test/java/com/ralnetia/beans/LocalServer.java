@@ -18,8 +18,9 @@ import standin.olap.OlapStandIn;
 /**
  * For the console tests: the OLAP stand-in on a free port of this machine and the enterprise
  * server (TCP/IP) in its own process on another, with its domain store in a temporary directory.
- * The server reaches the stand-in through its pure-Java clients (service.olap.direct, and the
- * grid's service.olap.queryAccelerator.enable) and adds a console user to it on first connect.
+ * The server reaches the stand-in through its pure-Java clients (service.olap.direct, the grid's
+ * service.olap.queryAccelerator.enable, the outline's srini.useDirectOutlineApi) and adds a console
+ * user to it on first connect.
  */
 public class LocalServer
 {
@@ -54,7 +55,8 @@ public class LocalServer
                 + "domain.store.type=file\ndomain.store.file.name=" + dir + "/domain.db\nlicenseKey=xxxxx\n"
                 + "olap.server.admin.name=admin\nolap.server.admin.password=password\nservice.event.start=false\n"
                 + "service.location.start=false\nservice.messaging.start=false\nservice.olap.direct=true\n"
-                + "olap.server.autoCreateUser=true\nservice.olap.queryAccelerator.enable=true\n");
+                + "olap.server.autoCreateUser=true\nservice.olap.queryAccelerator.enable=true\n"
+                + "srini.useDirectOutlineApi=true\n");
         }
         server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
                 System.getProperty("java.class.path"), "com.ralnetia.server.RalnetiaEnterprise", "tcpip",

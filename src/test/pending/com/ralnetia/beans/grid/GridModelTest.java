@@ -11,11 +11,15 @@ import com.ralnetia.beans.LocalServer;
 
 import java.util.Vector;
 
+import javax.swing.JScrollPane;
+import javax.swing.JTree;
+
 import org.junit.Test;
 
 /**
  * Open a cube view in the grid bean as the console's grid viewer does, then run grid operations
- * through its model (headless; local server and OLAP stand-in).
+ * through its model; then the member selection's outline tree (headless; local server and OLAP
+ * stand-in).
  */
 public class GridModelTest
 {
@@ -57,6 +61,14 @@ public class GridModelTest
         assertTrue(find(model.getGrid(), "Qtr1") < 0);
 
         comp.closeCubeView();
+
+        // member selection reads the outline below the chosen member, a level at a time
+        DbOutlinePanel outline = new DbOutlinePanel(olap.getApplication("Sample").getCube("Basic"), "Year");
+        JTree tree = (JTree) ((JScrollPane) outline.getComponent(0)).getViewport().getView();
+        assertEquals(3, tree.getRowCount());
+        tree.setSelectionRows(new int[] {1, 2});
+        assertEquals("Qtr1,Qtr2", String.join(",", outline.getSelectedNames()));
+        outline.close();
         olap.disconnect();
     }
 }

@@ -2,6 +2,7 @@ package com.ralnetia.beans.grid;
 
 import com.ralnetia.api.base.IEssIterator;
 import com.ralnetia.api.datasource.IEssCube;
+import com.ralnetia.api.metadata.IEssCubeOutline;
 import com.ralnetia.api.metadata.IEssMember;
 
 import java.awt.BorderLayout;
@@ -9,23 +10,36 @@ import java.awt.BorderLayout;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTree;
+import javax.swing.event.TreeExpansionEvent;
+import javax.swing.event.TreeWillExpandListener;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
 
 /**
- * A cube's outline below one member, as a tree of member names. Children are read from the cube
- * when a node is first opened.
+ * A cube's outline below one member, as a tree of member names. Children are read from the cube's
+ * outline when a node is first opened; close() closes the outline.
  */
 public class DbOutlinePanel extends JPanel
 {
     private IEssCube m_cube;
+    private IEssCubeOutline m_outline = null;
     private JTree m_tree;
 
     public DbOutlinePanel(IEssCube cube, String memberName)
     {
         m_cube = cube;
         setLayout(new BorderLayout());
-        m_tree = new JTree(new DefaultTreeModel(new DbOutlineNode(memberName, this, true)));
+        DbOutlineNode root = new DbOutlineNode(memberName, this, true);
+        root.children(); // the tree opens its root at once
+        m_tree = new JTree(new DefaultTreeModel(root));
+        // a node that is not loaded reports no children, so it is loaded before it opens
+        m_tree.addTreeWillExpandListener(new TreeWillExpandListener() {
+            public void treeWillExpand(TreeExpansionEvent e) {
+                ((DbOutlineNode) e.getPath().getLastPathComponent()).children();
+            }
+            public void treeWillCollapse(TreeExpansionEvent e) { }
+        });
+        m_tree.setShowsRootHandles(true);
         add(new JScrollPane(m_tree), BorderLayout.CENTER);
     }
 
@@ -35,7 +49,13 @@ public class DbOutlinePanel extends JPanel
     public void loadChildren(DbOutlineNode node)
     {
         try {
-            IEssMember member = m_cube.getMember((String) node.getUserObject());
+            // members read through the outline can list their children
+            if (m_outline == null) {
+                m_outline = m_cube.openOutline();
+                if (!m_outline.isOpen())
+                    m_outline.open();
+            }
+            IEssMember member = m_outline.findMember((String) node.getUserObject());
             IEssIterator kids = member.getChildMembers();
             for (int i = 0; i < kids.getCount(); i++) {
                 IEssMember kid = (IEssMember) kids.getAt(i);
@@ -58,5 +78,16 @@ public class DbOutlinePanel extends JPanel
         for (int i = 0; i < paths.length; i++)
             names[i] = (String) ((DbOutlineNode) paths[i].getLastPathComponent()).getUserObject();
         return names;
+    }
+
+    public void close()
+    {
+        try {
+            if (m_outline != null && m_outline.isOpen())
+                m_outline.close();
+        } catch (Exception e) {
+            MessageBox.showError(this, e.getMessage());
+        }
+        m_outline = null;
     }
 }

@@ -39,6 +39,7 @@ public class MemberSearchPanel extends JDialog implements ActionListener
     public void actionPerformed(ActionEvent e)
     {
         m_ok_pressed = (e.getSource() == m_ok);
+        m_outline.close();
         setVisible(false);
     }
 
