@@ -52,7 +52,8 @@ public class AppServerStandIn
     appDir.mkdirs();
     AppServerStandIn s = new AppServerStandIn(System.in, new FileOutputStream(FileDescriptor.out), appDir);
     s.app = args[0];
-    s.user = args.length > 5 ? args[5] : "admin";
+    // counted from the end, since an empty serial number leaves no argument of its own
+    s.user = args.length >= 4 ? args[args.length - 4] : "admin";
     // the agent first sends the two ports: the application port and the set-active port
     s.read();
     s.read();
@@ -289,30 +290,46 @@ public class AppServerStandIn
         try
         {
           Socket client = server.accept();
-          Socket olap = new Socket("localhost", Integer.getInteger("olap.standin.port", 1423));
-          DataInputStream oin = new DataInputStream(olap.getInputStream());
-          OutputStream oout = olap.getOutputStream();
-          request(oout, 10075, 0, new byte[0][]);
-          answer(oin);
-          request(oout, 10004, 0, new byte[][] { token(9, new byte[1]), token(10, cstr(user)), token(10, cstr("")),
-              token(6, be(0x65000, 4)), token(6, be(0x65000, 4)) });
-          int login = loginId(answer(oin));
-          request(oout, 10011, login, new byte[][] { token(10, cstr(app)), token(10, cstr(activeDb)) });
-          answer(oin);
-          Thread back = new Thread(() -> copy(olap, client), "report-answers");
-          back.setDaemon(true);
-          back.start();
-          forward(new DataInputStream(client.getInputStream()), oout, login);
+          Thread c = new Thread(() -> handOn(client), "report-requests");
+          c.setDaemon(true);
+          c.start();
         }
         catch (IOException e)
         {
-          if (server.isClosed())
-            return;
+          return;
         }
       }
     }, "application-port");
     t.setDaemon(true);
     t.start();
+  }
+
+  private void handOn(Socket client)
+  {
+    try (Socket c = client; Socket olap = new Socket("localhost", Integer.getInteger("olap.standin.port", 1423)))
+    {
+      DataInputStream oin = new DataInputStream(olap.getInputStream());
+      OutputStream oout = olap.getOutputStream();
+      request(oout, 10075, 0, new byte[0][]);
+      answer(oin);
+      request(oout, 10004, 0, new byte[][] { token(9, new byte[1]), token(10, cstr(user)), token(10, cstr("")),
+          token(6, be(0x65000, 4)), token(6, be(0x65000, 4)) });
+      int login = loginId(answer(oin));
+      request(oout, 10011, login, new byte[][] { token(10, cstr(app)), token(10, cstr(activeDb)) });
+      answer(oin);
+      Thread back = new Thread(() -> copy(olap, client), "report-answers");
+      back.setDaemon(true);
+      back.start();
+      forward(new DataInputStream(client.getInputStream()), oout, login);
+    }
+    catch (java.io.EOFException e)
+    {
+      // the client closed the connection
+    }
+    catch (IOException e)
+    {
+      System.err.println("Application port: " + e);
+    }
   }
 
   /** Copies the client's packets, putting the stand-in's login id into each request token. */
