@@ -1309,8 +1309,9 @@ class EssOtlOutline implements Serializable {
             mode = 2;
             target = newParent;
         }
-        // isNodeAncestor also holds when target is item itself.
-        if (item.isNodeAncestor(target)) {
+        // A member cannot move into its own subtree; isNodeAncestor also holds when target is
+        // item itself.
+        if (target.isNodeAncestor(item)) {
             throw new EssOtlServerException(1060013L, 4L, "Illegal move of member");
         }
         boolean becomingDim = otlBecomingADimension(target, mode);
@@ -2672,6 +2673,9 @@ class EssOtlOutline implements Serializable {
         }
         outline.setOutlineInfo(info);
         outline.setAttributeSpecs(new EssAttributeSpecs());
+        for (int i = 0; i < 8; i++) {
+            outline.m_DTSMbrs[i] = new DTSMbrItem();
+        }
         outline.initOutlineMembersTree("Database (undefined)");
         return outline;
     }
