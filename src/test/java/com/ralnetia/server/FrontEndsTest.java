@@ -1,6 +1,5 @@
 package com.ralnetia.server;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -12,31 +11,60 @@ import com.ralnetia.api.domain.IEssUser;
 import com.ralnetia.api.session.IRalnetia;
 import com.ralnetia.api.session.IRalnetia.EEssOrbPluginType;
 
+import java.io.File;
+import java.io.FileWriter;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URL;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import standin.olap.OlapStandIn;
+
 /**
  * The server's other front ends, started by the launcher: HTTP servlet and EJB bean (hosted by the
  * application server stand-in on 7001, the port the WAP servlet signs on to), CORBA server; each
- * serves sign on, a domain call and sign off through the API. The WAP servlet's pages.
+ * serves sign on, a domain call and sign off through the API. The WAP servlet's pages, with the
+ * stand-in OLAP server as the domain's OLAP server.
  */
 public class FrontEndsTest {
+    private static final File dir = new File("target/frontends-test");
+    private static String cookie;
 
     @BeforeClass
     public static void startServers() throws Exception {
+        // the agent port of ralnetia.cfg is at most 32767
+        int olapPort = 0;
+        for (int p = 21423; olapPort == 0; p++) {
+            try {
+                olapPort = new OlapStandIn(p, Paths.get("stubs/olap-standin.txt")).getPort();
+            } catch (java.io.IOException e) {
+                if (p > 21500)
+                    throw e;
+            }
+        }
+        new File(dir, "essolap/bin").mkdirs();
+        new File(dir, "domain.db").delete();
+        try (FileWriter w = new FileWriter(new File(dir, "essolap/bin/ralnetia.cfg"))) {
+            w.write("AGENTPORT " + olapPort + "\n");
+        }
+        try (FileWriter w = new FileWriter(new File(dir, "ralnetia.properties"))) {
+            w.write("domain.store.type=file\ndomain.store.file.name=" + dir + "/domain.db\nsystem.dataDir=" + dir
+                    + "\nsystem.arborPath=" + dir + "/essolap\nsystem.cmdShell.start=false\nservice.olap.direct=true\n"
+                    + "service.olap.queryAccelerator.enable=true\nolap.server.autoCreateUser=true\n");
+        }
         start("http", 7001);
         start("corba", 14000);
     }
 
     private static void start(String mode, int port) throws Exception {
-        Thread t = new Thread(() -> RalnetiaEnterprise.main(new String[] { mode, "ralnetia.properties" }));
+        Thread t = new Thread(() -> RalnetiaEnterprise.main(new String[] { mode, dir + "/ralnetia.properties" }));
         t.setDaemon(true);
         t.start();
         for (int i = 0; i < 300; i++) {
@@ -95,19 +123,32 @@ public class FrontEndsTest {
         }
     }
 
+    // a page of the WAP servlet, in the servlet session of the pages before
     private static String get(String query) throws Exception {
-        try (InputStream in = new URL("http://localhost:7001/RalnetiaWireless" + query).openStream()) {
+        HttpURLConnection con = (HttpURLConnection) new URL("http://localhost:7001/RalnetiaWireless" + query).openConnection();
+        if (cookie != null)
+            con.setRequestProperty("Cookie", cookie);
+        if (con.getHeaderField("Set-Cookie") != null)
+            cookie = con.getHeaderField("Set-Cookie").split(";")[0];
+        try (InputStream in = con.getInputStream()) {
             return new String(in.readAllBytes(), "UTF-8");
         }
     }
 
     @Test
     public void wapPages() throws Exception {
+        IRalnetia ralnetia = IRalnetia.Home.create("6.5.1");
+        ralnetia.signOn("system", "password", "ralnetia", "localhost", EEssOrbPluginType.HTTP, 7001).createOlapServer("localhost");
+        ralnetia.signOff();
+
         assertTrue(get("").contains("<card id=\"loginScreen\""));
-        String servers = get("?action=signOn&userName=guest&pwd=password");
-        assertTrue(servers, servers.contains("<card title=\"OlapServers\">"));
         String refused = get("?action=signOn&userName=guest&pwd=wrong");
         assertTrue(refused, refused.contains("<card title=\"Error\">"));
-        assertEquals(-1, refused.indexOf("OlapServers"));
+        String servers = get("?action=signOn&userName=guest&pwd=password");
+        int at = servers.indexOf("?action=setConnect&amp;olapserver=");
+        assertTrue(servers, at > 0 && servers.contains("&amp;app=Sample&amp;cube=Basic\">Basic</option>"));
+        String menu = get(servers.substring(at, servers.indexOf('"', at)).replace("&amp;", "&"));
+        assertTrue(menu, menu.contains("?action=runReport&amp;reportName=Sales") && menu.contains("?action=runCalc&amp;calcName=AggAll"));
+        assertTrue(get("?action=runCalc&calcName=AggAll").contains("Calculation Completed"));
     }
 }
