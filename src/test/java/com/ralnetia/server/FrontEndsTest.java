@@ -18,6 +18,8 @@ import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,17 +41,25 @@ public class FrontEndsTest {
 
     @BeforeClass
     public static void startServers() throws Exception {
+        new File(dir, "essolap/bin").mkdirs();
+        // the stand-in's Sample Basic with the Product dimension that the WAP servlet's ad hoc grid names
+        StringBuilder data = new StringBuilder();
+        for (String line : Files.readAllLines(Paths.get("stubs/olap-standin.txt"))) {
+            if (line.startsWith("cell ") && data.indexOf("dim Sample Basic Product") < 0)
+                data.append("dim Sample Basic Product\nmember Sample Basic Product Colas\n");
+            data.append(line.startsWith("cell ") ? line.replaceFirst(" (\\S+)$", " Colas $1") : line).append('\n');
+        }
+        Path olapData = Files.write(new File(dir, "olap-data.txt").toPath(), data.toString().getBytes());
         // the agent port of ralnetia.cfg is at most 32767
         int olapPort = 0;
         for (int p = 21423; olapPort == 0; p++) {
             try {
-                olapPort = new OlapStandIn(p, Paths.get("stubs/olap-standin.txt")).getPort();
+                olapPort = new OlapStandIn(p, olapData).getPort();
             } catch (java.io.IOException e) {
                 if (p > 21500)
                     throw e;
             }
         }
-        new File(dir, "essolap/bin").mkdirs();
         new File(dir, "domain.db").delete();
         try (FileWriter w = new FileWriter(new File(dir, "essolap/bin/ralnetia.cfg"))) {
             w.write("AGENTPORT " + olapPort + "\n");
@@ -150,5 +160,8 @@ public class FrontEndsTest {
         String menu = get(servers.substring(at, servers.indexOf('"', at)).replace("&amp;", "&"));
         assertTrue(menu, menu.contains("?action=runReport&amp;reportName=Sales") && menu.contains("?action=runCalc&amp;calcName=AggAll"));
         assertTrue(get("?action=runCalc&calcName=AggAll").contains("Calculation Completed"));
+        // ad hoc: Sales, Actual of all products and markets for the year, calculated above
+        String grid = get("?action=retrieve");
+        assertTrue(grid, grid.contains("<a href=\"?action=zoomIn\">Year</a></td>\n<td>4,401.00</td>"));
     }
 }
