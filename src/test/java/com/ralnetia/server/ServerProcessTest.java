@@ -1,0 +1,67 @@
+package com.ralnetia.server;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+
+/** The server started as its own program (the launcher in a new JVM), as the README starts it. */
+public class ServerProcessTest
+{
+    static File dir = new File("target/server-process-test");
+
+    static Process start(String name, String extraProps) throws Exception
+    {
+        dir.mkdirs();
+        new File(dir, name + ".db").delete();
+        File props = new File(dir, name + ".properties");
+        try (FileWriter w = new FileWriter(props)) {
+            w.write("domain.store.type=file\ndomain.store.file.name=" + dir.getPath() + "/" + name + ".db\n"
+                    + "system.dataDir=" + dir.getPath() + "\nsystem.arborPath=" + dir.getPath() + "/essolap\n"
+                    + "service.olap.direct=true\n" + extraProps);
+        }
+        return new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
+                "com.ralnetia.server.RalnetiaEnterprise", "tcpip", props.getPath())
+                .redirectErrorStream(true).redirectOutput(new File(dir, name + ".out")).start();
+    }
+
+    static String output(String name) throws Exception
+    {
+        return new String(Files.readAllBytes(new File(dir, name + ".out").toPath()));
+    }
+
+    @Test
+    public void aLicenceKeyThatIsNotValidStopsTheStart() throws Exception
+    {
+        Process p = start("licence", "server.tcpip.port=" + TcpipServerTest.freePort() + "\nlicenseKey=ABCDEF010199\n");
+        assertTrue(p.waitFor(60, TimeUnit.SECONDS));
+        assertEquals(1, p.exitValue());
+        assertTrue(output("licence").contains("license key that you have specified in the ralnetia.properties file is not valid"));
+    }
+
+    @Test
+    public void theServerConsoleServesItsCommandsAndQuits() throws Exception
+    {
+        int port = TcpipServerTest.freePort();
+        Process p = start("console", "server.tcpip.port=" + port + "\nsystem.cmdShell.start=true\n");
+        TcpipServerTest.waitFor(port);
+        try (OutputStream in = p.getOutputStream()) {
+            in.write(("signon\nsystem,password,ralnetia,localhost,tcpip," + port + "\nsessinfo\nadduser\nbob,secret\n"
+                      + "listusers\naddolapserver\nolaphost\nlistolapservers\nsignoff\nquit\ny\n").getBytes());
+        }
+        assertTrue(p.waitFor(60, TimeUnit.SECONDS));
+        assertEquals(0, p.exitValue());
+        String out = output("console");
+        assertTrue(out, out.contains("You are signed on."));
+        assertTrue(out, out.contains("Count of sessions in use: 1."));
+        assertTrue(out, out.contains("system, guest, bob"));
+        assertTrue(out, out.contains("olaphost"));
+        assertTrue(out, out.contains("You are signed off."));
+        assertTrue(out, out.contains("Shutting down the server..."));
+    }
+}
