@@ -52,7 +52,9 @@ public class ServerProcessTest
         TcpipServerTest.waitFor(port);
         try (OutputStream in = p.getOutputStream()) {
             in.write(("signon\nsystem,password,ralnetia,localhost,tcpip," + port + "\nsessinfo\nadduser\nbob,secret\n"
-                      + "listusers\naddolapserver\nolaphost\nlistolapservers\nsignoff\nquit\ny\n").getBytes());
+                      + "listusers\naddolapserver\nolaphost\nlistolapservers\n"
+                      + "createCluster\nc1,demo cluster,localhost/Sample/Basic\nlistClusters\ngetCluster\nc1\ndeleteCluster\nc1\nlistClusters\n"
+                      + "signoff\nquit\ny\n").getBytes());
         }
         assertTrue(p.waitFor(60, TimeUnit.SECONDS));
         assertEquals(0, p.exitValue());
@@ -61,6 +63,8 @@ public class ServerProcessTest
         assertTrue(out, out.contains("Count of sessions in use: 1."));
         assertTrue(out, out.contains("system, guest, bob"));
         assertTrue(out, out.contains("olaphost"));
+        assertTrue(out, out.contains("Service comp names: localhost/Sample/Basic"));
+        assertTrue(out, out.contains("The cluster is deleted from the root domain."));
         assertTrue(out, out.contains("You are signed off."));
         assertTrue(out, out.contains("Shutting down the server..."));
     }
