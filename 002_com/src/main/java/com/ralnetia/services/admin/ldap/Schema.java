@@ -43,7 +43,9 @@ public class Schema {
 	 * ignored and access is not synchronized.
 	 */
 	public static Schema getSchema(IAdminService admin) {
-		if (me == null)
+		// the schema works on the connection of the service that asks; another service's
+		// (possibly closed) connection is not reused
+		if (me == null || !(admin instanceof EssAdminService) || me.ld != ((EssAdminService)admin).getConnection())
 			me = new Schema(admin);
 		return me;
 	}
