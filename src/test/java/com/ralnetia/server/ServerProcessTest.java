@@ -6,9 +6,12 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
+
+import standin.olap.OlapStandIn;
 
 /** The server started as its own program (the launcher in a new JVM), as the README starts it. */
 public class ServerProcessTest
@@ -67,5 +70,33 @@ public class ServerProcessTest
         assertTrue(out, out.contains("The cluster is deleted from the root domain."));
         assertTrue(out, out.contains("You are signed off."));
         assertTrue(out, out.contains("Shutting down the server..."));
+    }
+
+    @Test
+    public void connectionPoolsOpenOnTheOlapServerAndClustersWaitForALicence() throws Exception
+    {
+        OlapStandIn olap = new OlapStandIn(0, Paths.get("stubs/olap-standin.txt"));
+        try {
+            new File(dir, "essolap/bin").mkdirs();
+            try (FileWriter w = new FileWriter(new File(dir, "essolap/bin/ralnetia.cfg"))) {
+                w.write("AGENTPORT " + olap.getPort() + "\n");
+            }
+            int port = TcpipServerTest.freePort();
+            Process p = start("pools", "server.tcpip.port=" + port + "\nservice.olap.queryAccelerator.enable=true\n"
+                    + "srini.useDomainStoreForConfig=false\nolap.cubeView.enabledClusters=c1\n"
+                    + "olap.cubeView.cluster.c1=serviceComponents=localhost/Sample/Basic\n"
+                    + "olap.cubeView.enabledConnectionPools=p1\nolap.cubeView.connectionPool.p1=serviceComponent=localhost/Sample/Basic,"
+                    + "user=admin,password=password,initialCapacity=2,maxCapacity=3,capacityIncrement=1\n");
+            TcpipServerTest.waitFor(port);
+            p.destroy();
+            p.waitFor(30, TimeUnit.SECONDS);
+            String out = output("pools");
+            assertTrue(out, out.contains("/Sample/Basic with user admin..."));
+            assertFalse(out, out.contains("Opened 0 connections"));
+            // the component check asks the OLAP server's licence for clusters: none is made
+            assertTrue(out, out.contains("None of the components in the cluster is available."));
+        } finally {
+            olap.stop();
+        }
     }
 }
