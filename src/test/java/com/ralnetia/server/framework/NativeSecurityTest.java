@@ -6,11 +6,15 @@ import com.ralnetia.api.base.EssException;
 import com.ralnetia.api.domain.EssUserProperties;
 import com.ralnetia.spi.IEssNativeSecurity;
 
+import com.unboundid.ldap.listener.InMemoryDirectoryServer;
+import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
+import com.unboundid.ldap.listener.InMemoryListenerConfig;
+
 import java.io.File;
 
 import org.junit.Test;
 
-/** A user whose authenticator is the custom provider (named by class in the settings) is checked by it. */
+/** Users whose authenticator is a native security provider (custom class, LDAP directory) are checked by it. */
 public class NativeSecurityTest
 {
     /** The provider the settings name: the right password is the user name backwards. */
@@ -44,5 +48,32 @@ public class NativeSecurityTest
             assertTrue(e.getMessage().startsWith("Invalid user/password/domain"));
         }
         store.terminate();
+    }
+
+    @Test
+    public void theLdapProviderBindsAsTheDirectoryUser() throws Exception
+    {
+        InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig("o=corp.example");
+        config.addAdditionalBindCredentials("cn=Directory Manager", "password");
+        config.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap", 0));
+        InMemoryDirectoryServer server = new InMemoryDirectoryServer(config);
+        server.add("dn: o=corp.example", "objectClass: top", "objectClass: organization", "o: corp.example");
+        server.add("dn: uid=ann,o=corp.example", "objectClass: top", "objectClass: person", "objectClass: inetOrgPerson",
+                   "uid: ann", "cn: Ann", "sn: Lee", "userPassword: secret");
+        server.startListening();
+        try {
+            EssNativeSecurity.initializeProviders(DomainStoreTest.props("ldap-provider", "nativeSecurity.enabledProviders=ldap\n"
+                    + "nativeSecurity.ldap.host=localhost\nnativeSecurity.ldap.port=" + server.getListenPort() + "\n"));
+            EssNativeSecurity.verifyPassword(1, "ann", "secret", "ralnetia");
+            try {
+                EssNativeSecurity.verifyPassword(1, "ann", "wrong", "ralnetia");
+                fail();
+            } catch (EssException e) {
+                assertTrue(e.getMessage().startsWith("Invalid user/password/domain"));
+            }
+        } finally {
+            EssNativeSecurity.terminateProviders();
+            server.shutDown(true);
+        }
     }
 }
