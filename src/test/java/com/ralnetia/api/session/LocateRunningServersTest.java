@@ -1,0 +1,36 @@
+package com.ralnetia.api.session;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.ralnetia.server.framework.EssLocationService;
+
+import org.junit.Test;
+
+/**
+ * "Locate running servers": the server's location service answers the API's UDP ping.
+ */
+public class LocateRunningServersTest
+{
+    @Test
+    public void findsServerThroughItsLocationService() throws Exception
+    {
+        String desc = "locate test " + System.nanoTime();
+        EssLocationService svc = new EssLocationService(desc, new String[] { "TCPIP" });
+        svc.setDaemon(true);
+        svc.start();
+        Thread.sleep(500);
+
+        IEssLocationInfo found = null;
+        IEssLocationInfo[] locs = IRalnetia.Home.create("6.5.1").getLocationInfoForRunningEnterpriseServers();
+        for (int i = 0; i < locs.length; i++)
+            if (desc.equals(locs[i].getContainerDescription()))
+                found = locs[i];
+
+        assertNotNull("the running location service did not answer", found);
+        assertTrue(found.getServerName().length() > 0);
+        assertEquals(1, found.getSupportedOrbTypes().length);
+        assertEquals(IRalnetia.EEssOrbPluginType.TCPIP, found.getSupportedOrbTypes()[0]);
+    }
+}
