@@ -9,6 +9,14 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 
+import com.ralnetia.api.dataquery.IEssCubeView;
+import com.ralnetia.api.dataquery.IEssGridView;
+import com.ralnetia.api.datasource.IEssCube;
+import com.ralnetia.api.datasource.IEssOlapServer;
+import com.ralnetia.api.domain.IEssDomain;
+import com.ralnetia.api.domain.IEssUser;
+import com.ralnetia.api.session.IRalnetia;
+
 import org.junit.Test;
 
 import standin.olap.OlapStandIn;
@@ -73,7 +81,7 @@ public class ServerProcessTest
     }
 
     @Test
-    public void connectionPoolsOpenOnTheOlapServerAndClustersWaitForALicence() throws Exception
+    public void cubeViewsOpenDirectlyAndFromConnectionPoolsAndClustersWaitForALicence() throws Exception
     {
         OlapStandIn olap = new OlapStandIn(0, Paths.get("stubs/olap-standin.txt"));
         try {
@@ -86,11 +94,41 @@ public class ServerProcessTest
                     + "srini.useDomainStoreForConfig=false\nolap.cubeView.enabledClusters=c1\n"
                     + "olap.cubeView.cluster.c1=serviceComponents=localhost/Sample/Basic\n"
                     + "olap.cubeView.enabledConnectionPools=p1\nolap.cubeView.connectionPool.p1=serviceComponent=localhost/Sample/Basic,"
-                    + "user=admin,password=password,initialCapacity=2,maxCapacity=3,capacityIncrement=1\n");
+                    + "user=admin,password=password,initialCapacity=2,maxCapacity=3,capacityIncrement=1,allowEveryone=true\n");
             TcpipServerTest.waitFor(port);
-            p.destroy();
-            p.waitFor(30, TimeUnit.SECONDS);
+            try {
+                IRalnetia ess = IRalnetia.Home.create("6.5.1");
+                IEssDomain dom = ess.signOn("system", "password", "ralnetia", "localhost", IRalnetia.EEssOrbPluginType.TCPIP, port);
+                dom.createOlapServer("localhost");
+                IEssUser admin = dom.createUser("admin");
+                admin.setPassword("password");
+                admin.updatePropertyValues();
+                ess.signOff();
+                // the OLAP server is signed on to as the enterprise user
+                dom = ess.signOn("admin", "password", "ralnetia", "localhost", IRalnetia.EEssOrbPluginType.TCPIP, port);
+                IEssOlapServer olapServer = dom.getOlapServer("localhost");
+                olapServer.connect();
+                IEssCube cube = olapServer.getApplication("Sample").getCube("Basic");
+                // opened directly, with a connection of the pool, and on the pool per operation
+                boolean[][] ways = { { false, false }, { true, false }, { true, true } };
+                for (boolean[] way : ways) {
+                    IEssCubeView cv = cube.openCubeView("view", way[0], way[1], false, false);
+                    IEssGridView grid = cv.getGridView();
+                    grid.setSize(2, 2);
+                    grid.setValue(0, 1, "Year");
+                    grid.setValue(1, 0, "Profit");
+                    cv.performOperation(cv.createIEssOpRetrieve());
+                    assertEquals("Profit", grid.getValue(1, 0).toString());
+                    cv.close();
+                }
+                ess.signOff();
+            } finally {
+                p.destroy();
+                p.waitFor(30, TimeUnit.SECONDS);
+            }
             String out = output("pools");
+            assertFalse(out, out.contains("No matching connection pool"));
+            assertFalse(out, out.contains("Cannot get connection from pool"));
             assertTrue(out, out.contains("/Sample/Basic with user admin..."));
             assertFalse(out, out.contains("Opened 0 connections"));
             // the component check asks the OLAP server's licence for clusters: none is made
