@@ -43,9 +43,8 @@ public class EssObjectTest
     @Test
     public void namesAreSplitAndHostsResolved()
     {
-        assertArrayEquals( new String[] { "system", "password", "tcpip", "5001" },
-                           EssObject.convStrToStrArr("system, password,,tcpip , 5001", ",") );
-        assertArrayEquals( new String[] { "Sales" }, EssObject.convStrToStrArr("Sales.", ".") );
+        assertArrayEquals( new String[] { "system", "password", "", "tcpip", "5001", "" },
+                           EssObject.convStrToStrArr("system, password,,tcpip , 5001,", ",") );
         assertNull( EssObject.convStrToStrArr(null, ",") );
 
         String host = EssObject.getFinalHostName( "localhost" );

@@ -9,6 +9,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.net.InetAddress;
 import java.util.StringTokenizer;
+import java.util.Vector;
 
 /**
  * Base of the API objects. Each object has a name and a parent, and the parents form a tree whose
@@ -454,18 +455,25 @@ public class EssObject implements IEssExtendedObject, IEssProperties
     }
 
     /**
-     * Splits str at any of the delimiter characters and trims each piece; empty pieces at the
-     * ends or between two delimiters are dropped, so "Sales." gives {"Sales"}. A null str gives
-     * null.
+     * Splits str at each of the delimiter characters and trims each piece; empty pieces are
+     * kept, so "a,,b," gives {"a", "", "b", ""}. A null str gives null.
      */
     public static String[] convStrToStrArr( String str, String delims )
     {
         if ( str == null )
             return null;
-        StringTokenizer st = new StringTokenizer( str, delims );
-        String[] arr = new String[ st.countTokens() ];
-        for ( int i = 0; i < arr.length; i++ )
-            arr[i] = st.nextToken().trim();
+        Vector pieces = new Vector();
+        int start = 0;
+        for ( int i = 0; i <= str.length(); i++ )
+        {
+            if ( i == str.length() || delims.indexOf(str.charAt(i)) >= 0 )
+            {
+                pieces.addElement( str.substring(start, i).trim() );
+                start = i + 1;
+            }
+        }
+        String[] arr = new String[ pieces.size() ];
+        pieces.copyInto( arr );
         return arr;
     }
 
