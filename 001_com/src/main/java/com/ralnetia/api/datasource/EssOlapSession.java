@@ -9,7 +9,7 @@ import java.io.Serializable;
  * m_olapServer is transient, so after deserialization setOlapServer must be called again before
  * logoffUser or kill.
  */
-public class EssOlapSession extends EssOlapRequest implements IEssOlapServer.IEssOlapConnectionInfo, IEssOlapRequest,  Serializable
+public class EssOlapSession extends EssOlapRequest implements IEssOlapServer.IEssOlapConnectionInfo, Serializable
 {
     private static final long serialVersionUID = -9033494218505261901L;
 
@@ -35,6 +35,7 @@ public class EssOlapSession extends EssOlapRequest implements IEssOlapServer.IEs
             short reqCode, String reqString, String reqState,
             long reqDuration) throws EssException
     {
+        super(userName, clientHostName, olapAppName, dbName, reqCode, reqString, (int) (reqDuration/1000), (short) 0);
         m_sessionId = sessionId;
         m_userName = userName;
         m_loginDuration = loginDuration;
@@ -87,7 +88,7 @@ public class EssOlapSession extends EssOlapRequest implements IEssOlapServer.IEs
             m_olapServer.getContextValue("HySys_olapContext");
 
         // Logs off by session id, using the server context's handle.
-        olapCtx.orbPlugin.essMainLogoutUser(olapCtx.hCtx, m_sessionId);
+        olapCtx.orbPlugin.essMainLogoutUser(olapCtx.hCtx, (int) m_sessionId);
     }
 
     public String getRequestSource() throws EssException

@@ -43,7 +43,7 @@ public class EssMemberProperty extends EssObject implements IEssMemberProperty
 
 			default:
 			{
-				throw new EssException("Cannot_create_group_object_Invalid_factory_option", new Object[0], 2, 5);
+				throw new EssException("Cannot create group object. Invalid factory option.");
 			}
 		}
 	}

@@ -871,7 +871,7 @@ public class ExcelSignOn extends javax.swing.JPanel
 
     public static void main(String starg[])// For test purpose alone ..
     {
-        Session.PRINT("Cube is " + ExcelSignOn.showSignOnPanel(null, "guest", "password", "ralnetia", "olapserver.example", "tcpip", ""));
+        Session.PRINT("Cube is " + ExcelSignOn.showSignOnPanel(null, "guest", "password", "ralnetia", System.getProperty("eds.host", "localhost"), "tcpip", ""));
 
     }
 }

@@ -581,9 +581,9 @@ public class PropertyEditor extends JPanel {
             frame.getContentPane().setLayout(new BorderLayout());
 
             IRalnetia ess = IRalnetia.Home.create("6.5.1");
-            ess.signOn("admin", "password", "ralnetia", "olap-server.example",
+            ess.signOn("admin", "password", "ralnetia", System.getProperty("eds.host", "localhost"),
             		IRalnetia.EEssOrbPluginType.TCPIP, 5001);
-            IEssOlapServer server = ess.getRootDomain().getOlapServer("olap-server.example");
+            IEssOlapServer server = ess.getRootDomain().getOlapServer(System.getProperty("olap.host", "localhost"));
             server.connect();
             IEssOlapApplication app = server.getApplication("Demo");
             app.getCube("Basic");

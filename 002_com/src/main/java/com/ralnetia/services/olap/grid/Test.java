@@ -19,7 +19,7 @@ public class Test {
 
 	    			userName="employee";
 	        		password="<password>";
-            		host="localhost";
+            		host=System.getProperty("olap.host", "localhost");
             		app="demo";
             		db="Basic";
             	

@@ -234,9 +234,9 @@ public class EssCopyApplication
 	    {
 	    	// Turns on debug output for this run only.
 	    	DEBUG = true;
-	        Connection	sourceConnection = getConnection("olap-source.example","system","password"); 
+	        Connection	sourceConnection = getConnection(System.getProperty("olap.host", "localhost"),"system","password"); 
 		    //gets connections of a server
-		    Connection destConnection = getConnection("localhost","admin","password"); 
+		    Connection destConnection = getConnection(System.getProperty("olap.host", "localhost"),"admin","password"); 
 	        long lSourceContext = sourceConnection.getContextHandle();
 	        long lDestContext = destConnection.getContextHandle();
 	        copyApplication(lSourceContext, lDestContext, "Demo", "Testd", null, true);

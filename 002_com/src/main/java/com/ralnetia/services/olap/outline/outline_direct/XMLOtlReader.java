@@ -1407,7 +1407,7 @@ class XMLOtlReader extends DefaultHandler {
         String otlName = "xml1";
         String userName = "admin";
         String password = "password";
-        String server = "localhost";
+        String server = System.getProperty("olap.host", "localhost");
         XMLOtlReader handler = null;
         try {
             EssOtlAPIDir.initAPI();

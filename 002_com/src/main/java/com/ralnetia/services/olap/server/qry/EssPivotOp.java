@@ -7,7 +7,7 @@ import com.ralnetia.services.olap.grid.EssGValue;
 import com.ralnetia.services.olap.grid.exception.EssGServerException;
 import com.ralnetia.services.olap.main.EssIntArrayList;
 import com.ralnetia.services.olap.main.EssMessage;
-import com.ralnetia.tests.grid.MT2;
+import com.ralnetia.services.olap.grid.Test;
 
 public class EssPivotOp
 {
@@ -117,7 +117,7 @@ public class EssPivotOp
         fillRowTree(rowDimIndexes.get(0), colDimIndexes.get(0), rows, output);
 
         fillBody(output, rows, cols);
-        MT2.DisplayOutput(output, "EssPivotOp", false);
+        Test.DisplayOutput(output);
         return output;
     }
 
