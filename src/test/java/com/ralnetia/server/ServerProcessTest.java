@@ -1,0 +1,102 @@
+package com.ralnetia.server;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+
+import standin.olap.OlapStandIn;
+
+/** The server started as its own program (the launcher in a new JVM), as the README starts it. */
+public class ServerProcessTest
+{
+    static File dir = new File("target/server-process-test");
+
+    static Process start(String name, String extraProps) throws Exception
+    {
+        dir.mkdirs();
+        new File(dir, name + ".db").delete();
+        File props = new File(dir, name + ".properties");
+        try (FileWriter w = new FileWriter(props)) {
+            w.write("domain.store.type=file\ndomain.store.file.name=" + dir.getPath() + "/" + name + ".db\n"
+                    + "system.dataDir=" + dir.getPath() + "\nsystem.arborPath=" + dir.getPath() + "/essolap\n"
+                    + "service.olap.direct=true\n" + extraProps);
+        }
+        return new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
+                "com.ralnetia.server.RalnetiaEnterprise", "tcpip", props.getPath())
+                .redirectErrorStream(true).redirectOutput(new File(dir, name + ".out")).start();
+    }
+
+    static String output(String name) throws Exception
+    {
+        return new String(Files.readAllBytes(new File(dir, name + ".out").toPath()));
+    }
+
+    @Test
+    public void aLicenceKeyThatIsNotValidStopsTheStart() throws Exception
+    {
+        Process p = start("licence", "server.tcpip.port=" + TcpipServerTest.freePort() + "\nlicenseKey=ABCDEF010199\n");
+        assertTrue(p.waitFor(60, TimeUnit.SECONDS));
+        assertEquals(1, p.exitValue());
+        assertTrue(output("licence").contains("license key that you have specified in the ralnetia.properties file is not valid"));
+    }
+
+    @Test
+    public void theServerConsoleServesItsCommandsAndQuits() throws Exception
+    {
+        int port = TcpipServerTest.freePort();
+        Process p = start("console", "server.tcpip.port=" + port + "\nsystem.cmdShell.start=true\n");
+        TcpipServerTest.waitFor(port);
+        try (OutputStream in = p.getOutputStream()) {
+            in.write(("signon\nsystem,password,ralnetia,localhost,tcpip," + port + "\nsessinfo\nadduser\nbob,secret\n"
+                      + "listusers\naddolapserver\nolaphost\nlistolapservers\n"
+                      + "createCluster\nc1,demo cluster,localhost/Sample/Basic\nlistClusters\ngetCluster\nc1\ndeleteCluster\nc1\nlistClusters\n"
+                      + "signoff\nquit\ny\n").getBytes());
+        }
+        assertTrue(p.waitFor(60, TimeUnit.SECONDS));
+        assertEquals(0, p.exitValue());
+        String out = output("console");
+        assertTrue(out, out.contains("You are signed on."));
+        assertTrue(out, out.contains("Count of sessions in use: 1."));
+        assertTrue(out, out.contains("system, guest, bob"));
+        assertTrue(out, out.contains("olaphost"));
+        assertTrue(out, out.contains("Service comp names: localhost/Sample/Basic"));
+        assertTrue(out, out.contains("The cluster is deleted from the root domain."));
+        assertTrue(out, out.contains("You are signed off."));
+        assertTrue(out, out.contains("Shutting down the server..."));
+    }
+
+    @Test
+    public void connectionPoolsOpenOnTheOlapServerAndClustersWaitForALicence() throws Exception
+    {
+        OlapStandIn olap = new OlapStandIn(0, Paths.get("stubs/olap-standin.txt"));
+        try {
+            new File(dir, "essolap/bin").mkdirs();
+            try (FileWriter w = new FileWriter(new File(dir, "essolap/bin/ralnetia.cfg"))) {
+                w.write("AGENTPORT " + olap.getPort() + "\n");
+            }
+            int port = TcpipServerTest.freePort();
+            Process p = start("pools", "server.tcpip.port=" + port + "\nservice.olap.queryAccelerator.enable=true\n"
+                    + "srini.useDomainStoreForConfig=false\nolap.cubeView.enabledClusters=c1\n"
+                    + "olap.cubeView.cluster.c1=serviceComponents=localhost/Sample/Basic\n"
+                    + "olap.cubeView.enabledConnectionPools=p1\nolap.cubeView.connectionPool.p1=serviceComponent=localhost/Sample/Basic,"
+                    + "user=admin,password=password,initialCapacity=2,maxCapacity=3,capacityIncrement=1\n");
+            TcpipServerTest.waitFor(port);
+            p.destroy();
+            p.waitFor(30, TimeUnit.SECONDS);
+            String out = output("pools");
+            assertTrue(out, out.contains("/Sample/Basic with user admin..."));
+            assertFalse(out, out.contains("Opened 0 connections"));
+            // the component check asks the OLAP server's licence for clusters: none is made
+            assertTrue(out, out.contains("None of the components in the cluster is available."));
+        } finally {
+            olap.stop();
+        }
+    }
+}
