@@ -22,8 +22,15 @@ public class LocateRunningServersTest
         svc.start();
         Thread.sleep(500);
 
+        // the location service's port on this machine
+        System.setProperty("japi.locate.address", "127.0.0.1");
         IEssLocationInfo found = null;
-        IEssLocationInfo[] locs = IRalnetia.Home.create("6.5.1").getLocationInfoForRunningEnterpriseServers();
+        IEssLocationInfo[] locs;
+        try {
+            locs = IRalnetia.Home.create("6.5.1").getLocationInfoForRunningEnterpriseServers();
+        } finally {
+            System.clearProperty("japi.locate.address");
+        }
         for (int i = 0; i < locs.length; i++)
             if (desc.equals(locs[i].getContainerDescription()))
                 found = locs[i];

@@ -24,7 +24,10 @@ import java.util.Vector;
  */
 public class UDPLocate
 {
-    /** The group and port UDPResponse joins. */
+    /**
+     * The group and port UDPResponse joins. The system properties japi.locate.address and
+     * japi.locate.port send the request elsewhere, e.g. to one machine.
+     */
     private static final String MULTICAST_GROUP = "230.0.0.1";
     private static final int PORT = 4446;
     /** How long answers are collected after the request is sent. */
@@ -32,13 +35,15 @@ public class UDPLocate
 
     private DatagramSocket m_socket;
     private InetAddress m_group;
+    private int m_port;
     private Vector m_hostNames = new Vector();
     private Vector m_responses = new Vector();
     private volatile boolean m_complete = false;
 
     public UDPLocate() throws IOException
     {
-        m_group = InetAddress.getByName(MULTICAST_GROUP);
+        m_group = InetAddress.getByName(System.getProperty("japi.locate.address", MULTICAST_GROUP));
+        m_port = Integer.getInteger("japi.locate.port", PORT).intValue();
         m_socket = new DatagramSocket();
     }
 
@@ -54,7 +59,7 @@ public class UDPLocate
             out.writeObject(message);
             out.close();
             byte[] buf = bos.toByteArray();
-            m_socket.send(new DatagramPacket(buf, buf.length, m_group, PORT));
+            m_socket.send(new DatagramPacket(buf, buf.length, m_group, m_port));
         } catch (IOException e) {
             m_socket.close();
             m_complete = true;
