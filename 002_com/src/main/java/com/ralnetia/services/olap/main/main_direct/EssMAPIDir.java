@@ -196,8 +196,8 @@ public class EssMAPIDir
                 {
                     try
                     {
-                        essrandomaccessfile = new EssRandomAccessFile(file, "rw");
                         i++;
+                        essrandomaccessfile = new EssRandomAccessFile(file, "rw");
                         if(essrandomaccessfile != null || i > 10)
                             break;
                         Thread.sleep(1000L);
