@@ -366,7 +366,7 @@ final class OlapState {
     List<Member> query(Db d, String member, int query, String dim, String s1) {
         List<Member> out = new ArrayList<>();
         if (query == 11 || query == 12) {
-            String re = query == 12 ? s1.toLowerCase().replace("?", ".").replace("*", ".*") : null;
+            String re = query == 12 ? ("\\Q" + s1.toLowerCase() + "\\E").replace("?", "\\E.\\Q").replace("*", "\\E.*\\Q") : null;
             for (Member m : d.mbrs.values())
                 if ((dim == null || dim.isEmpty() || dim(d, m).name.equalsIgnoreCase(dim))
                         && (re == null ? m.name.equalsIgnoreCase(s1) : m.name.toLowerCase().matches(re)))
@@ -411,6 +411,58 @@ final class OlapState {
                 break;
             default:
                 break;
+        }
+        return out;
+    }
+
+    /**
+     * A member selection: members and @CHILDREN, @ICHILDREN, @DESCENDANTS, @IDESCENDANTS, @PARENT,
+     * @ANCESTORS, @IANCESTORS, @SIBLINGS, @ISIBLINGS (of a member), @GENMBRS, @LEVMBRS (dimension,
+     * number), separated by commas. Terms that fail go to errs as (member, text).
+     */
+    List<Member> select(Db d, String query, List<String[]> errs) {
+        List<Member> out = new ArrayList<>();
+        for (String term : query.split(",(?![^(]*\\))")) {
+            String t = term.trim(), fn = "";
+            List<String> args = new ArrayList<>();
+            if (t.startsWith("@") && t.contains("(") && t.endsWith(")")) {
+                fn = t.substring(1, t.indexOf('(')).trim().toUpperCase();
+                for (String a : t.substring(t.indexOf('(') + 1, t.length() - 1).split(","))
+                    args.add(a.trim().replace("\"", ""));
+            } else
+                args.add(t.replace("\"", ""));
+            Member m = d.mbrs.get(args.get(0));
+            if (t.isEmpty())
+                continue;
+            if (m == null) {
+                errs.add(new String[] {args.get(0), t});
+                continue;
+            }
+            int q = List.of("", "CHILDREN", "ICHILDREN", "DESCENDANTS", "IDESCENDANTS", "PARENT", "ANCESTORS", "IANCESTORS",
+                    "SIBLINGS", "ISIBLINGS", "GENMBRS", "LEVMBRS").indexOf(fn);
+            if (q < 0 || q >= 10 && args.size() < 2) {
+                errs.add(new String[] {args.get(0), t});
+                continue;
+            }
+            if (q == 0 || q == 2 || q == 4 || q == 7 || q == 9)
+                out.add(m);
+            if (q >= 1 && q <= 4)
+                m.below(out, false, q >= 3);
+            else if (q >= 5 && q <= 7)
+                for (Member p = m.parent; p != null && (q > 5 || p == m.parent); p = p.parent)
+                    out.add(p);
+            else if (q == 8 || q == 9) {
+                for (Member x : m.parent == null ? d.dims : m.parent.kids)
+                    if (x != m)
+                        out.add(x);
+            } else if (q >= 10) {
+                List<Member> all = new ArrayList<>();
+                dim(d, m).below(all, true, true);
+                int n = Integer.parseInt(args.get(1));
+                for (Member x : all)
+                    if ((q == 10 ? x.gen() : x.level()) == n)
+                        out.add(x);
+            }
         }
         return out;
     }
@@ -675,7 +727,7 @@ final class OlapState {
         }
     }
 
-    /** Sums each stored cell into every combination of its ancestors along the given dimensions. */
+    /** Sums each stored cell into every combination of its ancestors along the given dimensions (- subtracts, ~ skips, * / % add). */
     private void aggregate(Db d, Set<Integer> dims) {
         d.cells.keySet().removeIf(k -> {
             String[] ms = k.split("\u0000");
@@ -719,7 +771,8 @@ final class OlapState {
     /**
      * Runs a report script: &lt;PAGE, &lt;COLUMN, &lt;ROW name the dimensions of each axis;
      * members (or &lt;CHILDREN, &lt;ICHILDREN, &lt;DESCENDANTS, &lt;IDESCENDANTS, &lt;DIMBOTTOM m)
-     * select what each dimension shows; ! prints; {format commands} are skipped. Returns the output lines.
+     * select what each dimension shows; ! prints; {TABDELIMIT} separates cells by tabs, other
+     * {format commands} are skipped. Returns the output lines.
      */
     List<String> report(Db d, String spec) {
         List<String> out = new ArrayList<>();
@@ -727,6 +780,7 @@ final class OlapState {
         Map<Integer, List<Member>> sel = new TreeMap<>();
         int axis = -1;
         String cmd = null;
+        boolean tab = spec.toUpperCase().matches("(?s).*\\{\\s*TABDELIMIT\\s*}.*");
         Matcher m = RTOK.matcher(spec);
         while (m.find()) {
             if (m.group(0).startsWith("{"))
@@ -743,7 +797,7 @@ final class OlapState {
             } else if (m.group(5) != null) {
                 axis = -1;
             } else if (m.group(3) != null) {
-                print(d, axes, sel, out);
+                print(d, axes, sel, out, tab);
                 sel.clear();
                 axis = -1;
             } else {
@@ -771,39 +825,40 @@ final class OlapState {
             }
         }
         if (!sel.isEmpty())
-            print(d, axes, sel, out);
+            print(d, axes, sel, out, tab);
         return out;
     }
 
-    private void print(Db d, List<List<Integer>> axes, Map<Integer, List<Member>> sel, List<String> out) {
+    /** Prints one report: page members, then the column header and a line per row; tab mode separates cells by tabs. */
+    private void print(Db d, List<List<Integer>> axes, Map<Integer, List<Member>> sel, List<String> out, boolean tab) {
         List<Integer> page = new ArrayList<>(axes.get(0));
         for (int i = 0; i < d.dims.size(); i++)
             if (!axes.get(0).contains(i) && !axes.get(1).contains(i) && !axes.get(2).contains(i))
                 page.add(i);
         List<Member[]> pages = combos(d, page, sel), cols = combos(d, axes.get(1), sel), rows = combos(d, axes.get(2), sel);
+        String first = tab ? "%s" : "%-20s", cell = tab ? "\t%s" : "%14s";
         for (Member[] p : pages) {
-            StringBuilder h = new StringBuilder();
-            for (Member x : p)
-                h.append(' ').append(x.name);
-            out.add(h.toString().trim() + "\n");
-            out.add("\n");
-            StringBuilder c = new StringBuilder(String.format("%-20s", ""));
+            out.add(names(p) + "\n");
+            if (!tab)
+                out.add("\n");
+            StringBuilder c = new StringBuilder(String.format(first, ""));
             for (Member[] col : cols)
-                c.append(String.format("%14s", names(col)));
+                c.append(String.format(cell, names(col)));
             out.add(c + "\n");
             for (Member[] row : rows) {
-                StringBuilder r = new StringBuilder(String.format("%-20s", names(row)));
+                StringBuilder r = new StringBuilder(String.format(first, names(row)));
                 for (Member[] col : cols) {
                     Member[] at = new Member[d.dims.size()];
                     for (Member[] part : List.of(p, col, row))
                         for (Member x : part)
                             at[x.dim] = x;
                     Double v = d.cells.get(key(at));
-                    r.append(String.format("%14s", v == null ? "#Missing" : num(v)));
+                    r.append(String.format(cell, v == null ? "#Missing" : num(v)));
                 }
                 out.add(r + "\n");
             }
-            out.add("\n");
+            if (!tab)
+                out.add("\n");
         }
     }
 
