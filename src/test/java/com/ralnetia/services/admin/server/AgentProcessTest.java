@@ -58,8 +58,8 @@ public class AgentProcessTest
         Files.write(dir.resolve("essenv.properties"), ("ralnetia.path=" + dir.resolve("ess")).getBytes());
         Path bin = Files.createDirectories(dir.resolve("ess/bin"));
         Files.createDirectories(dir.resolve("ess/app/Sample/Basic"));
-        Files.copy(Paths.get("ralnetia/bin/ralnetia.sec"), bin.resolve("ralnetia.sec"));
-        Files.copy(Paths.get("ralnetia/bin/esssvr.exe"), bin.resolve("esssvr.exe")).toFile().setExecutable(true);
+        Files.copy(Paths.get("stubs/standin/agent/ralnetia/bin/ralnetia.sec"), bin.resolve("ralnetia.sec"));
+        Files.copy(Paths.get("stubs/standin/agent/ralnetia/bin/esssvr.exe"), bin.resolve("esssvr.exe")).toFile().setExecutable(true);
         return dir;
     }
 

@@ -28,10 +28,10 @@ public class CommandConsoleTest
     public void init() throws Exception
     {
         dir = Files.createTempDirectory("agent");
-        try (Stream<Path> files = Files.walk(Paths.get("ralnetia")))
+        try (Stream<Path> files = Files.walk(Paths.get("stubs/standin/agent/ralnetia")))
         {
             for (Path p : (Iterable<Path>)files::iterator)
-                Files.copy(p, dir.resolve(Paths.get("ralnetia").relativize(p).toString()), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                Files.copy(p, dir.resolve(Paths.get("stubs/standin/agent/ralnetia").relativize(p).toString()), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         }
         AdminAPI.init("password");
         useCopy();
