@@ -683,6 +683,8 @@ public final class OlapStandIn {
             s.st.users.put(to, u);
         });
         on(15006, (s, c, m, o) -> s.st.user(m.str()).password = m.str());
+        // the user's password key: a number that changes with the password, and a platform token
+        on(10008, (s, c, m, o) -> o.lg(s.st.user(m.str()).password.hashCode()).data(new byte[] {1, 0}));
         on(15023, (s, c, m, o) -> s.st.user(m.str()));
         on(15007, (s, c, m, o) -> o.struct(53, f -> {
             if (s.st.global != null)

@@ -33,8 +33,8 @@ public class EssUserPWKey {
     }
 
     static {
-	// Init JNI field IDs
-	initFIDs();
+	// Init JNI field IDs: they serve only the native library; the pure-Java (direct) classes run without it.
+	try { initFIDs(); } catch (UnsatisfiedLinkError e) { }
     }
 
     private static native void initFIDs();
