@@ -683,8 +683,9 @@ public final class OlapStandIn {
             s.st.users.put(to, u);
         });
         on(15006, (s, c, m, o) -> s.st.user(m.str()).password = m.str());
-        // the user's password key: a number that changes with the password, and a platform token
-        on(10008, (s, c, m, o) -> o.lg(s.st.user(m.str()).password.hashCode()).data(new byte[] {1, 0}));
+        // the user's password key, made as the client checks it (EssUtils), and the platform token, low byte first
+        on(10008, (s, c, m, o) -> o.lg(com.ralnetia.services.olap.main.EssUtils.createPWKey(s.st.user(m.str()).password, (short) 0x1234))
+                .data(new byte[] {0x34, 0x12}));
         on(15023, (s, c, m, o) -> s.st.user(m.str()));
         on(15007, (s, c, m, o) -> o.struct(53, f -> {
             if (s.st.global != null)
