@@ -35,11 +35,11 @@ public class EssAttributeValue implements Serializable {
 	}
 
 	/**
-	 * Runs once when the class loads; if the native library is not loaded, class initialization
-	 * fails.
+	 * Runs once when the class loads.
 	 */
 	private native static void initFIDs();
 	static {
-		initFIDs();
+		// The field ids serve only the native library; the pure-Java (direct) classes run without it.
+		try { initFIDs(); } catch (UnsatisfiedLinkError e) { }
 	}
 }

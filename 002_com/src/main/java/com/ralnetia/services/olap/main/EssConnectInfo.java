@@ -91,11 +91,12 @@ public class EssConnectInfo implements Serializable{
 
 
 	/**
-	 * Runs once at class load and needs the native library to be loaded first.
+	 * Runs once at class load.
 	 */
 	private native static void initFIDs();
 	static {
-		initFIDs();
+		// The field ids serve only the native library; the pure-Java (direct) classes run without it.
+		try { initFIDs(); } catch (UnsatisfiedLinkError e) { }
 	 }
 
 }

@@ -60,12 +60,12 @@ public class EssDBSTATE implements Serializable
 
 
     /**
-     * Runs once, when the class is first initialized and before any instance exists. If no loaded
-     * native library provides initFIDs, class initialization fails with UnsatisfiedLinkError.
+     * Runs once, when the class is first initialized and before any instance exists.
      */
     static
     {
-        initFIDs();
+        // The field ids serve only the native library; the pure-Java (direct) classes run without it.
+        try { initFIDs(); } catch (UnsatisfiedLinkError e) { }
     }
  
 

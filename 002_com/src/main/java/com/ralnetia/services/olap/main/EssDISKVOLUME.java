@@ -16,7 +16,8 @@ public class EssDISKVOLUME implements Serializable {
 	// class
 	private static native void initFIDs();
 	static {
-		initFIDs();
+		// The field ids serve only the native library; the pure-Java (direct) classes run without it.
+		try { initFIDs(); } catch (UnsatisfiedLinkError e) { }
 	}
 	
     /**

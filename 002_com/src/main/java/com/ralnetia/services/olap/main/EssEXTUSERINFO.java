@@ -32,7 +32,8 @@ public class EssEXTUSERINFO  implements Serializable {
 	// class
 	private static native void initFIDs();
 	static {
-		initFIDs();
+		// The field ids serve only the native library; the pure-Java (direct) classes run without it.
+		try { initFIDs(); } catch (UnsatisfiedLinkError e) { }
 	}
 	
     /**

@@ -10,7 +10,8 @@ public class EssRequestInfo implements Serializable {
     static {
         // Field IDs are bound natively at class load, so field names and types must match the
         // native side.
-        initFIDs();
+        // The field ids serve only the native library; the pure-Java (direct) classes run without it.
+        try { initFIDs(); } catch (UnsatisfiedLinkError e) { }
     }
 
     public EssRequestInfo() {}

@@ -286,7 +286,8 @@ public class EssUSERINFOEX implements Serializable
     static
     {
         // Initialize JNI field IDs
-        initFIDs();
+        // The field ids serve only the native library; the pure-Java (direct) classes run without it.
+        try { initFIDs(); } catch (UnsatisfiedLinkError e) { }
     }
 
     private static native void initFIDs();
