@@ -254,7 +254,7 @@ public final class OlapStandIn {
 
     private void dbInfo(Out o, Db d) {
         o.struct(56, f -> {
-            f.str(d.app).str(d.name).us(d.type).us(d.loaded ? 1 : 0).us(connects(d.app, d.name)).us(locks(d))
+            f.str(d.app).str(d.name).us(d.type).us(d.loaded ? 2 : 0).us(connects(d.app, d.name)).us(locks(d))
                     .ul(d.dims.size()).us(d.cells.isEmpty() ? 0 : 1).str(null).str(null).str(null).str(null).str(null).ul(0);
             for (int i = 0; i < 8; i++)
                 f.ul(0);
@@ -431,7 +431,7 @@ public final class OlapStandIn {
         on(12003, (s, c, m, o) -> {
             App a = s.st.app(m.str());
             o.struct(54, f -> {
-                f.str(a.name).str("localhost").us(a.loaded ? 1 : 0).us(s.connects(a.name, null)).ul(0).us(a.dbs.size());
+                f.str(a.name).str("localhost").us(a.loaded ? 2 : 0).us(s.connects(a.name, null)).ul(0).us(a.dbs.size());
                 for (Db d : a.dbs.values())
                     f.str(d.name);
                 f.us(a.type);
@@ -447,7 +447,7 @@ public final class OlapStandIn {
                 throw new Fail(1051030, app);
             o.us(list.size());
             for (App a : list)
-                o.struct(75, f -> f.str(a.name).str("localhost").us(a.loaded ? 1 : 0).us(s.connects(a.name, null)).ul(0).us(a.type));
+                o.struct(75, f -> f.str(a.name).str("localhost").us(a.loaded ? 2 : 0).us(s.connects(a.name, null)).ul(0).us(a.type));
         });
         on(11016, (s, c, m, o) -> s.dbInfo(o, s.st.db(m.str(), m.str())));
         on(11034, (s, c, m, o) -> {

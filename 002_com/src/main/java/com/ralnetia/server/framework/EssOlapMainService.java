@@ -624,7 +624,9 @@ public class EssOlapMainService {
 	public static String Report(long lContext, boolean expand, boolean preserveAM, String reportScript)
 		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.Report(dir(lContext), expand, preserveAM, reportScript);
+			// as in the JNI model, the first piece of the output comes back here, the rest through GetString
+			EssMAPIDir.Report(dir(lContext), expand, preserveAM, reportScript);
+			return expand ? EssMAPIDir.GetString(dir(lContext)) : null;
 		}
 		return EssMAPI.Report(lContext, expand, preserveAM, reportScript);
 	}
