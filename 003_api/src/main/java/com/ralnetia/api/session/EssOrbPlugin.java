@@ -4377,7 +4377,7 @@ public abstract class EssOrbPlugin {
 
             case 320:
                 essMainCopyFilter((Long) params[2],  // hContext
-                        ((Integer) params[3]).intValue(), // targetHctx
+                        (Long) params[3], // targetHctx
                         (String) params[4],  // sourceAppName
                         (String) params[5],  // sourceDBName
                         (String) params[6],  // filterName

@@ -512,8 +512,9 @@ class EssAPISec {
 				// an empty row terminates the filter definition
 				essnetclient.adNetSendData(null, (short) 0, 0);
 				// The single response for the whole filter is read only after the terminator, so a
-				// row the server rejects shows up as an error here.
+				// row the server rejects shows up as an error here, after which the session is back in state 0.
 				essnetclient.adNetReceiveResponse();
+				conn.setState((short) 0);
 				EssMAPIDir.checkNetError(conn, essnetclient);
 			}
 			// After the terminator the session returns to state 0 and the connection is closed;
@@ -770,6 +771,7 @@ class EssAPISec {
 			} else {
 				essnetclient.adNetSendData(null, (short) 0, 0);
 				essnetclient.adNetReceiveResponse();
+				conn.setState((short) 0);
 				EssMAPIDir.checkNetError(conn, essnetclient);
 			}
 			if ((s_filter_row == null) || (s_filter_row.length() == 0)) {
