@@ -509,7 +509,7 @@ public class EssOlapMainService {
 	public static void BeginDataload(long lContext, boolean trimIfSparse, boolean recoveryServerAware, boolean shortErrors, EssOBJDEF baseRuleObject)
 		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.BeginDataload(dir(lContext), trimIfSparse, recoveryServerAware, shortErrors, baseRuleObject);
+			EssMAPIDir.BeginDataload(dir(lContext), trimIfSparse, recoveryServerAware, shortErrors, dir(baseRuleObject));
 		} else {
 			EssMAPI.BeginDataload(lContext, trimIfSparse, recoveryServerAware, shortErrors, baseRuleObject);
 		}
@@ -1386,7 +1386,7 @@ public class EssOlapMainService {
 	public static void BuildDimension(long lContext, EssOBJDEF rTarget, EssOBJDEF rBase, EssMBRUser member, String toOLAP)
 		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.BuildDimension(dir(lContext), rTarget, rBase, member, toOLAP);
+			EssMAPIDir.BuildDimension(dir(lContext), dir(rTarget), dir(rBase), member, toOLAP);
 		} else {
 			EssMAPI.BuildDimension(lContext, rTarget, rBase, member, toOLAP);
 		}
@@ -1395,7 +1395,7 @@ public class EssOlapMainService {
 	public static void BuildDimFile(long lContext, EssOBJDEF EssOBJDEF_Target, EssOBJDEF EssOBJDEF_BaseDim, EssMBRUser dial, String dataSrc, boolean sparse)
 		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			EssMAPIDir.BuildDimFile(dir(lContext), EssOBJDEF_Target, EssOBJDEF_BaseDim, dial, dataSrc, sparse);
+			EssMAPIDir.BuildDimFile(dir(lContext), dir(EssOBJDEF_Target), dir(EssOBJDEF_BaseDim), dial, dataSrc, sparse);
 		} else {
 			EssMAPI.BuildDimFile(lContext, EssOBJDEF_Target, EssOBJDEF_BaseDim, dial, dataSrc, sparse);
 		}
@@ -1602,7 +1602,7 @@ public class EssOlapMainService {
 	public static Vector ImportToRalnetia(long lContext, EssOBJDEF rTarget, EssOBJDEF rBase, EssMBRUser member, boolean messRpt)
 		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.ImportToRalnetia(dir(lContext), rTarget, rBase, member, messRpt);
+			return EssMAPIDir.ImportToRalnetia(dir(lContext), dir(rTarget), dir(rBase), member, messRpt);
 		}
 		return EssMAPI.ImportToRalnetia(lContext, rTarget, rBase, member, messRpt);
 	}
@@ -1763,6 +1763,13 @@ public class EssOlapMainService {
 			return connections[(int) handle_p - HANDLE_BASE];
 		}
 		throw new EssMAPIException("Invalid main api handle.", -1);
+	}
+
+	// The direct client finds an object's server through its Connection, the JNI model through its context handle.
+	private static EssOBJDEF dir(EssOBJDEF obj_p) throws EssMAPIException {
+		if (obj_p != null)
+			obj_p.setConnection(dir(obj_p.getContext()));
+		return obj_p;
 	}
 
 	private static EssMAPIException notDirect() {

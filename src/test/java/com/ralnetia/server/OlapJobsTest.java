@@ -1,4 +1,4 @@
-package com.ralnetia.api.datasource;
+package com.ralnetia.server;
 
 import static org.junit.Assert.*;
 
@@ -6,17 +6,15 @@ import com.ralnetia.api.base.EssException;
 import com.ralnetia.api.base.IEssIterator;
 import com.ralnetia.api.domain.IEssDomain;
 import com.ralnetia.api.domain.IEssUser;
+import com.ralnetia.api.datasource.*;
 import com.ralnetia.api.session.EssOrbPlugin;
 import com.ralnetia.api.session.IRalnetia;
-import com.ralnetia.server.RalnetiaEnterprise;
 import com.ralnetia.services.olap.main.Constants;
 import com.ralnetia.services.olap.main.EssUSERINFO;
 import com.ralnetia.services.olap.main.main_direct.EssMAPIDir;
 
 import java.io.File;
 import java.io.FileWriter;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -39,11 +37,6 @@ public class OlapJobsTest
     static IRalnetia ess;
     static IEssOlapServer server;
 
-    static int freePort() throws Exception
-    {
-        try (ServerSocket s = new ServerSocket(0)) { return s.getLocalPort(); }
-    }
-
     @BeforeClass
     public static void start() throws Exception
     {
@@ -61,15 +54,10 @@ public class OlapJobsTest
                     + "service.olap.direct=true\nsystem.cmdShell.start=false\n"
                     + "olap.server.autoCreateUser=true\nolap.server.admin.name=admin\nolap.server.admin.password=password\n");
         }
-        port = freePort();
+        port = TcpipServerTest.freePort();
         System.setProperty("server.tcpip.port", "" + port);
-        Thread t = new Thread(() -> RalnetiaEnterprise.main(new String[] { "tcpip", props.getPath() }));
-        t.setDaemon(true);
-        t.start();
-        for (int i = 0; ; i++) {
-            try (Socket s = new Socket("localhost", port)) { break; }
-            catch (Exception e) { if (i > 300) throw e; Thread.sleep(100); }
-        }
+        TcpipServerTest.run(() -> RalnetiaEnterprise.main(new String[] { "tcpip", props.getPath() }));
+        TcpipServerTest.waitFor(port);
         ess = IRalnetia.Home.create("6.5.1");
         IEssDomain d = ess.signOn("system", "password", "ralnetia", "localhost", IRalnetia.EEssOrbPluginType.TCPIP, port);
         IEssUser u = d.createUser("admin");
@@ -186,9 +174,11 @@ public class OlapJobsTest
         String spec = "<ROW (Year) Qtr1 Profit West Actual !";
         cube.calculate("CALC ALL;", false);
         assertTrue(cube.report(spec, true, false), cube.report(spec, true, false).matches("(?s).*Qtr1\\s+2403\\s*"));
+        // an update, then a data load through a rules object
         cube.loadData(true, false, "Feb Sales West Actual 990");
+        cube.loadData("Mar Sales West Actual 901\n", 8, "ldrules", false, false, false);
         cube.calculate(false, "AggAll");
-        assertTrue(cube.report(spec, true, false).matches("(?s).*Qtr1\\s+2603\\s*"));
+        assertTrue(cube.report(spec, true, false).matches("(?s).*Qtr1\\s+2703\\s*"));
         // a report script stored on the server
         assertTrue(cube.report(true, false, "Sales", false).contains("COGS"));
         cube.exportData("basic.txt", IEssCube.EEssDataLevel.ALL, (short) 0);
