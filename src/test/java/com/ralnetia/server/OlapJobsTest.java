@@ -226,6 +226,10 @@ public class OlapJobsTest
         cube.createSubstitutionVariable("NextQtr", "Qtr2");
         assertEquals("Qtr2", cube.getSubstitutionVariableValue("NextQtr"));
         assertTrue(java.util.Arrays.deepToString(app.getSubstitutionVariables()).contains("[Region, East]"));
+        // the cube's last variable gone, the cube lists none
+        cube.deleteSubstitutionVariable("CurQtr");
+        cube.deleteSubstitutionVariable("NextQtr");
+        assertEquals(0, cube.getSubstitutionVariables().length);
         server.deleteSubstitutionVariable("Year");
         assertFalse(java.util.Arrays.deepToString(server.getSubstitutionVariables()).contains("Year"));
     }
@@ -245,7 +249,7 @@ public class OlapJobsTest
         cube.unlockOlapFileObject(2, "AggAll");
         assertFalse(((EssOlapFileObject) cube.getOlapFileObject(2, "AggAll")).isLocked());
 
-        assertTrue(server.getRequests(null, null, null).getCount() > 0);
+        assertTrue(server.getRequests("admin", null, null).getCount() > 0);
     }
 
     @Test

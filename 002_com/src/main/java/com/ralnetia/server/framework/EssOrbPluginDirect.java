@@ -4374,8 +4374,8 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 		
 	}
 	/**
-	 * Each row of the result is {name, value}, in the order EssMAPI returns them. If ListVariables
-	 * returns null, the length access throws, and that failure is wrapped as "list variables".
+	 * Each row of the result is {name, value}, in the order EssMAPI returns them; none listed (null)
+	 * gives no rows.
 	 */
 	public String[][] essMainListVariables(long hCxt,String sysName,String appName,String dbName) throws EssException {
 		try {
@@ -4384,6 +4384,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			EssVARIABLE lookupVal = new EssVARIABLE(sysName, appName, dbName, "", "");
 			EssVARIABLE[] ids =  null;
 			ids = EssOlapMainService.ListVariables(hCxt, lookupVal);
+			if (ids == null) ids = new EssVARIABLE[0];
 			String[][] rtnStr = new String[ids.length][2];
 		
 			for (int i = 0; i < ids.length; i++) {
