@@ -137,6 +137,7 @@ public class OlapJobsTest
 
         IEssCube cube = app.getCube("Basic");
         assertEquals(4, cube.getCountDimensions());
+        assertEquals(4, cube.getDimensions().getCount());
         assertEquals(IEssCube.EEssCubeType.NORMAL, cube.getCubeType());
         assertTrue(cube.getTotalBlocks() > 0);
         cube.setNoteOfTheDay("Quarter closed");

@@ -322,7 +322,8 @@ public class EssOlapMainService {
 			return EssMAPI.GetDimensionInfo(apiInstance_p, esdsvr_p);
                 }
                 if (s_model == MODEL_DIRECT) {
-			return EssMAPIDir.GetDimensionInfo(getConnection(apiInstance_p), esdsvr_p);
+			// no name (all dimensions) goes to the OLAP server as an empty one
+			return EssMAPIDir.GetDimensionInfo(getConnection(apiInstance_p), esdsvr_p == null ? "" : esdsvr_p);
                 }
 
                 // Agent model: a one-entry placeholder whose dimension name is the passed string.
