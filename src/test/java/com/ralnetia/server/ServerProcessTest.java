@@ -2,9 +2,11 @@ package com.ralnetia.server;
 
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.OutputStream;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
@@ -15,6 +17,7 @@ import com.ralnetia.api.datasource.IEssCube;
 import com.ralnetia.api.datasource.IEssOlapServer;
 import com.ralnetia.api.domain.IEssDomain;
 import com.ralnetia.api.domain.IEssUser;
+import com.ralnetia.api.session.EssLoadTester;
 import com.ralnetia.api.session.IRalnetia;
 
 import org.junit.Test;
@@ -44,6 +47,93 @@ public class ServerProcessTest
     static String output(String name) throws Exception
     {
         return new String(Files.readAllBytes(new File(dir, name + ".out").toPath()));
+    }
+
+    static int programsPort;
+
+    /**
+     * For the client programs, started once: the stand-in OLAP server (at an agent port that
+     * ralnetia.cfg can name, at most 32767) holding the enterprise users and, beside Sample Basic,
+     * the load tester's Demo Basic with a Product dimension; then the server.
+     */
+    static synchronized int startWithOlap() throws Exception
+    {
+        if (programsPort != 0)
+            return programsPort;
+        StringBuilder data = new StringBuilder("user system password 65535\nuser guest password 275\n");
+        for (String line : Files.readAllLines(Paths.get("stubs/olap-standin.txt"))) {
+            if (line.startsWith("cell ") && data.indexOf("dim Demo Basic Product") < 0)
+                data.append("dim Demo Basic Product\nmember Demo Basic Product Colas\n");
+            data.append(line).append('\n');
+            if (line.matches("(app|db|dim|member|cell) Sample\\b.*"))
+                data.append(line.replace("Sample", "Demo").replaceFirst("^(cell .*) (\\S+)$", "$1 Colas $2")).append('\n');
+        }
+        new File(dir, "essolap/bin").mkdirs();
+        java.nio.file.Path file = Files.write(new File(dir, "programs-olap.txt").toPath(), data.toString().getBytes());
+        int olapPort = 22423;
+        for (;; olapPort++) {
+            try {
+                new OlapStandIn(olapPort, file);
+                break;
+            } catch (java.net.BindException e) {
+                if (olapPort > 22500)
+                    throw e;
+            }
+        }
+        try (FileWriter w = new FileWriter(new File(dir, "essolap/bin/ralnetia.cfg"))) {
+            w.write("AGENTPORT " + olapPort + "\n");
+        }
+        int port = TcpipServerTest.freePort();
+        Process p = start("programs", "server.tcpip.port=" + port + "\nservice.olap.queryAccelerator.enable=true\n"
+                + "system.dataDir=" + dir.getAbsolutePath() + "\n"); // the OLAP server writes the replicas' export file there
+        Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));
+        TcpipServerTest.waitFor(port);
+        return programsPort = port;
+    }
+
+    @Test
+    public void theUserConsoleSyncsSecurityCopiesAndSyncsReplicasOnTheOlapServer() throws Exception
+    {
+        int port = startWithOlap();
+        Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
+                "com.ralnetia.api.session.EssUserCommandConsole").redirectErrorStream(true)
+                .redirectOutput(new File(dir, "userconsole.out")).start();
+        try (OutputStream in = p.getOutputStream()) {
+            in.write(("signon\nsystem,password,ralnetia,localhost,tcpip," + port + "\nsyncsectoees\nralnetia,localhost,admin,password\n"
+                      + "syncsectoees\nralnetia,localhost\ncopyOlapApp\nlocalhost,Sample,localhost,Sample9\n"
+                      + "copyCube\nlocalhost,Sample,Basic,localhost,Sample,Basic9\n"
+                      + "synccubereplicas\nlocalhost/Sample/Basic,localhost/Sample9/Basic,localhost/Sample/Basic9\n"
+                      + "signoff\nsignon\nanalyst,password,ralnetia,localhost,tcpip," + port + "\nquit\ny\n").getBytes());
+        }
+        assertTrue(p.waitFor(60, TimeUnit.SECONDS));
+        assertEquals(0, p.exitValue());
+        String out = output("userconsole");
+        assertTrue(out, out.contains("Following users are added to the enterprise domain store: admin, analyst"));
+        assertTrue(out, out.contains("Password is synced up for the following already existing users: guest, system"));
+        assertTrue(out, out.contains("Enterprise domain store is already in sync with the Ralnetia security file."));
+        assertTrue(out, out.contains("The olap application is copied.") && out.contains("The cube is copied."));
+        // no error: a user added by the sync signs on with its OLAP password too
+        assertFalse(out, out.contains("Error"));
+        // a replica is written only when it exists: the copies were made
+        String server = output("programs");
+        assertTrue(server, server.contains("Synchronized cube replica localhost/Sample9/Basic."));
+        assertTrue(server, server.contains("Synchronized cube replica localhost/Sample/Basic9."));
+    }
+
+    @Test
+    public void theLoadTesterRunsCubeViewOperations() throws Exception
+    {
+        EssLoadTester.s_port = startWithOlap();
+        PrintStream stdout = System.out;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(out, true));
+        try {
+            EssLoadTester.main(new String[] { "numIterations=1", "numThreads=1" });
+        } finally {
+            System.setOut(stdout);
+        }
+        assertTrue(out.toString(), out.toString().contains("Actual\tSales\t#Missing\t#Missing\t#Missing"));
+        assertTrue(out.toString(), out.toString().contains("Thread-0 iterations: Succeeded..1  Failed..0."));
     }
 
     @Test
