@@ -40,7 +40,15 @@ public class LocalServer
         if (port != 0)
             return port;
         File dir = Files.createTempDirectory("beans-server").toFile();
-        OlapStandIn olap = new OlapStandIn(0, Paths.get("stubs/olap-standin.txt"));
+        // the client takes an agent port from ralnetia.cfg only up to 32767
+        OlapStandIn olap = null;
+        for (int p = 20000 + (int) (System.nanoTime() % 10000); olap == null; p++) {
+            try {
+                olap = new OlapStandIn(p, Paths.get("stubs/olap-standin.txt"));
+            } catch (java.net.BindException e) {
+                // taken, try the next one
+            }
+        }
         new File(dir, "essolap/bin").mkdirs();
         try (Writer w = new FileWriter(new File(dir, "essolap/bin/ralnetia.cfg"))) {
             w.write("AGENTPORT " + olap.getPort() + "\n");

@@ -55,7 +55,17 @@ public class GridModelTest
         model.performZoomIn(ranges, true);
         assertTrue(find(model.getGrid(), "Qtr1") >= 0);
         assertEquals(1, model.getUndoSize());
+        comp.setUndoLevel(3);
 
+        // keep only Qtr1 of the zoomed grid
+        int qtr1 = find(model.getGrid(), "Qtr1");
+        ranges.set(0, new GridRange(qtr1 / 1000, qtr1 % 1000, 1, 1));
+        model.performKeepOnly(ranges);
+        assertTrue(find(model.getGrid(), "Qtr1") >= 0);
+        assertTrue(find(model.getGrid(), "Qtr2") < 0);
+        assertTrue(model.getHtmlOut().indexOf("Qtr1") >= 0);
+
+        model.undo();
         assertEquals(0, model.undo());
         assertEquals(rows, model.getGrid().getCountRows());
         assertTrue(find(model.getGrid(), "Qtr1") < 0);
