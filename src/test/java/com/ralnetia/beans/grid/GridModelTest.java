@@ -33,7 +33,7 @@ public class GridModelTest
     }
 
     @Test
-    public void retrieveZoomPivotUndo() throws Exception
+    public void zoomKeepOnlyUndo() throws Exception
     {
         IEssDomain dom = LocalServer.domain();
         dom.createChildObject("localhost", IEssDomain.EEssDomainObjectType.OLAP_SERVER);
