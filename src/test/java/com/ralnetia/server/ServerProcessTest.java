@@ -51,6 +51,24 @@ public class ServerProcessTest
 
     static int programsPort;
 
+    /** The stand-in OLAP server at an agent port that ralnetia.cfg can name (at most 32767). */
+    static OlapStandIn standIn(java.nio.file.Path data) throws Exception
+    {
+        for (int port = 22423;; port++) {
+            try {
+                OlapStandIn olap = new OlapStandIn(port, data);
+                new File(dir, "essolap/bin").mkdirs();
+                try (FileWriter w = new FileWriter(new File(dir, "essolap/bin/ralnetia.cfg"))) {
+                    w.write("AGENTPORT " + port + "\n");
+                }
+                return olap;
+            } catch (java.net.BindException e) {
+                if (port > 22500)
+                    throw e;
+            }
+        }
+    }
+
     /**
      * For the client programs, started once: the stand-in OLAP server (at an agent port that
      * ralnetia.cfg can name, at most 32767) holding the enterprise users and, beside Sample Basic,
@@ -68,21 +86,8 @@ public class ServerProcessTest
             if (line.matches("(app|db|dim|member|cell) Sample\\b.*"))
                 data.append(line.replace("Sample", "Demo").replaceFirst("^(cell .*) (\\S+)$", "$1 Colas $2")).append('\n');
         }
-        new File(dir, "essolap/bin").mkdirs();
         java.nio.file.Path file = Files.write(new File(dir, "programs-olap.txt").toPath(), data.toString().getBytes());
-        int olapPort = 22423;
-        for (;; olapPort++) {
-            try {
-                new OlapStandIn(olapPort, file);
-                break;
-            } catch (java.net.BindException e) {
-                if (olapPort > 22500)
-                    throw e;
-            }
-        }
-        try (FileWriter w = new FileWriter(new File(dir, "essolap/bin/ralnetia.cfg"))) {
-            w.write("AGENTPORT " + olapPort + "\n");
-        }
+        standIn(file);
         int port = TcpipServerTest.freePort();
         Process p = start("programs", "server.tcpip.port=" + port + "\nservice.olap.queryAccelerator.enable=true\n"
                 + "system.dataDir=" + dir.getAbsolutePath() + "\n"); // the OLAP server writes the replicas' export file there
@@ -173,12 +178,8 @@ public class ServerProcessTest
     @Test
     public void cubeViewsOpenDirectlyAndFromConnectionPoolsAndClustersWaitForALicence() throws Exception
     {
-        OlapStandIn olap = new OlapStandIn(0, Paths.get("stubs/olap-standin.txt"));
+        OlapStandIn olap = standIn(Paths.get("stubs/olap-standin.txt"));
         try {
-            new File(dir, "essolap/bin").mkdirs();
-            try (FileWriter w = new FileWriter(new File(dir, "essolap/bin/ralnetia.cfg"))) {
-                w.write("AGENTPORT " + olap.getPort() + "\n");
-            }
             int port = TcpipServerTest.freePort();
             Process p = start("pools", "server.tcpip.port=" + port + "\nservice.olap.queryAccelerator.enable=true\n"
                     + "srini.useDomainStoreForConfig=false\nolap.cubeView.enabledClusters=c1\n"
