@@ -5,13 +5,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import com.ralnetia.api.base.EssException;
 import com.ralnetia.api.base.IEssProperties;
 import com.ralnetia.api.domain.IEssDomain;
+import com.ralnetia.api.domain.IEssCluster;
+import com.ralnetia.api.domain.IEssConnectionPool;
+import com.ralnetia.api.domain.IEssGroup;
 import com.ralnetia.api.domain.IEssUser;
+import com.ralnetia.api.datasource.IEssCube;
+import com.ralnetia.api.datasource.IEssOlapApplication;
+import com.ralnetia.api.datasource.IEssOlapServer;
 import com.ralnetia.beans.LocalServer;
 import com.ralnetia.beans.properties.PropertyModel;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.GraphicsEnvironment;
+
+import javax.swing.JList;
+
+import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -63,5 +78,157 @@ public class DomainJobsTest
         model.setValueAt("edited in the console", row, 1);
         model.saveProps();
         assertEquals("edited in the console", dom.getUser("guest").getDescription());
+    }
+
+    private static TreeUserData data(String type, String name, Object o)
+    {
+        TreeUserData tud = new TreeUserData();
+        tud.setType(type);
+        tud.setName(name);
+        tud.setUserData(o);
+        return tud;
+    }
+
+    private static JList list(Container c)
+    {
+        for (Component k : c.getComponents())
+            if (k instanceof JList || (k instanceof Container && list((Container) k) != null))
+                return k instanceof JList ? (JList) k : list((Container) k);
+        return null;
+    }
+
+    /** Each create type of the tree's add commands, then the delete of its item node. */
+    @Test
+    public void createAndDeleteDomainObjects() throws Exception
+    {
+        String[] types = {TreeUserData.CreateGroupType, TreeUserData.CreateDomainType,
+            TreeUserData.CreateOLAPServerType, TreeUserData.CreateEDSServerType,
+            TreeUserData.CreateClusterType, TreeUserData.CreateConnPoolType};
+        IEssDomain.EEssDomainObjectType[] kinds = {IEssDomain.EEssDomainObjectType.GROUP,
+            IEssDomain.EEssDomainObjectType.DOMAIN, IEssDomain.EEssDomainObjectType.OLAP_SERVER,
+            IEssDomain.EEssDomainObjectType.ENTERPRISE_SERVER, IEssDomain.EEssDomainObjectType.CLUSTER,
+            IEssDomain.EEssDomainObjectType.CONNECTION_POOL};
+        Domain d = Session.getDomain();
+        for (int i = 0; i < types.length; i++) {
+            int n = d.listChildObjects(kinds[i]).size();
+            Object o = Domain.createObject("beans" + i, data(types[i], null, null), dom);
+            assertEquals(types[i], n + 1, d.listChildObjects(kinds[i]).size());
+            if (o instanceof IEssCluster)
+                ((IEssCluster) o).delete();
+            else if (o instanceof IEssConnectionPool)
+                ((IEssConnectionPool) o).delete();
+            else
+                assertTrue(Domain.deleteObject("beans" + i, o, dom));
+            assertEquals(types[i], n, d.listChildObjects(kinds[i]).size());
+        }
+        Object g = Domain.createObject("beans0", data(TreeUserData.CreateGroupType, null, null), dom);
+        try {
+            Domain.createObject("beans0", data(TreeUserData.CreateGroupType, null, null), dom);
+            fail("a second group of one name");
+        } catch (Exception e) {
+            assertTrue(Domain.deleteObject("beans0", g, dom));
+        }
+    }
+
+    /** ManageGroup: a non-member moved across and saved joins the group; moved back, leaves it. */
+    @Test(timeout = 60000)
+    public void manageGroupMembership() throws Exception
+    {
+        Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+        new EdsDomainTree("beans", new Mediator());
+        IEssGroup g = (IEssGroup) Domain.createObject("beansGroup", data(TreeUserData.CreateGroupType, null, null), dom);
+        EdsGroupItem item = new EdsGroupItem(Session.getDomain());
+        item.setUserObject(data(TreeUserData.PropertyType, "beansGroup", g));
+        item.setName("beansGroup");
+        ManageGroup mg = new ManageGroup();
+        TreeUserData m = data(TreeUserData.ManageGroupType, "beansGroup", g);
+        m.setParent(item);
+        mg.displayProperty(m);
+        Component[] lists = ((Container) mg.getComponent(0)).getComponents();
+        JList non = list((Container) lists[0]), members = list((Container) lists[2]);
+        assertEquals(0, members.getModel().getSize());
+        int guest = -1;
+        for (int i = 0; i < non.getModel().getSize(); i++)
+            if ("guest".equals(((ManageGroup.ListItem) non.getModel().getElementAt(i)).getName()))
+                guest = i;
+        non.setSelectedIndex(guest);
+        mg.new ForwardAction().actionPerformed(null);
+        mg.saveNewData();
+        assertEquals(1, g.getUsers().getCount());
+        assertEquals(1, item.getChildCount());
+
+        mg.displayProperty(m);
+        members.setSelectedIndex(0);
+        mg.new BackAction().actionPerformed(null);
+        mg.saveNewData();
+        assertEquals(0, g.getUsers().getCount());
+        assertTrue(Domain.deleteObject("beansGroup", g, dom));
+    }
+
+    /**
+     * An OLAP server node (needs a display for the tree): start without a start command is
+     * refused; connect lists the applications; an application and a cube are created, the
+     * application started, stopped and deleted.
+     */
+    @Test(timeout = 60000)
+    public void olapServerApplicationCube() throws Exception
+    {
+        Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+        new EdsDomainTree("beans", new Mediator());
+        IEssOlapServer olap = (IEssOlapServer) Domain.createObject("localhost", data(TreeUserData.CreateOLAPServerType, null, null), dom);
+        try {
+            olap.start();
+            fail("started without a start command");
+        } catch (EssException e) {
+            assertTrue(e.getMessage().indexOf("Start command") >= 0);
+        }
+        EdsOlapServerItem srv = new EdsOlapServerItem(Session.getDomain());
+        srv.setUserObject(data(TreeUserData.PropertyType, "localhost", olap));
+        srv.setName("localhost");
+        srv.connect();
+        assertTrue(srv.isRunning());
+        int apps = srv.getChildCount();
+        assertTrue(apps > 0);
+
+        IEssOlapApplication app = olap.createApplication("BeansApp");
+        EdsAppItemNode an = new EdsAppItemNode(Session.getDomain());
+        an.setUserObject(data(TreeUserData.PropertyType, "BeansApp", app));
+        an.setName("BeansApp");
+        an.startServer();
+        app.createCube("BeansDb", IEssCube.EEssCubeType.NORMAL);
+        an.listChildObjects();
+        assertEquals(1, an.getChildCount());
+        an.stopServer();
+        app.delete();
+        srv.disconnect();
+        assertFalse(olap.isConnected());
+        srv.connect();
+        assertEquals(apps, srv.getChildCount());
+        srv.disconnect();
+        assertTrue(Domain.deleteObject("localhost", olap, dom));
+    }
+
+    /** The statistics viewer of a cube: properties at once, statistics on request. */
+    @Test
+    public void statisticsViewer() throws Exception
+    {
+        IEssOlapServer olap = (IEssOlapServer) Domain.createObject("localhost", data(TreeUserData.CreateOLAPServerType, null, null), dom);
+        olap.connect();
+        IEssCube cube = olap.getApplication("Sample").getCube("Basic");
+        EssStatViewer v = new EssStatViewer();
+        v.displayProperty(data(TreeUserData.DisplayCubeStat, "Basic", cube));
+        v.displayStatistics();
+        olap.disconnect();
+        Domain.deleteObject("localhost", olap, dom);
+    }
+
+    /** Preferences: the look and feel saved on the server for this user comes back. */
+    @Test
+    public void preferencesSaveAndLoad() throws Exception
+    {
+        UserCustomPreference p = new UserCustomPreference();
+        p.setCurrentLookAndFeel(UserCustomPreference.METAL);
+        Session.getDomain().setUserPerference(p);
+        assertEquals(EdsPreference.METAL, EdsPreference.getCurrentLookAndFeel());
     }
 }

@@ -21,6 +21,7 @@ public class EssOlapServerProperties extends EssDomainObject implements Serializ
     {
         this.name = name;
         this.desc = desc;
+        this.startCmd = "";
     }
 
     public void copyPropertiesTo(EssDomainObject other) throws EssException
