@@ -97,6 +97,16 @@ public class DomainJobsTest
         return null;
     }
 
+    private static javax.swing.JTable table(Container c)
+    {
+        for (Component k : c.getComponents())
+            if (k instanceof javax.swing.JTable)
+                return (javax.swing.JTable) k;
+            else if (k instanceof Container && table((Container) k) != null)
+                return table((Container) k);
+        return null;
+    }
+
     /** Each create type of the tree's add commands, then the delete of its item node. */
     @Test
     public void createAndDeleteDomainObjects() throws Exception
@@ -217,7 +227,13 @@ public class DomainJobsTest
         IEssCube cube = olap.getApplication("Sample").getCube("Basic");
         EssStatViewer v = new EssStatViewer();
         v.displayProperty(data(TreeUserData.DisplayCubeStat, "Basic", cube));
+        javax.swing.JTabbedPane tabs = (javax.swing.JTabbedPane) v.getComponent(0);
+        javax.swing.JTable normal = table((Container) tabs.getComponentAt(0));
+        assertNull(table((Container) tabs.getComponentAt(1)));
         v.displayStatistics();
+        javax.swing.JTable stats = table((Container) tabs.getComponentAt(1));
+        assertEquals(19, stats.getRowCount());
+        assertEquals(((IEssProperties) cube).getCountProperties(), normal.getRowCount() + 19);
         olap.disconnect();
         Domain.deleteObject("localhost", olap, dom);
     }
