@@ -525,7 +525,7 @@ public final class OlapStandIn {
                     .us(mb.level()).us(mb.gen()).us("+-*/%~".indexOf(mb.consol)).us(0).bool(false).str(null).str(mb.comment)
                     .str(mb.parent == null ? null : mb.parent.name).str(mb.kids.isEmpty() ? null : mb.kids.get(0).name)
                     .str(i > 0 ? sib.get(i - 1).name : null).str(i + 1 < sib.size() ? sib.get(i + 1).name : null)
-                    .bool(false).us(0).str(null));
+                    .bool(false).us(0).str(null).bool(false).bool(false));
         });
         on(11030, (s, c, m, o) -> {
             Member mb = s.st.member(c.db(), m.str());
@@ -1039,8 +1039,10 @@ public final class OlapStandIn {
             String data = s.text(c, m, flag, 2048);
             if (store)
                 s.st.load(d, data, null);
-            if (unlock)
+            if (unlock) {
                 d.locks.remove(c.l.id);
+                d.cellLocks.values().removeIf(id -> id == c.l.id);
+            }
         });
         H calc = (s, c, m, o) -> {
             Db d = c.db();

@@ -83,6 +83,8 @@ final class OlapState {
         final Map<String, Map<String, String>> aliases = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         /** Block locks by login id. */
         final Map<Integer, Integer> locks = new TreeMap<>();
+        /** The login that holds each locked cell (retrieve and lock), until it unlocks. */
+        final Map<String, Integer> cellLocks = new TreeMap<>();
     }
 
     static final class App {
@@ -1021,9 +1023,13 @@ final class OlapState {
 
     /**
      * Runs a sheet action: 16-18 retrieve (17, 18 also lock), 32 update, 48-54 zoom in, 64 zoom out,
-     * 80 pivot, 0x70 keep only, 0x71 remove only, 128 one cell. Ranges are (column, row, columns, rows).
+     * 80 pivot, 0x70 keep only, 0x71 remove only, 128 one cell, 144 the members of one cell (data point);
+     * 176-180 are linked objects, which this server is not licensed for. Ranges are (column, row, columns, rows).
+     * A cell locked by another login can be neither locked nor updated.
      */
     Object[][] sheet(Db d, Wire.Sheet s, int login) {
+        if (s.action >= 176 && s.action <= 180)
+            throw new Fail(1140011, null);
         Object[][] g = s.cells;
         for (Object[] row : g)
             for (int c = 0; c < row.length; c++)
@@ -1050,6 +1056,20 @@ final class OlapState {
         int p = onRows ? sel[0] : sel == null ? 0 : sel[1] - l.top;
         int i = sel == null ? 0 : onRows ? l.rowAt.indexOf(sel[1]) : l.colAt.indexOf(sel[0]);
         Member m = picked instanceof Member ? (Member) picked : null;
+        if (s.action == 144) {
+            int r = sel == null ? -1 : l.rowAt.indexOf(sel[1]), c = sel == null ? -1 : l.colAt.indexOf(sel[0]);
+            if (r < 0 || c < 0)
+                throw new Fail(1100013, null);
+            return new Object[][] {at(d, l, l.rows.get(r), l.cols.get(c))};
+        }
+        for (int r = 0; (s.action == 17 || s.action == 18 || s.action == 32) && r < l.rows.size(); r++)
+            for (int c = 0; c < l.cols.size(); c++) {
+                String k = key(at(d, l, l.rows.get(r), l.cols.get(c)));
+                if (d.cellLocks.getOrDefault(k, login) != login)
+                    throw new Fail(1014018, null);
+                if (s.action != 32)
+                    d.cellLocks.put(k, login);
+            }
         if (s.action == 32) {
             for (int r = 0; r < l.rows.size(); r++)
                 for (int c = 0; c < l.cols.size(); c++) {

@@ -57,7 +57,7 @@ class EssOutlineReader {
     }
     
     /**
-     * Reads opcode records until opcode 1950 ends the stream; unknown opcodes are ignored. The
+     * Reads opcode records until opcode 1950 ends the stream; unknown opcodes are skipped. The
      * members record must come before the count-based steps after the loop, since those read the
      * dimension table and counts it fills in.
      */
@@ -100,6 +100,8 @@ class EssOutlineReader {
 		readAttrSpecs();
 		break;
 	      default:
+		// the body of an opcode not read here (e.g. 1510, transactions) is passed over
+		m_dis.skip(m_curlen);
 	    }
 	    readOpCode();
 	}
