@@ -840,15 +840,15 @@ final class OlapState {
         List<Member[]> pages = combos(d, page, sel), cols = combos(d, axes.get(1), sel), rows = combos(d, axes.get(2), sel);
         String first = tab ? "%s" : "%-20s", cell = tab ? "\t%s" : "%14s";
         for (Member[] p : pages) {
-            out.add(names(p) + "\n");
+            out.add(names(p, tab) + "\n");
             if (!tab)
                 out.add("\n");
             StringBuilder c = new StringBuilder(String.format(first, ""));
             for (Member[] col : cols)
-                c.append(String.format(cell, names(col)));
+                c.append(String.format(cell, names(col, tab)));
             out.add(c + "\n");
             for (Member[] row : rows) {
-                StringBuilder r = new StringBuilder(String.format(first, names(row)));
+                StringBuilder r = new StringBuilder(String.format(first, names(row, tab)));
                 for (Member[] col : cols) {
                     Member[] at = new Member[d.dims.size()];
                     for (Member[] part : List.of(p, col, row))
@@ -864,10 +864,11 @@ final class OlapState {
         }
     }
 
-    private static String names(Member[] ms) {
+    /** Member names separated by blanks, or by tabs (one cell each) in tab mode. */
+    private static String names(Member[] ms, boolean tab) {
         StringBuilder b = new StringBuilder();
         for (Member m : ms)
-            b.append(b.length() == 0 ? "" : " ").append(m.name);
+            b.append(b.length() == 0 ? "" : tab ? "\t" : " ").append(m.name);
         return b.toString();
     }
 

@@ -1756,6 +1756,18 @@ public class EssOlapMainService {
 		EssCopyApplication.copyDatabase(lSrcContext, lDestContext, srcAPP, destAPP, srcDB, destDB, tempDir, overWrite);
 	}
 
+	/**
+	 * The drill-through handle every other DTAPI call of the grid's drill-through takes: the direct
+	 * client has no drill-through, so none is made there.
+	 */
+	public static long DTAPIInit(long lContext)
+		throws EssMAPIException {
+		if (s_model == MODEL_DIRECT) {
+			throw notDirect();
+		}
+		return EssMAPI.DTAPIInit(lContext);
+	}
+
 	private static Connection dir(long handle_p) throws EssMAPIException {
 		if (handle_p >= HANDLE_BASE && connections[(int) handle_p - HANDLE_BASE] != null) {
 			return connections[(int) handle_p - HANDLE_BASE];

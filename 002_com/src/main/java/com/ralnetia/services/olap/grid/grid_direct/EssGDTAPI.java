@@ -1,5 +1,6 @@
 package com.ralnetia.services.olap.grid.grid_direct;
 
+import com.ralnetia.server.framework.EssOlapMainService;
 import com.ralnetia.services.olap.grid.EssGDTData;
 import com.ralnetia.services.olap.grid.EssGDTHeader;
 import com.ralnetia.services.olap.grid.EssGDTInfo;
@@ -299,7 +300,7 @@ class EssGDTAPI {
             return 0;
         }
         try {
-            lHndl = EssMAPI.DTAPIInit(0);
+            lHndl = EssOlapMainService.DTAPIInit(0);
             // A connection is only set on a non-zero handle, and a 0 handle is still returned to
             // the caller.
             if (lHndl != 0)

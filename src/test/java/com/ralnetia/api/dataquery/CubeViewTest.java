@@ -1,0 +1,155 @@
+package com.ralnetia.api.dataquery;
+
+import static org.junit.Assert.*;
+
+import com.ralnetia.api.OlapTestServer;
+import com.ralnetia.api.base.EssException;
+import com.ralnetia.api.datasource.IEssCube;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Cube view jobs as a caller runs them: API, TCP/IP, the server's grid service, the pure-Java grid
+ * client (grid_direct) and the OLAP stand-in.
+ */
+public class CubeViewTest
+{
+    static IEssCube cube;
+
+    @BeforeClass
+    public static void start() throws Exception
+    {
+        cube = OlapTestServer.cube();
+    }
+
+    /** East/Actual on the page, Sales and COGS across, Jan down, retrieved. */
+    static IEssCubeView view() throws Exception
+    {
+        IEssCubeView cv = cube.openCubeView("v");
+        IEssGridView g = cv.getGridView();
+        g.setSize(3, 3);
+        g.setValue(0, 0, "East");
+        g.setValue(0, 1, "Actual");
+        g.setValue(1, 1, "Sales");
+        g.setValue(1, 2, "COGS");
+        g.setValue(2, 0, "Jan");
+        cv.performOperation(cv.createIEssOpRetrieve());
+        return cv;
+    }
+
+    static String rows(IEssCubeView cv) throws Exception
+    {
+        IEssGridView g = cv.getGridView();
+        StringBuilder b = new StringBuilder();
+        for (int r = 0; r < g.getCountRows(); r++) {
+            for (int c = 0; c < g.getCountColumns(); c++)
+                b.append(c == 0 ? "" : " ").append(g.getStringValue(r, c));
+            b.append('|');
+        }
+        return b.toString();
+    }
+
+    static void fails(String text, IEssCubeView cv, IEssOperation op)
+    {
+        try {
+            cv.performOperation(op);
+            fail(text);
+        } catch (EssException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains(text));
+        }
+    }
+
+    @Test
+    public void retrieveZoomKeepRemovePivot() throws Exception
+    {
+        IEssCubeView cv = view();
+        String head = "East  | Actual Actual| Sales COGS|";
+        assertEquals(head + "Jan 678.0 271.0|", rows(cv));
+        IEssOpZoomOut out = cv.createIEssOpZoomOut();
+        out.addRange(3, 0, 1, 1);
+        cv.performOperation(out);
+        assertEquals(head + "Qtr1 #Missing #Missing|", rows(cv));
+        IEssOpZoomIn in = cv.createIEssOpZoomIn();
+        in.addCell(3, 0);
+        cv.performOperation(in);
+        assertEquals(head + "Qtr1 #Missing #Missing|Jan 678.0 271.0|Feb 645.0 258.0|Mar 675.0 270.0|", rows(cv));
+        IEssOpKeepOnly keep = cv.createIEssOpKeepOnly();
+        keep.addRange(4, 0, 2, 1);
+        cv.performOperation(keep);
+        assertEquals(head + "Jan 678.0 271.0|Feb 645.0 258.0|", rows(cv));
+        IEssOpRemoveOnly remove = cv.createIEssOpRemoveOnly();
+        remove.addRange(3, 0, 1, 1);
+        cv.performOperation(remove);
+        assertEquals(head + "Feb 645.0 258.0|", rows(cv));
+        IEssOpPivot pivot = cv.createIEssOpPivot();
+        pivot.set(2, 1);
+        cv.performOperation(pivot);
+        assertEquals("East  |  Actual|Feb Sales 645.0|Feb COGS 258.0|", rows(cv));
+        assertTrue(cv.getHtmlOutput().contains("<TD >645.0</TD>"));
+        cv.close();
+    }
+
+    @Test
+    public void unknownMemberAndBadRangeAreRefused() throws Exception
+    {
+        IEssCubeView cv = view();
+        cv.getGridView().setValue(3, 0, "Nosuch");
+        IEssOpZoomIn in = cv.createIEssOpZoomIn();
+        in.addCell(3, 0);
+        fails("Unknown Member", cv, in);
+        IEssOpZoomOut out = cv.createIEssOpZoomOut();
+        out.addRange(9, 9, 1, 1);
+        fails("Cannot perform cube view operation", cv, out);
+        // the API has no undo of its own: a caller keeps earlier grids (the console does)
+        fails("Operation not supported.", cv, cv.createIEssOpUndo());
+        cv.close();
+    }
+
+    @Test
+    public void lockUpdateUnlockAndALockedCell() throws Exception
+    {
+        IEssCubeView a = view(), b = view();
+        a.getGridView().setValue(3, 1, 700.0);
+        a.performOperation(a.createIEssOpLock());
+        a.performOperation(a.createIEssOpUpdate());
+        // b is another connection: a's cells stay locked to it until a unlocks
+        fails("Members Currently Locked by another transaction", b, b.createIEssOpLock());
+        fails("Members Currently Locked by another transaction", b, b.createIEssOpUpdate());
+        a.performOperation(a.createIEssOpUnlock());
+        b.performOperation(b.createIEssOpRetrieve());
+        assertTrue(rows(b).endsWith("|Jan 700.0 271.0|"));
+        b.performOperation(b.createIEssOpLock());
+        b.getGridView().setValue(3, 1, 678.0);
+        b.performOperation(b.createIEssOpUpdate());
+        b.performOperation(b.createIEssOpUnlock());
+        a.close();
+        b.close();
+    }
+
+    @Test
+    public void reportDataPointAndLinkedObjects() throws Exception
+    {
+        IEssCubeView cv = view();
+        IEssDataCell cell = (IEssDataCell) cv.getGridView().getCell(3, 1);
+        assertArrayEquals(new String[] { "Jan", "Sales", "East", "Actual" }, cell.getMemberCombination());
+        // linked objects (cell notes, URLs, drill-through) need the OLAP server's licence for them
+        try {
+            cell.getLinkedObjects();
+            fail("linked objects");
+        } catch (EssException e) {
+            assertTrue(e.getMessage().contains("not licensed with the Linked Object option"));
+        }
+        try {
+            cell.createLinkedObject(IEssLinkedObject.EEssLinkedObjectType.CELL_NOTE, "note", "a cell note");
+            fail("cell note");
+        } catch (EssException e) {
+            assertTrue(e.getMessage().contains("not licensed with the Linked Object option"));
+        }
+        IEssOpReport report = cv.createIEssOpReport();
+        report.set(false, "{TABDELIMIT} <PAGE (Market, Scenario) East Actual <COLUMN (Measures) <ROW (Year) Sales <ICHILDREN Qtr1 !", true);
+        cv.performOperation(report);
+        assertEquals("East Actual| Sales|Qtr1 #Missing|Jan 678.0|Feb 645.0|Mar 675.0|", rows(cv));
+        cv.close();
+    }
+}
