@@ -24,6 +24,8 @@ import standin.olap.OlapStandIn;
 public class OlapTestServer
 {
     private static int port;
+    /** The stand-in's port, for callers of the OLAP client in this JVM. */
+    public static int olapPort;
     private static boolean registered;
 
     static synchronized int port() throws Exception
@@ -35,6 +37,7 @@ public class OlapTestServer
         OlapStandIn olap = null;
         for (int p = 20000 + (int) (Math.random() * 10000); olap == null; p++)
             try { olap = new OlapStandIn(p, Paths.get("stubs/olap-standin.txt")); } catch (IOException e) { }
+        olapPort = olap.getPort();
         new File(dir, "essolap/bin").mkdirs();
         try (Writer w = new FileWriter(new File(dir, "essolap/bin/ralnetia.cfg"))) {
             w.write("AGENTPORT " + olap.getPort() + "\n");

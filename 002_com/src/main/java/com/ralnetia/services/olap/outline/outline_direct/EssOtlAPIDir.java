@@ -4579,7 +4579,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 				throw new EssOtlServerException( status, 4L, EssMessage.getMsgForError(status));
        	  	}
 
-			((Integer)oSessionTmp.adNetReceiveData( (short)6)).intValue();
+			queryInfo.getMemberCounts().setTotalCount(((Integer)oSessionTmp.adNetReceiveData( (short)6)).intValue());
 			int retval = ((Integer)oSessionTmp.adNetReceiveData( (short)6)).intValue();
 			queryInfo.getMemberCounts().setReturnCount( retval);
 			EssOtlMbrItem[] alloc = new EssOtlMbrItem[retval];
