@@ -773,7 +773,8 @@ final class OlapState {
     /**
      * Runs a report script: &lt;PAGE, &lt;COLUMN, &lt;ROW name the dimensions of each axis;
      * members (or &lt;CHILDREN, &lt;ICHILDREN, &lt;DESCENDANTS, &lt;IDESCENDANTS, &lt;DIMBOTTOM m)
-     * select what each dimension shows; ! prints; {TABDELIMIT} separates cells by tabs, other
+     * select what each dimension shows; ! prints; {TABDELIMIT} separates cells by tabs, &lt;OUTXML
+     * prints the first page as an XML data set (axes of member captions, cells by ordinal), other
      * {format commands} are skipped. Returns the output lines.
      */
     List<String> report(Db d, String spec) {
@@ -783,6 +784,7 @@ final class OlapState {
         int axis = -1;
         String cmd = null;
         boolean tab = spec.toUpperCase().matches("(?s).*\\{\\s*TABDELIMIT\\s*}.*");
+        boolean xml = spec.toUpperCase().contains("<OUTXML");
         Matcher m = RTOK.matcher(spec);
         while (m.find()) {
             if (m.group(0).startsWith("{"))
@@ -791,7 +793,7 @@ final class OlapState {
                 String c = m.group(2).substring(1).toUpperCase();
                 axis = List.of("PAGE", "COLUMN", "ROW").indexOf(c);
                 cmd = null;
-                if (axis < 0) {
+                if (axis < 0 && !c.equals("OUTXML")) {
                     if (!List.of("CHILDREN", "ICHILDREN", "DESCENDANTS", "IDESCENDANTS", "DIMBOTTOM").contains(c))
                         throw new Fail(1001001, c);
                     cmd = c;
@@ -799,7 +801,7 @@ final class OlapState {
             } else if (m.group(5) != null) {
                 axis = -1;
             } else if (m.group(3) != null) {
-                print(d, axes, sel, out, tab);
+                print(d, axes, sel, out, tab, xml);
                 sel.clear();
                 axis = -1;
             } else {
@@ -827,18 +829,44 @@ final class OlapState {
             }
         }
         if (!sel.isEmpty())
-            print(d, axes, sel, out, tab);
+            print(d, axes, sel, out, tab, xml);
         return out;
     }
 
     /** Prints one report: page members, then the column header and a line per row; tab mode separates cells by tabs. */
-    private void print(Db d, List<List<Integer>> axes, Map<Integer, List<Member>> sel, List<String> out, boolean tab) {
+    private void print(Db d, List<List<Integer>> axes, Map<Integer, List<Member>> sel, List<String> out, boolean tab, boolean xml) {
         List<Integer> page = new ArrayList<>(axes.get(0));
         for (int i = 0; i < d.dims.size(); i++)
             if (!axes.get(0).contains(i) && !axes.get(1).contains(i) && !axes.get(2).contains(i))
                 page.add(i);
         List<Member[]> pages = combos(d, page, sel), cols = combos(d, axes.get(1), sel), rows = combos(d, axes.get(2), sel);
         String first = tab ? "%s" : "%-20s", cell = tab ? "\t%s" : "%14s";
+        if (xml) {
+            StringBuilder x = new StringBuilder("<root><Axes>");
+            for (List<Member[]> ax : List.of(cols, rows)) {
+                x.append("<Axis name=\"Axis").append(ax == cols ? 0 : 1).append("\"><Tuples>");
+                for (Member[] t : ax) {
+                    x.append("<Tuple>");
+                    for (Member mb : t)
+                        x.append("<Member><Caption>").append(mb.name).append("</Caption></Member>");
+                    x.append("</Tuple>");
+                }
+                x.append("</Tuples></Axis>");
+            }
+            x.append("</Axes><CellData>");
+            for (int r = 0; r < rows.size(); r++)
+                for (int c = 0; c < cols.size(); c++) {
+                    Member[] at = new Member[d.dims.size()];
+                    for (Member[] part : List.of(pages.get(0), cols.get(c), rows.get(r)))
+                        for (Member mb : part)
+                            at[mb.dim] = mb;
+                    Double v = d.cells.get(key(at));
+                    if (v != null)
+                        x.append("<Cell CellOrdinal=\"").append(r * cols.size() + c).append("\"><Value>").append(num(v)).append("</Value></Cell>");
+                }
+            out.add(x.append("</CellData></root>\n").toString());
+            return;
+        }
         for (Member[] p : pages) {
             out.add(names(p, tab) + "\n");
             if (!tab)

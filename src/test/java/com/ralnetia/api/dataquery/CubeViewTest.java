@@ -128,7 +128,7 @@ public class CubeViewTest
     }
 
     @Test
-    public void reportDataPointAndLinkedObjects() throws Exception
+    public void reportXmlDataPointAndLinkedObjects() throws Exception
     {
         IEssCubeView cv = view();
         IEssDataCell cell = (IEssDataCell) cv.getGridView().getCell(3, 1);
@@ -150,6 +150,11 @@ public class CubeViewTest
         report.set(false, "{TABDELIMIT} <PAGE (Market, Scenario) East Actual <COLUMN (Measures) <ROW (Year) Sales <ICHILDREN Qtr1 !", true);
         cv.performOperation(report);
         assertEquals("East Actual| Sales|Qtr1 #Missing|Jan 678.0|Feb 645.0|Mar 675.0|", rows(cv));
+        report.set(false, "<OUTXML <PAGE (Market, Scenario) East Actual <COLUMN (Measures) <ROW (Year) Sales COGS Jan Feb !", true);
+        ((EssOpReport) report).setXmlaReport(true);
+        cv.performOperation(report);
+        assertEquals(" Sales COGS|Jan 678.0 271.0|Feb 645.0 258.0|", rows(cv));
+        assertTrue(((EssCubeView) cv).getXmlOutput().contains("<Caption>COGS</Caption>"));
         cv.close();
     }
 }

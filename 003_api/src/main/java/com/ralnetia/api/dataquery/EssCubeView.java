@@ -785,6 +785,12 @@ public class EssCubeView extends EssObject implements IEssCubeView
             strArr[1] = isLink ? "true" : "false";
             operationSpec = strArr;
             opt = rpt.getOptions();
+            if (isXmla)
+            {
+                // the server runs an XML report as its own operation, on the report text alone
+                opId = OP_ReportXMLA;
+                operationSpec = strArr[0];
+            }
         }
         else
         {
