@@ -1005,7 +1005,8 @@ final class OlapState {
         int width = Math.max(1, l.h + l.cols.size()), v = 0;
         for (Member[] c : l.cols)
             v = Math.max(v, c.length);
-        int pageRows = (l.page.size() + Math.max(1, l.h) - 1) / Math.max(1, l.h);
+        // Page members take the leading cells of the column header rows where they fit, else rows of their own above.
+        int pageRows = l.page.size() <= l.h * v ? 0 : (l.page.size() + Math.max(1, l.h) - 1) / Math.max(1, l.h);
         Object[][] g = new Object[pageRows + v + l.rows.size()][width];
         for (int i = 0; i < l.page.size(); i++)
             g[i / Math.max(1, l.h)][i % Math.max(1, l.h)] = l.page.get(i);

@@ -64,28 +64,28 @@ public class CubeViewTest
     public void retrieveZoomKeepRemovePivot() throws Exception
     {
         IEssCubeView cv = view();
-        String head = "East  | Actual Actual| Sales COGS|";
+        String head = "East Actual Actual| Sales COGS|";
         assertEquals(head + "Jan 678.0 271.0|", rows(cv));
         IEssOpZoomOut out = cv.createIEssOpZoomOut();
-        out.addRange(3, 0, 1, 1);
+        out.addRange(2, 0, 1, 1);
         cv.performOperation(out);
         assertEquals(head + "Qtr1 #Missing #Missing|", rows(cv));
         IEssOpZoomIn in = cv.createIEssOpZoomIn();
-        in.addCell(3, 0);
+        in.addCell(2, 0);
         cv.performOperation(in);
         assertEquals(head + "Qtr1 #Missing #Missing|Jan 678.0 271.0|Feb 645.0 258.0|Mar 675.0 270.0|", rows(cv));
         IEssOpKeepOnly keep = cv.createIEssOpKeepOnly();
-        keep.addRange(4, 0, 2, 1);
+        keep.addRange(3, 0, 2, 1);
         cv.performOperation(keep);
         assertEquals(head + "Jan 678.0 271.0|Feb 645.0 258.0|", rows(cv));
         IEssOpRemoveOnly remove = cv.createIEssOpRemoveOnly();
-        remove.addRange(3, 0, 1, 1);
+        remove.addRange(2, 0, 1, 1);
         cv.performOperation(remove);
         assertEquals(head + "Feb 645.0 258.0|", rows(cv));
         IEssOpPivot pivot = cv.createIEssOpPivot();
-        pivot.set(2, 1);
+        pivot.set(1, 1);
         cv.performOperation(pivot);
-        assertEquals("East  |  Actual|Feb Sales 645.0|Feb COGS 258.0|", rows(cv));
+        assertEquals("East  Actual|Feb Sales 645.0|Feb COGS 258.0|", rows(cv));
         assertTrue(cv.getHtmlOutput().contains("<TD >645.0</TD>"));
         cv.close();
     }
@@ -94,9 +94,9 @@ public class CubeViewTest
     public void unknownMemberAndBadRangeAreRefused() throws Exception
     {
         IEssCubeView cv = view();
-        cv.getGridView().setValue(3, 0, "Nosuch");
+        cv.getGridView().setValue(2, 0, "Nosuch");
         IEssOpZoomIn in = cv.createIEssOpZoomIn();
-        in.addCell(3, 0);
+        in.addCell(2, 0);
         fails("Unknown Member", cv, in);
         IEssOpZoomOut out = cv.createIEssOpZoomOut();
         out.addRange(9, 9, 1, 1);
@@ -110,7 +110,7 @@ public class CubeViewTest
     public void lockUpdateUnlockAndALockedCell() throws Exception
     {
         IEssCubeView a = view(), b = view();
-        a.getGridView().setValue(3, 1, 700.0);
+        a.getGridView().setValue(2, 1, 700.0);
         a.performOperation(a.createIEssOpLock());
         a.performOperation(a.createIEssOpUpdate());
         // b is another connection: a's cells stay locked to it until a unlocks
@@ -120,7 +120,7 @@ public class CubeViewTest
         b.performOperation(b.createIEssOpRetrieve());
         assertTrue(rows(b).endsWith("|Jan 700.0 271.0|"));
         b.performOperation(b.createIEssOpLock());
-        b.getGridView().setValue(3, 1, 678.0);
+        b.getGridView().setValue(2, 1, 678.0);
         b.performOperation(b.createIEssOpUpdate());
         b.performOperation(b.createIEssOpUnlock());
         a.close();
@@ -131,7 +131,7 @@ public class CubeViewTest
     public void reportXmlDataPointAndLinkedObjects() throws Exception
     {
         IEssCubeView cv = view();
-        IEssDataCell cell = (IEssDataCell) cv.getGridView().getCell(3, 1);
+        IEssDataCell cell = (IEssDataCell) cv.getGridView().getCell(2, 1);
         assertArrayEquals(new String[] { "Jan", "Sales", "East", "Actual" }, cell.getMemberCombination());
         // linked objects (cell notes, URLs, drill-through) need the OLAP server's licence for them
         try {
@@ -147,7 +147,7 @@ public class CubeViewTest
             assertTrue(e.getMessage().contains("not licensed with the Linked Object option"));
         }
         IEssOpReport report = cv.createIEssOpReport();
-        report.set(false, "{TABDELIMIT} <PAGE (Market, Scenario) East Actual <COLUMN (Measures) <ROW (Year) Sales <ICHILDREN Qtr1 !", true);
+        report.set(false, "{TABDELIMIT} <PAGE (Market, Scenario) East Actual <COLUMN (Measures) <ROW (Year) Sales <ICHILDREN Qtr1 !", false);
         cv.performOperation(report);
         assertEquals("East Actual| Sales|Qtr1 #Missing|Jan 678.0|Feb 645.0|Mar 675.0|", rows(cv));
         report.set(false, "<OUTXML <PAGE (Market, Scenario) East Actual <COLUMN (Measures) <ROW (Year) Sales COGS Jan Feb !", true);
