@@ -775,7 +775,10 @@ final class OlapState {
      * members (or &lt;CHILDREN, &lt;ICHILDREN, &lt;DESCENDANTS, &lt;IDESCENDANTS, &lt;DIMBOTTOM m)
      * select what each dimension shows; ! prints; {TABDELIMIT} separates cells by tabs, &lt;OUTXML
      * prints the first page as an XML data set (axes of member captions, cells by ordinal), other
-     * {format commands} are skipped. Returns the output lines.
+     * {format commands} are skipped. Returns the output lines. A spreadsheet's free-form request
+     * (&lt;SETUP ... &lt;END, its row members, its grid as tab-separated text, then report commands) takes its axes
+     * and members from the grid; a command naming a dimension of the grid replaces its members.
+     * The request ends at a NUL, as a C string.
      */
     List<String> report(Db d, String spec) {
         List<String> out = new ArrayList<>();
@@ -783,6 +786,41 @@ final class OlapState {
         Map<Integer, List<Member>> sel = new TreeMap<>();
         int axis = -1;
         String cmd = null;
+        spec = spec.split("\u0000", 2)[0];
+        Set<Integer> fromGrid = new LinkedHashSet<>();
+        int end = spec.toUpperCase().indexOf("<END");
+        if (end >= 0) {
+            String rest = spec.substring(end + 4).trim();
+            if (rest.toUpperCase().startsWith("<ROW")) // the row members, which the grid shows too
+                rest = rest.substring(rest.indexOf(')') + 1);
+            int q = rest.indexOf('<') < 0 ? rest.length() : rest.indexOf('<');
+            List<Object[]> g = new ArrayList<>();
+            for (String line : rest.substring(0, q).split("\n")) {
+                String[] cs = line.split("\t", -1);
+                Object[] row = new Object[cs.length];
+                for (int c = 0; c < cs.length; c++) {
+                    String x = cs[c].replace("\"", "").trim();
+                    row[c] = x.isEmpty() ? null : d.mbrs.containsKey(x) ? d.mbrs.get(x) : x;
+                }
+                if (!line.isBlank())
+                    g.add(row);
+            }
+            int w = g.stream().mapToInt(r -> r.length).max().orElse(0);
+            g.replaceAll(r -> java.util.Arrays.copyOf(r, w));
+            Layout l = layout(d, g.toArray(new Object[0][]));
+            List<List<Member[]>> parts = List.of(java.util.Collections.singletonList(l.page.toArray(new Member[0])), l.cols, l.rows);
+            for (int a = 0; a < 3; a++)
+                for (Member[] t : parts.get(a))
+                    for (Member mb : t)
+                        if (mb != null) {
+                            if (fromGrid.add(mb.dim))
+                                axes.get(a).add(mb.dim);
+                            List<Member> list = sel.computeIfAbsent(mb.dim, k -> new ArrayList<>());
+                            if (!list.contains(mb))
+                                list.add(mb);
+                        }
+            spec = spec.substring(0, end) + rest.substring(q);
+        }
         boolean tab = spec.toUpperCase().matches("(?s).*\\{\\s*TABDELIMIT\\s*}.*");
         boolean xml = spec.toUpperCase().contains("<OUTXML");
         Matcher m = RTOK.matcher(spec);
@@ -793,7 +831,7 @@ final class OlapState {
                 String c = m.group(2).substring(1).toUpperCase();
                 axis = List.of("PAGE", "COLUMN", "ROW").indexOf(c);
                 cmd = null;
-                if (axis < 0 && !c.equals("OUTXML")) {
+                if (axis < 0 && !List.of("OUTXML", "SETUP", "QUOTEMBRNAMES", "ACCON", "SYM", "ASYM", "SORTROWS", "NODATA").contains(c)) {
                     if (!List.of("CHILDREN", "ICHILDREN", "DESCENDANTS", "IDESCENDANTS", "DIMBOTTOM").contains(c))
                         throw new Fail(1001001, c);
                     cmd = c;
@@ -816,6 +854,8 @@ final class OlapState {
                     continue;
                 }
                 List<Member> list = sel.computeIfAbsent(mb.dim, k -> new ArrayList<>());
+                if (fromGrid.remove(mb.dim))
+                    list.clear();
                 if (cmd == null)
                     list.add(mb);
                 else if (cmd.equals("DIMBOTTOM")) {
@@ -871,10 +911,13 @@ final class OlapState {
             out.add(names(p, tab) + "\n");
             if (!tab)
                 out.add("\n");
-            StringBuilder c = new StringBuilder(String.format(first, ""));
-            for (Member[] col : cols)
-                c.append(String.format(cell, names(col, tab)));
-            out.add(c + "\n");
+            // in tab mode one header line a column dimension, each member in its own cell
+            for (int k = 0; k < (tab ? axes.get(1).size() : 1); k++) {
+                StringBuilder c = new StringBuilder(String.format(first, ""));
+                for (Member[] col : cols)
+                    c.append(String.format(cell, tab ? col[k].name : names(col, false)));
+                out.add(c + "\n");
+            }
             for (Member[] row : rows) {
                 StringBuilder r = new StringBuilder(String.format(first, names(row, tab)));
                 for (Member[] col : cols) {

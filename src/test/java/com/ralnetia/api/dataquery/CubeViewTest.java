@@ -128,7 +128,7 @@ public class CubeViewTest
     }
 
     @Test
-    public void reportXmlDataPointAndLinkedObjects() throws Exception
+    public void conditionalRetrieveReportXmlDataPointAndLinkedObjects() throws Exception
     {
         IEssCubeView cv = view();
         IEssDataCell cell = (IEssDataCell) cv.getGridView().getCell(2, 1);
@@ -146,6 +146,10 @@ public class CubeViewTest
         } catch (EssException e) {
             assertTrue(e.getMessage().contains("not licensed with the Linked Object option"));
         }
+        IEssOpRetrieve conditional = cv.createIEssOpRetrieve();
+        conditional.setQuery("<ICHILDREN Qtr1", IEssCubeView.EEssQueryGrammar.RALNETIA);
+        cv.performOperation(conditional);
+        assertEquals("East  | Actual Actual| Sales COGS|Qtr1 #Missing #Missing|Jan 678.0 271.0|Feb 645.0 258.0|Mar 675.0 270.0|", rows(cv));
         IEssOpReport report = cv.createIEssOpReport();
         report.set(false, "{TABDELIMIT} <PAGE (Market, Scenario) East Actual <COLUMN (Measures) <ROW (Year) Sales <ICHILDREN Qtr1 !", false);
         cv.performOperation(report);

@@ -32,7 +32,7 @@ class EssConditionalRetrieve {
 	private String m_NODATA = "<NODATA ";
 	private String m_OUTALTS = "{ OUTALTNAMES } ";
 	private String m_BLANKS = "                                                           ";
-	private String m_ZERODATA = " 0";
+	private String m_ZERODATA = " \0";
 	private String m_ZOOMIN;
 	private String m_ZOOMOUT = " <Zoomout ";
 	private String m_PARENTOF = " <Parent ";
@@ -211,12 +211,12 @@ class EssConditionalRetrieve {
 		}
 		sbTmp = copyPokeData(sBuff, new String(sbSpec), true, go);
 
-		// The spec from copyPokeData ends with m_ZERODATA " 0"; dropping its last char and
-		// re-adding '0' after the link puts the link text just before that final '0'.
+		// The spec from copyPokeData ends with m_ZERODATA " \0"; dropping its last char and
+		// re-adding '\0' after the link puts the link text just before that final terminator.
 		if (sCrossLink != null && sCrossLink.length() > 0) {
 			sbTmp.deleteCharAt(sbTmp.length() - 1);
 			sbTmp.append(sCrossLink);
-			sbTmp.append('0');
+			sbTmp.append('\0');
 		}
 
 		conn.setReportSpec(new String(sbTmp));
@@ -244,7 +244,7 @@ class EssConditionalRetrieve {
 		if (sCrossLink != null && sCrossLink.length() > 0){
 			sbTmp.deleteCharAt(sbTmp.length() - 1);
 			sbTmp.append(sCrossLink);
-			sbTmp.append('0');
+			sbTmp.append('\0');
 		}
 
 		conn.setReportSpec(new String(sbTmp));
