@@ -99,8 +99,8 @@ public class CubeViewTest
         in.addCell(2, 0);
         fails("Unknown Member", cv, in);
         IEssOpZoomOut out = cv.createIEssOpZoomOut();
-        out.addRange(9, 9, 1, 1);
-        fails("Cannot perform cube view operation", cv, out);
+        out.addRange(0, 306783378, 1, 1); // past the grid client's column limit
+        fails("Invalid range passed to [beginZoomOut]", cv, out);
         // the API has no undo of its own: a caller keeps earlier grids (the console does)
         fails("Operation not supported.", cv, cv.createIEssOpUndo());
         cv.close();
