@@ -795,7 +795,7 @@ final class OlapState {
                 rest = rest.substring(rest.indexOf(')') + 1);
             int q = rest.indexOf('<') < 0 ? rest.length() : rest.indexOf('<');
             List<Object[]> g = new ArrayList<>();
-            for (String line : rest.substring(0, q).split("\n")) {
+            for (String line : rest.substring(0, q).split("\r?\n|\r")) {
                 String[] cs = line.split("\t", -1);
                 Object[] row = new Object[cs.length];
                 for (int c = 0; c < cs.length; c++) {

@@ -128,7 +128,7 @@ public class CubeViewTest
     }
 
     @Test
-    public void conditionalRetrieveReportXmlDataPointAndLinkedObjects() throws Exception
+    public void conditionalRetrieveAndZoomReportXmlDataPointAndLinkedObjects() throws Exception
     {
         IEssCubeView cv = view();
         IEssDataCell cell = (IEssDataCell) cv.getGridView().getCell(2, 1);
@@ -150,6 +150,11 @@ public class CubeViewTest
         conditional.setQuery("<ICHILDREN Qtr1", IEssCubeView.EEssQueryGrammar.RALNETIA);
         cv.performOperation(conditional);
         assertEquals("East  | Actual Actual| Sales COGS|Qtr1 #Missing #Missing|Jan 678.0 271.0|Feb 645.0 258.0|Mar 675.0 270.0|", rows(cv));
+        IEssOpZoomIn conditionalZoom = cv.createIEssOpZoomIn();
+        conditionalZoom.addCell(3, 0);
+        conditionalZoom.setQuery(true, "<CHILDREN Qtr2", IEssCubeView.EEssQueryGrammar.RALNETIA);
+        cv.performOperation(conditionalZoom);
+        assertEquals("East  | Actual Actual| Sales COGS|Apr #Missing #Missing|May #Missing #Missing|Jun #Missing #Missing|", rows(cv));
         IEssOpReport report = cv.createIEssOpReport();
         report.set(false, "{TABDELIMIT} <PAGE (Market, Scenario) East Actual <COLUMN (Measures) <ROW (Year) Sales <ICHILDREN Qtr1 !", false);
         cv.performOperation(report);
