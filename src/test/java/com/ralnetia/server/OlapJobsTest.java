@@ -46,7 +46,7 @@ public class OlapJobsTest
         System.setProperty("olap.standin.home", dir.getPath() + "/olap");
         olap = new OlapStandIn(0, Paths.get("stubs/olap-standin.txt"));
         EssMAPIDir.setDefaultAgentPort(olap.getPort());
-        Constants.ESSBASEIDPATH = new File(dir, "essbase.id").getPath();
+        Constants.ESSBASEIDPATH = new File(dir, "ralnetia.id").getPath();
         File props = new File(dir, "ralnetia.properties");
         try (FileWriter w = new FileWriter(props)) {
             w.write("domain.store.type=file\ndomain.store.file.name=" + dir.getPath() + "/domain.db\n"

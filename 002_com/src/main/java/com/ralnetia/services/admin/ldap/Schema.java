@@ -39,12 +39,10 @@ public class Schema {
 	private boolean loadOnStart = false;
 
 	/**
-	 * The first caller's service sets the connection for the shared instance; later arguments are
-	 * ignored and access is not synchronized.
+	 * The shared instance works on the connection of the service that asks: a service with another
+	 * (or no) connection gets a new instance. Access is not synchronized.
 	 */
 	public static Schema getSchema(IAdminService admin) {
-		// the schema works on the connection of the service that asks; another service's
-		// (possibly closed) connection is not reused
 		if (me == null || !(admin instanceof EssAdminService) || me.ld != ((EssAdminService)admin).getConnection())
 			me = new Schema(admin);
 		return me;

@@ -78,8 +78,8 @@ public class AdminAPI	{
       // ralnetia.path
       essPath = props.getProperty("ralnetia.path");
       essBinPath = essPath;
-      // Adds a trailing backslash only when absent, so "C:\essbase" and "C:\essbase\" both give
-      // "C:\essbase\bin\".
+      // Adds a trailing separator only when absent, so "/opt/ralnetia" and "/opt/ralnetia/" both
+      // give "/opt/ralnetia/bin/".
       if(essBinPath.charAt(essBinPath.length() - 1) != File.separatorChar)
         essBinPath += File.separatorChar;
       essBinPath += "bin" + File.separator;

@@ -18,8 +18,4 @@ public class EssATTRIBUTE implements Serializable {
     public String getAttribute() {
         return Attribute;
     }
-
-    public short getValid() {
-        return Valid;
-    }
 }

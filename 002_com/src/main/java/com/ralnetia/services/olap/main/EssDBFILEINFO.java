@@ -35,10 +35,6 @@ public class EssDBFILEINFO implements Serializable {
         this.DbName = dbName;
     }
 
-    public String getFilePath() {
-        return FilePath;
-    }
-
     public void setFilePath(String filePath) {
         this.FilePath = filePath;
     }
@@ -51,32 +47,16 @@ public class EssDBFILEINFO implements Serializable {
         this.FileSize = fileSize;
     }
 
-    public short getFileSequenceNum() {
-        return FileSequenceNum;
-    }
-
     public void setFileSequenceNum(short fileSequenceNum) {
         this.FileSequenceNum = fileSequenceNum;
-    }
-
-    public short getFileCount() {
-        return FileCount;
     }
 
     public void setFileCount(short fileCount) {
         this.FileCount = fileCount;
     }
 
-    public short getFileType() {
-        return FileType;
-    }
-
     public void setFileType(short fileType) {
         this.FileType = fileType;
-    }
-
-    public boolean getFileOpen() {
-        return FileOpen;
     }
 
     public void setFileOpen(boolean fileOpen) {

@@ -16,10 +16,6 @@ public class EssDBREQINFO implements Serializable {
     public EssDBREQINFO() {
     }
 
-    public int getDbReqType() {
-        return DbReqType;
-    }
-
     public void setDbReqType(int dbReqType) {
         this.DbReqType = dbReqType;
     }
@@ -32,24 +28,12 @@ public class EssDBREQINFO implements Serializable {
         this.User = user;
     }
 
-    public EssTIMERECORD getStartTimeRec() {
-        return StartTimeRec;
-    }
-
     public void setStartTimeRec(EssTIMERECORD startTimeRec) {
         this.StartTimeRec = startTimeRec;
     }
 
-    public EssTIMERECORD getEndTimeRec() {
-        return EndTimeRec;
-    }
-
     public void setEndTimeRec(EssTIMERECORD endTimeRec) {
         this.EndTimeRec = endTimeRec;
-    }
-
-    public int getDbReqFlags() {
-        return DbReqFlags;
     }
 
     public void setDbReqFlags(int dbReqFlags) {

@@ -6,9 +6,6 @@ package com.ralnetia.services.olap.main;
  */
 public class EssDIMSTATS extends com.ralnetia.services.admin.server.EssDIMSTATS {
 
-    public EssDIMSTATS() {
-    }
-
     public EssDIMSTATS(String dimName, short dimType, long declaredDimSize, long actualDimSize) {
         super(dimName, dimType, declaredDimSize, actualDimSize);
     }

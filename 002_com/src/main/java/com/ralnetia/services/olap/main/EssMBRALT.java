@@ -10,9 +10,6 @@ public class EssMBRALT implements Serializable {
     private String MbrName;
     private String AltName;
 
-    public EssMBRALT() {
-    }
-
     public EssMBRALT(String mbrName, String altName) {
         this.MbrName = mbrName;
         this.AltName = altName;
@@ -28,9 +25,5 @@ public class EssMBRALT implements Serializable {
 
     public String getAltName() {
         return AltName;
-    }
-
-    public void setAltName(String altName) {
-        this.AltName = altName;
     }
 }

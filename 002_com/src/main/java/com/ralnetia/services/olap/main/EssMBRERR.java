@@ -11,21 +11,10 @@ public class EssMBRERR implements Serializable {
     private String Arg1;
     private String Arg2;
 
-    public EssMBRERR() {
-    }
-
     public EssMBRERR(short msgNo, String arg1, String arg2) {
         this.MsgNo = msgNo;
         this.Arg1 = arg1;
         this.Arg2 = arg2;
-    }
-
-    public short getMsgNo() {
-        return MsgNo;
-    }
-
-    public void setMsgNo(short msgNo) {
-        this.MsgNo = msgNo;
     }
 
     public String getArg1() {

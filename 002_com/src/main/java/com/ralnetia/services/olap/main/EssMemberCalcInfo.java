@@ -10,9 +10,6 @@ public class EssMemberCalcInfo implements Serializable {
     private String CalcStr;
     private String LastCalcStr;
 
-    public EssMemberCalcInfo() {
-    }
-
     public EssMemberCalcInfo(String calcStr, String lastCalcStr) {
         this.CalcStr = calcStr;
         this.LastCalcStr = lastCalcStr;
@@ -22,15 +19,7 @@ public class EssMemberCalcInfo implements Serializable {
         return CalcStr;
     }
 
-    public void setCalcStr(String calcStr) {
-        this.CalcStr = calcStr;
-    }
-
     public String getLastCalcStr() {
         return LastCalcStr;
-    }
-
-    public void setLastCalcStr(String lastCalcStr) {
-        this.LastCalcStr = lastCalcStr;
     }
 }

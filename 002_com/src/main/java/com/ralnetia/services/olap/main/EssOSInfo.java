@@ -16,16 +16,4 @@ public class EssOSInfo implements Serializable {
         this.OSVersion = oSVersion;
         this.OSArch = oSArch;
     }
-
-    public String getOSName() {
-        return OSName;
-    }
-
-    public String getOSVersion() {
-        return OSVersion;
-    }
-
-    public String getOSArch() {
-        return OSArch;
-    }
 }

@@ -21,10 +21,6 @@ public class EssRATEINFO implements Serializable {
         this.MbrName = mbrName;
     }
 
-    public String[] getRateMbr() {
-        return RateMbr;
-    }
-
     public void setRateMbr(String[] rateMbr) {
         this.RateMbr = rateMbr;
     }

@@ -11,9 +11,6 @@ public class EssVERSION implements Serializable {
     private short Version;
     private short Revision;
 
-    public EssVERSION() {
-    }
-
     public EssVERSION(short release, short version, short revision) {
         this.Release = release;
         this.Version = version;
