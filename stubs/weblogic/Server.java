@@ -2,9 +2,9 @@
  * Stand-in for the WebLogic application server (not to be had here), which the launcher starts in
  * its http and ejb modes: a Jetty servlet container on the port of weblogic.ListenPort (default
  * 7001, the port the API's HTTP plugin takes by default) serving the enterprise server servlet at
- * weblogic.ServletPath (default /RalnetiaEnterprise, the path the HTTP plugin posts to), the WAP
- * servlet at /RalnetiaWireless, and the session beans at /t3 (weblogic.BeanServlet), which
- * weblogic.jndi.WLInitialContextFactory reaches.
+ * /RalnetiaEnterprise (the path the HTTP plugin posts to), the WAP servlet at /RalnetiaWireless,
+ * and the session beans at /t3 (weblogic.BeanServlet), which weblogic.jndi.WLInitialContextFactory
+ * reaches.
  */
 package weblogic;
 
@@ -16,7 +16,7 @@ public class Server
     {
         org.eclipse.jetty.server.Server jetty = new org.eclipse.jetty.server.Server(Integer.getInteger("weblogic.ListenPort", 7001));
         ServletContextHandler context = new ServletContextHandler(ServletContextHandler.SESSIONS);
-        context.addServlet("com.ralnetia.server.plugins.http.RalnetiaEnterprise", System.getProperty("weblogic.ServletPath", "/RalnetiaEnterprise")).setInitOrder(0);
+        context.addServlet("com.ralnetia.server.plugins.http.RalnetiaEnterprise", "/RalnetiaEnterprise").setInitOrder(0);
         context.addServlet("com.ralnetia.server.RalnetiaWireless", "/RalnetiaWireless");
         context.addServlet(BeanServlet.class, "/t3/*");
         jetty.setHandler(context);

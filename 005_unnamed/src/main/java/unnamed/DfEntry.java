@@ -6,20 +6,19 @@ import java.util.StringTokenizer;
 
 /**
  * One row of df output: file system, total, used and available blocks, capacity, mount point.
- * Sizes are kept in bytes, from the block unit of the df variant that printed the row.
+ * The free size is kept in bytes, from the block unit of the df variant that printed the row.
  */
 public class DfEntry implements Volume
 {
     private String fileSystem;
     private String mountPoint;
-    private long totalBytes;
     private long freeBytes;
 
     public DfEntry(String line, int blockSize)
     {
         StringTokenizer st = new StringTokenizer(line, " \t");
         fileSystem = st.nextToken();
-        totalBytes = Long.parseLong(st.nextToken()) * blockSize;
+        st.nextToken();
         st.nextToken();
         freeBytes = Long.parseLong(st.nextToken()) * blockSize;
         st.nextToken();
@@ -53,10 +52,5 @@ public class DfEntry implements Volume
         {
             return false;
         }
-    }
-
-    public String toString()
-    {
-        return fileSystem + " on " + mountPoint + ": " + freeBytes + " of " + totalBytes + " bytes free";
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.Enumeration;
-import java.util.NoSuchElementException;
 
 public class VolumeEnumeration implements Enumeration
 {
@@ -20,8 +19,6 @@ public class VolumeEnumeration implements Enumeration
 
     public Object nextElement()
     {
-        if (next >= volumes.length)
-            throw new NoSuchElementException();
         return volumes[next++];
     }
 }

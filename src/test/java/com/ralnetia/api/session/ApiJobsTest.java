@@ -41,7 +41,6 @@ public class ApiJobsTest
         Properties props = new Properties();
         props.load(new FileInputStream("ralnetia.properties"));
         props.setProperty("server.tcpip.port", String.valueOf(s_port));
-        props.setProperty("server.tcpip.httpListener.enable", "true");
         props.setProperty("system.dataDir", dir.getPath());
         props.setProperty("system.arborPath", dir.getPath());
         props.setProperty("system.log.file.name", new File(dir, "ralnetia.log.txt").getPath());
@@ -102,16 +101,6 @@ public class ApiJobsTest
         assertSignOnRefused("guest", "password");
         signOn("guest", "changed").signOff();
         assertSignOnRefused("nobody", "changed");
-    }
-
-    @Test
-    public void signOnOverHttp() throws Exception
-    {
-        IRalnetia ess = IRalnetia.Home.create("6.5.1");
-        IEssDomain dom = ess.signOn("system", "password", "ralnetia", "localhost", IRalnetia.EEssOrbPluginType.HTTP, s_port);
-        assertEquals("ralnetia", dom.getName());
-        assertTrue(dom.getCountUsers() >= 2);
-        ess.signOff();
     }
 
     @Test

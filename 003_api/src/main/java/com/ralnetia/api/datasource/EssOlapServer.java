@@ -236,8 +236,8 @@ public class EssOlapServer
 		assertConnectionNotExists();
 
 		IRalnetia.EEssOrbPluginType plugType = IRalnetia.EEssOrbPluginType.CORBA;
-		// The parent's class is compared by name. A service parent is read as an EssApplication
-		// for its plugin type, and any other parent takes the type of the sign-on plugin.
+		// The parent's class is compared by name. An application parent (EssApplication) gives
+		// its plugin type, and any other parent takes the type of the sign-on plugin.
 		if (!getParent().getClass().getName().equals("com.ralnetia.api.domain.EssApplication"))
 		{
 			plugType = m_olapCxt.signOnCxt.orbPlugin.getType();

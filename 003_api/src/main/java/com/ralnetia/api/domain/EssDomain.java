@@ -431,7 +431,6 @@ public class EssDomain extends EssObject implements IEssDomain {
         assertObjectIsValid();
         assertParamIsValid( 1, appName );
         refreshPropertyValues_ifNotAlreadyCached();
-        // The class name passed here differs from the EssApplication type the result is cast to.
         EssApplication app = (EssApplication)EssObject.create( "com.ralnetia.api.domain.EssApplication", appName, 1, this );
         m_props.countApplications++;
         return app;

@@ -31,10 +31,10 @@ public class EssLoadTester extends Thread {
      static public String s_userName              = "guest";
      static public String s_password              = "password";
      static public String s_domainName            = "ralnetia";
-     static public String s_olapServer            = System.getProperty("olap.host", "localhost");
+     static public String s_olapServer            = "localhost";
      static public String s_appName               = "demo";
      static public String s_dbName                = "basic";
-     static public String s_prefHost              = System.getProperty("eds.host", "localhost");
+     static public String s_prefHost              = "localhost";
      static public int    s_port                  = 5001;
      static public boolean s_useConnPool          = true;
      static public boolean s_connPerOp            = true;

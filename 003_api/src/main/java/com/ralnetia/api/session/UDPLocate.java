@@ -7,10 +7,8 @@ import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.io.ObjectStreamClass;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -25,8 +23,8 @@ import java.util.Vector;
 public class UDPLocate
 {
     /**
-     * The group and port UDPResponse joins. The system properties japi.locate.address and
-     * japi.locate.port send the request elsewhere, e.g. to one machine.
+     * The group and port UDPResponse joins. The system property japi.locate.address sends the
+     * request elsewhere, e.g. to one machine.
      */
     private static final String MULTICAST_GROUP = "230.0.0.1";
     private static final int PORT = 4446;
@@ -35,7 +33,6 @@ public class UDPLocate
 
     private DatagramSocket m_socket;
     private InetAddress m_group;
-    private int m_port;
     private Vector m_hostNames = new Vector();
     private Vector m_responses = new Vector();
     private volatile boolean m_complete = false;
@@ -43,7 +40,6 @@ public class UDPLocate
     public UDPLocate() throws IOException
     {
         m_group = InetAddress.getByName(System.getProperty("japi.locate.address", MULTICAST_GROUP));
-        m_port = Integer.getInteger("japi.locate.port", PORT).intValue();
         m_socket = new DatagramSocket();
     }
 
@@ -59,7 +55,7 @@ public class UDPLocate
             out.writeObject(message);
             out.close();
             byte[] buf = bos.toByteArray();
-            m_socket.send(new DatagramPacket(buf, buf.length, m_group, m_port));
+            m_socket.send(new DatagramPacket(buf, buf.length, m_group, PORT));
         } catch (IOException e) {
             m_socket.close();
             m_complete = true;
@@ -104,25 +100,13 @@ public class UDPLocate
     }
 
     /**
-     * Reads one answer. Only the classes a location service sends are accepted; any other
-     * content is skipped.
+     * Reads one answer; content that is no serialized object is skipped.
      */
     private Object readObject(byte[] buffer, int length)
     {
         try {
             ObjectInputStream in = new ObjectInputStream(
-                new BufferedInputStream(new ByteArrayInputStream(buffer, 0, length))) {
-                protected Class<?> resolveClass(ObjectStreamClass desc)
-                        throws IOException, ClassNotFoundException {
-                    String name = desc.getName();
-                    if (!name.equals(EssLocationInfo.class.getName())
-                        && !name.equals(String.class.getName())
-                        && !name.equals(String[].class.getName())) {
-                        throw new InvalidClassException(name, "Unexpected class in location answer");
-                    }
-                    return super.resolveClass(desc);
-                }
-            };
+                new BufferedInputStream(new ByteArrayInputStream(buffer, 0, length)));
             Object o = in.readObject();
             in.close();
             return o;

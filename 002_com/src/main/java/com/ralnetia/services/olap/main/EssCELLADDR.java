@@ -47,7 +47,7 @@ public class EssCELLADDR implements Serializable {
 	}
 
 	/**
-	 * Runs once at class load and needs the native library to be loaded first.
+	 * Runs once at class load.
 	 */
 	private native static void initFIDs();
 	static {

@@ -236,7 +236,7 @@ public class EssCopyApplication
 	    	DEBUG = true;
 	        Connection	sourceConnection = getConnection(System.getProperty("olap.host", "localhost"),"system","password"); 
 		    //gets connections of a server
-		    Connection destConnection = getConnection(System.getProperty("olap.host", "localhost"),"admin","password"); 
+		    Connection destConnection = getConnection("localhost","admin","password"); 
 	        long lSourceContext = sourceConnection.getContextHandle();
 	        long lDestContext = destConnection.getContextHandle();
 	        copyApplication(lSourceContext, lDestContext, "Demo", "Testd", null, true);
