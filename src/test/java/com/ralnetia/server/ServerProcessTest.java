@@ -51,6 +51,19 @@ public class ServerProcessTest
 
     static int programsPort;
 
+    /** The stand-in OLAP server on a free port that ralnetia.cfg can name (at most 32767). */
+    static OlapStandIn olapStandIn(java.nio.file.Path data) throws Exception
+    {
+        for (int port = 22423; ; port++) {
+            try {
+                return new OlapStandIn(port, data);
+            } catch (java.net.BindException e) {
+                if (port > 22500)
+                    throw e;
+            }
+        }
+    }
+
     /**
      * For the client programs, started once: the stand-in OLAP server (at an agent port that
      * ralnetia.cfg can name, at most 32767) holding the enterprise users and, beside Sample Basic,
@@ -70,16 +83,7 @@ public class ServerProcessTest
         }
         new File(dir, "essolap/bin").mkdirs();
         java.nio.file.Path file = Files.write(new File(dir, "programs-olap.txt").toPath(), data.toString().getBytes());
-        int olapPort = 22423;
-        for (;; olapPort++) {
-            try {
-                new OlapStandIn(olapPort, file);
-                break;
-            } catch (java.net.BindException e) {
-                if (olapPort > 22500)
-                    throw e;
-            }
-        }
+        int olapPort = olapStandIn(file).getPort();
         try (FileWriter w = new FileWriter(new File(dir, "essolap/bin/ralnetia.cfg"))) {
             w.write("AGENTPORT " + olapPort + "\n");
         }
@@ -173,7 +177,7 @@ public class ServerProcessTest
     @Test
     public void cubeViewsOpenDirectlyAndFromConnectionPoolsAndClustersWaitForALicence() throws Exception
     {
-        OlapStandIn olap = new OlapStandIn(0, Paths.get("stubs/olap-standin.txt"));
+        OlapStandIn olap = olapStandIn(Paths.get("stubs/olap-standin.txt"));
         try {
             new File(dir, "essolap/bin").mkdirs();
             try (FileWriter w = new FileWriter(new File(dir, "essolap/bin/ralnetia.cfg"))) {

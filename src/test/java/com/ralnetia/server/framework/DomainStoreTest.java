@@ -5,14 +5,9 @@ import static org.junit.Assert.*;
 import com.ralnetia.api.base.EssException;
 import com.ralnetia.api.domain.EssUserProperties;
 import com.ralnetia.api.session.RalnetiaProperties;
+import com.ralnetia.services.admin.ldap.EssAdminServiceTest;
 
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
-import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
-import com.unboundid.ldap.listener.InMemoryListenerConfig;
-import com.unboundid.ldap.listener.interceptor.InMemoryInterceptedSearchRequest;
-import com.unboundid.ldap.listener.interceptor.InMemoryOperationInterceptor;
-import com.unboundid.ldap.sdk.LDAPException;
-import com.unboundid.ldap.sdk.SearchRequest;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -57,22 +52,7 @@ public class DomainStoreTest
     @Test
     public void ldapStoreMakesItsSchemaAndAddsDomains() throws Exception
     {
-        InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig("o=vendor.example");
-        config.addAdditionalBindCredentials("cn=Directory Manager", "password");
-        config.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap", 0));
-        // the directory the code was written for returns the schema definitions with the user attributes
-        config.addInMemoryOperationInterceptor(new InMemoryOperationInterceptor() {
-            public void processSearchRequest(InMemoryInterceptedSearchRequest request) throws LDAPException {
-                SearchRequest search = request.getRequest().duplicate();
-                if (search.getBaseDN().equalsIgnoreCase("cn=schema")) {
-                    search.setAttributes("*", "objectClasses", "attributeTypes");
-                    request.setRequest(search);
-                }
-            }
-        });
-        InMemoryDirectoryServer server = new InMemoryDirectoryServer(config);
-        server.add("dn: o=vendor.example", "objectClass: top", "objectClass: organization", "o: vendor.example");
-        server.startListening();
+        InMemoryDirectoryServer server = EssAdminServiceTest.directory("vendor.example");
         try {
             EssDomainStore store = new EssDomainStore(props("ldap", "domain.store.type=ldap\ndomain.store.ldap.host=localhost\n"
                     + "domain.store.ldap.port=" + server.getListenPort() + "\n"));

@@ -4,11 +4,10 @@ import static org.junit.Assert.*;
 
 import com.ralnetia.api.base.EssException;
 import com.ralnetia.api.domain.EssUserProperties;
+import com.ralnetia.services.admin.ldap.EssAdminServiceTest;
 import com.ralnetia.spi.IEssNativeSecurity;
 
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
-import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
-import com.unboundid.ldap.listener.InMemoryListenerConfig;
 
 import java.io.File;
 
@@ -53,14 +52,8 @@ public class NativeSecurityTest
     @Test
     public void theLdapProviderBindsAsTheDirectoryUser() throws Exception
     {
-        InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig("o=corp.example");
-        config.addAdditionalBindCredentials("cn=Directory Manager", "password");
-        config.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap", 0));
-        InMemoryDirectoryServer server = new InMemoryDirectoryServer(config);
-        server.add("dn: o=corp.example", "objectClass: top", "objectClass: organization", "o: corp.example");
-        server.add("dn: uid=ann,o=corp.example", "objectClass: top", "objectClass: person", "objectClass: inetOrgPerson",
-                   "uid: ann", "cn: Ann", "sn: Lee", "userPassword: secret");
-        server.startListening();
+        InMemoryDirectoryServer server = EssAdminServiceTest.directory("corp.example", new String[] { "dn: uid=ann,o=corp.example",
+                "objectClass: top", "objectClass: person", "objectClass: inetOrgPerson", "uid: ann", "cn: Ann", "sn: Lee", "userPassword: secret" });
         try {
             EssNativeSecurity.initializeProviders(DomainStoreTest.props("ldap-provider", "nativeSecurity.enabledProviders=ldap\n"
                     + "nativeSecurity.ldap.host=localhost\nnativeSecurity.ldap.port=" + server.getListenPort() + "\n"));

@@ -21,9 +21,9 @@ public class EssAdminServiceTest {
     private static InMemoryDirectoryServer server;
     private static EssAdminService admin;
 
-    @BeforeClass
-    public static void startDirectory() throws Exception {
-        InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig("o=directory.example");
+    /** An in-memory directory on a free port with the base entry o=NAME and the given entries. */
+    public static InMemoryDirectoryServer directory(String name, String[]... entries) throws Exception {
+        InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig("o=" + name);
         config.addAdditionalBindCredentials("cn=Directory Manager", "password");
         config.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap", 0));
         // the directory the code was written for returns the schema definitions with the user attributes
@@ -36,9 +36,17 @@ public class EssAdminServiceTest {
                 }
             }
         });
-        server = new InMemoryDirectoryServer(config);
-        server.add("dn: o=directory.example", "objectClass: top", "objectClass: organization", "o: directory.example");
+        InMemoryDirectoryServer server = new InMemoryDirectoryServer(config);
+        server.add("dn: o=" + name, "objectClass: top", "objectClass: organization", "o: " + name);
+        for (String[] entry : entries)
+            server.add(entry);
         server.startListening();
+        return server;
+    }
+
+    @BeforeClass
+    public static void startDirectory() throws Exception {
+        server = directory("directory.example");
         admin = new EssAdminService("localhost", server.getListenPort(), "cn=Directory Manager", "password", "o=directory.example");
         admin.initialize();
         assertFalse(admin.isSchemaExists());
