@@ -51,12 +51,17 @@ public class ServerProcessTest
 
     static int programsPort;
 
-    /** The stand-in OLAP server on a free port that ralnetia.cfg can name (at most 32767). */
-    static OlapStandIn olapStandIn(java.nio.file.Path data) throws Exception
+    /** The stand-in OLAP server at an agent port that ralnetia.cfg can name (at most 32767). */
+    static OlapStandIn standIn(java.nio.file.Path data) throws Exception
     {
-        for (int port = 22423; ; port++) {
+        for (int port = 22423;; port++) {
             try {
-                return new OlapStandIn(port, data);
+                OlapStandIn olap = new OlapStandIn(port, data);
+                new File(dir, "essolap/bin").mkdirs();
+                try (FileWriter w = new FileWriter(new File(dir, "essolap/bin/ralnetia.cfg"))) {
+                    w.write("AGENTPORT " + port + "\n");
+                }
+                return olap;
             } catch (java.net.BindException e) {
                 if (port > 22500)
                     throw e;
@@ -81,12 +86,8 @@ public class ServerProcessTest
             if (line.matches("(app|db|dim|member|cell) Sample\\b.*"))
                 data.append(line.replace("Sample", "Demo").replaceFirst("^(cell .*) (\\S+)$", "$1 Colas $2")).append('\n');
         }
-        new File(dir, "essolap/bin").mkdirs();
         java.nio.file.Path file = Files.write(new File(dir, "programs-olap.txt").toPath(), data.toString().getBytes());
-        int olapPort = olapStandIn(file).getPort();
-        try (FileWriter w = new FileWriter(new File(dir, "essolap/bin/ralnetia.cfg"))) {
-            w.write("AGENTPORT " + olapPort + "\n");
-        }
+        standIn(file);
         int port = TcpipServerTest.freePort();
         Process p = start("programs", "server.tcpip.port=" + port + "\nservice.olap.queryAccelerator.enable=true\n"
                 + "system.dataDir=" + dir.getAbsolutePath() + "\n"); // the OLAP server writes the replicas' export file there
@@ -177,12 +178,8 @@ public class ServerProcessTest
     @Test
     public void cubeViewsOpenDirectlyAndFromConnectionPoolsAndClustersWaitForALicence() throws Exception
     {
-        OlapStandIn olap = olapStandIn(Paths.get("stubs/olap-standin.txt"));
+        OlapStandIn olap = standIn(Paths.get("stubs/olap-standin.txt"));
         try {
-            new File(dir, "essolap/bin").mkdirs();
-            try (FileWriter w = new FileWriter(new File(dir, "essolap/bin/ralnetia.cfg"))) {
-                w.write("AGENTPORT " + olap.getPort() + "\n");
-            }
             int port = TcpipServerTest.freePort();
             Process p = start("pools", "server.tcpip.port=" + port + "\nservice.olap.queryAccelerator.enable=true\n"
                     + "srini.useDomainStoreForConfig=false\nolap.cubeView.enabledClusters=c1\n"
