@@ -25,8 +25,7 @@ public class EssQuickSort {
     }
 
     public void sort(Object[] items) {
-        if (items != null)
-            Arrays.sort(items, m_comparator);
+        Arrays.sort(items, m_comparator);
     }
 
     /**
