@@ -547,7 +547,6 @@ public abstract class EssOrbPlugin {
         invokeMethod(msg);
     }
 
-    // ---- from piece 2 ----
     /*
      * Client-side wrapper for the outline operations. Each public method packs its call into a
      * Serializable[] and hands it to invokeMethod. Element 0 is the operation code, element 1 is the
@@ -818,7 +817,6 @@ public abstract class EssOrbPlugin {
     invokeMethod(new Serializable[] { METHOD_essOtlDisassociateAttributeMember, this.m_sessId, new Integer(dim), new Integer(mem), new Integer(attr) });
   }
 
-    // ---- from piece 3 ----
     /*
      * Base for the session-side Ralnetia calls. Each public method packs one request into a
      * Serializable array and passes it to invokeMethod. Slot 0 is the METHOD_ id, slot 1 is m_sessId,
@@ -1450,7 +1448,6 @@ public abstract class EssOrbPlugin {
             METHOD_essMainCheckMemberName, m_sessId, new Long(hctx), name})).booleanValue();
     }
 
-    // ---- from piece 4 ----
     /*
      * Client-side stubs for the essMain calls. Each method packs a fixed request array and hands it to
      * invokeMethod. It then casts the result to the declared return type, or ignores it for void
@@ -1781,7 +1778,6 @@ public abstract class EssOrbPlugin {
         return ((Integer) invokeMethod(new Serializable[] { METHOD_essMainGetStatBufSize, m_sessId, new Long(psDBH)})).intValue();
     }
 
-    // ---- from piece 5 ----
     /*
      * Client-side stub for the plug-in calls. Each public method builds one Serializable array, hands
      * it to invokeMethod and casts whatever comes back to its declared return type. The array layout
@@ -4739,7 +4735,6 @@ public abstract class EssOrbPlugin {
         return null;
     }
 
-    // ---- from piece 7 ----
     /*
      * Base for plugins that hold a caller's access token. It declares one entry per remote operation:
      * an int METHOD_ID_x, a METHOD_NAME_x phrase for messages, and a boxed METHOD_x built from the
@@ -5221,7 +5216,6 @@ public abstract class EssOrbPlugin {
             throw new EssException ("Access is denied.");
     }
 
-    // ---- from piece 8 ----
     /*
      * Holds the numeric IDs and display names of the outline ("essOtl") and main ("essMain")
      * operations. The class is abstract and declares only static constants, so it is never
@@ -5655,7 +5649,6 @@ public abstract class EssOrbPlugin {
     static public final int METHOD_ID_essMainListCurrencyDatabases							= 225;
     static public final java.lang.String METHOD_NAME_essMainListCurrencyDatabases			= "list currency cubes";
 
-    // ---- from piece 9 ----
     /*
      * Holds only operation codes and their names, three constants per operation. Being abstract with
      * no abstract methods, it cannot be instantiated directly. Its constants are reached through the
@@ -6083,7 +6076,6 @@ public abstract class EssOrbPlugin {
     public final static String METHOD_NAME_essMainSetFilterRow = "set filter row"; //$NON-NLS-1$
     public final static Integer METHOD_essMainSetFilterRow = new Integer(315);
 
-    // ---- from piece 10 ----
     // Declares the method ID, method name and boxed method ID constants for the filter, variable,
     // user, access, calc, connection, lock, request and domain store operations, and maps a method ID
     // to its display name.
