@@ -83,6 +83,8 @@ final class OlapState {
         final Map<String, Map<String, String>> aliases = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         /** Block locks by login id. */
         final Map<Integer, Integer> locks = new TreeMap<>();
+        /** The login that holds each locked cell (retrieve and lock), until it unlocks. */
+        final Map<String, Integer> cellLocks = new TreeMap<>();
     }
 
     static final class App {
@@ -771,8 +773,12 @@ final class OlapState {
     /**
      * Runs a report script: &lt;PAGE, &lt;COLUMN, &lt;ROW name the dimensions of each axis;
      * members (or &lt;CHILDREN, &lt;ICHILDREN, &lt;DESCENDANTS, &lt;IDESCENDANTS, &lt;DIMBOTTOM m)
-     * select what each dimension shows; ! prints; {TABDELIMIT} separates cells by tabs, other
-     * {format commands} are skipped. Returns the output lines.
+     * select what each dimension shows; ! prints; {TABDELIMIT} separates cells by tabs, &lt;OUTXML
+     * prints the first page as an XML data set (axes of member captions, cells by ordinal), other
+     * {format commands} are skipped. Returns the output lines. A spreadsheet's free-form request
+     * (&lt;SETUP ... &lt;END, its row members, its grid as tab-separated text, then report commands) takes its axes
+     * and members from the grid; a command naming a dimension of the grid replaces its members.
+     * The request ends at a NUL, as a C string.
      */
     List<String> report(Db d, String spec) {
         List<String> out = new ArrayList<>();
@@ -780,7 +786,43 @@ final class OlapState {
         Map<Integer, List<Member>> sel = new TreeMap<>();
         int axis = -1;
         String cmd = null;
+        spec = spec.split("\u0000", 2)[0];
+        Set<Integer> fromGrid = new LinkedHashSet<>();
+        int end = spec.toUpperCase().indexOf("<END");
+        if (end >= 0) {
+            String rest = spec.substring(end + 4).trim();
+            if (rest.toUpperCase().startsWith("<ROW")) // the row members, which the grid shows too
+                rest = rest.substring(rest.indexOf(')') + 1);
+            int q = rest.indexOf('<') < 0 ? rest.length() : rest.indexOf('<');
+            List<Object[]> g = new ArrayList<>();
+            for (String line : rest.substring(0, q).split("\r?\n|\r")) {
+                String[] cs = line.split("\t", -1);
+                Object[] row = new Object[cs.length];
+                for (int c = 0; c < cs.length; c++) {
+                    String x = cs[c].replace("\"", "").trim();
+                    row[c] = x.isEmpty() ? null : d.mbrs.containsKey(x) ? d.mbrs.get(x) : x;
+                }
+                if (!line.isBlank())
+                    g.add(row);
+            }
+            int w = g.stream().mapToInt(r -> r.length).max().orElse(0);
+            g.replaceAll(r -> java.util.Arrays.copyOf(r, w));
+            Layout l = layout(d, g.toArray(new Object[0][]));
+            List<List<Member[]>> parts = List.of(java.util.Collections.singletonList(l.page.toArray(new Member[0])), l.cols, l.rows);
+            for (int a = 0; a < 3; a++)
+                for (Member[] t : parts.get(a))
+                    for (Member mb : t)
+                        if (mb != null) {
+                            if (fromGrid.add(mb.dim))
+                                axes.get(a).add(mb.dim);
+                            List<Member> list = sel.computeIfAbsent(mb.dim, k -> new ArrayList<>());
+                            if (!list.contains(mb))
+                                list.add(mb);
+                        }
+            spec = spec.substring(0, end) + rest.substring(q);
+        }
         boolean tab = spec.toUpperCase().matches("(?s).*\\{\\s*TABDELIMIT\\s*}.*");
+        boolean xml = spec.toUpperCase().contains("<OUTXML");
         Matcher m = RTOK.matcher(spec);
         while (m.find()) {
             if (m.group(0).startsWith("{"))
@@ -789,7 +831,7 @@ final class OlapState {
                 String c = m.group(2).substring(1).toUpperCase();
                 axis = List.of("PAGE", "COLUMN", "ROW").indexOf(c);
                 cmd = null;
-                if (axis < 0) {
+                if (axis < 0 && !List.of("OUTXML", "SETUP", "QUOTEMBRNAMES", "ACCON", "SYM", "ASYM", "SORTROWS", "NODATA").contains(c)) {
                     if (!List.of("CHILDREN", "ICHILDREN", "DESCENDANTS", "IDESCENDANTS", "DIMBOTTOM").contains(c))
                         throw new Fail(1001001, c);
                     cmd = c;
@@ -797,7 +839,7 @@ final class OlapState {
             } else if (m.group(5) != null) {
                 axis = -1;
             } else if (m.group(3) != null) {
-                print(d, axes, sel, out, tab);
+                print(d, axes, sel, out, tab, xml);
                 sel.clear();
                 axis = -1;
             } else {
@@ -812,6 +854,8 @@ final class OlapState {
                     continue;
                 }
                 List<Member> list = sel.computeIfAbsent(mb.dim, k -> new ArrayList<>());
+                if (fromGrid.remove(mb.dim))
+                    list.clear();
                 if (cmd == null)
                     list.add(mb);
                 else if (cmd.equals("DIMBOTTOM")) {
@@ -825,28 +869,57 @@ final class OlapState {
             }
         }
         if (!sel.isEmpty())
-            print(d, axes, sel, out, tab);
+            print(d, axes, sel, out, tab, xml);
         return out;
     }
 
     /** Prints one report: page members, then the column header and a line per row; tab mode separates cells by tabs. */
-    private void print(Db d, List<List<Integer>> axes, Map<Integer, List<Member>> sel, List<String> out, boolean tab) {
+    private void print(Db d, List<List<Integer>> axes, Map<Integer, List<Member>> sel, List<String> out, boolean tab, boolean xml) {
         List<Integer> page = new ArrayList<>(axes.get(0));
         for (int i = 0; i < d.dims.size(); i++)
             if (!axes.get(0).contains(i) && !axes.get(1).contains(i) && !axes.get(2).contains(i))
                 page.add(i);
         List<Member[]> pages = combos(d, page, sel), cols = combos(d, axes.get(1), sel), rows = combos(d, axes.get(2), sel);
         String first = tab ? "%s" : "%-20s", cell = tab ? "\t%s" : "%14s";
+        if (xml) {
+            StringBuilder x = new StringBuilder("<root><Axes>");
+            for (List<Member[]> ax : List.of(cols, rows)) {
+                x.append("<Axis name=\"Axis").append(ax == cols ? 0 : 1).append("\"><Tuples>");
+                for (Member[] t : ax) {
+                    x.append("<Tuple>");
+                    for (Member mb : t)
+                        x.append("<Member><Caption>").append(mb.name).append("</Caption></Member>");
+                    x.append("</Tuple>");
+                }
+                x.append("</Tuples></Axis>");
+            }
+            x.append("</Axes><CellData>");
+            for (int r = 0; r < rows.size(); r++)
+                for (int c = 0; c < cols.size(); c++) {
+                    Member[] at = new Member[d.dims.size()];
+                    for (Member[] part : List.of(pages.get(0), cols.get(c), rows.get(r)))
+                        for (Member mb : part)
+                            at[mb.dim] = mb;
+                    Double v = d.cells.get(key(at));
+                    if (v != null)
+                        x.append("<Cell CellOrdinal=\"").append(r * cols.size() + c).append("\"><Value>").append(num(v)).append("</Value></Cell>");
+                }
+            out.add(x.append("</CellData></root>\n").toString());
+            return;
+        }
         for (Member[] p : pages) {
-            out.add(names(p) + "\n");
+            out.add(names(p, tab) + "\n");
             if (!tab)
                 out.add("\n");
-            StringBuilder c = new StringBuilder(String.format(first, ""));
-            for (Member[] col : cols)
-                c.append(String.format(cell, names(col)));
-            out.add(c + "\n");
+            // in tab mode one header line a column dimension, each member in its own cell
+            for (int k = 0; k < (tab ? axes.get(1).size() : 1); k++) {
+                StringBuilder c = new StringBuilder(String.format(first, ""));
+                for (Member[] col : cols)
+                    c.append(String.format(cell, tab ? col[k].name : names(col, false)));
+                out.add(c + "\n");
+            }
             for (Member[] row : rows) {
-                StringBuilder r = new StringBuilder(String.format(first, names(row)));
+                StringBuilder r = new StringBuilder(String.format(first, names(row, tab)));
                 for (Member[] col : cols) {
                     Member[] at = new Member[d.dims.size()];
                     for (Member[] part : List.of(p, col, row))
@@ -862,10 +935,11 @@ final class OlapState {
         }
     }
 
-    private static String names(Member[] ms) {
+    /** Member names separated by blanks, or by tabs (one cell each) in tab mode. */
+    private static String names(Member[] ms, boolean tab) {
         StringBuilder b = new StringBuilder();
         for (Member m : ms)
-            b.append(b.length() == 0 ? "" : " ").append(m.name);
+            b.append(b.length() == 0 ? "" : tab ? "\t" : " ").append(m.name);
         return b.toString();
     }
 
@@ -974,7 +1048,8 @@ final class OlapState {
         int width = Math.max(1, l.h + l.cols.size()), v = 0;
         for (Member[] c : l.cols)
             v = Math.max(v, c.length);
-        int pageRows = (l.page.size() + Math.max(1, l.h) - 1) / Math.max(1, l.h);
+        // Page members take the leading cells of the column header rows where they fit, else rows of their own above.
+        int pageRows = l.page.size() <= l.h * v ? 0 : (l.page.size() + Math.max(1, l.h) - 1) / Math.max(1, l.h);
         Object[][] g = new Object[pageRows + v + l.rows.size()][width];
         for (int i = 0; i < l.page.size(); i++)
             g[i / Math.max(1, l.h)][i % Math.max(1, l.h)] = l.page.get(i);
@@ -1021,9 +1096,13 @@ final class OlapState {
 
     /**
      * Runs a sheet action: 16-18 retrieve (17, 18 also lock), 32 update, 48-54 zoom in, 64 zoom out,
-     * 80 pivot, 0x70 keep only, 0x71 remove only, 128 one cell. Ranges are (column, row, columns, rows).
+     * 80 pivot, 0x70 keep only, 0x71 remove only, 128 one cell, 144 the members of one cell (data point);
+     * 176-180 are linked objects, which this server is not licensed for. Ranges are (column, row, columns, rows).
+     * A cell locked by another login can be neither locked nor updated.
      */
     Object[][] sheet(Db d, Wire.Sheet s, int login) {
+        if (s.action >= 176 && s.action <= 180)
+            throw new Fail(1140011, null);
         Object[][] g = s.cells;
         for (Object[] row : g)
             for (int c = 0; c < row.length; c++)
@@ -1050,6 +1129,20 @@ final class OlapState {
         int p = onRows ? sel[0] : sel == null ? 0 : sel[1] - l.top;
         int i = sel == null ? 0 : onRows ? l.rowAt.indexOf(sel[1]) : l.colAt.indexOf(sel[0]);
         Member m = picked instanceof Member ? (Member) picked : null;
+        if (s.action == 144) {
+            int r = sel == null ? -1 : l.rowAt.indexOf(sel[1]), c = sel == null ? -1 : l.colAt.indexOf(sel[0]);
+            if (r < 0 || c < 0)
+                throw new Fail(1100013, null);
+            return new Object[][] {at(d, l, l.rows.get(r), l.cols.get(c))};
+        }
+        for (int r = 0; (s.action == 17 || s.action == 18 || s.action == 32) && r < l.rows.size(); r++)
+            for (int c = 0; c < l.cols.size(); c++) {
+                String k = key(at(d, l, l.rows.get(r), l.cols.get(c)));
+                if (d.cellLocks.getOrDefault(k, login) != login)
+                    throw new Fail(1014018, null);
+                if (s.action != 32)
+                    d.cellLocks.put(k, login);
+            }
         if (s.action == 32) {
             for (int r = 0; r < l.rows.size(); r++)
                 for (int c = 0; c < l.cols.size(); c++) {
