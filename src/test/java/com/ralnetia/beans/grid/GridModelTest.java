@@ -81,4 +81,73 @@ public class GridModelTest
         outline.close();
         olap.disconnect();
     }
+
+    private static com.ralnetia.beans.grid.swing.JSheetPane sheets(java.awt.Container c)
+    {
+        for (java.awt.Component k : c.getComponents())
+            if (k instanceof com.ralnetia.beans.grid.swing.JSheetPane)
+                return (com.ralnetia.beans.grid.swing.JSheetPane) k;
+            else if (k instanceof java.awt.Container && sheets((java.awt.Container) k) != null)
+                return sheets((java.awt.Container) k);
+        return null;
+    }
+
+    /**
+     * The grid's other commands: remove only, pivot, lock and update through the model; HTML view
+     * and chart through the grid's command handler; a report.
+     */
+    @Test
+    public void pivotRemoveOnlyLockUpdateReport() throws Exception
+    {
+        IEssDomain dom = LocalServer.domain();
+        dom.createChildObject("localhost", IEssDomain.EEssDomainObjectType.OLAP_SERVER);
+        IEssOlapServer olap = dom.getOlapServer("localhost");
+        olap.connect();
+        IEssCubeView cv = olap.getApplication("Sample").getCube("Basic").openCubeView("beans2");
+        EDSGridComponent comp = new EDSGridComponent();
+        comp.setCubeView(cv);
+        comp.showCubeView("com.ralnetia.beans.grid.swing.JTableGrid");
+        Grid grid = (Grid) comp.getComponent(0);
+        GridModel model = (GridModel) grid.getGridSource();
+        Vector ranges = new Vector();
+        int year = find(model.getGrid(), "Year");
+        ranges.add(new GridRange(year / 1000, year % 1000, 1, 1));
+        model.performZoomIn(ranges, true);
+
+        int qtr1, qtr2 = find(model.getGrid(), "Qtr2");
+        ranges.set(0, new GridRange(qtr2 / 1000, qtr2 % 1000, 1, 1));
+        model.performRemoveOnly(ranges);
+        assertTrue(find(model.getGrid(), "Qtr2") < 0);
+        assertTrue(find(model.getGrid(), "Qtr1") >= 0);
+
+        // lock, write a value into Qtr1's data cell, update: the retrieve after it reads it back
+        qtr1 = find(model.getGrid(), "Qtr1");
+        int row = find(model.getGrid(), "Measures") / 1000;
+        model.performLock();
+        model.getGrid().setValue(row, qtr1 % 1000, 123.5);
+        model.performUpdate();
+        assertEquals(123.5, model.getGrid().getValue(row, qtr1 % 1000).getDouble(), 0);
+
+        // HTML view and chart open as sheets of the grid component
+        grid.actionPerformed(new java.awt.event.ActionEvent(grid, 0, "View As HTML"));
+        grid.actionPerformed(new java.awt.event.ActionEvent(grid, 0, "Chart"));
+        assertTrue(sheets(grid).getTab(2) != null);
+        assertTrue(sheets(grid).getTab(1) != null);
+
+        model.performReport("<ROW (Year) Qtr1 !", false, false);
+        System.out.println("GRID2\n" + dump(model.getGrid()));
+        comp.closeCubeView();
+        olap.disconnect();
+    }
+
+    private static String dump(IEssGridView gv) throws Exception
+    {
+        StringBuilder b = new StringBuilder();
+        for (int r = 0; r < gv.getCountRows(); r++) {
+            for (int c = 0; c < gv.getCountColumns(); c++)
+                b.append(gv.getValue(r, c).getString()).append('|');
+            b.append('\n');
+        }
+        return b.toString();
+    }
 }
