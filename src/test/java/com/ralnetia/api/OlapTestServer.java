@@ -50,7 +50,8 @@ public class OlapTestServer
                 + "system.dataDir=" + dir + "\nsystem.cmdShell.start=false\ndomain.store.type=file\n"
                 + "domain.store.file.name=" + dir + "/domain.db\nolap.server.admin.name=admin\n"
                 + "olap.server.admin.password=password\nolap.server.autoCreateUser=true\nservice.event.start=false\n"
-                + "service.location.start=false\nservice.messaging.start=false\nservice.olap.direct=true\n"
+                + "service.location.start=false\nservice.messaging.start=true\n"
+                + "service.messaging.email.server=localhost\nservice.messaging.email.sender=ees@site.example\nservice.olap.direct=true\n"
                 + "service.olap.queryAccelerator.enable=true\nsrini.useDirectOutlineApi=true\n");
         }
         Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",

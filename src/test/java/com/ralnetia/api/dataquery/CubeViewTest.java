@@ -2,9 +2,13 @@ package com.ralnetia.api.dataquery;
 
 import static org.junit.Assert.*;
 
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
 import com.ralnetia.api.OlapTestServer;
 import com.ralnetia.api.base.EssException;
 import com.ralnetia.api.datasource.IEssCube;
+
+import javax.mail.internet.MimeMessage;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -165,5 +169,25 @@ public class CubeViewTest
         assertEquals(" Sales COGS|Jan 678.0 271.0|Feb 645.0 258.0|", rows(cv));
         assertTrue(((EssCubeView) cv).getXmlOutput().contains("<Caption>COGS</Caption>"));
         cv.close();
+    }
+
+    /** The server mails the view's cells as an HTML table (to, cc, bcc, subject) through its messaging service. */
+    @Test
+    public void emailOutput() throws Exception
+    {
+        IEssCubeView cv = view();
+        // the server's EmailImpl names only the host, so the test server takes the SMTP port (25)
+        GreenMail smtp = new GreenMail(new ServerSetup(25, "localhost", "smtp"));
+        smtp.start();
+        try {
+            cv.emailOutput("ann@site.example", "bob@site.example", "", "Cube view");
+            MimeMessage[] got = smtp.getReceivedMessages();
+            assertEquals(2, got.length);
+            assertEquals("Cube view", got[0].getSubject());
+            assertTrue(String.valueOf(got[0].getContent()).contains("<TD >678.0</TD>"));
+        } finally {
+            smtp.stop();
+            cv.close();
+        }
     }
 }
