@@ -163,6 +163,11 @@ public class CubeViewTest
         report.set(false, "{TABDELIMIT} <PAGE (Market, Scenario) East Actual <COLUMN (Measures) <ROW (Year) Sales <ICHILDREN Qtr1 !", false);
         cv.performOperation(report);
         assertEquals("East Actual| Sales|Qtr1 #Missing|Jan 678.0|Feb 645.0|Mar 675.0|", rows(cv));
+        // no parsing: the server runs the report through the main API and the view keeps its text
+        report.set(true, "{TABDELIMIT} <PAGE (Market, Scenario) East Actual <COLUMN (Measures) <ROW (Year) Sales Jan !", false);
+        cv.performOperation(report);
+        assertEquals(0, cv.getGridView().getCountRows());
+        assertEquals("East\tActual\n\tSales\nJan\t678\n", cv.getGridView().toString());
         report.set(false, "<OUTXML <PAGE (Market, Scenario) East Actual <COLUMN (Measures) <ROW (Year) Sales COGS Jan Feb !", true);
         ((EssOpReport) report).setXmlaReport(true);
         cv.performOperation(report);

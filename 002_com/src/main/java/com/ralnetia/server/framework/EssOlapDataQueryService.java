@@ -21,6 +21,7 @@ import com.ralnetia.services.olap.grid.grid_direct.EssGAPIDir;
 import com.ralnetia.services.olap.grid.grid_direct.EssGConnection;
 import com.ralnetia.services.olap.main.EssMAPI;
 import com.ralnetia.services.olap.main.EssMAPIException;
+import com.ralnetia.services.olap.main.main_direct.EssMAPIDir;
 
 import java.util.Vector;
 
@@ -232,13 +233,15 @@ public class EssOlapDataQueryService {
     /**
      * The context handle comes from the Connection, and the report is always read in full (last
      * argument 0). Passing !z means that z false treats str as a report file name and z true
-     * treats it as report text. In direct mode no report is run and the result is an empty string.
+     * treats it as report text. In direct mode the grid connection is itself a login of the direct
+     * main API, which runs the report on it.
      */
     public static String execReportUsingMainApi(Object obj, String str, boolean z, String str2, String str3) throws EssMAPIException, EssGServerException {
         if (!s_direct) {
             return getReportString(((Connection) obj).getContextHandle(), str2, str3, true, false, str, !z, 0);
         }
-        return "";
+        EssGConnection c = (EssGConnection) obj;
+        return z ? EssMAPIDir.ReportComplete(c, true, false, str) : EssMAPIDir.ReportFileComplete(c, c, str2, str3, str, true, false);
     }
 
     // Runs a report through the main API, either from a report file (z3) or a report string;
