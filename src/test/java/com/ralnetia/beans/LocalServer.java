@@ -9,6 +9,7 @@ import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import com.ralnetia.api.datasource.IEssOlapServer;
 import com.ralnetia.api.domain.IEssDomain;
 import com.ralnetia.beans.main.Session;
 import com.ralnetia.beans.main.SignOnDialog;
@@ -90,5 +91,14 @@ public class LocalServer
         if (Session.getDomain() == null || Session.getDomain().getDomain() == null)
             SignOnDialog.signOn(null, "system", "password", "ralnetia", "localhost", "tcpip", "" + port());
         return Session.getDomain().getDomain();
+    }
+
+    /** The domain's entry for the OLAP stand-in (named by this machine), made on the first call. */
+    public static synchronized IEssOlapServer olapServer() throws Exception
+    {
+        IEssDomain dom = domain();
+        if (dom.getChildObjects(IEssDomain.EEssDomainObjectType.OLAP_SERVER).getCount() == 0)
+            dom.createChildObject("localhost", IEssDomain.EEssDomainObjectType.OLAP_SERVER);
+        return dom.getOlapServer("localhost");
     }
 }

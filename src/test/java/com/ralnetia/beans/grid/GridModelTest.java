@@ -36,8 +36,7 @@ public class GridModelTest
     public void zoomKeepOnlyUndo() throws Exception
     {
         IEssDomain dom = LocalServer.domain();
-        dom.createChildObject("localhost", IEssDomain.EEssDomainObjectType.OLAP_SERVER);
-        IEssOlapServer olap = dom.getOlapServer("localhost");
+        IEssOlapServer olap = LocalServer.olapServer();
         olap.connect();
         IEssCubeView cv = olap.getApplication("Sample").getCube("Basic").openCubeView("beans");
 
@@ -93,15 +92,14 @@ public class GridModelTest
     }
 
     /**
-     * The grid's other commands: remove only, pivot, lock and update through the model; HTML view
+     * The grid's other commands: remove only, lock and update through the model; HTML view
      * and chart through the grid's command handler; a report.
      */
     @Test
     public void pivotRemoveOnlyLockUpdateReport() throws Exception
     {
         IEssDomain dom = LocalServer.domain();
-        dom.createChildObject("localhost", IEssDomain.EEssDomainObjectType.OLAP_SERVER);
-        IEssOlapServer olap = dom.getOlapServer("localhost");
+        IEssOlapServer olap = LocalServer.olapServer();
         olap.connect();
         IEssCubeView cv = olap.getApplication("Sample").getCube("Basic").openCubeView("beans2");
         EDSGridComponent comp = new EDSGridComponent();
@@ -134,20 +132,9 @@ public class GridModelTest
         assertTrue(sheets(grid).getTab(2) != null);
         assertTrue(sheets(grid).getTab(1) != null);
 
-        model.performReport("<ROW (Year) Qtr1 !", false, false);
-        System.out.println("GRID2\n" + dump(model.getGrid()));
+        grid.report("{TABDELIMIT} <PAGE (Market, Scenario) East Actual <COLUMN (Measures) <ROW (Year) Sales <ICHILDREN Qtr1 !");
+        assertTrue(find(model.getGrid(), "Jan") >= 0);
         comp.closeCubeView();
         olap.disconnect();
-    }
-
-    private static String dump(IEssGridView gv) throws Exception
-    {
-        StringBuilder b = new StringBuilder();
-        for (int r = 0; r < gv.getCountRows(); r++) {
-            for (int c = 0; c < gv.getCountColumns(); c++)
-                b.append(gv.getValue(r, c).getString()).append('|');
-            b.append('\n');
-        }
-        return b.toString();
     }
 }

@@ -185,7 +185,7 @@ public class DomainJobsTest
     {
         Assume.assumeFalse(GraphicsEnvironment.isHeadless());
         new EdsDomainTree("beans", new Mediator());
-        IEssOlapServer olap = (IEssOlapServer) Domain.createObject("localhost", data(TreeUserData.CreateOLAPServerType, null, null), dom);
+        IEssOlapServer olap = LocalServer.olapServer();
         try {
             olap.start();
             fail("started without a start command");
@@ -215,14 +215,13 @@ public class DomainJobsTest
         srv.connect();
         assertEquals(apps, srv.getChildCount());
         srv.disconnect();
-        assertTrue(Domain.deleteObject("localhost", olap, dom));
     }
 
     /** The statistics viewer of a cube: properties at once, statistics on request. */
     @Test
     public void statisticsViewer() throws Exception
     {
-        IEssOlapServer olap = (IEssOlapServer) Domain.createObject("localhost", data(TreeUserData.CreateOLAPServerType, null, null), dom);
+        IEssOlapServer olap = LocalServer.olapServer();
         olap.connect();
         IEssCube cube = olap.getApplication("Sample").getCube("Basic");
         EssStatViewer v = new EssStatViewer();
@@ -235,7 +234,6 @@ public class DomainJobsTest
         assertEquals(19, stats.getRowCount());
         assertEquals(((IEssProperties) cube).getCountProperties(), normal.getRowCount() + 19);
         olap.disconnect();
-        Domain.deleteObject("localhost", olap, dom);
     }
 
     /** Preferences: the look and feel saved on the server for this user comes back. */
