@@ -245,4 +245,17 @@ public class DomainJobsTest
         Session.getDomain().setUserPerference(p);
         assertEquals(EdsPreference.METAL, EdsPreference.getCurrentLookAndFeel());
     }
+
+    /** Help/About (a window, so it needs a display) names the API version of the session. */
+    @Test
+    public void helpAbout() throws Exception
+    {
+        Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+        HelpAbout about = new HelpAbout();
+        Container south = (Container) ((java.awt.BorderLayout) about.getContentPane().getLayout())
+            .getLayoutComponent(java.awt.BorderLayout.SOUTH);
+        assertEquals("Version : " + Domain.getIRalneTia().getApiVersion() + " ",
+            ((javax.swing.JLabel) south.getComponent(1)).getText());
+        about.dispose();
+    }
 }
