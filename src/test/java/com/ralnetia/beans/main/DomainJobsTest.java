@@ -25,6 +25,8 @@ import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 
 import javax.swing.JList;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.Assume;
 import org.junit.BeforeClass;
@@ -107,6 +109,28 @@ public class DomainJobsTest
         return null;
     }
 
+    /** Answers the next message box of a handler (a name, or YES), as its user would. */
+    private static void answer(Object value)
+    {
+        new Thread(() -> {
+            for (int i = 0; i < 200; i++) {
+                for (java.awt.Window w : java.awt.Window.getWindows())
+                    if (w.isShowing() && w instanceof javax.swing.JDialog) {
+                        JOptionPane p = (JOptionPane) ((javax.swing.JDialog) w).getContentPane().getComponent(0);
+                        if (p.getValue() != JOptionPane.UNINITIALIZED_VALUE)
+                            continue;
+                        SwingUtilities.invokeLater(() -> {
+                            if (value instanceof String)
+                                p.setInputValue(value);
+                            p.setValue(value instanceof String ? Integer.valueOf(JOptionPane.OK_OPTION) : value);
+                        });
+                        return;
+                    }
+                try { Thread.sleep(50); } catch (InterruptedException e) { return; }
+            }
+        }).start();
+    }
+
     /** Each create type of the tree's add commands, then the delete of its item node. */
     @Test
     public void createAndDeleteDomainObjects() throws Exception
@@ -140,16 +164,20 @@ public class DomainJobsTest
         }
     }
 
-    /** ManageGroup: a non-member moved across and saved joins the group; moved back, leaves it. */
+    /** A group made and deleted through the group nodes; ManageGroup: a non-member moved across and saved joins the group; moved back, leaves it. */
     @Test(timeout = 60000)
     public void manageGroupMembership() throws Exception
     {
         Assume.assumeFalse(GraphicsEnvironment.isHeadless());
         new EdsDomainTree("beans", new Mediator());
-        IEssGroup g = (IEssGroup) Domain.createObject("beansGroup", data(TreeUserData.CreateGroupType, null, null), dom);
-        EdsGroupItem item = new EdsGroupItem(Session.getDomain());
-        item.setUserObject(data(TreeUserData.PropertyType, "beansGroup", g));
-        item.setName("beansGroup");
+        EdsGroupNode groups = new EdsGroupNode(Session.getDomain());
+        answer("beansGroup");
+        groups.addGroup();
+        EdsGroupItem item = null;
+        for (int i = 0; i < groups.getChildCount(); i++)
+            if ("beansGroup".equalsIgnoreCase(groups.getChildAt(i).toString()))
+                item = (EdsGroupItem) groups.getChildAt(i);
+        IEssGroup g = (IEssGroup) ((TreeUserData) item.getUserObject()).getUserData();
         ManageGroup mg = new ManageGroup();
         TreeUserData m = data(TreeUserData.ManageGroupType, "beansGroup", g);
         m.setParent(item);
@@ -172,7 +200,11 @@ public class DomainJobsTest
         mg.new BackAction().actionPerformed(null);
         mg.saveNewData();
         assertEquals(0, g.getUsers().getCount());
-        assertTrue(Domain.deleteObject("beansGroup", g, dom));
+        int n = groups.getChildCount();
+        answer(Integer.valueOf(JOptionPane.YES_OPTION));
+        item.deleteThis();
+        assertEquals(n - 1, groups.getChildCount());
+        assertEquals(n - 1, dom.getChildObjects(IEssDomain.EEssDomainObjectType.GROUP).getCount());
     }
 
     /**
@@ -180,7 +212,7 @@ public class DomainJobsTest
      * refused; connect lists the applications; an application and a cube are created, the
      * application started, stopped and deleted.
      */
-    @Test(timeout = 60000)
+    @Test(timeout = 20000)
     public void olapServerApplicationCube() throws Exception
     {
         Assume.assumeFalse(GraphicsEnvironment.isHeadless());
@@ -200,16 +232,22 @@ public class DomainJobsTest
         int apps = srv.getChildCount();
         assertTrue(apps > 0);
 
-        IEssOlapApplication app = olap.createApplication("BeansApp");
-        EdsAppItemNode an = new EdsAppItemNode(Session.getDomain());
-        an.setUserObject(data(TreeUserData.PropertyType, "BeansApp", app));
-        an.setName("BeansApp");
+        answer("BeansApp");
+        srv.addApplication();
+        EdsAppItemNode an = (EdsAppItemNode) srv.getLastChild();
+        assertEquals("BeansApp", an.toString());
         an.startServer();
-        app.createCube("BeansDb", IEssCube.EEssCubeType.NORMAL);
-        an.listChildObjects();
+        answer("BeansDb");
+        an.addCube();
         assertEquals(1, an.getChildCount());
+        answer(Integer.valueOf(JOptionPane.YES_OPTION));
+        ((EdsCubeItemNode) an.getChildAt(0)).deleteThis();
+        assertEquals(0, an.getChildCount());
         an.stopServer();
-        app.delete();
+        answer(Integer.valueOf(JOptionPane.YES_OPTION));
+        an.deleteThis();
+        assertEquals(apps, srv.getChildCount());
+        assertEquals(apps, olap.getApplications().getCount());
         srv.disconnect();
         assertFalse(olap.isConnected());
         srv.connect();

@@ -2877,10 +2877,10 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     throws EssException {
         try {
             EssAPPDB[] appdb= EssOlapMainService.ListDatabases(hCtx, appName);
-            // The returned names keep the server's order. A null list from the service surfaces as
-            // a NullPointerException, which is wrapped below.
-            String dbName[] = new String[appdb.length];
-            for (int i = 0;i < appdb.length;i++)
+            // The returned names keep the server's order. The service gives null for an
+            // application with no databases yet.
+            String dbName[] = new String[appdb == null ? 0 : appdb.length];
+            for (int i = 0;i < dbName.length;i++)
                 dbName[i] = appdb[i].getDbName();
             return dbName;
         } catch (Throwable th) {
