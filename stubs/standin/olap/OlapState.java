@@ -966,7 +966,7 @@ final class OlapState {
     private static final class Layout {
         final List<Member> page = new ArrayList<>();
         final List<Member[]> rows = new ArrayList<>(), cols = new ArrayList<>();
-        int h, top;
+        int h, top, w;
         /** Where each data row and column of the grid came from: grid row/column per tuple index. */
         final List<Integer> rowAt = new ArrayList<>(), colAt = new ArrayList<>();
     }
@@ -974,6 +974,7 @@ final class OlapState {
     private Layout layout(Db d, Object[][] g) {
         Layout l = new Layout();
         int width = g.length == 0 ? 0 : g[0].length, first = -1;
+        l.w = width;
         for (int r = 0; r < g.length && first < 0; r++) {
             int lead = 0;
             while (lead < width && g[r][lead] instanceof Member)
@@ -1016,8 +1017,11 @@ final class OlapState {
                 if (g[r][c] instanceof Member)
                     l.page.add((Member) g[r][c]);
         // A blank in a header row repeats the member to its left, a blank row header the one above.
+        // A column or row with no member in its headers is outside the grid.
         Member[] left = new Member[v];
         for (int c = l.h; c < width; c++) {
+            if (v > 0 && !hasMember(g, l.top, first, c, c + 1))
+                continue;
             Member[] t = new Member[v];
             for (int r = l.top; r < first; r++)
                 t[r - l.top] = g[r][c] instanceof Member ? (Member) g[r][c] : left[r - l.top];
@@ -1026,6 +1030,8 @@ final class OlapState {
         }
         Member[] prev = new Member[l.h];
         for (int r = first; r < g.length; r++) {
+            if (!hasMember(g, r, r + 1, 0, l.h))
+                continue;
             Member[] t = new Member[l.h];
             for (int c = 0; c < l.h; c++)
                 t[c] = g[r][c] instanceof Member ? (Member) g[r][c] : prev[c];
@@ -1033,6 +1039,14 @@ final class OlapState {
             l.rowAt.add(r);
         }
         return l;
+    }
+
+    private static boolean hasMember(Object[][] g, int r0, int r1, int c0, int c1) {
+        for (int r = r0; r < r1; r++)
+            for (int c = c0; c < c1; c++)
+                if (g[r][c] instanceof Member)
+                    return true;
+        return false;
     }
 
     private Member[] at(Db d, Layout l, Member[] row, Member[] col) {
@@ -1048,11 +1062,15 @@ final class OlapState {
         int width = Math.max(1, l.h + l.cols.size()), v = 0;
         for (Member[] c : l.cols)
             v = Math.max(v, c.length);
-        // Page members take the leading cells of the column header rows where they fit, else rows of their own above.
-        int pageRows = l.page.size() <= l.h * v ? 0 : (l.page.size() + Math.max(1, l.h) - 1) / Math.max(1, l.h);
+        // Page members take the leading cells of the column header rows where they fit, else rows of their own
+        // above, as wide as the sheet they came from.
+        boolean own = l.page.size() > l.h * v;
+        if (own)
+            width = Math.max(width, Math.min(l.page.size(), l.w));
+        int pageRows = own ? (l.page.size() + width - 1) / width : 0, per = own ? width : Math.max(1, l.h);
         Object[][] g = new Object[pageRows + v + l.rows.size()][width];
         for (int i = 0; i < l.page.size(); i++)
-            g[i / Math.max(1, l.h)][i % Math.max(1, l.h)] = l.page.get(i);
+            g[i / per][i % per] = l.page.get(i);
         for (int c = 0; c < l.cols.size(); c++)
             for (int k = 0; k < l.cols.get(c).length; k++)
                 g[pageRows + k][l.h + c] = l.cols.get(c)[k];

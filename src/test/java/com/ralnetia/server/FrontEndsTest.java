@@ -18,8 +18,6 @@ import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URL;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
@@ -42,19 +40,11 @@ public class FrontEndsTest {
     @BeforeClass
     public static void startServers() throws Exception {
         new File(dir, "essolap/bin").mkdirs();
-        // the stand-in's Sample Basic with the Product dimension that the WAP servlet's ad hoc grid names
-        StringBuilder data = new StringBuilder();
-        for (String line : Files.readAllLines(Paths.get("stubs/olap-standin.txt"))) {
-            if (line.startsWith("cell ") && data.indexOf("dim Sample Basic Product") < 0)
-                data.append("dim Sample Basic Product\nmember Sample Basic Product Colas\n");
-            data.append(line.startsWith("cell ") ? line.replaceFirst(" (\\S+)$", " Colas $1") : line).append('\n');
-        }
-        Path olapData = Files.write(new File(dir, "olap-data.txt").toPath(), data.toString().getBytes());
         // the agent port of ralnetia.cfg is at most 32767
         int olapPort = 0;
         for (int p = 21423; olapPort == 0; p++) {
             try {
-                olapPort = new OlapStandIn(p, olapData).getPort();
+                olapPort = new OlapStandIn(p, Paths.get("stubs/olap-standin.txt")).getPort();
             } catch (java.io.IOException e) {
                 if (p > 21500)
                     throw e;
@@ -155,13 +145,20 @@ public class FrontEndsTest {
         String refused = get("?action=signOn&userName=guest&pwd=wrong");
         assertTrue(refused, refused.contains("<card title=\"Error\">"));
         String servers = get("?action=signOn&userName=guest&pwd=password");
-        int at = servers.indexOf("?action=setConnect&amp;olapserver=");
-        assertTrue(servers, at > 0 && servers.contains("&amp;app=Sample&amp;cube=Basic\">Basic</option>"));
+        int at = servers.lastIndexOf("?action=setConnect", servers.indexOf("&amp;app=Demo&amp;cube=Basic\">Basic</option>"));
+        assertTrue(servers, at > 0);
         String menu = get(servers.substring(at, servers.indexOf('"', at)).replace("&amp;", "&"));
         assertTrue(menu, menu.contains("?action=runReport&amp;reportName=Sales") && menu.contains("?action=runCalc&amp;calcName=AggAll"));
+        // before the calc the upper-level cell is #Missing; the report and a typed report script (to an empty grid)
+        String missing = get("?action=retrieve");
+        assertTrue(missing, missing.contains("<a href=\"?action=zoomIn\">Year</a></td>\n<td>#Missing</td>\n</tr>"));
+        String report = get("?action=runReport&reportName=Sales");
+        assertTrue(report, report.contains("<td>East</td>\n<td>Actual</td>\n<td>Product</td>") && report.contains("<td>COGS</td>"));
+        String script = get("?action=runScript&rptScript=" + java.net.URLEncoder.encode("<PAGE (Measures, Market, Product) <COLUMN (Scenario) <ROW (Year) Sales East Colas Actual Budget <ICHILDREN Qtr1", "UTF-8"));
+        assertTrue(script, script.contains("<td>Jan</td>\n<td>678.00</td>\n<td>700.00</td>"));
         assertTrue(get("?action=runCalc&calcName=AggAll").contains("Calculation Completed"));
-        // ad hoc: Sales, Actual of all products and markets for the year, calculated above
+        // ad hoc: Sales, Actual of all products and markets for the year, calculated above; one column, one row
         String grid = get("?action=retrieve");
-        assertTrue(grid, grid.contains("<a href=\"?action=zoomIn\">Year</a></td>\n<td>4,401.00</td>"));
+        assertTrue(grid, grid.contains("<table columns=\"3\" >") && grid.contains("<a href=\"?action=zoomIn\">Year</a></td>\n<td>4,401.00</td>\n</tr>\n</table>"));
     }
 }

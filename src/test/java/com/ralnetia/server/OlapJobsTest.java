@@ -100,17 +100,17 @@ public class OlapJobsTest
     public void applications() throws Exception
     {
         int n = server.getApplications().getCount();
-        server.createApplication("Demo").copy("Demo2").rename("Demo3");
+        server.createApplication("Trial").copy("Trial2").rename("Trial3");
         ((EssOlapServer) server).clearClientCache();
         assertEquals(n + 2, server.getApplications().getCount());
-        IEssOlapApplication a = server.getApplication("Demo3");
+        IEssOlapApplication a = server.getApplication("Trial3");
         assertEquals(0, a.getCountCubes());
         a.start();
-        assertEquals(IEssOlapApplication.EEssLoadStatus.LOADED, server.getApplication("Demo3").getAppLoadStatus());
+        assertEquals(IEssOlapApplication.EEssLoadStatus.LOADED, server.getApplication("Trial3").getAppLoadStatus());
         a.stop();
-        assertEquals(IEssOlapApplication.EEssLoadStatus.NOT_LOADED, server.getApplication("Demo3").getAppLoadStatus());
+        assertEquals(IEssOlapApplication.EEssLoadStatus.NOT_LOADED, server.getApplication("Trial3").getAppLoadStatus());
         a.delete();
-        server.getApplication("Demo").delete();
+        server.getApplication("Trial").delete();
         ((EssOlapServer) server).clearClientCache();
         assertEquals(n, server.getApplications().getCount());
         IEssOlapApplication sample = server.getApplication("Sample");

@@ -70,24 +70,14 @@ public class ServerProcessTest
     }
 
     /**
-     * For the client programs, started once: the stand-in OLAP server (at an agent port that
-     * ralnetia.cfg can name, at most 32767) holding the enterprise users and, beside Sample Basic,
-     * the load tester's Demo Basic with a Product dimension; then the server.
+     * For the client programs, started once: the stand-in OLAP server with the shipped data (the
+     * enterprise users, Sample Basic and the load tester's Demo Basic); then the server.
      */
     static synchronized int startWithOlap() throws Exception
     {
         if (programsPort != 0)
             return programsPort;
-        StringBuilder data = new StringBuilder("user system password 65535\nuser guest password 275\n");
-        for (String line : Files.readAllLines(Paths.get("stubs/olap-standin.txt"))) {
-            if (line.startsWith("cell ") && data.indexOf("dim Demo Basic Product") < 0)
-                data.append("dim Demo Basic Product\nmember Demo Basic Product Colas\n");
-            data.append(line).append('\n');
-            if (line.matches("(app|db|dim|member|cell) Sample\\b.*"))
-                data.append(line.replace("Sample", "Demo").replaceFirst("^(cell .*) (\\S+)$", "$1 Colas $2")).append('\n');
-        }
-        java.nio.file.Path file = Files.write(new File(dir, "programs-olap.txt").toPath(), data.toString().getBytes());
-        standIn(file);
+        standIn(Paths.get("stubs/olap-standin.txt"));
         int port = TcpipServerTest.freePort();
         Process p = start("programs", "server.tcpip.port=" + port + "\nservice.olap.queryAccelerator.enable=true\n"
                 + "system.dataDir=" + dir.getAbsolutePath() + "\n"); // the OLAP server writes the replicas' export file there

@@ -366,6 +366,7 @@ public class RalnetiaWireless extends HttpServlet {
 					for (int c = 0; c < colCount; ++c) {
 						if (!action.equals("runReport") && !action.equals("runScript")) {
 							if (grid.getCellContentType(r, c) != 4
+								 && grid.getCellContentType(r, c) != 7
 								 && grid.getCellContentType(r, c) != 9)
 							{
 								if (grid.getCellType(r, c) == IEssCell.EEssCellType.MEMBER)

@@ -839,7 +839,7 @@ class EssConditionalRetrieve {
 	/**
 	 * When the grid starts with a currency cell (9-char prefix test), that cell becomes a "<..."
 	 * command in m_currency and is blanked in sBuff so it is not read as a member; otherwise a
-	 * non-empty partition is emitted as <NCurrency. A zero-length sBuff throws at charAt(0).
+	 * non-empty partition is emitted as <NCurrency. An empty grid (zero-length sBuff) has no currency cell.
 	 */
 	private void getCurrencyInfo(StringBuffer sBuff, String sCurrencyPartition) {
 		StringBuffer sBCurrency = new StringBuffer();
@@ -847,7 +847,7 @@ class EssConditionalRetrieve {
 		m_CURRENCY2 = "";
 		int i = 0;
 		int len = sBuff.length();
-		char c = sBuff.charAt(0);
+		char c = len > 0 ? sBuff.charAt(0) : '\0';
 		if (c == '\t' || c == '\r') {
 			if (sCurrencyPartition != null
 					&& sCurrencyPartition.length() > 0) {
@@ -906,8 +906,6 @@ class EssConditionalRetrieve {
     // allocate temp data
     int iBuffLen = (int) (sbRData.length());
     StringBuffer sBuff = sbRData;
-
-    sBuff.charAt(0);
 
  // now pick out the names
     m_iTitleItems = 0;
