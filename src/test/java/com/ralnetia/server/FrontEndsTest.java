@@ -149,9 +149,10 @@ public class FrontEndsTest {
         assertTrue(servers, at > 0);
         String menu = get(servers.substring(at, servers.indexOf('"', at)).replace("&amp;", "&"));
         assertTrue(menu, menu.contains("?action=runReport&amp;reportName=Sales") && menu.contains("?action=runCalc&amp;calcName=AggAll"));
-        // before the calc the upper-level cell is #Missing; the report and a typed report script (to an empty grid)
+        // before the calc the upper-level cell is #Missing, shown as text
         String missing = get("?action=retrieve");
         assertTrue(missing, missing.contains("<a href=\"?action=zoomIn\">Year</a></td>\n<td>#Missing</td>\n</tr>"));
+        // a report of the cube and a typed report script, each on the new cube view's empty grid
         String report = get("?action=runReport&reportName=Sales");
         assertTrue(report, report.contains("<td>East</td>\n<td>Actual</td>\n<td>Product</td>") && report.contains("<td>COGS</td>"));
         String script = get("?action=runScript&rptScript=" + java.net.URLEncoder.encode("<PAGE (Measures, Market, Product) <COLUMN (Scenario) <ROW (Year) Sales East Colas Actual Budget <ICHILDREN Qtr1", "UTF-8"));
