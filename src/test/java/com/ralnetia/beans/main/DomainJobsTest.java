@@ -34,7 +34,9 @@ import org.junit.Test;
 
 /**
  * Console jobs on the domain, through the beans' own handlers against a local server (headless):
- * sign-on, create and delete objects as the tree nodes do, a property sheet's model.
+ * sign-on, create and delete objects as the tree nodes do, a property sheet's model, statistics,
+ * preferences. The tests that need the domain tree or a window (its drag source needs a display)
+ * run under Xvfb (xvfb-run mvn test) and are skipped headless.
  */
 public class DomainJobsTest
 {
