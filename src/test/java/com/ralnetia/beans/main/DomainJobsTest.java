@@ -166,6 +166,29 @@ public class DomainJobsTest
         }
     }
 
+    /** The cluster and connection pool folders' add commands, then their items' delete (needs a display). */
+    @Test(timeout = 60000)
+    public void clusterAndPoolNodes() throws Exception
+    {
+        Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+        new EdsDomainTree("beans", new Mediator());
+        EdsTreeNode[] folders = {new EssClusterNode(Session.getDomain()), new EssConnPoolNode(Session.getDomain())};
+        for (EdsTreeNode folder : folders) {
+            answer("beansItem");
+            if (folder instanceof EssClusterNode)
+                ((EssClusterNode) folder).addCluster();
+            else
+                ((EssConnPoolNode) folder).addConnPool();
+            assertEquals(1, folder.getChildCount());
+            assertTrue("beansItem".equalsIgnoreCase(folder.getChildAt(0).toString()));
+            answer(Integer.valueOf(JOptionPane.YES_OPTION));
+            ((EdsTreeNode) folder.getChildAt(0)).deleteThis();
+            assertEquals(0, folder.getChildCount());
+        }
+        assertEquals(0, dom.getChildObjects(IEssDomain.EEssDomainObjectType.CLUSTER).getCount());
+        assertEquals(0, dom.getChildObjects(IEssDomain.EEssDomainObjectType.CONNECTION_POOL).getCount());
+    }
+
     /** A group made and deleted through the group nodes; ManageGroup: a non-member moved across and saved joins the group; moved back, leaves it. */
     @Test(timeout = 60000)
     public void manageGroupMembership() throws Exception
