@@ -1112,6 +1112,36 @@ final class OlapState {
         return n;
     }
 
+    private static Member[] with(Member[] t, int q, Member m) {
+        List<Member> l = new ArrayList<>(java.util.Arrays.asList(t));
+        l.add(q, m);
+        return l.toArray(new Member[0]);
+    }
+
+    /** Takes the dimension at tuple position p out of an axis; returns its members. */
+    private static List<Member> take(List<Member[]> axis, int p) {
+        List<Member> ms = new ArrayList<>();
+        List<Member[]> rest = new ArrayList<>();
+        for (Member[] t : axis) {
+            if (!ms.contains(t[p]))
+                ms.add(t[p]);
+            rest.add(without(t, p));
+        }
+        axis.clear();
+        axis.addAll(distinct(rest));
+        return ms;
+    }
+
+    /** Nests members into an axis at tuple position q. */
+    private static void put(List<Member[]> axis, int q, List<Member> ms) {
+        List<Member[]> n = new ArrayList<>();
+        for (Member[] t : axis)
+            for (Member x : ms)
+                n.add(with(t, q, x));
+        axis.clear();
+        axis.addAll(n);
+    }
+
     /**
      * Runs a sheet action: 16-18 retrieve (17, 18 also lock), 32 update, 48-54 zoom in, 64 zoom out,
      * 80 pivot, 0x70 keep only, 0x71 remove only, 128 one cell, 144 the members of one cell (data point);
@@ -1147,6 +1177,11 @@ final class OlapState {
         int p = onRows ? sel[0] : sel == null ? 0 : sel[1] - l.top;
         int i = sel == null ? 0 : onRows ? l.rowAt.indexOf(sel[1]) : l.colAt.indexOf(sel[0]);
         Member m = picked instanceof Member ? (Member) picked : null;
+        // the pivot's destination cell; the two-argument form sends the end cell it holds, (0, 0) if none
+        int[] end = s.ranges.size() > 1 ? s.ranges.get(1) : null;
+        Object to = end == null || end[1] >= g.length || end[0] >= g[end[1]].length ? null : g[end[1]][end[0]];
+        boolean toRows = end != null && end[0] < l.h && l.rowAt.contains(end[1]);
+        boolean toCols = end != null && end[0] >= l.h && end[1] >= l.top && !l.rowAt.contains(end[1]);
         if (s.action == 144) {
             int r = sel == null ? -1 : l.rowAt.indexOf(sel[1]), c = sel == null ? -1 : l.colAt.indexOf(sel[0]);
             if (r < 0 || c < 0)
@@ -1194,6 +1229,22 @@ final class OlapState {
                         if (g[r][c] instanceof Member)
                             picks.add((Member) g[r][c]);
             axis.removeIf(t -> picks.contains(t[p]) != (s.action == 0x70));
+        } else if (s.action == 80 && to instanceof Member && ((Member) to).dim != m.dim && (toRows || toCols)) {
+            // A destination cell of another dimension on the rows or columns (the four-argument
+            // form): the picked dimension (of the page, too) moves in front of the destination's; if
+            // that empties its own axis, the destination's dimension takes its place there.
+            List<Member[]> into = toRows ? l.rows : l.cols;
+            int q = toRows ? end[0] : end[1] - l.top;
+            List<Member> ms = List.of(m);
+            if (onRows || onCols) {
+                ms = take(axis, p);
+                q -= axis == into && q > p ? 1 : 0;
+            } else
+                l.page.remove(m);
+            put(into, q, ms);
+            if (axis != into && axis.size() == 1 && axis.get(0).length == 0)
+                put(axis, 0, take(into, q + 1));
+            l.h = l.rows.isEmpty() ? 0 : l.rows.get(0).length;
         } else if (s.action == 80 && (onRows || onCols)) {
             List<Member> ms = new ArrayList<>();
             for (Member[] t : axis)

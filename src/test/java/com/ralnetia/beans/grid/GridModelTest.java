@@ -112,6 +112,19 @@ public class GridModelTest
         ranges.add(new GridRange(year / 1000, year % 1000, 1, 1));
         model.performZoomIn(ranges, true);
 
+        // pivot to a destination cell (the console's second selection): Measures onto Qtr1 swaps
+        // the axes, Qtr1 onto Measures swaps them back; the page's Market onto Measures joins the rows
+        int to = find(model.getGrid(), "Qtr1"), from = find(model.getGrid(), "Measures");
+        model.performPivot(from / 1000, from % 1000, to / 1000, to % 1000);
+        int q = find(model.getGrid(), "Qtr1"), m = find(model.getGrid(), "Measures");
+        assertTrue(q % 1000 == 0 && m % 1000 > 0);
+        model.performPivot(q / 1000, q % 1000, m / 1000, m % 1000);
+        assertEquals(to, find(model.getGrid(), "Qtr1"));
+        assertEquals(from, find(model.getGrid(), "Measures"));
+        int market = find(model.getGrid(), "Market");
+        model.performPivot(market / 1000, market % 1000, from / 1000, from % 1000);
+        assertEquals(find(model.getGrid(), "Market") + 1, find(model.getGrid(), "Measures"));
+
         int qtr1, qtr2 = find(model.getGrid(), "Qtr2");
         ranges.set(0, new GridRange(qtr2 / 1000, qtr2 % 1000, 1, 1));
         model.performRemoveOnly(ranges);
