@@ -11,7 +11,6 @@ import java.io.IOException;
 import java.io.Writer;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import standin.olap.OlapStandIn;
@@ -32,7 +31,8 @@ public class OlapTestServer
     {
         if (port != 0)
             return port;
-        File dir = Files.createTempDirectory("cubeview").toFile();
+        File dir = new File("target/cubeview-test").getAbsoluteFile();
+        new File(dir, "domain.db").delete();
         // the client takes an agent port from ralnetia.cfg only up to 32767
         OlapStandIn olap = null;
         for (int p = 20000 + (int) (Math.random() * 10000); olap == null; p++)

@@ -2381,7 +2381,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     public void essMainCopyApplication(long sourceCtxID,long destCtxID, String destAppName,String srcAppName)
     throws EssException {
         try {
-             // The destination context and name come before the source name, following the EssMAPI
+             // The destination context and name come before the source name, following the EssOlapMainService.CopyApplication
              // argument order. Keep the order when changing the signature, since all the names are
              // plain strings.
              EssOlapMainService.CopyApplication(sourceCtxID, destCtxID, destAppName, srcAppName);
@@ -2626,7 +2626,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     EssOBJDEF convEssiObjectDef_to_EssOBJDEF(EssiObjectDef ossdef) throws EssException
     {
         // Null maps to null, so data load and dimension build can be started without an object
-        // definition and the call still reaches EssMAPI.
+        // definition and the call still reaches EssOlapMainService.
         if (ossdef == null)
             return null;
         else
@@ -3465,7 +3465,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     @Override
     public void essMainLROAddObject(long lHandle, String[] strObjAry, short wcount, EssLRODESC lrodesc) throws EssException
     {
-        // The LRO wrappers catch Exception rather than Throwable, so an Error from EssMAPI leaves
+        // The LRO wrappers catch Exception rather than Throwable, so an Error from EssOlapMainService leaves
         // these methods unwrapped.
         try
         {
@@ -4067,7 +4067,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 		}
 	}
 	/**
-	 * The buffer size from EssMAPI is cast to int, so values past the int range would wrap.
+	 * The buffer size from EssOlapMainService is cast to int, so values past the int range would wrap.
 	 */
 	public int essMainGetStatBufSize(long hContext) throws EssException{
 		try {
@@ -4374,7 +4374,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 		
 	}
 	/**
-	 * Each row of the result is {name, value}, in the order EssMAPI returns them; none listed (null)
+	 * Each row of the result is {name, value}, in the order EssOlapMainService returns them; none listed (null)
 	 * gives no rows.
 	 */
 	public String[][] essMainListVariables(long hCxt,String sysName,String appName,String dbName) throws EssException {
@@ -4512,7 +4512,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 		}
 	}
 	/**
-	 * Returns null, not an empty array, when EssMAPI reports no lock list. An empty list gives a
+	 * Returns null, not an empty array, when EssOlapMainService reports no lock list. An empty list gives a
 	 * zero-length array.
 	 */
 	public EssCubeLock[] essMainListLocks(long hCxt, String sAppName, String sDbName) throws EssException {
@@ -4573,7 +4573,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 		return reqInfo;
 	}
 	/**
-	 * A null list from EssMAPI is returned as null. Null entries stay null in the result, because
+	 * A null list from EssOlapMainService is returned as null. Null entries stay null in the result, because
 	 * toOlapRequest passes them through.
 	 */
 	public EssOlapRequest[]	essMainListRequests	(long hCxt, String sServerName, String sAppName, String sDbName) throws EssException{
