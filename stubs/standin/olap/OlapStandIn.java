@@ -345,7 +345,8 @@ public final class OlapStandIn {
             if (s.st.logins.remove(m.num()) == null)
                 throw new Fail(1051008, null);
         });
-        on(16003, (s, c, m, o) -> o.lg(1));
+        // context check: an unknown login is refused before any handler, so a known one is valid (0)
+        on(16003, (s, c, m, o) -> o.lg(0));
         on(10011, (s, c, m, o) -> {
             Db d = s.st.db(m.str(), m.str());
             c.l.app = d.app;

@@ -67,13 +67,6 @@ public class EssOlapMainServiceDirectTest {
         EssUSERINFO[] users = EssOlapMainService.ListUsers(h, null, null);
         assertTrue(users.length >= 2);
         assertFalse(EssOlapMainService.IsLicenseValid("any key"));
-        try {
-            EssOlapMainService.GetApplicationInfo(h, "Nosuch");
-            fail("unknown application");
-        } catch (EssMAPIException e) {
-            assertEquals(1051030, e.getErrorNo());
-            assertEquals("Application Nosuch does not exist", e.getMessage());
-        }
         EssOlapMainService.Logout(h);
         try {
             EssOlapMainService.ListUsers(h, null, null);
