@@ -1,44 +1,15 @@
 package com.ralnetia.services.olap.grid;
 
-import com.ralnetia.services.olap.main.EssLRODESC;
-
 /**
- * An application file linked to a cell; the object name is the file name.
+ * An application file linked to a cell; the object name is the file name. It holds what a linked
+ * URL holds.
  */
-public class EssGLROWinApp extends EssLRODESC {
-  private String desc;
-  private String objName;
+public class EssGLROWinApp extends EssGLROURL {
 
   public EssGLROWinApp() {
   }
 
-  /**
-   * Takes type, user, update date, description and object name from the description a client
-   * passed.
-   */
   public EssGLROWinApp(EssGLRODesc lroDesc) {
-    setObjType(lroDesc.getUsLinkObjType());
-    setUserName(lroDesc.getUsername());
-    setUpdateDate((int) lroDesc.getLastUpdate());
-    if (lroDesc.getLroInfo() != null) {
-      desc = lroDesc.getLroInfo().getDesc();
-      objName = lroDesc.getLroInfo().getObjName();
-    }
-  }
-
-  public String getDesc() {
-    return desc;
-  }
-
-  public void setDesc(String desc) {
-    this.desc = desc;
-  }
-
-  public String getObjName() {
-    return objName;
-  }
-
-  public void setObjName(String objName) {
-    this.objName = objName;
+    super(lroDesc);
   }
 }
