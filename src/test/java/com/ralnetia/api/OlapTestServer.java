@@ -13,7 +13,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Paths;
 
-import standin.olap.OlapStandIn;
+import com.ralnetia.server.ServerProcessTest;
 
 /**
  * For the cube view and outline tests: the OLAP stand-in, and the enterprise server (TCP/IP) in its
@@ -33,15 +33,7 @@ public class OlapTestServer
             return port;
         File dir = new File("target/cubeview-test").getAbsoluteFile();
         new File(dir, "domain.db").delete();
-        // the client takes an agent port from ralnetia.cfg only up to 32767
-        OlapStandIn olap = null;
-        for (int p = 20000 + (int) (Math.random() * 10000); olap == null; p++)
-            try { olap = new OlapStandIn(p, Paths.get("stubs/olap-standin.txt")); } catch (IOException e) { }
-        olapPort = olap.getPort();
-        new File(dir, "essolap/bin").mkdirs();
-        try (Writer w = new FileWriter(new File(dir, "essolap/bin/ralnetia.cfg"))) {
-            w.write("AGENTPORT " + olap.getPort() + "\n");
-        }
+        olapPort = ServerProcessTest.standIn(dir, Paths.get("stubs/olap-standin.txt")).getPort();
         int p;
         try (ServerSocket s = new ServerSocket(0)) { p = s.getLocalPort(); }
         File props = new File(dir, "ralnetia.properties");

@@ -25,8 +25,6 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import standin.olap.OlapStandIn;
-
 /**
  * The server's other front ends, started by the launcher: HTTP servlet and EJB bean (hosted by the
  * application server stand-in on 7001, the port the WAP servlet signs on to), CORBA server; each
@@ -39,21 +37,8 @@ public class FrontEndsTest {
 
     @BeforeClass
     public static void startServers() throws Exception {
-        new File(dir, "essolap/bin").mkdirs();
-        // the agent port of ralnetia.cfg is at most 32767
-        int olapPort = 0;
-        for (int p = 21423; olapPort == 0; p++) {
-            try {
-                olapPort = new OlapStandIn(p, Paths.get("stubs/olap-standin.txt")).getPort();
-            } catch (java.io.IOException e) {
-                if (p > 21500)
-                    throw e;
-            }
-        }
+        ServerProcessTest.standIn(dir, Paths.get("stubs/olap-standin.txt"));
         new File(dir, "domain.db").delete();
-        try (FileWriter w = new FileWriter(new File(dir, "essolap/bin/ralnetia.cfg"))) {
-            w.write("AGENTPORT " + olapPort + "\n");
-        }
         try (FileWriter w = new FileWriter(new File(dir, "ralnetia.properties"))) {
             w.write("domain.store.type=file\ndomain.store.file.name=" + dir + "/domain.db\nsystem.dataDir=" + dir
                     + "\nsystem.arborPath=" + dir + "/essolap\nsystem.cmdShell.start=false\nservice.olap.direct=true\n"

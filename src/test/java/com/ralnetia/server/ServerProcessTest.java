@@ -51,8 +51,8 @@ public class ServerProcessTest
 
     static int programsPort;
 
-    /** The stand-in OLAP server at an agent port that ralnetia.cfg can name (at most 32767). */
-    static OlapStandIn standIn(java.nio.file.Path data) throws Exception
+    /** The stand-in OLAP server at an agent port that dir's ralnetia.cfg names (it can name at most 32767). */
+    public static OlapStandIn standIn(File dir, java.nio.file.Path data) throws Exception
     {
         for (int port = 22423;; port++) {
             try {
@@ -77,7 +77,7 @@ public class ServerProcessTest
     {
         if (programsPort != 0)
             return programsPort;
-        standIn(Paths.get("stubs/olap-standin.txt"));
+        standIn(dir, Paths.get("stubs/olap-standin.txt"));
         int port = TcpipServerTest.freePort();
         Process p = start("programs", "server.tcpip.port=" + port + "\nservice.olap.queryAccelerator.enable=true\n"
                 + "system.dataDir=" + dir.getAbsolutePath() + "\n"); // the OLAP server writes the replicas' export file there
@@ -168,7 +168,7 @@ public class ServerProcessTest
     @Test
     public void cubeViewsOpenDirectlyAndFromConnectionPoolsAndClustersWaitForALicence() throws Exception
     {
-        OlapStandIn olap = standIn(Paths.get("stubs/olap-standin.txt"));
+        OlapStandIn olap = standIn(dir, Paths.get("stubs/olap-standin.txt"));
         try {
             int port = TcpipServerTest.freePort();
             Process p = start("pools", "server.tcpip.port=" + port + "\nservice.olap.queryAccelerator.enable=true\n"

@@ -5769,18 +5769,18 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                         // run a report through the main API and convert its XML output to a grid
                         if (operation == 37)
                         {
-					EssLOGIN _$48691 = EssOlapMainService.Login (_$258382, "localhost", "admin", "<password>");
-					EssOlapMainService.SetActive (_$48691.getHCtx(), "Sample", "Basic");
-					EssOlapMainService.BeginReport (_$48691.getHCtx(), true, false);
-					EssOlapMainService.SendString (_$48691.getHCtx(), (String) paramValue);
-					EssOlapMainService.EndReport (_$48691.getHCtx());
+					EssLOGIN login = EssOlapMainService.Login (_$258382, "localhost", "admin", "<password>");
+					EssOlapMainService.SetActive (login.getHCtx(), "Sample", "Basic");
+					EssOlapMainService.BeginReport (login.getHCtx(), true, false);
+					EssOlapMainService.SendString (login.getHCtx(), (String) paramValue);
+					EssOlapMainService.EndReport (login.getHCtx());
 
 					String report = "";
 					String line;
-					while ((line = EssOlapMainService.GetString (_$48691.getHCtx())) != null)
+					while ((line = EssOlapMainService.GetString (login.getHCtx())) != null)
 						report = report + line;
 
-					EssOlapMainService.Logout (_$48691.getHCtx());
+					EssOlapMainService.Logout (login.getHCtx());
 
 					Vector paramVect = convEssGValueArrArr_to_Vector (EssXMLToGrid.getGrid (report));
 					paramVect.addElement (report);
