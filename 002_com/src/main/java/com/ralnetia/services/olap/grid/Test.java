@@ -19,7 +19,7 @@ public class Test {
 
 	    			userName="employee";
 	        		password="<password>";
-            		host=System.getProperty("olap.host", "localhost");
+            		host="localhost";
             		app="demo";
             		db="Basic";
             	

@@ -1407,7 +1407,7 @@ class XMLOtlReader extends DefaultHandler {
         String otlName = "xml1";
         String userName = "admin";
         String password = "password";
-        String server = System.getProperty("olap.host", "localhost");
+        String server = "localhost";
         XMLOtlReader handler = null;
         try {
             EssOtlAPIDir.initAPI();

@@ -1264,7 +1264,7 @@ class XMLOtlWriter
             
             String user = "admin";
             String password = "password";
-            String server = System.getProperty("olap.host", "localhost");
+            String server = "localhost";
             
             EssOtlConnection conn = EssOtlAPIDir.openConnection( user, password,server);
             EssObjectDef objDef = new EssObjectDef( 0, appname, dbname, olname, 1 );
