@@ -316,10 +316,6 @@ final class Wire {
             return tok(4, bytes(2, v));
         }
 
-        Out sh(int v) {
-            return tok(3, bytes(2, v));
-        }
-
         Out shorts(int... v) {
             byte[] d = new byte[v.length * 2];
             for (int i = 0; i < v.length; i++)
