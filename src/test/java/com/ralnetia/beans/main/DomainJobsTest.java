@@ -5,19 +5,38 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import com.ralnetia.api.base.EssException;
 import com.ralnetia.api.base.IEssProperties;
 import com.ralnetia.api.domain.IEssDomain;
+import com.ralnetia.api.domain.IEssCluster;
+import com.ralnetia.api.domain.IEssConnectionPool;
+import com.ralnetia.api.domain.IEssGroup;
 import com.ralnetia.api.domain.IEssUser;
+import com.ralnetia.api.datasource.IEssCube;
+import com.ralnetia.api.datasource.IEssOlapApplication;
+import com.ralnetia.api.datasource.IEssOlapServer;
 import com.ralnetia.beans.LocalServer;
 import com.ralnetia.beans.properties.PropertyModel;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.GraphicsEnvironment;
+
+import javax.swing.JList;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * Console jobs on the domain, through the beans' own handlers against a local server (headless):
- * sign-on, create and delete objects as the tree nodes do, a property sheet's model.
+ * sign-on, create and delete objects as the tree nodes do, a property sheet's model, statistics,
+ * preferences. The tests that need the domain tree or a window (its drag source needs a display)
+ * run under Xvfb (xvfb-run mvn test) and are skipped headless.
  */
 public class DomainJobsTest
 {
@@ -63,5 +82,243 @@ public class DomainJobsTest
         model.setValueAt("edited in the console", row, 1);
         model.saveProps();
         assertEquals("edited in the console", dom.getUser("guest").getDescription());
+    }
+
+    private static TreeUserData data(String type, String name, Object o)
+    {
+        TreeUserData tud = new TreeUserData();
+        tud.setType(type);
+        tud.setName(name);
+        tud.setUserData(o);
+        return tud;
+    }
+
+    private static JList list(Container c)
+    {
+        for (Component k : c.getComponents())
+            if (k instanceof JList || (k instanceof Container && list((Container) k) != null))
+                return k instanceof JList ? (JList) k : list((Container) k);
+        return null;
+    }
+
+    private static javax.swing.JTable table(Container c)
+    {
+        for (Component k : c.getComponents())
+            if (k instanceof javax.swing.JTable)
+                return (javax.swing.JTable) k;
+            else if (k instanceof Container && table((Container) k) != null)
+                return table((Container) k);
+        return null;
+    }
+
+    /** Answers the next message box of a handler (a name, or YES), as its user would. */
+    private static void answer(Object value)
+    {
+        new Thread(() -> {
+            for (int i = 0; i < 200; i++) {
+                for (java.awt.Window w : java.awt.Window.getWindows())
+                    if (w.isShowing() && w instanceof javax.swing.JDialog) {
+                        JOptionPane p = (JOptionPane) ((javax.swing.JDialog) w).getContentPane().getComponent(0);
+                        if (p.getValue() != JOptionPane.UNINITIALIZED_VALUE)
+                            continue;
+                        SwingUtilities.invokeLater(() -> {
+                            if (value instanceof String)
+                                p.setInputValue(value);
+                            p.setValue(value instanceof String ? Integer.valueOf(JOptionPane.OK_OPTION) : value);
+                        });
+                        return;
+                    }
+                try { Thread.sleep(50); } catch (InterruptedException e) { return; }
+            }
+        }).start();
+    }
+
+    /** Each create type of the tree's add commands, then the delete of its item node. */
+    @Test
+    public void createAndDeleteDomainObjects() throws Exception
+    {
+        String[] types = {TreeUserData.CreateGroupType, TreeUserData.CreateDomainType,
+            TreeUserData.CreateOLAPServerType, TreeUserData.CreateEDSServerType,
+            TreeUserData.CreateClusterType, TreeUserData.CreateConnPoolType};
+        IEssDomain.EEssDomainObjectType[] kinds = {IEssDomain.EEssDomainObjectType.GROUP,
+            IEssDomain.EEssDomainObjectType.DOMAIN, IEssDomain.EEssDomainObjectType.OLAP_SERVER,
+            IEssDomain.EEssDomainObjectType.ENTERPRISE_SERVER, IEssDomain.EEssDomainObjectType.CLUSTER,
+            IEssDomain.EEssDomainObjectType.CONNECTION_POOL};
+        Domain d = Session.getDomain();
+        for (int i = 0; i < types.length; i++) {
+            int n = d.listChildObjects(kinds[i]).size();
+            Object o = Domain.createObject("beans" + i, data(types[i], null, null), dom);
+            assertEquals(types[i], n + 1, d.listChildObjects(kinds[i]).size());
+            if (o instanceof IEssCluster)
+                ((IEssCluster) o).delete();
+            else if (o instanceof IEssConnectionPool)
+                ((IEssConnectionPool) o).delete();
+            else
+                assertTrue(Domain.deleteObject("beans" + i, o, dom));
+            assertEquals(types[i], n, d.listChildObjects(kinds[i]).size());
+        }
+        Object g = Domain.createObject("beans0", data(TreeUserData.CreateGroupType, null, null), dom);
+        try {
+            Domain.createObject("beans0", data(TreeUserData.CreateGroupType, null, null), dom);
+            fail("a second group of one name");
+        } catch (Exception e) {
+            assertTrue(Domain.deleteObject("beans0", g, dom));
+        }
+    }
+
+    /** The cluster and connection pool folders' add commands, then their items' delete (needs a display). */
+    @Test(timeout = 60000)
+    public void clusterAndPoolNodes() throws Exception
+    {
+        Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+        new EdsDomainTree("beans", new Mediator());
+        EdsTreeNode[] folders = {new EssClusterNode(Session.getDomain()), new EssConnPoolNode(Session.getDomain())};
+        for (EdsTreeNode folder : folders) {
+            answer("beansItem");
+            if (folder instanceof EssClusterNode)
+                ((EssClusterNode) folder).addCluster();
+            else
+                ((EssConnPoolNode) folder).addConnPool();
+            assertEquals(1, folder.getChildCount());
+            assertTrue("beansItem".equalsIgnoreCase(folder.getChildAt(0).toString()));
+            answer(Integer.valueOf(JOptionPane.YES_OPTION));
+            ((EdsTreeNode) folder.getChildAt(0)).deleteThis();
+            assertEquals(0, folder.getChildCount());
+        }
+        assertEquals(0, dom.getChildObjects(IEssDomain.EEssDomainObjectType.CLUSTER).getCount());
+        assertEquals(0, dom.getChildObjects(IEssDomain.EEssDomainObjectType.CONNECTION_POOL).getCount());
+    }
+
+    /** A group made and deleted through the group nodes; ManageGroup: a non-member moved across and saved joins the group; moved back, leaves it. */
+    @Test(timeout = 60000)
+    public void manageGroupMembership() throws Exception
+    {
+        Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+        new EdsDomainTree("beans", new Mediator());
+        EdsGroupNode groups = new EdsGroupNode(Session.getDomain());
+        answer("beansGroup");
+        groups.addGroup();
+        EdsGroupItem item = null;
+        for (int i = 0; i < groups.getChildCount(); i++)
+            if ("beansGroup".equalsIgnoreCase(groups.getChildAt(i).toString()))
+                item = (EdsGroupItem) groups.getChildAt(i);
+        IEssGroup g = (IEssGroup) ((TreeUserData) item.getUserObject()).getUserData();
+        ManageGroup mg = new ManageGroup();
+        TreeUserData m = data(TreeUserData.ManageGroupType, "beansGroup", g);
+        m.setParent(item);
+        mg.displayProperty(m);
+        Component[] lists = ((Container) mg.getComponent(0)).getComponents();
+        JList non = list((Container) lists[0]), members = list((Container) lists[2]);
+        assertEquals(0, members.getModel().getSize());
+        int guest = -1;
+        for (int i = 0; i < non.getModel().getSize(); i++)
+            if ("guest".equals(((ManageGroup.ListItem) non.getModel().getElementAt(i)).getName()))
+                guest = i;
+        non.setSelectedIndex(guest);
+        mg.new ForwardAction().actionPerformed(null);
+        mg.saveNewData();
+        assertEquals(1, g.getUsers().getCount());
+        assertEquals(1, item.getChildCount());
+
+        mg.displayProperty(m);
+        members.setSelectedIndex(0);
+        mg.new BackAction().actionPerformed(null);
+        mg.saveNewData();
+        assertEquals(0, g.getUsers().getCount());
+        int n = groups.getChildCount();
+        answer(Integer.valueOf(JOptionPane.YES_OPTION));
+        item.deleteThis();
+        assertEquals(n - 1, groups.getChildCount());
+        assertEquals(n - 1, dom.getChildObjects(IEssDomain.EEssDomainObjectType.GROUP).getCount());
+    }
+
+    /**
+     * An OLAP server node (needs a display for the tree): start without a start command is
+     * refused; connect lists the applications; an application and a cube are created, the
+     * application started, stopped and deleted.
+     */
+    @Test(timeout = 20000)
+    public void olapServerApplicationCube() throws Exception
+    {
+        Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+        new EdsDomainTree("beans", new Mediator());
+        IEssOlapServer olap = LocalServer.olapServer();
+        try {
+            olap.start();
+            fail("started without a start command");
+        } catch (EssException e) {
+            assertTrue(e.getMessage().indexOf("Start command") >= 0);
+        }
+        EdsOlapServerItem srv = new EdsOlapServerItem(Session.getDomain());
+        srv.setUserObject(data(TreeUserData.PropertyType, "localhost", olap));
+        srv.setName("localhost");
+        srv.connect();
+        assertTrue(srv.isRunning());
+        int apps = srv.getChildCount();
+        assertTrue(apps > 0);
+
+        answer("BeansApp");
+        srv.addApplication();
+        EdsAppItemNode an = (EdsAppItemNode) srv.getLastChild();
+        assertEquals("BeansApp", an.toString());
+        an.startServer();
+        answer("BeansDb");
+        an.addCube();
+        assertEquals(1, an.getChildCount());
+        answer(Integer.valueOf(JOptionPane.YES_OPTION));
+        ((EdsCubeItemNode) an.getChildAt(0)).deleteThis();
+        assertEquals(0, an.getChildCount());
+        an.stopServer();
+        answer(Integer.valueOf(JOptionPane.YES_OPTION));
+        an.deleteThis();
+        assertEquals(apps, srv.getChildCount());
+        assertEquals(apps, olap.getApplications().getCount());
+        srv.disconnect();
+        assertFalse(olap.isConnected());
+        srv.connect();
+        assertEquals(apps, srv.getChildCount());
+        srv.disconnect();
+    }
+
+    /** The statistics viewer of a cube: properties at once, statistics on request. */
+    @Test
+    public void statisticsViewer() throws Exception
+    {
+        IEssOlapServer olap = LocalServer.olapServer();
+        olap.connect();
+        IEssCube cube = olap.getApplication("Sample").getCube("Basic");
+        EssStatViewer v = new EssStatViewer();
+        v.displayProperty(data(TreeUserData.DisplayCubeStat, "Basic", cube));
+        javax.swing.JTabbedPane tabs = (javax.swing.JTabbedPane) v.getComponent(0);
+        javax.swing.JTable normal = table((Container) tabs.getComponentAt(0));
+        assertNull(table((Container) tabs.getComponentAt(1)));
+        v.displayStatistics();
+        javax.swing.JTable stats = table((Container) tabs.getComponentAt(1));
+        assertEquals(19, stats.getRowCount());
+        assertEquals(((IEssProperties) cube).getCountProperties(), normal.getRowCount() + 19);
+        olap.disconnect();
+    }
+
+    /** Preferences: the look and feel saved on the server for this user comes back. */
+    @Test
+    public void preferencesSaveAndLoad() throws Exception
+    {
+        UserCustomPreference p = new UserCustomPreference();
+        p.setCurrentLookAndFeel(UserCustomPreference.METAL);
+        Session.getDomain().setUserPerference(p);
+        assertEquals(EdsPreference.METAL, EdsPreference.getCurrentLookAndFeel());
+    }
+
+    /** Help/About (a window, so it needs a display) names the API version of the session. */
+    @Test
+    public void helpAbout() throws Exception
+    {
+        Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+        HelpAbout about = new HelpAbout();
+        Container south = (Container) ((java.awt.BorderLayout) about.getContentPane().getLayout())
+            .getLayoutComponent(java.awt.BorderLayout.SOUTH);
+        assertEquals("Version : " + Domain.getIRalneTia().getApiVersion() + " ",
+            ((javax.swing.JLabel) south.getComponent(1)).getText());
+        about.dispose();
     }
 }
