@@ -11,10 +11,9 @@ import java.io.IOException;
 import java.io.Writer;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import standin.olap.OlapStandIn;
+import com.ralnetia.server.ServerProcessTest;
 
 /**
  * For the cube view and outline tests: the OLAP stand-in, and the enterprise server (TCP/IP) in its
@@ -32,16 +31,9 @@ public class OlapTestServer
     {
         if (port != 0)
             return port;
-        File dir = Files.createTempDirectory("cubeview").toFile();
-        // the client takes an agent port from ralnetia.cfg only up to 32767
-        OlapStandIn olap = null;
-        for (int p = 20000 + (int) (Math.random() * 10000); olap == null; p++)
-            try { olap = new OlapStandIn(p, Paths.get("stubs/olap-standin.txt")); } catch (IOException e) { }
-        olapPort = olap.getPort();
-        new File(dir, "essolap/bin").mkdirs();
-        try (Writer w = new FileWriter(new File(dir, "essolap/bin/ralnetia.cfg"))) {
-            w.write("AGENTPORT " + olap.getPort() + "\n");
-        }
+        File dir = new File("target/cubeview-test").getAbsoluteFile();
+        new File(dir, "domain.db").delete();
+        olapPort = ServerProcessTest.standIn(dir, Paths.get("stubs/olap-standin.txt")).getPort();
         int p;
         try (ServerSocket s = new ServerSocket(0)) { p = s.getLocalPort(); }
         File props = new File(dir, "ralnetia.properties");
