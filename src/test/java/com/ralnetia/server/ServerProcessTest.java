@@ -27,9 +27,9 @@ import standin.olap.OlapStandIn;
 /** The server started as its own program (the launcher in a new JVM), as the README starts it. */
 public class ServerProcessTest
 {
-    static File dir = new File("target/server-process-test");
+    public static File dir = new File("target/server-process-test");
 
-    static Process start(String name, String extraProps) throws Exception
+    public static Process start(String name, String extraProps) throws Exception
     {
         dir.mkdirs();
         new File(dir, name + ".db").delete();

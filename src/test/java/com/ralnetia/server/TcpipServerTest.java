@@ -25,12 +25,12 @@ public class TcpipServerTest
     static int port;
     static File dir = new File("target/tcpip-test");
 
-    static int freePort() throws Exception
+    public static int freePort() throws Exception
     {
         try (ServerSocket s = new ServerSocket(0)) { return s.getLocalPort(); }
     }
 
-    static void waitFor(int p) throws Exception
+    public static void waitFor(int p) throws Exception
     {
         for (int i = 0; ; i++) {
             try (Socket s = new Socket("localhost", p)) { return; }
