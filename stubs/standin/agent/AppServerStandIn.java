@@ -225,6 +225,19 @@ public class AppServerStandIn
           skipToTerm(); term();
           break;
         }
+        case 12009: // copy application: each database with its count of volumes (none here), then the terminator
+          string(); string();
+          for (File f : dbDirs())
+          {
+            byte[] name = (f.getName() + "\0").getBytes();
+            byte[] d = new byte[2 + name.length];
+            System.arraycopy(name, 0, d, 2, name.length);
+            send(3, d);
+            skipToTerm(); term();
+            code = 0;
+          }
+          term();
+          break;
         case 11028: // volumes of a database
           string(); skipToTerm();
           send(3, le(0, 2)); term();

@@ -7,7 +7,17 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import com.ralnetia.api.datasource.IEssOlapServer;
+import com.ralnetia.api.domain.IEssDomain;
+import com.ralnetia.api.domain.IEssUser;
+import com.ralnetia.api.session.IRalnetia;
+import com.ralnetia.server.RalnetiaEnterprise;
+import com.ralnetia.server.TcpipServerTest;
 
 import org.junit.Test;
 
@@ -32,19 +42,27 @@ public class AgentProcessTest
         return dir;
     }
 
-    private static String run(Path dir, String script, String... env) throws Exception
+    /** A program in its own JVM in dir, with the native library stand-in and the class path the agent hands on. */
+    private static ProcessBuilder process(Path dir, Class<?> main, String... args) throws Exception
     {
         StringBuilder cp = new StringBuilder();
         for (String e : System.getProperty("java.class.path").split(File.pathSeparator))
             cp.append(new File(e).getAbsolutePath()).append(File.pathSeparator);
-        Files.write(dir.resolve("script.txt"), script.getBytes());
-        ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
-                "-Djava.library.path=" + nativeDir(), "-cp", cp.toString(),
-                CommandConsole.class.getName(), "password", "-file", "-name", "script.txt");
+        List<String> cmd = new ArrayList<String>(Arrays.asList(System.getProperty("java.home") + "/bin/java",
+                "-Djava.library.path=" + nativeDir(), "-cp", cp.toString(), main.getName()));
+        cmd.addAll(Arrays.asList(args));
+        ProcessBuilder pb = new ProcessBuilder(cmd).directory(dir.toFile()).redirectErrorStream(true);
         pb.environment().put("RALNETIA_CP", cp.toString());
+        return pb;
+    }
+
+    private static String run(Path dir, String script, String... env) throws Exception
+    {
+        Files.write(dir.resolve("script.txt"), script.getBytes());
+        ProcessBuilder pb = process(dir, CommandConsole.class, "password", "-file", "-name", "script.txt");
         for (int i = 0; i < env.length; i += 2)
             pb.environment().put(env[i], env[i + 1]);
-        Process p = pb.directory(dir.toFile()).redirectErrorStream(true).start();
+        Process p = pb.start();
         byte[] out = p.getInputStream().readAllBytes();
         assertTrue(p.waitFor(60, TimeUnit.SECONDS));
         return new String(out);
@@ -90,10 +108,11 @@ public class AgentProcessTest
         String out = run(dir, "login;admin;password;localhost\nload app;Sample\nis loaded;Sample\n"
                 + "create;1;Sample;East\nset active;Sample;East\nunload db;Sample;East\nload db;Sample;East\n"
                 + "copy;1;Sample;East;Sample;West\nrename;1;Sample;West;North\ndelete;1;Sample;East\n"
+                + "copy;0;Sample;Copied\n"
                 + "create;0;Demo\nrename;0;Demo;Demo2\ncreate;1;Demo2;D1\nunload app;Sample\nis loaded;Sample\n"
                 + "load app;Nope\nquit\n");
         assertTrue(out, out.contains("Loaded\n"));
-        assertTrue(out.contains("Finished creating db East"));
+        assertTrue(out, out.contains("Finished creating db East"));
         assertTrue(out.contains("Finished deleting db East"));
         assertTrue(out.contains("Not Loaded\n"));
         assertTrue(out.contains("Application Nope does not exist"));
@@ -101,11 +120,53 @@ public class AgentProcessTest
         assertTrue(Files.isDirectory(dir.resolve("ess/app/Sample/North")));
         assertFalse(Files.exists(dir.resolve("ess/app/Sample/East")));
         assertTrue(Files.isDirectory(dir.resolve("ess/app/Demo2/D1")));
+        assertTrue(Files.isDirectory(dir.resolve("ess/app/Copied/North")));
 
-        out = run(dir, "login;admin;password;localhost\nlist;1;Sample\nlist;1;Demo2\ndelete;0;Demo2\nlist;0\nquit\n");
+        out = run(dir, "login;admin;password;localhost\nlist;1;Sample\nlist;1;Demo2\nlist;1;Copied\ndelete;0;Demo2\nlist;0\nquit\n");
         assertTrue(out, out.contains("Application Sample(2): \n\tBasic\n\tNorth"));
         assertTrue(out.contains("Application Demo2(1): \n\tD1"));
-        assertTrue(out.contains("Applications: \n\tSample\n"));
+        assertTrue(out.contains("Application Copied(2): \n\tBasic\n\tNorth"));
+        assertTrue(out.contains("Applications: \n\tSample\n\tCopied\n"));
         assertFalse(Files.exists(dir.resolve("ess/app/Demo2")));
+    }
+
+    /** The server in the agent model (srini.useJavaAgent) answers the OLAP calls through this agent. */
+    @Test
+    public void theServerInTheAgentModelListsApplicationsAndCubes() throws Exception
+    {
+        Path dir = agentFolder();
+        int port = TcpipServerTest.freePort();
+        Files.write(dir.resolve("agent.properties"), ("server.tcpip.port=" + port + "\ndomain.store.type=file\n"
+                + "domain.store.file.name=domain.db\nsystem.dataDir=.\nsrini.useJavaAgent=true\n").getBytes());
+        Process p = process(dir, RalnetiaEnterprise.class, "tcpip", "agent.properties").redirectOutput(dir.resolve("server.out").toFile()).start();
+        try
+        {
+            TcpipServerTest.waitFor(port);
+            IRalnetia ess = IRalnetia.Home.create("6.5.1");
+            IEssDomain dom = ess.signOn("system", "password", "ralnetia", "localhost", IRalnetia.EEssOrbPluginType.TCPIP, port);
+            dom.createOlapServer("localhost");
+            IEssUser admin = dom.createUser("admin");
+            admin.setPassword("password");
+            admin.updatePropertyValues();
+            ess.signOff();
+            dom = ess.signOn("admin", "password", "ralnetia", "localhost", IRalnetia.EEssOrbPluginType.TCPIP, port);
+            IEssOlapServer olap = dom.getOlapServer("localhost");
+            olap.connect();
+            assertEquals(1, olap.getApplications().getCount());
+            assertEquals(1, olap.getApplication("Sample").getCubes().getCount());
+            ess.signOff();
+        }
+        finally
+        {
+            // the application server it started holds the agent's first ports until it ends too
+            List<ProcessHandle> started = p.descendants().toList();
+            p.destroy();
+            p.waitFor();
+            for (ProcessHandle h : started)
+            {
+                h.destroy();
+                h.onExit().get();
+            }
+        }
     }
 }

@@ -300,9 +300,14 @@ public class AppnAPI {
         cpipe.readPacket();
         short packetCode = cpipe.getPacketReqcode();
         if(packetCode==10099)
+        {
+          // sync the filesystem and the security file
+          PlafAPI.copyAppDir(oldName, newName);
+          SecurityFile.copyApp(info.user, app.name, newName);
           return;
+        }
         nVolumes = Utils.getShort(cpipe.getPacketData());
-        dbName = Utils.getString(cpipe.getPacketData(), 0);
+        dbName = Utils.getString(cpipe.getPacketData(), 2);
         Database db = SecurityFile.getDb(oldName, dbName);
         db.nvolumes = (short) nVolumes;
         db.volumes.removeAllElements();
@@ -311,7 +316,7 @@ public class AppnAPI {
         {
           cpipe.readPacket();
           packetCode = cpipe.getPacketReqcode();
-          while(packetCode!=10099)
+          if(packetCode!=10099)
           {
             byte data[] = cpipe.getPacketData();
             Volume volume = new Volume();
@@ -319,9 +324,6 @@ public class AppnAPI {
             db.volumes.add(volume);
           }
         }
-        // sync the filesystem and the security file
-        PlafAPI.copyAppDir(oldName, newName);
-        SecurityFile.copyApp(info.user, app.name, newName);
         cpipe.writeTerm();
         cpipe.readTerm();
       }
