@@ -159,7 +159,7 @@ public class AppServerStandIn
           read(); skipToTerm();
           for (File f : dbDirs())
           {
-            send(10, (f.getName() + "\0").getBytes());
+            send(10, cstr(f.getName()));
             send(4, le(dbStates.containsKey(f.getName().toLowerCase()) ? 2 : 0, 2));
           }
           term();
@@ -229,10 +229,7 @@ public class AppServerStandIn
           string(); string();
           for (File f : dbDirs())
           {
-            byte[] name = (f.getName() + "\0").getBytes();
-            byte[] d = new byte[2 + name.length];
-            System.arraycopy(name, 0, d, 2, name.length);
-            send(3, d);
+            send(3, concat(le(0, 2), cstr(f.getName())));
             skipToTerm(); term();
             code = 0;
           }
