@@ -136,7 +136,7 @@ public class FrontEndsTest {
         assertTrue(menu, menu.contains("?action=runReport&amp;reportName=Sales") && menu.contains("?action=runCalc&amp;calcName=AggAll"));
         // before the calc the upper-level cell is #Missing, shown as text
         String missing = get("?action=retrieve");
-        assertTrue(missing, missing.contains("<a href=\"?action=zoomIn\">Year</a></td>\n<td>#Missing</td>\n</tr>"));
+        assertTrue(missing, missing.contains("<a href=\"?action=zoomIn&amp;r=4&amp;c=0\">Year</a></td>\n<td>#Missing</td>\n</tr>"));
         // a report of the cube and a typed report script, each on the new cube view's empty grid
         String report = get("?action=runReport&reportName=Sales");
         assertTrue(report, report.contains("<td>East</td>\n<td>Actual</td>\n<td>Product</td>") && report.contains("<td>COGS</td>"));
@@ -145,6 +145,10 @@ public class FrontEndsTest {
         assertTrue(get("?action=runCalc&calcName=AggAll").contains("Calculation Completed"));
         // ad hoc: Sales, Actual of all products and markets for the year, calculated above; one column, one row
         String grid = get("?action=retrieve");
-        assertTrue(grid, grid.contains("<table columns=\"3\" >") && grid.contains("<a href=\"?action=zoomIn\">Year</a></td>\n<td>4,401.00</td>\n</tr>\n</table>"));
+        assertTrue(grid, grid.contains("<table columns=\"3\" >") && grid.contains("<a href=\"?action=zoomIn&amp;r=4&amp;c=0\">Year</a></td>\n<td>4,401.00</td>\n</tr>\n</table>"));
+        // Year's link zooms in on the grid above, kept for this session
+        at = grid.indexOf("\">Year</a>");
+        String zoomed = get(grid.substring(grid.lastIndexOf("?action=", at), at).replace("&amp;", "&"));
+        assertTrue(zoomed, zoomed.contains(">Qtr1</a></td>\n<td>4,401.00</td>\n</tr>"));
     }
 }

@@ -194,6 +194,13 @@ public class RalnetiaWireless extends HttpServlet {
 					else {
 						point = new Point(Integer.parseInt(request.getParameter("r")),
 							Integer.parseInt(request.getParameter("c")));
+						// the grid this user saw, on this request's cube view
+						savedGrid = (IEssGridView) session.getAttribute("WAPEESServlet.grid");
+						grid = cubeView.getGridView();
+						grid.setSize(savedGrid.getCountRows(), savedGrid.getCountColumns());
+						for (int r = 0; r < savedGrid.getCountRows(); r++)
+							for (int c = 0; c < savedGrid.getCountColumns(); c++)
+								grid.setValue(r, c, savedGrid.getValue(r, c));
 						runGridOperation(action);
 					}
 				}
@@ -353,6 +360,7 @@ public class RalnetiaWireless extends HttpServlet {
 	
 			cubeView.performOperation(op);
 			grid = cubeView.getGridView();
+			session.setAttribute("WAPEESServlet.grid", grid);
 			java.text.DecimalFormat format = (java.text.DecimalFormat) 
 				java.text.NumberFormat.getNumberInstance(new java.util.Locale("en", "US"));
 			format.applyPattern("###,##0.00");
@@ -372,7 +380,7 @@ public class RalnetiaWireless extends HttpServlet {
 								if (grid.getCellType(r, c) == IEssCell.EEssCellType.MEMBER)
 								{
 										String stringX = "<td >" +
-										"<a href=\"?action=zoomIn\">" +
+										"<a href=\"?action=zoomIn&amp;r=" + r + "&amp;c=" + c + "\">" +
 										escapeMarkup(grid.getValue(r, c)) + "</a>" +
 										"</td>";
 									writer.println(stringX);
