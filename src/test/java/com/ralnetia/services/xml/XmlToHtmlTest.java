@@ -25,17 +25,17 @@ public class XmlToHtmlTest {
     }
 
     private static final String XSL = "<xsl:stylesheet version=\"1.0\" xmlns:xsl=\"http://www.w3.org/1999/XSL/Transform\">"
-            + "<xsl:output method=\"html\"/><xsl:template match=\"/cube\"><html><body><h1><xsl:value-of select=\"@name\"/></h1>"
+            + "<xsl:output method=\"html\"/><xsl:template match=\"/cube\"><html><body><h1>§<xsl:value-of select=\"@name\"/></h1>"
             + "<xsl:for-each select=\"cell\"><p><xsl:value-of select=\".\"/></p></xsl:for-each></body></html></xsl:template></xsl:stylesheet>";
 
     @Test
     public void convertsFilesAndStrings() throws Exception {
-        File xml = write("in.xml", "<cube name=\"Basic\"><cell>100</cell><cell>200</cell></cube>");
+        File xml = write("in.xml", "<cube name=\"Crème\"><cell>100</cell><cell>200</cell></cube>");
         File xsl = write("page.xsl", XSL);
         File html = new File(tmp.getRoot(), "out.html");
         XmlToHtml.main(new String[] {"file", xml.getPath(), xsl.getPath(), html.getPath()});
         String page = new String(Files.readAllBytes(html.toPath()));
-        assertTrue(page.replaceAll("\\s", "").contains("<h1>Basic</h1><p>100</p><p>200</p>"));
+        assertTrue(page.replaceAll("\\s", "").contains("<h1>&sect;Cr&egrave;me</h1><p>100</p><p>200</p>"));
 
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -45,7 +45,7 @@ public class XmlToHtmlTest {
         } finally {
             System.setOut(out);
         }
-        assertTrue(printed.toString().replaceAll("\\s", "").contains("<h1>Basic</h1><p>100</p><p>200</p>"));
+        assertTrue(printed.toString().replaceAll("\\s", "").contains("<h1>&sect;Cr&egrave;me</h1><p>100</p><p>200</p>"));
     }
 
     @Test

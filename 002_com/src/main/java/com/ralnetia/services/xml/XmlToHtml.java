@@ -38,12 +38,12 @@ public class XmlToHtml
 		{
 			xmlTransformedData = new ByteArrayOutputStream();
 			xmlOutData = new DataOutputStream(xmlTransformedData);
-			xmlOutData.writeBytes(xmlData);
+			xmlOutData.write(xmlData.getBytes("UTF-8"));
 			xmlOutData.flush() ;
 			xmlDataBuf = xmlTransformedData.toByteArray() ;
 			xmlDataStream = new ByteArrayInputStream(xmlDataBuf) ;
 			xmlTransformedData.reset() ;
-			xmlOutData.writeBytes(xslData) ;
+			xmlOutData.write(xslData.getBytes("UTF-8")) ;
 			xslDataBuf = xmlTransformedData.toByteArray() ;
 			xslDataStream = new ByteArrayInputStream(xslDataBuf) ;
 			xmlTransformedData = transform(xmlDataStream,xslDataStream);
