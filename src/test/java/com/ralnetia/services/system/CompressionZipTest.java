@@ -32,11 +32,15 @@ public class CompressionZipTest {
         String nl = CompressionUtility.NEWLINE;
         String text = "";
         for (int i = 0; i < 50; i++)
-            text += "East Sales Actual " + i + nl;
+            text += "East Crème Sales Actual " + i + nl;
         try {
             write(in, text);
             CompressionUtility.main(new String[0]);
             assertEquals(text + nl + nl, read(out));
+            // a short text, whose compressed form is longer than itself
+            write(in, "Q7x");
+            CompressionUtility.main(new String[0]);
+            assertEquals("Q7x" + nl + nl + nl, read(out));
             assertTrue(in.delete());
             try {
                 CompressionUtility.main(new String[0]);

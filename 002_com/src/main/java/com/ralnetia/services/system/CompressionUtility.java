@@ -75,7 +75,7 @@ public class CompressionUtility {
 		int resultLength;
 		compresser.setInput(data, 0, data.length);
 		compresser.finish();
-        byte[] output = new byte[data.length] ;
+        byte[] output = new byte[data.length + (data.length >> 12) + (data.length >> 14) + 13] ; // zlib's compressBound
 		resultLength = compresser.deflate(output);
         
 		System.out.println("compressed bytes :  " +String.valueOf(resultLength));
@@ -113,7 +113,7 @@ public class CompressionUtility {
 		
 		String s = new String(output);
 		System.out.println("Actual number of uncompresed bytes i2 = " +String.valueOf(i2));
-        return(output);
+        return(java.util.Arrays.copyOf(output, i2));
 		
 
 		}
@@ -181,7 +181,7 @@ public class CompressionUtility {
 		byte[] b2 = b;
 		char[] c = new char[b.length];
 		for( int i = 0; i < b.length; ++i ) 
-			c[i] = (char)b2[i];
+			c[i] = (char)(b2[i] & 0xff);
 			return new String(c);
 		}
 	/**
