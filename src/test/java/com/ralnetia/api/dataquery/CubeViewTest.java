@@ -160,7 +160,8 @@ public class CubeViewTest
         cv.performOperation(conditionalZoom);
         assertEquals("East  | Actual Actual| Sales COGS|Apr #Missing #Missing|May #Missing #Missing|Jun #Missing #Missing|", rows(cv));
         IEssOpReport report = cv.createIEssOpReport();
-        report.set(false, "{TABDELIMIT} <PAGE (Market, Scenario) East Actual <COLUMN (Measures) <ROW (Year) Sales <ICHILDREN Qtr1 !", false);
+        // without {TABDELIMIT}: the grid takes its cells from tabs all the same
+        report.set(false, "<PAGE (Market, Scenario) East Actual <COLUMN (Measures) <ROW (Year) Sales <ICHILDREN Qtr1 !", false);
         cv.performOperation(report);
         assertEquals("East Actual| Sales|Qtr1 #Missing|Jan 678.0|Feb 645.0|Mar 675.0|", rows(cv));
         // no parsing: the server runs the report through the main API and the view keeps its text

@@ -23,8 +23,10 @@ import com.ralnetia.services.olap.outline.EssAppDB;
 import com.ralnetia.services.olap.server.misc.ShrSec;
 import com.ralnetia.services.olap.server.qry.EssKROnlyOp;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.StringTokenizer;
 
@@ -1345,6 +1347,9 @@ class Operation
 	static EssGValue[][] report(EssGConnection connection)
 		throws EssGServerException
 	{
+		// The grid takes its cells from the report's tabs, so it asks for tab-delimited output
+		// whatever the script says.
+		connection.setReportSpec("{TABDELIMIT} " + connection.getReportSpec());
 		return report(connection, true, false);
 	}
 
@@ -1434,21 +1439,29 @@ class Operation
 	static EssGValue[][] reportFile(EssGConnection connection)
 		throws EssGServerException
 	{
-		EssGValue values[][] = null;
+		// A report file request runs the script as written, so the grid fetches the script and
+		// runs it as its own report, which asks for tabs.
+		File script = null;
 		try
 		{
-			byte data[] = reportFileAsByteArray(connection, true, false);
-			EssGValue grid[][] = convertV2XByteArrayToV30(data, getDataRangeFromByteArray(data));
-			if(grid != null && grid.length > 0 && grid[0].length > 0 && connection.getReRetrieve())
-				values = essgRetrieveForStyles(connection, grid);
-			else
-				values = grid;
+			script = File.createTempFile("report", ".rep");
+			EssMAPIDir.GetObject(connection, 4L, connection.getAppName(), connection.getDbName(), connection.getReportFile(), script.getPath(), false);
+			connection.setReportSpec(new String(Files.readAllBytes(script.toPath())));
 		}
-		catch(InstantiationException e)
+		catch(EssMAPIException e)
+		{
+			throw new EssGServerException(e.getErrorNo(), 4L, e.getErrorMessage());
+		}
+		catch(IOException e)
 		{
 			throw new EssGServerException(e.getMessage());
 		}
-		return values;
+		finally
+		{
+			if(script != null)
+				script.delete();
+		}
+		return report(connection);
 	}
 
 	private static EssGValue[][] reportFileOld(EssGConnection connection)
