@@ -532,6 +532,20 @@ public final class OlapStandIn {
             Member mb = s.st.member(c.db(), m.str());
             o.str(mb.formula).str(mb.formula);
         });
+        // Outline query in report member selections (Qtr2, <CHILDREN Qtr2, <IDESCENDANTS Year): the
+        // members picked, a line each, which the client reads as strings up to the end of the reply.
+        on(10800, (s, c, m, o) -> {
+            Db d = c.db();
+            String cmd = null;
+            for (String w : OlapState.words(m.str().replace(',', ' ')))
+                if (w.startsWith("<"))
+                    cmd = w.substring(1).toUpperCase();
+                else {
+                    for (Member mb : s.st.pick(d, s.st.member(d, w), cmd))
+                        o.str(mb.name + "\n");
+                    cmd = null;
+                }
+        });
         on(11012, (s, c, m, o) -> o.bool(c.db().mbrs.containsKey(m.str())));
         on(11405, (s, c, m, o) -> {
             c.db();

@@ -856,21 +856,28 @@ final class OlapState {
                 List<Member> list = sel.computeIfAbsent(mb.dim, k -> new ArrayList<>());
                 if (fromGrid.remove(mb.dim))
                     list.clear();
-                if (cmd == null)
-                    list.add(mb);
-                else if (cmd.equals("DIMBOTTOM")) {
-                    List<Member> all = new ArrayList<>();
-                    dim(d, mb).below(all, true, true);
-                    all.removeIf(x -> !x.kids.isEmpty());
-                    list.addAll(all);
-                } else
-                    mb.below(list, cmd.startsWith("I"), cmd.endsWith("DESCENDANTS"));
+                list.addAll(pick(d, mb, cmd));
                 cmd = null;
             }
         }
         if (!sel.isEmpty())
             print(d, axes, sel, out, tab, xml);
         return out;
+    }
+
+    /** The members a selection command (CHILDREN, ICHILDREN, DESCENDANTS, IDESCENDANTS, DIMBOTTOM; null: none) picks from a member. */
+    List<Member> pick(Db d, Member mb, String cmd) {
+        List<Member> list = new ArrayList<>();
+        if (cmd == null)
+            list.add(mb);
+        else if (cmd.equals("DIMBOTTOM")) {
+            dim(d, mb).below(list, true, true);
+            list.removeIf(x -> !x.kids.isEmpty());
+        } else if (List.of("CHILDREN", "ICHILDREN", "DESCENDANTS", "IDESCENDANTS").contains(cmd))
+            mb.below(list, cmd.startsWith("I"), cmd.endsWith("DESCENDANTS"));
+        else
+            throw new Fail(1001001, cmd);
+        return list;
     }
 
     /** Prints one report: page members, then the column header and a line per row; tab mode separates cells by tabs. */
@@ -1152,10 +1159,13 @@ final class OlapState {
         if (s.action >= 176 && s.action <= 180)
             throw new Fail(1140011, null);
         Object[][] g = s.cells;
+        // Text that starts with a letter names a member (#Missing, #NoAccess and numbers are values).
         for (Object[] row : g)
             for (int c = 0; c < row.length; c++)
                 if (row[c] instanceof String && d.mbrs.containsKey((String) row[c]))
                     row[c] = d.mbrs.get((String) row[c]);
+                else if (row[c] instanceof String && ((String) row[c]).strip().matches("\\p{L}.*"))
+                    throw new Fail(1007016, (String) row[c]);
         if (s.action == 128) {
             Layout l = new Layout();
             for (Object m : g.length == 0 ? new Object[0] : g[0])

@@ -138,6 +138,7 @@ public class OlapJobsTest
         IEssCube cube = app.getCube("Basic");
         assertEquals(4, cube.getCountDimensions());
         assertEquals(4, cube.getDimensions().getCount());
+        assertEquals("Apr\nMay\nJun\n", cube.queryMembers("<CHILDREN Qtr2"));
         assertEquals(IEssCube.EEssCubeType.NORMAL, cube.getCubeType());
         assertTrue(cube.getTotalBlocks() > 0);
         cube.setNoteOfTheDay("Quarter closed");

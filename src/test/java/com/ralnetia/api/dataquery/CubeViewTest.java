@@ -99,6 +99,7 @@ public class CubeViewTest
     {
         IEssCubeView cv = view();
         cv.getGridView().setValue(2, 0, "Nosuch");
+        fails("Unknown Member", cv, cv.createIEssOpRetrieve());
         IEssOpZoomIn in = cv.createIEssOpZoomIn();
         in.addCell(2, 0);
         fails("Unknown Member", cv, in);
