@@ -338,7 +338,8 @@ public class AppServerStandIn
     }
     catch (IOException e)
     {
-      System.err.println("Application port: " + e);
+      if (!"Socket closed".equals(e.getMessage())) // closed here by the copy of the answers when the OLAP side ended
+        System.err.println("Application port: " + e);
     }
   }
 

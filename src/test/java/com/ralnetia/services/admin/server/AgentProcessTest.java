@@ -89,10 +89,10 @@ public class AgentProcessTest
         try
         {
             String out = run(dir, "login;admin;password;localhost\nreport;<COLUMN (Year) <ROW (Measures) !\n"
-                    + "set active;Sample;Basic\nreport;<COLUMN (Year) <ROW (Measures) !\nquit\n",
+                    + "set active;Sample;Basic\nreport;<PAGE (Market, Scenario) <COLUMN (Measures) <ROW (Year) East Actual Sales COGS <ICHILDREN Qtr1 !\nquit\n",
                     "OLAP_STANDIN_PORT", String.valueOf(olap.getPort()));
             assertTrue(out, out.contains("Invalid LoginInfo state"));
-            assertTrue(out.contains("Market Scenario"));
+            assertTrue(out, out.matches("(?s).*Jan\\s+678\\s+271\\s.*Mar\\s+675\\s+270\\s.*"));
         }
         finally
         {

@@ -107,7 +107,8 @@ public class ReportAPI {
             connection.setServerName(loginInfo.server);
             connection.setServerPort(loginInfo.port);
             EssMAPIDir.Report(connection, true, false, rptscript);
-            s = EssMAPIDir.GetString(connection);
+            for (String line; (line = EssMAPIDir.GetString(connection)) != null; )
+                s = (s == null ? "" : s).concat(line);
         }
         catch(Exception exception1)
         {
