@@ -110,7 +110,7 @@ public class AgentProcessTest
                 + "copy;1;Sample;East;Sample;West\nrename;1;Sample;West;North\ndelete;1;Sample;East\n"
                 + "copy;0;Sample;Copied\n"
                 + "create;0;Demo\nrename;0;Demo;Demo2\ncreate;1;Demo2;D1\nunload app;Sample\nis loaded;Sample\n"
-                + "load app;Nope\nquit\n");
+                + "load app;Nope\nload app;Copied\nquit\n");
         assertTrue(out, out.contains("Loaded\n"));
         assertTrue(out, out.contains("Finished creating db East"));
         assertTrue(out.contains("Finished deleting db East"));
@@ -122,7 +122,12 @@ public class AgentProcessTest
         assertTrue(Files.isDirectory(dir.resolve("ess/app/Demo2/D1")));
         assertTrue(Files.isDirectory(dir.resolve("ess/app/Copied/North")));
 
-        out = run(dir, "login;admin;password;localhost\nlist;1;Sample\nlist;1;Demo2\nlist;1;Copied\ndelete;0;Demo2\nlist;0\nquit\n");
+        // Copied was left loaded: the new agent has no process for it and loads it again
+        out = run(dir, "login;admin;password;localhost\nset active;Copied;North\nget active\n"
+                + "create;6;Sample;Basic;f1;true;1;@IDESC(Market);1\ncopy;3;Sample;Basic;Sample;North;f1;f2\nlist;4;Sample;North\n"
+                + "list;1;Sample\nlist;1;Demo2\nlist;1;Copied\ndelete;0;Demo2\nlist;0\nquit\n");
+        assertTrue(out, out.contains("Application: Copied, Database: North"));
+        assertTrue(out.contains("Filters \n\tf2\n"));
         assertTrue(out, out.contains("Application Sample(2): \n\tBasic\n\tNorth"));
         assertTrue(out.contains("Application Demo2(1): \n\tD1"));
         assertTrue(out.contains("Application Copied(2): \n\tBasic\n\tNorth"));

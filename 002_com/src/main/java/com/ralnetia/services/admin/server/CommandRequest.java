@@ -111,7 +111,7 @@ public class CommandRequest
 	public String getNextParam() throws Exception
 	{
 		requireTokenizer();
-		String param = m_st.nextToken();
+		String param = m_st.hasMoreTokens() ? m_st.nextToken() : null;
 		return nonEmpty(param);
 	}
 

@@ -130,6 +130,7 @@ public class FilterAPI
     Database dst_db = SecurityFile.getDb(dst_app_name, dst_db_name);
     if(src_db == dst_db) throw new AdminServerException("Cannot copy filter to itself");
     EssFilter filter = src_db.getFilter(src_filter);
+    filter.setFilterName(dst_filter);
     dst_db.setFilter(filter);
   }
 

@@ -64,14 +64,15 @@ class SecurityFile
             case 1: header = new SecurityHeader(data); break;
             case GlobalParams.AD_RT_GLOBAL: globalParams = (GlobalParams)GlobalParams.createObject(data); break;
             case 4: users.add(User.createObject(data)); break;
-            case 5: apps.add(Application.createObject(data)); break;
+            // a fresh start has no application process running: nothing is read as loaded
+            case 5: apps.add(Application.createObject(data)); getApp(apps.size() - 1).status = Application.AD_LD_NOTLOADED; break;
             case Filter.AD_RT_FILTER: filters.add(Filter.createObject(data)); break;
             case Row.AD_RT_ROW:
               Row row = (Row)Row.createObject(data);
               Filter f = getFilter(row.filter);
               f.setRow(row, f.rows.size());
               break;
-            case 8: dbs.add(Database.createObject(data)); break;
+            case 8: dbs.add(Database.createObject(data)); getDb(dbs.size() - 1).status = Database.AD_LD_NOTLOADED; break;
             case 9: objects.add(EssObject.createObject(data)); break;
             case Node.AD_RT_NODE:
               last = (Node)Node.createObject(data);
