@@ -143,10 +143,13 @@ public class CommandConsoleTest
         Files.write(local, "CALC ALL;".getBytes());
         Path back = dir.resolve("out.csc");
         String out = console(LOGIN, "put object\nSample\nBasic\n1\nc1\nfalse\n" + local,
-                "list\n5\n1\nSample\nBasic", "lock object\nSample\nBasic\n1\nc1",
+                "list\n5\n1\nSample\nBasic", "lock object\nSample\nBasic\n1\nc1", "get info\n4\nSample\nBasic\n1\nc1",
                 "get object\nSample\nBasic\n1\nc1\ntrue\n" + back, "unlock object\nSample\nBasic\n1\nc1",
+                "rename\n4\nSample\nBasic\n1\nc1\nc2", "list\n5\n1\nSample\nBasic",
                 "get object\nSample\nBasic\n1\nnone\nfalse\n" + back);
         assertTrue(out.contains("Objects \n\tc1"));
+        assertTrue(out, out.contains("Type : 2 \t Locked : true"));
+        assertTrue(out.contains("Objects \n\tc2"));
         assertEquals("CALC ALL;", new String(Files.readAllBytes(back)));
         assertTrue(out.contains("Failed to find object"));
         assertNull(SecurityFile.getObject("c1", 2, "Sample", "Basic"));

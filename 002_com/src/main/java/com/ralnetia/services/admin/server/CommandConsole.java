@@ -626,7 +626,7 @@ public class CommandConsole extends Thread {
 						int objectType = promptInt("Enter object type: \n"+objectTypeMenu());
 						oldName= promptString("Enter object name:");
 						newName= promptString("Rename to:");							
-						EssObjectAPI.renameObject(this.loginInfo, objectType,oldName, appName, dbName, newName);
+						EssObjectAPI.renameObject(this.loginInfo, objTypes[objectType],oldName, appName, dbName, newName);
 						
 					break;
 					case 5://Filters

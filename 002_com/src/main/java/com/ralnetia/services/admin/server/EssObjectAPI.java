@@ -77,7 +77,8 @@ public class EssObjectAPI {
     obj.setAppName(szApp);
     obj.setDbName(objn);
     obj.setFileSize(f.length());
-    obj.setName(f.getName());
+    obj.setName(szDB);
+    obj.setType(objType);
     EssTIMERECORD timeRecord = new EssTIMERECORD();
     obj.setTimeModified(timeRecord);
     SecurityFile.setLockInfo(obj);
@@ -297,7 +298,7 @@ public class EssObjectAPI {
     }
 
     String parentName = oldfile.getParent();
-    File newfile = new File(parentName, newName);
+    File newfile = EssObject.getObjectPath(newName, objType, szApp, oldName, true);
     try {
       File baseDir = new File(parentName != null ? parentName : ".");
       if (!isWithinDirectory(baseDir, newfile))
