@@ -213,6 +213,7 @@ public class ServerProcessTest
             assertTrue(out, out.contains("/Sample/Basic with user admin..."));
             assertFalse(out, out.contains("Opened 0 connections"));
             // the component check asks the OLAP server's licence for clusters: none is made
+            assertTrue(out, out.contains("Error: Specified olap server is not licensed for use in a cluster environment."));
             assertTrue(out, out.contains("None of the components in the cluster is available."));
         } finally {
             olap.stop();

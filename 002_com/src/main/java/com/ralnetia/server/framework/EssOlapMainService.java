@@ -1708,10 +1708,11 @@ public class EssOlapMainService {
 		return EssMAPI.PartitionGetAreaCellCount(lContext, partArea);
 	}
 
+	/** The direct model, like IsLicenseValid, reports the OLAP server not enabled. */
 	public static boolean IsEesEnabledInRalnetia(long hCtx)
 		throws EssMAPIException {
 		if (s_model == MODEL_DIRECT) {
-			throw notDirect();
+			return false;
 		}
 		return EssMAPI.IsEesEnabledInRalnetia(hCtx);
 	}

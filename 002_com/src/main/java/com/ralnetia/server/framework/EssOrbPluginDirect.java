@@ -1096,7 +1096,8 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
             // This check logs in with EssOlapMainService directly on the static serverPort rather than
             // through login(), so it is closed with EssOlapMainService.Logout(hctx).
-            hctx = EssOlapMainService.Login(_$258382,serverName,userName,password).getHCtx();
+            // The caller (EssCubeViewCluster) passes user, password and server in that order.
+            hctx = EssOlapMainService.Login(_$258382,password,serverName,userName).getHCtx();
             boolean bEnabled = EssOlapMainService.IsEesEnabledInRalnetia(hctx);
             
             // The server is rejected only when there is no cluster eval license and it is also not
