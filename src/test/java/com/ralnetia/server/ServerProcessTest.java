@@ -96,7 +96,7 @@ public class ServerProcessTest
         try (OutputStream in = p.getOutputStream()) {
             in.write(("signon\nsystem,password,ralnetia,localhost,tcpip," + port + "\nsyncsectoees\nralnetia,localhost,admin,password\n"
                       + "syncsectoees\nralnetia,localhost\ncopyOlapApp\nlocalhost,Sample,localhost,Sample9\n"
-                      + "copyCube\nlocalhost,Sample,Basic,localhost,Sample,Basic9\n"
+                      + "copyOlapApp\nlocalhost,Sample,127.0.0.1,Sample8\ncopyCube\nlocalhost,Sample,Basic,localhost,Sample,Basic9\n"
                       + "synccubereplicas\nlocalhost/Sample/Basic,localhost/Sample9/Basic,localhost/Sample/Basic9\n"
                       + "signoff\nsignon\nanalyst,password,ralnetia,localhost,tcpip," + port + "\nquit\ny\n").getBytes());
         }
@@ -107,8 +107,11 @@ public class ServerProcessTest
         assertTrue(out, out.contains("Password is synced up for the following already existing users: guest, system"));
         assertTrue(out, out.contains("Enterprise domain store is already in sync with the Ralnetia security file."));
         assertTrue(out, out.contains("The olap application is copied.") && out.contains("The cube is copied."));
-        // no error: a user added by the sync signs on with its OLAP password too
-        assertFalse(out, out.contains("Error"));
+        // the direct client has no copy across servers
+        String notSupported = "Error: Cannot copy olap application across servers. OLAP error (-2): Not supported.";
+        assertTrue(out, out.contains(notSupported));
+        // no other error: a user added by the sync signs on with its OLAP password too
+        assertFalse(out, out.replace(notSupported, "").contains("Error"));
         // a replica is written only when it exists: the copies were made
         String server = output("programs");
         assertTrue(server, server.contains("Synchronized cube replica localhost/Sample9/Basic."));

@@ -6107,7 +6107,11 @@ public class EssErrorMessages {
             case 1200439:
                 msg = "Reserved token [%s] encountered on line [%s] currently not supported";
                 break;
-            // Any code not listed, including zero and negative values, lands here. The method
+            // A call the direct OLAP client does not have (EssOlapMainService.notDirect).
+            case -2:
+                msg = "Not supported.";
+                break;
+            // Any code not listed, including zero and other negative values, lands here. The method
             // therefore never returns null and never throws for an unknown code.
             default:
                 msg = "Unknown error.";
