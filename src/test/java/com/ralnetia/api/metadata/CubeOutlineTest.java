@@ -56,6 +56,7 @@ public class CubeOutlineTest
         assertEquals("Year", qtr1.getParentMemberName());
         assertEquals(1, qtr1.getLevelNumber());
         assertEquals(2, qtr1.getGenerationNumber());
+        assertEquals("Profit", otl.findAlias("Default", "Net Profit").getName());
         try {
             otl.findMember("Nosuch");
             fail("unknown member");

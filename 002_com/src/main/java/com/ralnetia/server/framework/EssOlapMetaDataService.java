@@ -938,7 +938,7 @@ public class EssOlapMetaDataService {
         try {
             EssSessionContext session = getSession(handle);
             long outlineHandle = session.getOutlineHandle();
-            return (int) EssOlapPluginOutlineApi.essOtlFindAlias(session.ctx, outlineHandle, aliasTableName, aliasName);
+            return (int) EssOlapPluginOutlineApi.essOtlFindAlias(session.ctx, outlineHandle, aliasName, aliasTableName);
         } catch (Throwable e) {
             throw wrapException("find alias", e);
         }
