@@ -111,6 +111,9 @@ public class DomainJobsTest
         return null;
     }
 
+    /** The message of the box answered last. */
+    static volatile Object prompt;
+
     /** Answers the next message box of a handler (a name, or YES), as its user would. */
     private static void answer(Object value)
     {
@@ -121,6 +124,7 @@ public class DomainJobsTest
                         JOptionPane p = (JOptionPane) ((javax.swing.JDialog) w).getContentPane().getComponent(0);
                         if (p.getValue() != JOptionPane.UNINITIALIZED_VALUE)
                             continue;
+                        prompt = p.getMessage();
                         SwingUtilities.invokeLater(() -> {
                             if (value instanceof String)
                                 p.setInputValue(value);
@@ -198,6 +202,7 @@ public class DomainJobsTest
         EdsGroupNode groups = new EdsGroupNode(Session.getDomain());
         answer("beansGroup");
         groups.addGroup();
+        assertEquals("Please enter group name", prompt);
         EdsGroupItem item = null;
         for (int i = 0; i < groups.getChildCount(); i++)
             if ("beansGroup".equalsIgnoreCase(groups.getChildAt(i).toString()))
