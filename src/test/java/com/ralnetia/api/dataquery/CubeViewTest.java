@@ -168,7 +168,11 @@ public class CubeViewTest
         cv.performOperation(report);
         assertEquals(0, cv.getGridView().getCountRows());
         assertEquals("East\tActual\n\tSales\nJan\t678\n", cv.getGridView().toString());
-        report.set(false, "<OUTXML <PAGE (Market, Scenario) East Actual <COLUMN (Measures) <ROW (Year) Sales COGS Jan Feb !", true);
+        cv.close();
+        // the XML report runs on the view's own cube: Demo Basic's Product, which Sample Basic has not
+        cv = cube.getApplication().getOlapServer().getApplication("Demo").getCube("Basic").openCubeView("d");
+        report = cv.createIEssOpReport();
+        report.set(false, "<OUTXML <PAGE (Market, Scenario, Product) East Actual Colas <COLUMN (Measures) <ROW (Year) Sales COGS Jan Feb !", true);
         ((EssOpReport) report).setXmlaReport(true);
         cv.performOperation(report);
         assertEquals(" Sales COGS|Jan 678.0 271.0|Feb 645.0 258.0|", rows(cv));

@@ -5770,8 +5770,8 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                         // run a report through the main API and convert its XML output to a grid
                         if (operation == 37)
                         {
-					EssLOGIN login = EssOlapMainService.Login (_$258382, "localhost", "admin", "<password>");
-					EssOlapMainService.SetActive (login.getHCtx(), "Sample", "Basic");
+					EssLOGIN login = EssOlapMainService.Login (_$258382, cxt.olapSvrName, cxt.userName, cxt.password);
+					EssOlapMainService.SetActive (login.getHCtx(), cxt.appName, cxt.cubeName);
 					EssOlapMainService.BeginReport (login.getHCtx(), true, false);
 					EssOlapMainService.SendString (login.getHCtx(), (String) paramValue);
 					EssOlapMainService.EndReport (login.getHCtx());
