@@ -177,6 +177,8 @@ public class CubeViewTest
         cv.performOperation(report);
         assertEquals(" Sales COGS|Jan 678.0 271.0|Feb 645.0 258.0|", rows(cv));
         assertTrue(((EssCubeView) cv).getXmlOutput().contains("<Caption>COGS</Caption>"));
+        // its HTML output, through the stylesheet in the server's working folder
+        assertTrue(cv.getHtmlOutput().replaceAll("\\s", "").contains("<th>Feb</th><td>645</td><td>258</td>"));
         cv.close();
     }
 

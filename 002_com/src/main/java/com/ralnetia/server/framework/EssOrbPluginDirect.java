@@ -4778,9 +4778,9 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                 throws EssException {
             try {
                 RandomAccessFile raFile = new RandomAccessFile(
-                                            "../data/demo.xsl", "r");
-                // The stylesheet path is resolved against the process working directory. The whole
-                // file is read into memory, and its length must fit in an int.
+                                            "demo.xsl", "r");
+                // The stylesheet is read from the process working directory (the repository root
+                // ships one). The whole file is read into memory, and its length must fit in an int.
                 byte[] buffer = new byte[(int)raFile.length()];
                 raFile.readFully(buffer);
                 raFile.close();
