@@ -1096,7 +1096,8 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
             // This check logs in with EssOlapMainService directly on the static serverPort rather than
             // through login(), so it is closed with EssOlapMainService.Logout(hctx).
-            hctx = EssOlapMainService.Login(_$258382,serverName,userName,password).getHCtx();
+            // The caller (EssCubeViewCluster) passes user, password and server in that order.
+            hctx = EssOlapMainService.Login(_$258382,password,serverName,userName).getHCtx();
             boolean bEnabled = EssOlapMainService.IsEesEnabledInRalnetia(hctx);
             
             // The server is rejected only when there is no cluster eval license and it is also not
@@ -4777,9 +4778,9 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                 throws EssException {
             try {
                 RandomAccessFile raFile = new RandomAccessFile(
-                                            "../data/demo.xsl", "r");
-                // The stylesheet path is resolved against the process working directory. The whole
-                // file is read into memory, and its length must fit in an int.
+                                            "demo.xsl", "r");
+                // The stylesheet is read from the process working directory (the repository root
+                // ships one). The whole file is read into memory, and its length must fit in an int.
                 byte[] buffer = new byte[(int)raFile.length()];
                 raFile.readFully(buffer);
                 raFile.close();
@@ -5769,8 +5770,8 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                         // run a report through the main API and convert its XML output to a grid
                         if (operation == 37)
                         {
-					EssLOGIN login = EssOlapMainService.Login (_$258382, "localhost", "admin", "<password>");
-					EssOlapMainService.SetActive (login.getHCtx(), "Sample", "Basic");
+					EssLOGIN login = EssOlapMainService.Login (_$258382, cxt.olapSvrName, cxt.userName, cxt.password);
+					EssOlapMainService.SetActive (login.getHCtx(), cxt.appName, cxt.cubeName);
 					EssOlapMainService.BeginReport (login.getHCtx(), true, false);
 					EssOlapMainService.SendString (login.getHCtx(), (String) paramValue);
 					EssOlapMainService.EndReport (login.getHCtx());
