@@ -11,10 +11,6 @@ import org.junit.Test;
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
 import com.unboundid.ldap.listener.InMemoryListenerConfig;
-import com.unboundid.ldap.listener.interceptor.InMemoryInterceptedSearchRequest;
-import com.unboundid.ldap.listener.interceptor.InMemoryOperationInterceptor;
-import com.unboundid.ldap.sdk.LDAPException;
-import com.unboundid.ldap.sdk.SearchRequest;
 
 /** Directory admin against an in-memory LDAP server on this machine. */
 public class EssAdminServiceTest {
@@ -26,16 +22,6 @@ public class EssAdminServiceTest {
         InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig("o=" + name);
         config.addAdditionalBindCredentials("cn=Directory Manager", "password");
         config.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap", 0));
-        // the directory the code was written for returns the schema definitions with the user attributes
-        config.addInMemoryOperationInterceptor(new InMemoryOperationInterceptor() {
-            public void processSearchRequest(InMemoryInterceptedSearchRequest request) throws LDAPException {
-                SearchRequest search = request.getRequest().duplicate();
-                if (search.getBaseDN().equalsIgnoreCase("cn=schema")) {
-                    search.setAttributes("*", "objectClasses", "attributeTypes");
-                    request.setRequest(search);
-                }
-            }
-        });
         InMemoryDirectoryServer server = new InMemoryDirectoryServer(config);
         server.add("dn: o=" + name, "objectClass: top", "objectClass: organization", "o: " + name);
         for (String[] entry : entries)

@@ -1,5 +1,6 @@
 package com.ralnetia.services.admin.ldap;
 
+import netscape.ldap.LDAPAttribute;
 import netscape.ldap.LDAPAttributeSchema;
 import netscape.ldap.LDAPConnection;
 import netscape.ldap.LDAPException;
@@ -129,10 +130,9 @@ public class Schema {
 			throw new OpSchemaException("Failed to initialize schema object.");
 		LDAPSchema s = null;
 		try {
-			s = new LDAPSchema();
 			// The schema is fetched from the server again on every check, so results are current
 			// but each call costs a round trip.
-			s.fetchSchema(ld);
+			s = readSchema();
 			LDAPObjectClassSchema obj = s.getObjectClass(objectName);
 			if (obj == null)
 				return false;
@@ -147,8 +147,7 @@ public class Schema {
 			throw new OpSchemaException("Failed to initialize schema object.");
 		LDAPSchema s = null;
 		try {
-			s = new LDAPSchema();
-			s.fetchSchema(ld);
+			s = readSchema();
 			LDAPAttributeSchema obj = s.getAttribute(attrName);
 			if (obj == null)
 				return false;
@@ -156,6 +155,14 @@ public class Schema {
 			throw new OpSchemaException(e.errorCodeToString(), e.getLDAPResultCode());
 		}
 		return true;
+	}
+
+	// reads the schema entry the directory names (cn=schema if none), naming the definitions: a
+	// directory returns them only when they are named
+	private LDAPSchema readSchema() throws LDAPException {
+		LDAPAttribute dn = ld.read("", new String[] {"subschemaSubentry"}).getAttribute("subschemaSubentry");
+		return new LDAPSchema(ld.read(dn != null ? dn.getStringValueArray()[0] : "cn=schema",
+				new String[] {"attributeTypes", "objectClasses"}));
 	}
 
 	private void addObjectClass(String name, String superior, String description, String[] required, String[] optional) throws OpSchemaException {
@@ -178,8 +185,7 @@ public class Schema {
 		if (ld == null)
 			throw new OpSchemaException("Failed to initialize schema object");
 		try {
-			LDAPSchema s = new LDAPSchema();
-			s.fetchSchema(ld);
+			LDAPSchema s = readSchema();
 			LDAPSchemaElement oc = s.getObjectClass(name);
 			if (oc == null) {
 				// Removing an element that does not exist is an error, so deleteSchema fails on a
@@ -215,8 +221,7 @@ public class Schema {
 		if (ld == null)
 			throw new OpSchemaException("Failed to initialize schema object");
 		try {
-			LDAPSchema s = new LDAPSchema();
-			s.fetchSchema(ld);
+			LDAPSchema s = readSchema();
 			LDAPSchemaElement attr = s.getAttribute(name);
 			if (attr == null) {
 				throw new OpSchemaException("Attribute " + name + " does not exist");
@@ -238,8 +243,7 @@ public class Schema {
 		LDAPSchema s = null;
 		LDAPObjectClassSchema obj = null;
 		try {
-			s = new LDAPSchema();
-			s.fetchSchema(ld);
+			s = readSchema();
 			obj = s.getObjectClass(objClass);
 			// The chain lists the superiors first and the class itself last, which is the layout
 			// createSchema relies on; a class missing from the server causes a
