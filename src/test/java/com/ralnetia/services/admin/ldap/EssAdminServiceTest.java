@@ -81,6 +81,14 @@ public class EssAdminServiceTest {
         admin.authenticate(ann, sales);
         admin.authenticate("ann", "secret", null, true);
 
+        GroupEntry staff = new GroupEntry();
+        staff.setName("staff");
+        staff.setDescription("staff");
+        staff.addMember("ann", "Sales");
+        admin.add(staff, sales);
+        Vector groups = admin.list(Entry.Type.GROUP, sales).getNextResults(-1);
+        assertEquals(ann.getDnEntry("cn=Sales, cn=Domains, o=directory.example"), ((GroupEntry) groups.get(0)).getMembers().get(0));
+
         admin.delete(ann, sales);
         assertNull(admin.list(Entry.Type.USER, sales).getNextResults(-1));
     }

@@ -56,8 +56,7 @@ public class DomainEntry extends AdminObject {
     public static String getDomainDNFromString(String domainName) {
         String out = "";
         out = out + AdminObject.cnAttr + "=" + domainName;
-        // Uses "ou=Domains", while the groupings and the type-based search base use "cn=Domains".
-        out = out + ", ou=Domains";
+        out = out + ", cn=Domains";
         return out;
     }
 }

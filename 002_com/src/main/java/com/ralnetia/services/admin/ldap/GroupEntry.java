@@ -140,8 +140,8 @@ public class GroupEntry extends Entry {
 		// parse domain names
 		while (tokens.hasMoreTokens()) {
 			// Every token after the first is treated as a domain name, and the DN pieces are
-			// appended in the order they appear.
-			domain.append(DomainEntry.getDomainDNFromString(tokens.nextToken()));
+			// appended in the order they appear, each domain inside the next.
+			domain.append(DomainEntry.getDomainDNFromString(tokens.nextToken())).append(", ");
 		}
 
 		System.out.println("getting rdnattr");
@@ -155,11 +155,12 @@ public class GroupEntry extends Entry {
 		mbrAttr[0] = "1.1";
 		int scope = LDAPConnection.SCOPE_ONE;
 		// With no domain the search runs over the whole subtree of the service base; with a domain
-		// it looks only one level below it.
+		// it looks only one level below the domain's container for the member type.
 		if (domain.length() == 0) {
 			domain.append(EssAdminService.m_base);
 			scope = LDAPConnection.SCOPE_SUB;
-		}
+		} else
+			domain = new StringBuffer(Entry.getSearchBase(this.memberType, domain + EssAdminService.m_base));
 		
 		System.out.println(filter+" "+ domain.toString());
 		try {	
