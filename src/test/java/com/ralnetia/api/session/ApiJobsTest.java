@@ -34,6 +34,12 @@ public class ApiJobsTest
     @BeforeClass
     public static void startServer() throws Exception
     {
+        startServer(new Properties());
+    }
+
+    /** Starts the server with the settings of ralnetia.properties and the given ones over them. */
+    static void startServer(Properties settings) throws Exception
+    {
         File dir = Files.createTempDirectory("ralnetia").toFile();
         ServerSocket free = new ServerSocket(0);
         s_port = free.getLocalPort();
@@ -45,6 +51,7 @@ public class ApiJobsTest
         props.setProperty("system.arborPath", dir.getPath());
         props.setProperty("system.log.file.name", new File(dir, "ralnetia.log.txt").getPath());
         props.setProperty("domain.store.file.name", new File(dir, "domain.db").getPath());
+        props.putAll(settings);
         File propsFile = new File(dir, "ralnetia.properties");
         props.store(new FileOutputStream(propsFile), null);
         s_server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",

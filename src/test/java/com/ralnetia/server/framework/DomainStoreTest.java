@@ -54,11 +54,15 @@ public class DomainStoreTest
     {
         InMemoryDirectoryServer server = EssAdminServiceTest.directory("vendor.example");
         try {
-            EssDomainStore store = new EssDomainStore(props("ldap", "domain.store.type=ldap\ndomain.store.ldap.host=localhost\n"
-                    + "domain.store.ldap.port=" + server.getListenPort() + "\n"));
+            RalnetiaProperties props = props("ldap", "domain.store.type=ldap\ndomain.store.ldap.host=localhost\n"
+                    + "domain.store.ldap.port=" + server.getListenPort() + "\n");
+            EssDomainStore store = new EssDomainStore(props);
             assertTrue(store.isSchemaExists());
-            store.createObject("sales", 1, "product.example");
-            assertTrue(Arrays.asList(store.getObjectNames(1, "product.example")).contains("sales"));
+            store.createObject("sales", 1, "ralnetia");
+            store.terminate();
+            // a restart finds the schema and the domain in the directory
+            store = new EssDomainStore(props);
+            assertTrue(Arrays.asList(store.getObjectNames(1, "ralnetia")).contains("sales"));
             store.terminate();
         } finally {
             server.shutDown(true);

@@ -1,30 +1,39 @@
 package com.ralnetia.server.framework;
 
 import com.ralnetia.api.base.EssException;
+import com.ralnetia.api.dataquery.EssCubeViewProperties;
 import com.ralnetia.api.datasource.EssOlapServerProperties;
 import com.ralnetia.api.domain.EssApplicationProperties;
+import com.ralnetia.api.domain.EssClusterProperties;
+import com.ralnetia.api.domain.EssConnPoolProperties;
 import com.ralnetia.api.domain.EssDomainProperties;
 import com.ralnetia.api.domain.EssEnterpriseServerProperties;
 import com.ralnetia.api.domain.EssGroupProperties;
+import com.ralnetia.api.domain.EssRoleProperties;
 import com.ralnetia.api.domain.EssUserProperties;
+import com.ralnetia.services.admin.ldap.AdminObject;
+import com.ralnetia.services.admin.ldap.AuthFailedException;
 import com.ralnetia.services.admin.ldap.DomainEntry;
 import com.ralnetia.services.admin.ldap.Entry;
 import com.ralnetia.services.admin.ldap.EssAdminService;
-import com.ralnetia.services.admin.ldap.GroupEntry;
-import com.ralnetia.services.admin.ldap.IResults;
+import com.ralnetia.services.admin.ldap.NoSuchEntryException;
 import com.ralnetia.services.admin.ldap.ServerEntry;
 import com.ralnetia.services.admin.ldap.ServiceEntry;
 import com.ralnetia.services.admin.ldap.UserEntry;
 import com.ralnetia.spi.IEssDomainStore;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.Properties;
 import java.util.Vector;
 
 public class EssDomainStoreLdap implements IEssDomainStore
 {
+	// the root domain, made below the directory's base entry when the schema is made
+	private static final String globalName = "ralnetia";
 	private boolean initialized = false;
 	private EssAdminService adminService;
 
@@ -174,19 +183,21 @@ public class EssDomainStoreLdap implements IEssDomainStore
 			EssAdminService adminService = (EssAdminService)connection;
 			adminService.createSchema();
 			String domainName    = "vendor.example";
-			String globalName    = "product.example";
-			String userName      = "admin";
+			String userName      = "system";
 			String userPassword  = "password";
-			String userFullName  = "Administrator";
+			String userFullName  = "System";
 			EssUserProperties properties = new EssUserProperties(
 				userName, userPassword, userFullName, "", 0xFFFF,
 				globalName, true, (byte)0, (long)0, (short)0);
 		
 			// 1 = domain, 3 = user
-			createObject(adminService, globalName, 1, domainName);
+			createObject(adminService, globalName, 1, domainName, new EssDomainProperties(
+				globalName, "Root Ralnetia Domain", true, 0, 0, 0, 0, 0, 0, 0, 0, 0, ""));
 			createObject(adminService, userName, 3, globalName);			
 			setObjectProperties(adminService, userName, 3, 
-				properties, domainName);
+				properties, globalName);
+			createObject(adminService, "guest", 3, globalName, new EssUserProperties(
+				"guest", userPassword, "Guest User", "", 0, globalName, false, (byte)0, (long)0, (short)0));
 		}
 		catch(Exception e)
 		{
@@ -216,8 +227,22 @@ public class EssDomainStoreLdap implements IEssDomainStore
 	public String verifyPassword(
 		Object connection, String name, String password, String parentName) throws EssException
 	{
-		
-		return "ralnetia";
+		try
+		{
+			EssAdminService adminService = (EssAdminService)connection;
+			UserEntry user = (UserEntry)getEntry(name, 3);
+			user.setPassword(password);
+			adminService.authenticate(user, getDomainEntry(parentName, 3));
+			return globalName;
+		}
+		catch(AuthFailedException e)
+		{
+			throw new EssException("Invalid user/password/domain.");
+		}
+		catch(Exception e)
+		{
+			throw new EssException(e.getMessage());
+		}
 	}
 
 	/**
@@ -234,65 +259,12 @@ public class EssDomainStoreLdap implements IEssDomainStore
 	public void createObject(
 		Object connection, String name, int type, String parentName, Serializable props) throws EssException
 	{
-		if (props != null) throw new EssException("This option is not currently supported.");
 		try
 		{
 			EssAdminService adminService = (EssAdminService)connection;
-			Entry object = null;
-			switch(type)
-			{
-				case 1:
-				{
-					object = new DomainEntry();
-					((DomainEntry)object).setDescription("");
-					((DomainEntry)object).setName(name);
-					break;
-				}
-				case 2:
-				{
-					object = new ServerEntry();
-					((ServerEntry)object).setName(name);
-					((ServerEntry)object).setDescription("");
-					break;
-				}
-				case 3:
-				{
-					object = new UserEntry();
-					((UserEntry)object).setUID(name);
-					((UserEntry)object).setName(name, "");
-					((UserEntry)object).setPassword("");
-					((UserEntry)object).setDescription("");
-					break;
-				}
-				case 4:
-				{
-					object = new GroupEntry();
-					((GroupEntry)object).setName(name);
-					((GroupEntry)object).setDescription("");
-					break;					
-				}
-				case 5:
-				{
-					object = new ServiceEntry();
-					((ServiceEntry)object).setName(name);
-					((ServiceEntry)object).setDescription("");
-					break;
-				}
-				case 6:
-				{
-					object = new ServerEntry();
-					((ServerEntry)object).setName(name);
-					((ServerEntry)object).setDescription("");
-					break;					
-				}
-				default:
-				{
-					throw new EssException("Invalid domain object type.");
-				}	
-			}
-			DomainEntry parentObject = new DomainEntry();
-			parentObject.setName(parentName);
-			adminService.add(object, parentObject);
+			adminService.add(getEntry(name, type), getDomainEntry(parentName, type));
+			setObjectProperties(connection, name, type,
+				props != null ? props : getDefaultProperties(name, type, parentName), parentName);
 		}
 		catch(Exception e)
 		{
@@ -309,6 +281,7 @@ public class EssDomainStoreLdap implements IEssDomainStore
 		try
 		{
 			EssAdminService adminService = (EssAdminService)connection;
+			adminService.delete(getEntry(name, type), getDomainEntry(parentName, type));
 		}
 		catch(Exception e)
 		{
@@ -329,30 +302,36 @@ public class EssDomainStoreLdap implements IEssDomainStore
 		try
 		{
 			EssAdminService adminService = (EssAdminService)connection;
-			String[] names = null;
-			int entryType = 0;
-			// Map the domain object type to the LDAP entry type.
+			Vector names = new Vector();
+			int entryType = 5;
+			// Map the domain object type to the LDAP entry type (the other objects are admin objects).
 			switch(type)
 			{
 				case 1:		entryType = 0;		break;
 				case 2:		entryType = 2;		break;
 				case 3:		entryType = 3;		break;
 				case 5:		entryType = 1;		break;
-				default: return null;
 			}
-			DomainEntry scope = null;
-			scope = new DomainEntry();
-			scope.setName(parentName);
-			IResults results = adminService.list(Entry.Type.getType(entryType), scope);
-			Vector objects = results.getNextResults(results.getCount());
-			int count = objects.size();
-			names = new String[count];
-			for (int i=0; i<count; i++)
+			String prefix = type + ".";
+			try
 			{
-				Entry object = (Entry) objects.elementAt(i);
-				names[i] = object.getName();
+				Vector objects = adminService.list(Entry.Type.getType(entryType), getDomainEntry(parentName, type)).getNextResults(-1);
+				for (int i=0; objects != null && i<objects.size(); i++)
+				{
+					Entry object = (Entry) objects.elementAt(i);
+					// a user is named by his uid (his entry's name is his full name)
+					String name = (object instanceof UserEntry) ? ((UserEntry)object).getUID() : object.getName();
+					if (entryType != 5)
+						names.add(name);
+					else if (name.startsWith(prefix))
+						names.add(name.substring(prefix.length()));
+				}
 			}
-			return names; 
+			catch (NoSuchEntryException e)
+			{
+				// none yet: the container of a type is made with its first object
+			}
+			return (String[]) names.toArray(new String[names.size()]);
 		}
 		catch (Exception e)
 		{
@@ -366,7 +345,14 @@ public class EssDomainStoreLdap implements IEssDomainStore
 	public boolean isObjectExists(
 		Object connection, String name, int type, String parentName) throws EssException
 	{
-		throw new EssException("Not implemented.");
+		try
+		{
+			return getObjectProperties(connection, name, type, parentName) != null;
+		}
+		catch (Exception e)
+		{
+			return false;
+		}
 	}
 
 	/**
@@ -378,7 +364,23 @@ public class EssDomainStoreLdap implements IEssDomainStore
 		try
 		{
 			EssAdminService adminService = (EssAdminService)connection;
-			Serializable properties = getObjectPropertiesDummy(name, type);
+			Serializable properties = readProperties(
+				adminService.getProperties(getEntry(name, type), getDomainEntry(parentName, type)));
+			// a domain counts the objects the directory holds in it
+			if (type == 1)
+			{
+				EssDomainProperties domain = (EssDomainProperties)properties;
+				domain.countDomains = getObjectNames(connection, 1, name).length;
+				domain.countOlapServers = getObjectNames(connection, 2, name).length;
+				domain.countUsers = getObjectNames(connection, 3, name).length;
+				domain.countGroups = getObjectNames(connection, 4, name).length;
+				domain.countApplications = getObjectNames(connection, 5, name).length;
+				domain.countEdsServers = getObjectNames(connection, 6, name).length;
+				domain.countRoles = getObjectNames(connection, 7, name).length;
+				domain.countClusters = getObjectNames(connection, 8, name).length;
+				domain.countConnPools = getObjectNames(connection, 9, name).length;
+				domain.countCubeViews = getObjectNames(connection, 10, name).length;
+			}
 			return properties;
 		}
 		catch (Exception e)
@@ -396,6 +398,16 @@ public class EssDomainStoreLdap implements IEssDomainStore
 		try
 		{
 			EssAdminService adminService = (EssAdminService)connection;
+			Entry object = getEntry(name, type);
+			DomainEntry domain = getDomainEntry(parentName, type);
+			adminService.setProperties(object, writeProperties(props), domain);
+			// a user signs on with the password of his directory entry
+			if (type == 3)
+			{
+				String password = ((EssUserProperties)props).password;
+				((UserEntry)object).setPassword(password != null ? password : "");
+				adminService.modify(object, domain, Entry.ESS_ATTR_REPLACE);
+			}
 		}
 		catch (Exception e)
 		{
@@ -432,26 +444,100 @@ public class EssDomainStoreLdap implements IEssDomainStore
 
 	}
 
-	private Serializable readProperties(ResultSet res, int objectType) throws EssException
+	// The properties sit in the directory's essprefs attribute, Java-serialized as the RDBMS store
+	// keeps them.
+	private Serializable readProperties(byte[] bytes) throws Exception
 	{
-return null;
+		ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes));
+		Serializable properties = (Serializable)in.readObject();
+		in.close();
+		return properties;
 	}
 
-	private void writeProperties(PreparedStatement state, int objectType, 
-		Serializable properties) throws EssException
+	private byte[] writeProperties(Serializable properties) throws Exception
 	{
-		
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		ObjectOutputStream out = new ObjectOutputStream(bytes);
+		out.writeObject(properties);
+		out.close();
+		return bytes.toByteArray();
 	}
-	public Serializable getObjectPropertiesDummy(String name, int type) throws EssException
+
+	// the directory entry of a domain object: domains, OLAP servers, users and applications in the
+	// containers the directory has for them, the other objects in their domain named <type>.<name>
+	// (a group entry of the directory cannot hold the properties)
+	private Entry getEntry(String name, int type) throws EssException
+	{
+		Entry object = null;
+		switch(type)
+		{
+			case 1:
+			{
+				object = new DomainEntry();
+				((DomainEntry)object).setDescription("");
+				((DomainEntry)object).setName(name);
+				break;
+			}
+			case 2:
+			{
+				object = new ServerEntry();
+				((ServerEntry)object).setName(name);
+				((ServerEntry)object).setDescription("");
+				break;
+			}
+			case 3:
+			{
+				object = new UserEntry();
+				((UserEntry)object).setUID(name);
+				((UserEntry)object).setName(name, "");
+				((UserEntry)object).setPassword("");
+				((UserEntry)object).setDescription("");
+				break;
+			}
+			case 5:
+			{
+				object = new ServiceEntry();
+				((ServiceEntry)object).setName(name);
+				((ServiceEntry)object).setDescription("");
+				break;
+			}
+			case 4:
+			case 6:
+			case 7:
+			case 8:
+			case 9:
+			case 10:
+			{
+				object = new AdminObject();
+				((AdminObject)object).setName(type + "." + name);
+				((AdminObject)object).setDescription("");
+				break;
+			}
+			default:
+			{
+				throw new EssException("Invalid domain object type.");
+			}
+		}
+		return object;
+	}
+
+	// the domain that holds an object: "" stands for the root domain, and for a domain for the
+	// directory's base entry
+private DomainEntry getDomainEntry(String name, int type)
+	{
+		DomainEntry domain = new DomainEntry();
+		domain.setName(name.equals("") && type != 1 ? globalName : name);
+		return domain;
+	}
+
+	// the properties a new object gets when it is made without them
+	public Serializable getDefaultProperties(String name, int type, String parentName) throws EssException
 	{
 		switch(type)
 		{
 			case 1:
 			{
-				int intValue = 1;
-				return new EssDomainProperties(name, "", false, intValue, intValue, 
-											intValue, intValue, intValue, intValue, 
-											intValue, intValue, intValue, "dummy");
+				return new EssDomainProperties(name, "", false, 0, 0, 0, 0, 0, 0, 0, 0, 0, parentName);
 			}
 			case 2:
 			{
@@ -459,7 +545,7 @@ return null;
 			}
 			case 3:
 			{
-				return new EssUserProperties(name, "", "", "", 0, "dummy", 
+				return new EssUserProperties(name, "", "", "", 0, parentName, 
 					false, (byte)0, (long)0, (short)0);
 			}
 			
@@ -474,6 +560,22 @@ return null;
 			case 6:
 			{
 				return new EssEnterpriseServerProperties(name, "");
+			}
+			case 7:
+			{
+				return new EssRoleProperties(name, "");
+			}
+			case 8:
+			{
+				return new EssClusterProperties(name, "");
+			}
+			case 9:
+			{
+				return new EssConnPoolProperties(name, "");
+			}
+			case 10:
+			{
+				return new EssCubeViewProperties(name, "");
 			}
 			default:
 			{
