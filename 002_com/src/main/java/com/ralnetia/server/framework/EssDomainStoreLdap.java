@@ -523,7 +523,7 @@ public class EssDomainStoreLdap implements IEssDomainStore
 
 	// the domain that holds an object: "" stands for the root domain, and for a domain for the
 	// directory's base entry
-private DomainEntry getDomainEntry(String name, int type)
+	private DomainEntry getDomainEntry(String name, int type)
 	{
 		DomainEntry domain = new DomainEntry();
 		domain.setName(name.equals("") && type != 1 ? globalName : name);
