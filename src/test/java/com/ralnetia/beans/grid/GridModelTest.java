@@ -131,6 +131,13 @@ public class GridModelTest
         assertTrue(find(model.getGrid(), "Qtr2") < 0);
         assertTrue(find(model.getGrid(), "Qtr1") >= 0);
 
+        // lock and unlock: the cube counts the locks until the unlock releases them
+        int locks = olap.getApplication("Sample").getCube("Basic").getCountLocks();
+        model.performLock();
+        assertTrue(olap.getApplication("Sample").getCube("Basic").getCountLocks() > locks);
+        model.performUnlock();
+        assertEquals(locks, olap.getApplication("Sample").getCube("Basic").getCountLocks());
+
         // lock, write a value into Qtr1's data cell, update: the retrieve after it reads it back
         qtr1 = find(model.getGrid(), "Qtr1");
         int row = find(model.getGrid(), "Measures") / 1000;

@@ -544,9 +544,20 @@ public class GridModel implements IEDSGridSource {
 
 
     /**
-    * Unlock operation; this method currently does nothing.
+    * This will send the UNLOCK command to the actual Ralnetia server.
+    *@exception&nbsp; EDSGridException This wraps the actual exception from the api
+    * of Ralnetia.
     **/
     public void performUnlock()throws EDSGridException{
+      if(m_cubeView == null)
+        throw new EDSGridException("No valid Cubeview");
+
+      try{
+        performOperation(m_cubeView.createIEssOpUnlock());
+      }catch(EssException ex){
+        popUndoInfo();
+        throw new EDSGridException(ex.getMessage());
+      }
     }
 
     /**
