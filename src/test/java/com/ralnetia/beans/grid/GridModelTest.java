@@ -9,11 +9,17 @@ import com.ralnetia.api.datasource.IEssOlapServer;
 import com.ralnetia.api.domain.IEssDomain;
 import com.ralnetia.beans.LocalServer;
 
+import java.awt.Container;
+import java.awt.GraphicsEnvironment;
+import java.awt.event.ActionEvent;
 import java.util.Vector;
 
+import javax.swing.JButton;
 import javax.swing.JScrollPane;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 
+import org.junit.Assume;
 import org.junit.Test;
 
 /**
@@ -78,6 +84,55 @@ public class GridModelTest
         tree.setSelectionRows(new int[] {1, 2});
         assertEquals("Qtr1,Qtr2", String.join(",", outline.getSelectedNames()));
         outline.close();
+        olap.disconnect();
+    }
+
+    private static <T> T in(java.awt.Container c, Class<T> k)
+    {
+        for (java.awt.Component x : c.getComponents())
+            if (k.isInstance(x))
+                return k.cast(x);
+            else if (x instanceof java.awt.Container && in((java.awt.Container) x, k) != null)
+                return in((java.awt.Container) x, k);
+        return null;
+    }
+
+    /**
+     * Member Selection on the grid's Year (needs a display): the dialog's picks go into the grid and
+     * the next Retrieve sends them.
+     */
+    @Test(timeout = 60000)
+    public void memberSelectionRetrieve() throws Exception
+    {
+        Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+        IEssOlapServer olap = LocalServer.olapServer();
+        olap.connect();
+        EDSGridComponent comp = new EDSGridComponent();
+        comp.setCubeView(olap.getApplication("Sample").getCube("Basic").openCubeView("beans3"));
+        comp.showCubeView("com.ralnetia.beans.grid.swing.JTableGrid");
+        Grid grid = (Grid) comp.getComponent(0);
+        GridModel model = (GridModel) grid.getGridSource();
+        int year = find(model.getGrid(), "Year");
+        in(grid, com.ralnetia.beans.grid.swing.JTableGrid.class).setActiveSelection(new GridPoint(year / 1000, year % 1000));
+        new Thread(() -> {
+            for (int i = 0; i < 200; i++) {
+                for (java.awt.Window w : java.awt.Window.getWindows())
+                    if (w.isShowing() && w instanceof MemberSearchPanel) {
+                        MemberSearchPanel d = (MemberSearchPanel) w;
+                        SwingUtilities.invokeLater(() -> {
+                            in(d, JTree.class).setSelectionRows(new int[] {1, 2});
+                            ((JButton) ((Container) d.getContentPane().getComponent(1)).getComponent(0)).doClick();
+                        });
+                        return;
+                    }
+                try { Thread.sleep(50); } catch (InterruptedException e) { return; }
+            }
+        }).start();
+        grid.actionPerformed(new ActionEvent(grid, 0, "Member Selection"));
+        grid.actionPerformed(new ActionEvent(grid, 0, "Retrieve"));
+        assertTrue(find(model.getGrid(), "Qtr1") >= 0);
+        assertTrue(find(model.getGrid(), "Qtr2") >= 0);
+        comp.closeCubeView();
         olap.disconnect();
     }
 

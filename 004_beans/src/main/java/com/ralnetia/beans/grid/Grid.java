@@ -343,14 +343,16 @@ public class Grid extends JPanel
 
   /**
    * Copies the component's cells back into the source's grid view before any server operation. It
-   * does nothing when the component is not dirty, so unchanged grids are not resent.
+   * does nothing when the component is not dirty and holds no Member Selection picks, so unchanged
+   * grids are not resent.
    */
   public void readGrid(IEDSGridSource gridSource)
     throws EDSGridException {
 
-    if (!m_gridComp.isDirty()) {
+    if (!m_gridComp.isDirty() && !m_membersSet) {
       return;
     }
+    m_membersSet = false;
 
     IEssGridView gv = gridSource.getGrid();
 
@@ -398,6 +400,9 @@ public class Grid extends JPanel
     }
 
   }
+
+  // Member Selection's picks, written after setGridSize has cleared the component's dirty flag
+  private boolean m_membersSet = false;
 
   private Vector m_pageList = new Vector();
   private Vector m_colList = new Vector();
@@ -872,6 +877,7 @@ public class Grid extends JPanel
          m_gridComp.setCellText(row, col, memNames[i]);
        }
      }
+     m_membersSet = true;
     } catch (GridCompException nm) {
       MessageBox.showError(this,
                            "Failed to set members in grid. \n" + nm.getMessage());
