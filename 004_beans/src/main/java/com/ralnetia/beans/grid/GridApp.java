@@ -5,6 +5,7 @@ import com.ralnetia.api.dataquery.IEssCubeView;
 import com.ralnetia.api.datasource.IEssCube;
 import com.ralnetia.api.datasource.IEssOlapServer;
 import com.ralnetia.api.domain.IEssDomain;
+import com.ralnetia.api.domain.IEssUser;
 import com.ralnetia.api.session.IRalnetia;
 
 import java.awt.BorderLayout;
@@ -409,7 +410,9 @@ public class GridApp extends JApplet implements ActionListener
             	IEssDomain dom = ess.getRootDomain();
             	GridPrefs prefs = this.gridComp.getGridUserPrefs();
 
-            	dom.getUser("admin").setCustomProperty("GridProps",prefs);
+            	IEssUser admin = dom.getUser("admin");
+            	admin.setCustomProperty("GridProps",prefs);
+            	admin.updatePropertyValues();
             }
 
             else if (e.getActionCommand().equalsIgnoreCase("Close Cubeview"))

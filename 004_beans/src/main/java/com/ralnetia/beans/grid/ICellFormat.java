@@ -7,7 +7,7 @@ import java.awt.Color;
  * has its own class for it (IGridComponent.getFormatClass), made through a no-argument
  * constructor.
  */
-public interface ICellFormat
+public interface ICellFormat extends java.io.Serializable
 {
     public Color getColor();
     public String getFontName();

@@ -1,0 +1,48 @@
+package com.ralnetia.beans.grid;
+
+import static org.junit.Assert.assertEquals;
+
+import com.ralnetia.api.datasource.IEssOlapServer;
+import com.ralnetia.api.domain.IEssDomain;
+import com.ralnetia.beans.LocalServer;
+import com.ralnetia.beans.main.Domain;
+
+import java.awt.Color;
+import java.awt.GraphicsEnvironment;
+import java.awt.event.ActionEvent;
+
+import org.junit.Assume;
+import org.junit.Test;
+
+/**
+ * GridApp's File menu on a local server (needs a display: GridApp is an applet).
+ */
+public class GridAppTest
+{
+    /** Save Prefs, then Load Prefs: the grid's preferences, kept on the domain user admin, come back. */
+    @Test
+    public void saveAndLoadPrefs() throws Exception
+    {
+        Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+        IEssOlapServer olap = LocalServer.olapServer();
+        IEssDomain dom = LocalServer.domain();
+        olap.connect();
+        dom.createUser("admin");
+        try {
+            GridApp app = new GridApp();
+            app.ess = Domain.getIRalneTia();
+            app.gridComp = new EDSGridComponent();
+            app.m_cube = olap.getApplication("Sample").getCube("Basic");
+            app.m_gridClass = "com.ralnetia.beans.grid.swing.JTableGrid";
+            app.actionPerformed(new ActionEvent(app, 0, "Open Cubeview"));
+            ((ICellFormat) app.gridComp.getGridUserPrefs().getMbrFormats().get("Parent")).setFontColor(Color.red);
+            app.actionPerformed(new ActionEvent(app, 0, "Save Prefs"));
+            app.actionPerformed(new ActionEvent(app, 0, "Load Prefs"));
+            assertEquals(Color.red, ((ICellFormat) app.m_prefs.getMbrFormats().get("Parent")).getColor());
+            app.gridComp.closeCubeView();
+        } finally {
+            dom.deleteUser("admin");
+            olap.disconnect();
+        }
+    }
+}
