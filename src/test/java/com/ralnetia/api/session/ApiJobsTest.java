@@ -75,14 +75,14 @@ public class ApiJobsTest
             s_server.destroy();
     }
 
-    private static IRalnetia signOn(String user, String password) throws EssException
+    static IRalnetia signOn(String user, String password) throws EssException
     {
         IRalnetia ess = IRalnetia.Home.create("6.5.1");
         ess.signOn(user, password, "ralnetia", "localhost", IRalnetia.EEssOrbPluginType.TCPIP, s_port);
         return ess;
     }
 
-    private static void assertSignOnRefused(String user, String password)
+    static void assertSignOnRefused(String user, String password)
     {
         try {
             signOn(user, password);

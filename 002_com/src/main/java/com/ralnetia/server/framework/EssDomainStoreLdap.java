@@ -230,9 +230,27 @@ public class EssDomainStoreLdap implements IEssDomainStore
 		try
 		{
 			EssAdminService adminService = (EssAdminService)connection;
-			UserEntry user = (UserEntry)getEntry(name, 3);
-			user.setPassword(password);
-			adminService.authenticate(user, getDomainEntry(parentName, 3));
+			// users of another authenticator, and users synced from an OLAP server (a password key,
+			// no password), are checked as the other stores check them
+			EssUserProperties properties = null;
+			try
+			{
+				properties = (EssUserProperties)getObjectProperties(connection, name, 3, parentName);
+			}
+			catch(EssException e)
+			{
+				throw new AuthFailedException(e.getMessage());
+			}
+			if (properties.authenticator != 0)
+				EssNativeSecurity.verifyPassword(properties.authenticator, name, password, parentName);
+			else if (properties.password == null && !EssNativeSecurity.isPasswordValid(password, properties))
+				throw new AuthFailedException("password key");
+			else if (properties.password != null)
+			{
+				UserEntry user = (UserEntry)getEntry(name, 3);
+				user.setPassword(password);
+				adminService.authenticate(user, getDomainEntry(parentName, 3));
+			}
 			return globalName;
 		}
 		catch(AuthFailedException e)
@@ -521,11 +539,13 @@ public class EssDomainStoreLdap implements IEssDomainStore
 		return object;
 	}
 
-	// the domain that holds an object: "" stands for the root domain, and for a domain for the
-	// directory's base entry
+	// the domain that holds an object: "" or null stands for the root domain, and for a domain for
+	// the directory's base entry
 	private DomainEntry getDomainEntry(String name, int type)
 	{
 		DomainEntry domain = new DomainEntry();
+		if (name == null)
+			name = "";
 		domain.setName(name.equals("") && type != 1 ? globalName : name);
 		return domain;
 	}
