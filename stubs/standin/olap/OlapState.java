@@ -1271,6 +1271,9 @@ final class OlapState {
             axis.addAll(distinct(rest));
             other.clear();
             other.addAll(moved);
+            // the axis it empties takes the other's innermost dimension, beside which it went
+            if (axis.size() == 1 && axis.get(0).length == 0 && moved.get(0).length > 1)
+                put(axis, 0, take(other, moved.get(0).length - 2));
             l.h = l.rows.isEmpty() ? 0 : l.rows.get(0).length;
             if (l.h == 0)
                 throw new Fail(1007016, m.name);

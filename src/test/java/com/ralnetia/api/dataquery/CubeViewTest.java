@@ -91,6 +91,12 @@ public class CubeViewTest
         cv.performOperation(pivot);
         assertEquals("East  Actual|Feb Sales 645.0|Feb COGS 258.0|", rows(cv));
         assertTrue(cv.getHtmlOutput().contains("<TD >645.0</TD>"));
+        // Feb to the columns, then Sales, the only row dimension left: the columns' innermost (Feb) takes its place
+        pivot.set(1, 0);
+        cv.performOperation(pivot);
+        pivot.set(2, 0);
+        cv.performOperation(pivot);
+        assertEquals(head + "Feb 645.0 258.0|", rows(cv));
         cv.close();
     }
 
