@@ -1070,11 +1070,13 @@ final class OlapState {
         for (Member[] c : l.cols)
             v = Math.max(v, c.length);
         // Page members take the leading cells of the column header rows where they fit, else rows of their own
-        // above, as wide as the sheet they came from.
+        // above, as wide as the sheet they came from; the leading cells of those rows only where the last would
+        // hold one member over the columns (layout reads that row back as a column header row).
         boolean own = l.page.size() > l.h * v;
         if (own)
             width = Math.max(width, Math.min(l.page.size(), l.w));
-        int pageRows = own ? (l.page.size() + width - 1) / width : 0, per = own ? width : Math.max(1, l.h);
+        int per = own && (l.page.size() - 1) % width != l.h ? width : Math.max(1, l.h);
+        int pageRows = own ? (l.page.size() + per - 1) / per : 0;
         Object[][] g = new Object[pageRows + v + l.rows.size()][width];
         for (int i = 0; i < l.page.size(); i++)
             g[i / per][i % per] = l.page.get(i);

@@ -132,6 +132,12 @@ public class GridModelTest
         grid.actionPerformed(new ActionEvent(grid, 0, "Retrieve"));
         assertTrue(find(model.getGrid(), "Qtr1") >= 0);
         assertTrue(find(model.getGrid(), "Qtr2") >= 0);
+        // the page still holds Market and Scenario, each once (not Scenario again over Qtr2)
+        int page = 0;
+        for (int r = 0; r < model.getGrid().getCountRows(); r++)
+            for (int c = 0; c < model.getGrid().getCountColumns(); c++)
+                page += String.valueOf(model.getGrid().getStringValue(r, c)).matches("Market|Scenario") ? 1 : 0;
+        assertEquals(2, page);
         comp.closeCubeView();
         olap.disconnect();
     }
