@@ -1070,16 +1070,16 @@ final class OlapState {
         for (Member[] c : l.cols)
             v = Math.max(v, c.length);
         // Page members take the leading cells of the column header rows where they fit, else rows of their own
-        // above, as wide as the sheet they came from; the leading cells of those rows only where the last would
-        // hold one member over the columns (layout reads that row back as a column header row).
+        // above, as wide as the sheet they came from. A last page row that would hold one member over the columns
+        // (layout reads such a row back as a column header row) starts right of the row headers instead.
         boolean own = l.page.size() > l.h * v;
         if (own)
             width = Math.max(width, Math.min(l.page.size(), l.w));
-        int per = own && (l.page.size() - 1) % width != l.h ? width : Math.max(1, l.h);
-        int pageRows = own ? (l.page.size() + per - 1) / per : 0;
-        Object[][] g = new Object[pageRows + v + l.rows.size()][width];
+        int per = own ? width : Math.max(1, l.h), pageRows = own ? (l.page.size() + width - 1) / width : 0;
+        int last = (pageRows - 1) * per, shift = own && l.page.size() - last == l.h + 1 ? l.h : 0;
+        Object[][] g = new Object[pageRows + v + l.rows.size()][Math.max(width, 2 * shift + 1)]; // the shifted row's width
         for (int i = 0; i < l.page.size(); i++)
-            g[i / per][i % per] = l.page.get(i);
+            g[i / per][i % per + (i >= last ? shift : 0)] = l.page.get(i);
         for (int c = 0; c < l.cols.size(); c++)
             for (int k = 0; k < l.cols.get(c).length; k++)
                 g[pageRows + k][l.h + c] = l.cols.get(c)[k];

@@ -100,6 +100,25 @@ public class CubeViewTest
         cv.close();
     }
 
+    /** A page on the top row, right of the row headers, stays on that row: the zoom acts on the cell where the user put Qtr1. */
+    @Test
+    public void pageOnTheTopRowKeepsTheHeadersInPlace() throws Exception
+    {
+        IEssCubeView cv = cube.openCubeView("p");
+        IEssGridView g = cv.getGridView();
+        g.setSize(3, 3);
+        g.setValue(0, 1, "East");
+        g.setValue(0, 2, "Actual");
+        g.setValue(1, 1, "Qtr1");
+        g.setValue(2, 0, "Sales");
+        cv.performOperation(cv.createIEssOpRetrieve());
+        IEssOpZoomIn in = cv.createIEssOpZoomIn();
+        in.addCell(1, 1);
+        cv.performOperation(in);
+        assertEquals(" East Actual  | Qtr1 Jan Feb Mar|Sales #Missing 678.0 645.0 675.0|", rows(cv));
+        cv.close();
+    }
+
     @Test
     public void unknownMemberAndBadRangeAreRefused() throws Exception
     {
