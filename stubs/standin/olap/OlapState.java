@@ -1115,12 +1115,6 @@ final class OlapState {
         return l.toArray(new Member[0]);
     }
 
-    private static Member[] with(Member[] t, Member m) {
-        Member[] n = java.util.Arrays.copyOf(t, t.length + 1);
-        n[t.length] = m;
-        return n;
-    }
-
     private static Member[] with(Member[] t, int q, Member m) {
         List<Member> l = new ArrayList<>(java.util.Arrays.asList(t));
         l.add(q, m);
@@ -1258,24 +1252,14 @@ final class OlapState {
                 put(axis, 0, take(into, q + 1));
             l.h = l.rows.isEmpty() ? 0 : l.rows.get(0).length;
         } else if (s.action == 80 && (onRows || onCols)) {
-            List<Member> ms = new ArrayList<>();
-            for (Member[] t : axis)
-                if (!ms.contains(t[p]))
-                    ms.add(t[p]);
-            List<Member[]> rest = new ArrayList<>();
-            for (Member[] t : axis)
-                rest.add(without(t, p));
-            List<Member[]> other = onRows ? l.cols : l.rows, moved = new ArrayList<>();
-            for (Member[] t : other.isEmpty() ? List.<Member[]>of(new Member[0]) : other)
-                for (Member x : ms)
-                    moved.add(with(t, x));
-            axis.clear();
-            axis.addAll(distinct(rest));
-            other.clear();
-            other.addAll(moved);
+            List<Member> ms = take(axis, p);
+            List<Member[]> other = onRows ? l.cols : l.rows;
+            if (other.isEmpty())
+                other.add(new Member[0]);
+            put(other, other.get(0).length, ms);
             // the axis it empties takes the other's innermost dimension, beside which it went
-            if (axis.size() == 1 && axis.get(0).length == 0 && moved.get(0).length > 1)
-                put(axis, 0, take(other, moved.get(0).length - 2));
+            if (axis.size() == 1 && axis.get(0).length == 0 && other.get(0).length > 1)
+                put(axis, 0, take(other, other.get(0).length - 2));
             l.h = l.rows.isEmpty() ? 0 : l.rows.get(0).length;
             if (l.h == 0)
                 throw new Fail(1007016, m.name);
