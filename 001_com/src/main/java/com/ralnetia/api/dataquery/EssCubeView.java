@@ -2518,6 +2518,8 @@ public class EssCubeView
     // view's own name. The saved copy is stored in the domain store as object type 10.
     EssCubeViewProperties cubeviewProps = new EssCubeViewProperties();
 
+    refreshPropertyValues_ifNotAlreadyCached();
+
     m_cubeViewProps.copyPropertiesTo(cubeviewProps);
     cubeviewProps.name = name;
 
