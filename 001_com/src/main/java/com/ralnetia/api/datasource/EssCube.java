@@ -34,6 +34,7 @@ import com.ralnetia.api.session.EssOrbPluginEmbedded;
 import com.ralnetia.api.session.EssOrbPluginHttp;
 import com.ralnetia.api.session.IRalnetia;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -1932,9 +1933,8 @@ public class EssCube extends EssObject implements IEssCube
 	{
 		m_olapCxt.orbPlugin.essMainCopyDatabase(m_olapCxt.hCtx, m_olapCxt.hCtx, getApplication().getName(), app.getName(), getName(), name);
 
-		// The returned object always names the new cube under this cube's own application, even
-		// when app is a different one.
-		return new EssCube(name, 4, (EssOlapApplication) getApplication());
+		// The returned object names the new cube under the target application.
+		return new EssCube(name, 4, (EssOlapApplication) app);
 	}
 
 	public void delete()
@@ -3447,7 +3447,7 @@ public class EssCube extends EssObject implements IEssCube
 			}
 			else
 			{
-				is.read(xfer);
+				new DataInputStream(is).readFully(xfer);
 			}
 
 			// The first packet carries the total size and the first chunk together, so the server
@@ -3478,7 +3478,7 @@ public class EssCube extends EssObject implements IEssCube
 				}
 				else
 				{
-					is.read(xfer);
+					new DataInputStream(is).readFully(xfer);
 				}
 
 				m_olapCxt.orbPlugin.essMainPutObjectInternal(m_olapCxt.hCtx, objectType, getApplication().getName(), getName(), objectName, xfer, isAppComp);
@@ -4670,9 +4670,10 @@ public class EssCube extends EssObject implements IEssCube
 				byte[] exportXML = m_olapCxt.orbPlugin.essMainExportCustomObjects(m_olapCxt.hCtx, appName, null);
 				
 				// In remote mode the server returns the XML, and it is written to the local file
-				// with "rw". A file that already exists is overwritten from the start but not
-				// shortened.
+				// with "rw". A file that already exists is overwritten from the start and cut to
+				// the new length.
 				raf = new RandomAccessFile(filename, "rw");
+				raf.setLength(0);
 
 				raf.write(exportXML);
 
