@@ -73,6 +73,7 @@ public class EssCubeDataloadInstance extends Thread implements IEssCubeDataloadI
 	public void loadData() throws EssException {
 		// A new session per thread lets several loaders run against the cube in parallel.
 		ess = IRalnetia.Home.create("12.2.1.1");
+		try {
 		olapSvr = ess.signOn(olapUserName, olapPassword, isPasswordToken, null, providerURL, serverName);
 		cube = olapSvr.getApplication(appName).getCube(cubeName);
 
@@ -96,8 +97,10 @@ public class EssCubeDataloadInstance extends Thread implements IEssCubeDataloadI
 				}
 			}
 		}
-		// Disconnect is skipped if sign-on or getCube throws. run only records that exception.
-		disconnect();
+		} finally {
+			// Disconnect also runs if sign-on or getCube throws. run only records that exception.
+			disconnect();
+		}
 	}
 	
 	/**
