@@ -301,6 +301,12 @@ public class EssMaxlSession extends EssObject implements IEssMaxlSession
 
                 }
                 while (true);
+
+                if (writer != null)
+                {
+                    writer.close();
+                    writer = null;
+                }
             }
             catch (Exception e)
             {
