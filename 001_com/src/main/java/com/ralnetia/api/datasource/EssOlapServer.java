@@ -1532,7 +1532,7 @@ public class EssOlapServer extends EssObject implements IEssOlapServer
             // The first chunk is sized from numBytes, so numBytes has to be the exact stream
             // length for the server's total to match what is sent.
             byte[] chunk = new byte[(int)bytesPerChunk];
-            stream.read(chunk);
+            new java.io.DataInputStream(stream).readFully(chunk);
             int bytesRead = chunk.length;
 
             // The first put sends the total byte count with the first chunk. Every later chunk
@@ -1568,7 +1568,7 @@ public class EssOlapServer extends EssObject implements IEssOlapServer
                     chunk = new byte[2097152];
                 }
 
-                stream.read(chunk);
+                new java.io.DataInputStream(stream).readFully(chunk);
 
                 m_olapCxt.orbPlugin.essMainPutObjectInternal(m_olapCxt.hCtx, objectType, appName, dbName, objectName,
                     chunk, overwrite);
