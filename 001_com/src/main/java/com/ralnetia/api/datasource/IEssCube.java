@@ -182,7 +182,7 @@ public interface IEssCube extends IEssExtendedObject, IEssProperties, IEssAppCom
 			EEssPropertyMode.READ_ONLY, EEssPropertyMode.READ_ONLY, EEssPropertyMode.READ_ONLY, EEssPropertyMode.READ_ONLY,
 			EEssPropertyMode.READ_ONLY, EEssPropertyMode.READ_ONLY, EEssPropertyMode.READ_ONLY, EEssPropertyMode.READ_ONLY,
 			EEssPropertyMode.READ_ONLY, EEssPropertyMode.READ_ONLY, EEssPropertyMode.READ_ONLY, EEssPropertyMode.READ_ONLY,
-			EEssPropertyMode.READ_ONLY, EEssPropertyMode.READ_ONLY, EEssPropertyMode.READ_ONLY };
+			EEssPropertyMode.READ_ONLY, EEssPropertyMode.READ_ONLY, EEssPropertyMode.READ_ONLY, EEssPropertyMode.READ_ONLY };
 
 	// re-build dim options
 	public static final int ESS_INCDIMBUILD_BUILD = 0;
