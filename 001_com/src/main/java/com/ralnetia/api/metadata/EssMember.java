@@ -1160,7 +1160,7 @@ public class EssMember extends EssObject implements IEssMember
 		mbrProps.szCurMember = curCategoryOrName;
 		mbrProps.usTimeBalance = (short)time.intValue();
 		mbrProps.usSkip = (short)skip.intValue();
-		mbrProps.usShare = (short)share.intValue();
+		mbrProps.usShare = (short)EssMemberProperties.convShareOption(share);
 		
         EssMember newMbr = new EssMember(mbrName, 1,
 			this, 0, mbrProps, hSib);
