@@ -114,6 +114,7 @@ public class EssMemberSelection extends EssObject implements IEssMemberSelection
 	public synchronized void open(boolean queryOverCache) throws EssException {
 		assertMemberSelectionIsNotOpen();
 		m_queryOverCache = queryOverCache;
+		m_dimProps = new HashMap();
 		if (!editMode) {
 			IEssCube essCube = getCube();
 			IEssOlapApplication olapApp = essCube.getApplication();
@@ -147,6 +148,7 @@ public class EssMemberSelection extends EssObject implements IEssMemberSelection
 		assertMemberSelectionIsNotOpen();
 		assertQueryMode();
 		m_queryOverCache = queryOverCache;
+		m_dimProps = new HashMap();
 		IEssCube essCube = getCube();
 		IEssOlapApplication olapApp = essCube.getApplication();
 		IEssOlapServer olapSvr = olapApp.getOlapServer();
@@ -170,7 +172,7 @@ public class EssMemberSelection extends EssObject implements IEssMemberSelection
 	 * In edit mode only the base object is closed; member handles and the outline handle belong to
 	 * the edit outline. In query mode pending member handles are freed before the outline query
 	 * they came from is closed. The dimension cache is then nulled, so generation, level and UDA
-	 * lookups need a fresh open(), which this class does not rebuild.
+	 * lookups need a fresh open(), which rebuilds it.
 	 */
 	public synchronized void close() throws EssException {
 		assertMemberSelectionIsOpen();
