@@ -3,6 +3,8 @@ package com.ralnetia.api.rulefile;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class  EssRFOperation {
 
@@ -158,7 +160,7 @@ public class  EssRFOperation {
 					{
 						if(j == secondVal - 1)
 						{
-							if(isValue)
+							if(isValue || firstVal == secondVal)
 							{
 								parsedRecords.add(parseField(fieldString));
 							}
@@ -243,7 +245,7 @@ public class  EssRFOperation {
 	/**
 	 * Splits field opField at character opIndex into two fields (for example "abcdef" at 2 gives
 	 * "ab" and "cdef"). In BPM mode, the substring from beginIndex to opIndex of field opField is
-	 * placed at position newField instead. A record whose field count is not greater than opField
+	 * placed at position newField instead. A record whose field count is less than opField
 	 * aborts the whole call and returns the input unchanged.
 	 */
 	public String[][] splitField(String[][] records)
@@ -270,9 +272,10 @@ public class  EssRFOperation {
 		{
 			String[] field = records[i];
 			piece="";
-			// Note that this is >=, so opField must be strictly less than the field count, even
-			// though it is used 1-based.
-			if(Integer.parseInt(this.getOpField()) >= field.length )
+			rulewithbpm=false;
+			targetIndex = Integer.parseInt(this.getOpIndex());
+			// opField is used 1-based, so it may equal the field count.
+			if(Integer.parseInt(this.getOpField()) > field.length )
 			{
 				setSuccess(false);
 				return records;
@@ -294,8 +297,8 @@ public class  EssRFOperation {
 								if(!(opIdx < 0 || opIdx >= tempField.length()))
 								{
 									rulewithbpm = true;
-									// targetIndex is clamped but never reset, so a short value
-									// lowers the end index for every record that follows.
+									// targetIndex is clamped here and reset at the start of
+									// each record.
 									if(targetIndex > tempField.length())
 									{
 										targetIndex = tempField.length();
@@ -349,7 +352,7 @@ public class  EssRFOperation {
 							}
 							else
 							{
-								parsedRecords.add(tempField.substring(targetIndex,tempField.length()));
+								parsedRecords.add(tempField.substring(Math.min(targetIndex, tempField.length()),tempField.length()));
 							}
 						}
 						else
@@ -491,6 +494,10 @@ public class  EssRFOperation {
 						}
 						if(!isOP)
 						{
+							if(j == firstVal -1)
+							{
+								parsedRecords.add(fieldTxt);
+							}
 							parsedRecords.add(parseField(field[j]));
 						}
 					}
@@ -580,7 +587,7 @@ public class  EssRFOperation {
 
 			String fieldValueStr = "";
 
-			if(firstVal-1 <= field.length) {
+			if(firstVal-1 <= field.length || isBPM()) {
 				for (int j = 0; j < field.length; j++)
 				{
 					fieldValueStr = parseField(field[j]);
@@ -599,9 +606,9 @@ public class  EssRFOperation {
 					parsedRecords.add(fieldTxt);
 				}
 			}
-			// In BPM mode, a position at or past the end appends the text. When firstVal equals
-			// field.length+1, the block above has already appended it as well.
-			if (isBPM() && firstVal > field.length)
+			// In BPM mode, a position past the end appends the text. When firstVal equals
+			// field.length+1, the block above appends it instead.
+			if (isBPM() && firstVal-1 > field.length)
 			{
 				parsedRecords.add(fieldTxt);
 			}
@@ -741,9 +748,9 @@ public class  EssRFOperation {
 						}
 						else if( fieldOperation==3)
 						{
-							// An empty value throws here, because substring(0, 1) needs at least
-							// one character.
-							parsedRecords.add(fieldString.substring(0, 1).toUpperCase() + fieldString.substring(1, fieldString.length()));
+							// An empty value is kept as it is, because substring(0, 1) needs at
+							// least one character.
+							parsedRecords.add(fieldString.isEmpty() ? fieldString : fieldString.substring(0, 1).toUpperCase() + fieldString.substring(1, fieldString.length()));
 						}
 
 					}
@@ -775,8 +782,8 @@ public class  EssRFOperation {
 
 	/**
 	 * Find and replace on field opField. With whole-word matching the entire value must be equal;
-	 * otherwise every occurrence is replaced. In case-insensitive partial mode the whole value is
-	 * lower-cased, including the text outside the match.
+	 * otherwise every occurrence is replaced. In case-insensitive partial mode the matches are
+	 * found regardless of case, and the text outside them is kept.
 	 */
 	public String[][] replaceWith(String[][] records, EssRFReplaceInfo replaceInfo)
 	{
@@ -837,7 +844,7 @@ public class  EssRFOperation {
 							} else {
 								if (fieldString.toLowerCase().contains(replaceInfo.getFindString().toLowerCase()) )
 								{
-									parsedRecords.add(fieldString.toLowerCase().replace(replaceInfo.getFindString().toLowerCase(), replaceInfo.getReplaceString()));
+									parsedRecords.add(Pattern.compile(Pattern.quote(replaceInfo.getFindString()), Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE).matcher(fieldString).replaceAll(Matcher.quoteReplacement(replaceInfo.getReplaceString())));
 								}
 								else
 								{
