@@ -1969,6 +1969,10 @@ public class EssRFRulesFile {
                         fld.getDimbuildProperties().setShared(shared);
                         dimensionName = ReadString(dis, charSet);
                         fld.getDimbuildProperties().setDimensionName(dimensionName);
+                        if (_ruleHeaderRevision >= eSS_RUL_REV_HDR_KENNEDY) {
+                            // the smart list name is read but not kept
+                            ReadString(dis, charSet);
+                        }
                         useRanges = ((ReadByte(dis)) != 0);
                         ds = ReadDouble(dis);
                         de = ReadDouble(dis);
@@ -2003,8 +2007,8 @@ public class EssRFRulesFile {
                         joinColumns(colNum, columnCount, cols, false);
                         break;
                     case eSS_ACTION_BPM_SUBSTR:
-                        short fieldOld = ReadShort(dis);
                         short fieldNew = ReadShort(dis);
+                        short fieldOld = ReadShort(dis);
                         short startIndex = ReadShort(dis);
                         short endIndex = ReadShort(dis);
                         substring(fieldOld, fieldNew, startIndex, endIndex, false);
@@ -2627,12 +2631,13 @@ public class EssRFRulesFile {
                         .getVarianceReporting());
                 msgLength += WriteShort(dos, (short) (prp
                         .getAccountProperties().getTwoPass() ? 1 : 0));
-                if (revision >= eSS_RUL_REV_HDR_BECKETT && getBpmRules()) {
+                if (getBpmRules()) {
                     ArrayList indepDimNameList = prp.getAttributeProperties()
                             .getIndepDimNameList();
                     ArrayList indepDimTypeList = prp.getAttributeProperties()
                             .getIndepDimTypeList();
-                    if ((indepDimNameList == null) || (indepDimTypeList == null)) {
+                    if ((indepDimNameList == null) || (indepDimTypeList == null)
+                            || revision < eSS_RUL_REV_HDR_JOYCE || prp.getType() != 0x0006) {
                         msgLength += WriteByte(dos, (byte) (0x00));
                     } else {
                         msgLength += WriteByte(dos, (byte) (0x01));
@@ -3354,7 +3359,7 @@ public class EssRFRulesFile {
      */
     public int write(String fileName, boolean tmpFile) {
         try {
-            String charSet = "US-ASCII";
+            String charSet = "Latin1";
             if (getEncoding() == ENCODING_UTF8)
                 charSet = "UTF-8";
 
@@ -3683,7 +3688,7 @@ public class EssRFRulesFile {
      * @return the number of fields
      */
     public int getFieldCount() {
-        if (_fieldCount == -1) {
+        if (_fieldCount == -1 || (_fieldList != null && _fieldList.size() > _fieldCount)) {
             if (_fieldList == null)
                 return _fieldCount;
             else
@@ -3900,8 +3905,12 @@ public class EssRFRulesFile {
         if (pos < 0 || columns == null)
             throw new IllegalArgumentException();
         if (updateColumns) {
+            Object[] joined = new Object[columns.length];
             for (int i = 1; i < columns.length; i++) {
-                _fieldList.remove(i - 1);
+                joined[i] = getField(columns[i] - 1);
+            }
+            for (int i = 1; i < columns.length; i++) {
+                _fieldList.remove(joined[i]);
             }
         }
         Rule rule = new Rule();
@@ -3945,8 +3954,12 @@ public class EssRFRulesFile {
         if (count < 0 || columns == null || pos < 0)
             throw new IllegalArgumentException();
         if (updateColumns) {
+            Object[] joined = new Object[columns.length];
             for (int i = 0; i < columns.length; i++) {
-                _fieldList.remove(i - 1);
+                joined[i] = getField(columns[i] - 1);
+            }
+            for (int i = 0; i < columns.length; i++) {
+                _fieldList.remove(joined[i]);
             }
         }
         Rule rule = new Rule();
