@@ -23,8 +23,8 @@ public class ApsUserCommandConsole
   private boolean m_calledFromServer;
 
   /**
-   * The exit status is 0 only when the user confirmed exit and 1 after a startup failure, so
-   * scripts can tell the two apart.
+   * The exit status is 0 when the user confirmed exit or input ended, and 1 after a startup
+   * failure, so scripts can tell the two apart.
    */
   public static void main(String[] args)
   {
@@ -378,9 +378,9 @@ public class ApsUserCommandConsole
           while (true)
           {
             aStrTemp = this.m_reader.readLine();
-            // no line available yet, keep reading
+            // end of input ends the session like a confirmed exit; the finally block signs off
             if (aStrTemp == null) {
-              continue;
+              return true;
             }
             aStrTemp = EssObject.trimBothSides(aStrTemp);
             // A blank line just redisplays the prompt.
