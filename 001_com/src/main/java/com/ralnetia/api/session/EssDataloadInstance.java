@@ -164,10 +164,11 @@ public class EssDataloadInstance extends Thread {
      */
     public void bufferTerm() throws EssException {
         long[] bufferIds = { BufferId };
-        // A running or failed load with abortOnError false is aborted, and a completed one gets
-        // the configured actionType. Any other state terminates nothing. If loadBufferTerm throws,
-        // disconnect is skipped.
-        if ((ImportThreadStatus == RUNNING_STATE || ImportThreadStatus == FAILED_STATE) && !abortOnError) {
+        // A running or failed load with abortOnError false is aborted if a cube handle was obtained,
+        // and a completed one gets the configured actionType. Any other state terminates nothing.
+        // If loadBufferTerm throws, disconnect is skipped.
+        if (cube != null && (ImportThreadStatus == RUNNING_STATE || ImportThreadStatus == FAILED_STATE)
+                && !abortOnError) {
             cube.loadBufferTerm(bufferIds, commitOption, ESS_ASO_DATA_LOAD_BUFFER_ABORT, termOption);
         } else if (ImportThreadStatus == COMPLETED_STATE) {
             cube.loadBufferTerm(bufferIds, commitOption, actionType, termOption);
