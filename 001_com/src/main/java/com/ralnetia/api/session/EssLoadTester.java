@@ -61,7 +61,7 @@ public class EssLoadTester extends Thread {
 
 	private static String[] s_results;
 
-	private static int s_cntThreadsComplete;
+	private static volatile int s_cntThreadsComplete;
 
 	/**
 	 * A delay in milliseconds, slept before each iteration of every thread.
@@ -101,7 +101,9 @@ public class EssLoadTester extends Thread {
 	 * Every worker calls this exactly once, as the last step of run().
 	 */
 	private synchronized void increment_s_cntThreadsComplete() {
-		s_cntThreadsComplete++;
+		synchronized (EssLoadTester.class) {
+			s_cntThreadsComplete++;
+		}
 	}
 
 	public static void main(String[] args) {
