@@ -250,7 +250,7 @@ public abstract class EssOrbPlugin {
         METHOD_ID[0][57] = new Integer(57);
         METHOD_NAMES[0][58] = "messenger service request";
 
-        METHOD_ID[0][58] = new Integer(1);
+        METHOD_ID[0][58] = new Integer(58);
         METHOD_NAMES[0][59] = "set APS properties";
 
         METHOD_ID[0][59] = new Integer(59);
