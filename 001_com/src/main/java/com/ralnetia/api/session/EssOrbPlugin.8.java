@@ -321,13 +321,13 @@ protected long m_lastLoginIdCtx = -1;
 
         case 65577:
 
-            // the sequence record value defaults to 0 for six-argument calls
+            // the sequence record value defaults to 0 for ten-element calls
 
             int seqrec;
 
-            // Exactly 6 elements selects the default path. The call below still reads args[6] to
+            // Exactly 10 elements selects the default path. The call below reads args[6] to
             // args[9] in both paths.
-            if (args.length == 6) {
+            if (args.length == 10) {
                 seqrec = 0;
             } else {
                 // On every other length the sequence record is read from args[10], so the array
@@ -1050,10 +1050,10 @@ protected long m_lastLoginIdCtx = -1;
             essMainPartitionReplaceDefFile(loginId);
             break;
         case 65667 :
-            // Validation runs against the int in args[2], not loginId. The short result is boxed
+            // Validation runs against the long in args[2], not loginId. The short result is boxed
             // into a Short.
             return new Short(essMainPartitionValidateLocal(
-            		((Integer) args[2]).intValue(), ((Short) args[3]).shortValue()));
+            		((Long) args[2]).longValue(), ((Short) args[3]).shortValue()));
         case 65668 :
             // The cell count is a primitive double, so it is boxed into a Double.
             return new Double(essMainPartitionGetAreaCellCount(loginId, (String) args[3]));
