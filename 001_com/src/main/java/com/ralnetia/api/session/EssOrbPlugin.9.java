@@ -25,9 +25,9 @@ public abstract class EssOrbPlugin
       switch (methodId)
       {
       case 262145:
-         // Open-outline calls come in two layouts. The 13-element form has no boolean at args[5]
+         // Open-outline calls come in two layouts. The 15-element form has no boolean at args[5]
          // and passes false in that position.
-         if (args.length == 13)
+         if (args.length == 15)
             return new Integer(openOutline((String)args[2], (String)args[3], (String)args[4], false, (String)args[5], (String)args[6], (String)args[7], ((Boolean)args[8]).booleanValue(), ((Boolean)args[9]).booleanValue(), ((Boolean)args[10]).booleanValue(), ((Boolean)args[11]).booleanValue(), (EssOutlineProperties)args[12], ((Boolean)args[13]).booleanValue(), ((Boolean)args[14]).booleanValue()));
          else
             return new Integer(openOutline((String)args[2], (String)args[3], (String)args[4], ((Boolean)args[5]).booleanValue(), (String)args[6], (String)args[7], (String)args[8], ((Boolean)args[9]).booleanValue(), ((Boolean)args[10]).booleanValue(), ((Boolean)args[11]).booleanValue(), ((Boolean)args[12]).booleanValue(), (EssOutlineProperties)args[13], ((Boolean)args[14]).booleanValue(), ((Boolean)args[15]).booleanValue()));
