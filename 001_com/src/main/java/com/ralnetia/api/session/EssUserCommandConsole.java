@@ -394,10 +394,10 @@ public class EssUserCommandConsole
          {
             IEssDomain rootDomain = m_ess.getRootDomain();
 
-            // When a second value names someone other than the signed-on user, that user's
-            // password is set through the domain; otherwise the first value is treated as the new
+            // When the first of two values names someone other than the signed-on user, that
+            // user's password is set through the domain; otherwise the last value is the new
             // password for the current session user.
-            if ( strArray.length > 1 && !strArray[1].equalsIgnoreCase( m_ess.getUserName() ) )
+            if ( strArray.length > 1 && !strArray[0].equalsIgnoreCase( m_ess.getUserName() ) )
             {
                IEssUser user = rootDomain.getUser( strArray[0] );
                user.setPassword( strArray[1] );
@@ -405,9 +405,7 @@ public class EssUserCommandConsole
             }
             else
             {
-               // Note that with "userName, password" naming the signed-on user, the first value
-               // (the user name) becomes the password.
-               m_ess.changePassword( strArray[0] );
+               m_ess.changePassword( strArray[strArray.length - 1] );
             }
 
             System.out.println( "The password is changed for the user." );
@@ -769,13 +767,13 @@ public class EssUserCommandConsole
             if(strArray[9].equals("true"))
                connPool.setAllowEveryone( true );
             
-            // Both the allowUsers and allowGroups fields are passed to setAllowedUserNames, so a
-            // non-empty groups field replaces the users value.
+            // The allowUsers field sets the allowed user names and the allowGroups field sets the
+            // allowed group names; empty fields are skipped.
             if(!strArray[10].equals(""))
                connPool.setAllowedUserNames( strArray[10] );
 
             if(!strArray[11].equals(""))
-               connPool.setAllowedUserNames( strArray[11] );
+               connPool.setAllowedGroupNames( strArray[11] );
 
             // Empty fields are skipped, but all thirteen positions must still be present or an
             // index error ends the command before updatePropertyValues.
@@ -1079,10 +1077,9 @@ public class EssUserCommandConsole
                str = m_r.readLine();
                if ( str == null )
                {
-                  // A null line here means standard input reached end of stream; the loop keeps
-                  // retrying and printing the prompt instead of exiting, so a closed input keeps
-                  // the console spinning until the process is killed.
-                  continue;
+                  // A null line here means standard input reached end of stream, so the console
+                  // leaves the loop.
+                  break;
                }
 
                str = EssObject.trimBothSides( str );
