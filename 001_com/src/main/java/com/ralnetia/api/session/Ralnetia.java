@@ -564,7 +564,19 @@ public class Ralnetia extends EssObject implements IRalnetia {
                 ex.setLogMessage (EssException.getSystemMessage ("Cannot_sign_on_to_domain", new Object[0], 2) + " " + t.getMessage());
                 throw ex;
         }
-        m_cxt.orbPlugin.signOn(domainRev, username, password, isTokenSpecified, userNameAs, hostName, m_cxt.needDedicatedServerThread, olapServerName);
+        boolean pluginSignedOn = false;
+        try {
+            m_cxt.orbPlugin.signOn(domainRev, username, password, isTokenSpecified, userNameAs, hostName, m_cxt.needDedicatedServerThread, olapServerName);
+            pluginSignedOn = true;
+        } finally {
+            if (!pluginSignedOn) {
+                try {
+                    m_cxt.orbPlugin.close();
+                } catch (Throwable t) {
+                }
+                m_cxt.orbPlugin = null;
+            }
+        }
         
         m_rootDomainName            = domainName;
         m_cxt.userName              = username;
@@ -578,7 +590,8 @@ public class Ralnetia extends EssObject implements IRalnetia {
         m_cxt.domain                = new EssDomain (domainName, 4, m_cxt, this);
         m_cxt.port                  = varPort;
         // signedOn is set only after the plugin sign-on has returned. If that sign-on throws, the
-        // flag stays false, but m_cxt.orbPlugin and the stored name and password stay set.
+        // flag stays false and m_cxt.orbPlugin is closed and cleared, but the stored name and
+        // password stay set.
         m_cxt.signedOn              = true;
         
         // A locale stored by setUserLocale before sign-on is pushed to the new session here,
