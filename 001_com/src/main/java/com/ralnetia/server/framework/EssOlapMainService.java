@@ -1011,9 +1011,8 @@ public class EssOlapMainService
     }
     
     /**
-     * Logs in on a fresh native instance only to read a user key. On success hCtx and hInst are
-     * not logged out or terminated here. On failure both are released and null is returned, and
-     * the exception is swallowed.
+     * Logs in on a fresh native instance only to read a user key. hCtx and hInst are released
+     * before returning. On failure null is returned, and the exception is swallowed.
      */
     static EssUserPWKey LoginAndGetUserKeyJNI(
                                                String serverName,
@@ -1036,6 +1035,9 @@ public class EssOlapMainService
             retVal = EssMAPI.GetUserKey( hCtx, getKeyUserPWUserName );
         }
         catch ( Exception ex )
+        {
+        }
+        finally
         {
             // Each release step is wrapped on its own, so a failing Logout does not stop Term from
             // running.
