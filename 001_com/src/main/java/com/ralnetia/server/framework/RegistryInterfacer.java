@@ -181,11 +181,11 @@ public class RegistryInterfacer
       
             String line = null;
             StringBuffer buff = new StringBuffer();
-            // readLine drops line terminators, so the returned text is all lines joined with no
-            // separators.
+            // readLine drops line terminators, so each line is followed by a newline in the
+            // returned text.
             while((line = reader.readLine()) != null )
             {
-              buff.append(line);
+              buff.append(line).append('\n');
             }
 
             fileContents = buff.toString();
