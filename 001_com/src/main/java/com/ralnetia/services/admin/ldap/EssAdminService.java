@@ -72,6 +72,9 @@ public class EssAdminService implements IAdminService, LDAPRebind {
       while (res.hasMoreElements()){
         LDAPEntry entry = res.next();
         LDAPAttribute attr = entry.getAttribute("namingContexts");
+        if (attr == null){
+          continue;
+        }
         String[] baseValues = attr.getStringValueArray();
         updateRootDomain(baseValues[0]);
         logMsg(m_base);
@@ -213,6 +216,9 @@ public class EssAdminService implements IAdminService, LDAPRebind {
       }
       String base = getBaseDN(a_domain);
       String userDN = a_user.getDnEntry(base);
+      if (a_user.getPassword() == null || a_user.getPassword().length() == 0){
+        throw new AuthFailedException("Failed to authenticate to user " + a_user.getUID());
+      }
 
       connection.connect(m_Host, m_Port);
       connection.authenticate(LDAPConnection.LDAP_V3, userDN, a_user.getPassword());
