@@ -92,9 +92,8 @@ public class EmailImpl implements Email
 				                 String subject, String message,
 				                 String[] attachments) 
 	{
-		// A fresh Properties object is built on every send, but Session.getDefaultInstance returns
-		// the first session created in the JVM, so a host given on a later call may not take
-		// effect.
+		// A fresh Properties object and session are built on every send, so each call uses the
+		// host it is given.
 		Properties properties = new Properties();
 		// fall back to a default SMTP host when none is given
 		if (host == null)
@@ -105,7 +104,7 @@ public class EmailImpl implements Email
 		{
 			properties.put("mail.smtp.host", host);
 		}
-        Session session = Session.getDefaultInstance(properties, null);
+        Session session = Session.getInstance(properties, null);
 	 
 		try
 		{
@@ -119,8 +118,8 @@ public class EmailImpl implements Email
 				for (int i = 0; i < to.length; i++)
 				{
 				}
-				// getAddress leaves a null slot for each entry it cannot parse, so this array may
-				// hold nulls.
+				// getAddress skips each entry it cannot parse, so this array may be shorter than
+				// the input.
 				InternetAddress[] toAddress = getAddress(to);
 				msg.setRecipients(Message.RecipientType.TO, toAddress);                                     
 			}
@@ -177,9 +176,8 @@ public class EmailImpl implements Email
 				mEx.printStackTrace();
 				System.out.println();
 		
-						 // Walks the chain of nested exceptions; each one is treated as a
-						 // MessagingException, so the cast fails if the chain holds any other
-						 // type.
+						 // Walks the chain of nested exceptions; the walk stops at the first one
+						 // that is not a MessagingException.
 						 Exception ex = mEx;
 						do 
 						{
@@ -223,27 +221,31 @@ public class EmailImpl implements Email
 							}
 						 }
 							  System.out.println();
-				} while ((ex = ((MessagingException)ex).getNextException()) != null);
+				} while ((ex instanceof MessagingException) && (ex = ((MessagingException)ex).getNextException()) != null);
 			}
 		}
 
 	/**
-	 * Converts each string on its own; an unparsable entry leaves a null at its index rather than
-	 * shortening the array.
+	 * Converts each string on its own; an unparsable entry is skipped, so the array may be
+	 * shorter than the input.
 	 */
 	private InternetAddress[] getAddress(String[] strMailaddress)
 	{
 	  	InternetAddress[] address = new InternetAddress[strMailaddress.length];
+	  	int n = 0;
 	  	for( int i =0; i < strMailaddress.length; i++)
 	  	{
 	  		try {
-			address[i] = new InternetAddress(strMailaddress[ i ]);
+			address[n] = new InternetAddress(strMailaddress[ i ]);
+			n++;
 			} catch(AddressException Ex)	  		
 			{
 				System.out.println("Throwing address exception from EmailImpl" + Ex.getRef());
 			}
 	  	}
-	  	return address;
+	  	InternetAddress[] valid = new InternetAddress[n];
+	  	System.arraycopy(address, 0, valid, 0, n);
+	  	return valid;
   }
 
 	/**
