@@ -19,7 +19,7 @@ public class HTMLBuilder
   	else
   	{
     Store templateStore = store;
-    // If no profile is found, it stays null and buildHTML will throw a NullPointerException.
+    // If no profile is found, it stays null and buildHTML builds nothing.
     if (templateStore.retrive(userId) != null)
       this.profile = ((Profile)templateStore.retrive(userId));
     else
@@ -32,6 +32,10 @@ public class HTMLBuilder
   
   public void buildHTML()
   {
+	    if (this.profile == null) {
+	      System.out.println("Profile is null in HTML Builder");
+	      return;
+	    }
 	    String reportName = this.profile.getReportName();
 	    if (reportName != null) {
 	      makeReport(reportName);
@@ -44,9 +48,12 @@ public class HTMLBuilder
   private void makeReport(String reportName)
   {
 	    if (reportName != null) {
-	      // The lookup result is used without a null check, so a missing report name throws a
-	      // NullPointerException.
+	      // If no report is stored under the name, nothing is built.
 	      ReportConf report = (ReportConf)getStore().retrive(reportName);
+	      if (report == null) {
+	        System.out.println("Report " + reportName + " not stored");
+	        return;
+	      }
 	      String title = report.getReportTitle();
 
 	      buildFiles((FrameConf)getStore().retrive(report.getFrameName()), (TableConf)getStore().retrive(report.getTableName()), title);
