@@ -93,9 +93,12 @@ public class EssGAPI implements Serializable
     public static void closeConnection(Connection conn) throws EssMAPIException
     {
         closeConnectionP(conn);
-        synchronized( EssMAPI.inittermlock )
+        synchronized( EssGAPI.class )
         {
-            term(conn);
+            synchronized( EssMAPI.inittermlock )
+            {
+                term(conn);
+            }
         }
     }
 
