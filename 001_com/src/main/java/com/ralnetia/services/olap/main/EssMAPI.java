@@ -802,6 +802,7 @@ public static native long EssMdxGetCellStatus(long hCtx, long cellStatusIdx) thr
 public static String EssMdxExecuteQueryReturnXML(long hCtx, String queryString, int idType) throws EssMAPIException {
   String res = null;
   long currHandle = EssMAPI.EssMdxNewQuery(hCtx, queryString);
+  try {
   // XMLA output always uses member id type 8
   EssMAPI.EssMdxSetMbrIdType(currHandle, 8);
   // Both modes are set before EssMdxExecuteQuery, so the execution already runs with them.
@@ -809,9 +810,11 @@ public static String EssMdxExecuteQueryReturnXML(long hCtx, String queryString, 
   EssMAPI.EssMdxExecuteQuery(currHandle);
   EssMdxXML xmlObj = new EssMdxXML(hCtx, currHandle, idType, 8);
   res = xmlObj.getXML();
-  // The query is freed only after getXML has returned, because the builder reads results through
-  // currHandle.
+  } finally {
+  // The query is freed only once getXML has returned or any step has failed, because the builder
+  // reads results through currHandle.
   EssMAPI.EssMdxFreeQuery(currHandle);
+  }
   return res;
 }
 
