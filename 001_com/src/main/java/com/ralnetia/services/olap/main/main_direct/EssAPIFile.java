@@ -14,6 +14,7 @@ import com.brinera.dsf.server.framework.DsfLoggingService;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.util.Arrays;
 import java.util.Vector;
 
 class EssAPIFile
@@ -633,6 +634,7 @@ static void SetDefaultCalcFile( Connection peer, Connection admin, String sAppli
 			// A null entry ends the data
 			client.adNetSendData(null, 0, 0);
 			client.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(peer, client);
 			
 		} else {
 			client.adNetSendData(sApplicationName, 10, 0);
@@ -726,10 +728,10 @@ static void ReportFile( Connection peer, Connection admin, String sApplicationNa
 			// Each chunk is cut at the last space; the rest is carried into the next chunk
 			while(iFileSize > 0)
 			{
-				if(iFileSize < iChunkSize)
+				if(iFileSize + lindex < iChunkSize)
 				{
-					iChunkSize = iFileSize;
-					bData = new byte[iChunkSize];
+					iChunkSize = iFileSize + lindex;
+					bData = Arrays.copyOf(bData, iChunkSize);
 				}
 				// When bytes were carried over, only the rest of the buffer is filled, so each
 				// chunk still adds up to iChunkSize.
@@ -937,6 +939,7 @@ static void CalcFile( Connection peer, Connection admin, String sApplicationName
 			// A null entry ends the data
 			client.adNetSendData(null, 0, 0);
 			client.adNetReceiveResponse();
+			EssMAPIDir.checkNetError(peer, client);
 			
 		} else {
 			client.adNetSendData(sApplicationName, 10, 0);
