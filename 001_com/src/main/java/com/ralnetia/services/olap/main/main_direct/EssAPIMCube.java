@@ -1619,7 +1619,7 @@ class EssAPIMCube
     static EssPARTOTLCHGFILE PartitionGetOtlChanges(Connection conn, EssPARTOTLQUERY pOtlQuery)
             throws EssMAPIException
     {
-        EssPARTOTLCHGFILE pOtlChg = null;
+        EssPARTOTLCHGFILE pOtlChg = new EssPARTOTLCHGFILE();
         String fxName = "PartitionGetOtlChanges";
         if (!conn.isConnected(0, false, fxName))
             throw new EssMAPIException(1030001);
@@ -2619,7 +2619,7 @@ class EssAPIMCube
                             break;
                         }
                         nsFxInfo.adNetSendData(new Short(sTmp), (short)4, (short)2);
-                        switch(sTmp)
+                        switch(dt)
                         {
                         case 8:
                             nsFxInfo.adNetSendData((Double)relValue.getObject(), (short)8, (short)8);
@@ -2690,7 +2690,7 @@ class EssAPIMCube
                             break;
                         }
                         nsFxInfo.adNetSendData(new Short(sTmp), (short)4, (short)2);
-                        switch(sTmp)
+                        switch(dt)
                         {
                         case 8:
                             nsFxInfo.adNetSendData((Double)relValue.getObject(), (short)8, (short)8);
@@ -2750,10 +2750,10 @@ class EssAPIMCube
                         break;
                     }
                     nsFxInfo.adNetSendData(new Short(sTmp), (short)4, (short)2);
-                    if(sTmp == 8 || sTmp == 9 || sTmp == 11)
+                    if(dt == 8 || dt == 9 || dt == 11)
                     {
                         nsFxInfo.adNetSendData(ptOtlMbrAssocChgAPI.getAttrParName(), (short)10, (short)0);
-                        switch(sTmp)
+                        switch(dt)
                         {
                         case 8:
                             nsFxInfo.adNetSendData((Double)attrValue.getObject(), (short)8, (short)8);
