@@ -32,13 +32,13 @@ public class EssAuditTrailQuery {
      * 10 and end 30 give rows 11 to 30.
      */
     private static final String QUERY_RECORDS_RALNETIA_DATA_AUDIT_TRAIL =
-            "select * from (select data.*, ROWNUM AS rowNumber from RALNETIA_DATA_AUDIT_TRAIL data where USER_NAME=? and DATABASE_ID=" +
+            "select * from (select data.*, ROWNUM AS rowNumber from (select * from RALNETIA_DATA_AUDIT_TRAIL where USER_NAME=? and DATABASE_ID=" +
                     "(SELECT Id FROM RALNETIA_DATABASE where APPLICATION=(SELECT Id FROM RALNETIA_APPLICATION where APPLICATION_NAME=?) " +
-                    "and DATABASE_NAME=?) ORDER BY SEQ_NUM DESC) where  rowNumber > ? AND rowNumber <= ?";
+                    "and DATABASE_NAME=?) ORDER BY SEQ_NUM DESC) data) where  rowNumber > ? AND rowNumber <= ?";
     private static final String QUERY_RECORDS_RALNETIA_METADATA_AUDIT_TRAIL =
-            "select * from (select metadata.*, ROWNUM AS rowNumber from RALNETIA_METADATA_AUDIT_TRAIL metadata where USER_NAME=? and DATABASE_ID=" +
+            "select * from (select metadata.*, ROWNUM AS rowNumber from (select * from RALNETIA_METADATA_AUDIT_TRAIL where USER_NAME=? and DATABASE_ID=" +
                     "(SELECT Id FROM RALNETIA_DATABASE where APPLICATION=(SELECT Id FROM RALNETIA_APPLICATION where APPLICATION_NAME=?) " +
-                    "and DATABASE_NAME=?) ORDER BY SEQ_NUM DESC) where rowNumber > ? AND rowNumber <= ?";
+                    "and DATABASE_NAME=?) ORDER BY SEQ_NUM DESC) metadata) where rowNumber > ? AND rowNumber <= ?";
     private static final String DATA_AUDIT_TABLE_COUNT_SQL =
             "SELECT count(*) FROM RALNETIA_DATA_AUDIT_TRAIL where USER_NAME=? and DATABASE_ID=(SELECT Id FROM RALNETIA_DATABASE where APPLICATION=(SELECT Id FROM RALNETIA_APPLICATION where APPLICATION_NAME=?) and DATABASE_NAME=?)";
     private static final String METADATA_AUDIT_TABLE_COUNT_SQL =
