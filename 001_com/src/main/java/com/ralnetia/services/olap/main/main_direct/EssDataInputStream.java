@@ -7,6 +7,7 @@ import java.io.DataInputStream;
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 
 public final class EssDataInputStream extends DataInputStream {
 
@@ -248,13 +249,17 @@ public final class EssDataInputStream extends DataInputStream {
 	 * string is returned in a native format as specified by the constructor.
 	 */
 	public final String readEssNullTerminatedString() throws IOException {
+		byte b[] = m_sbuf;
 		int nRead = 0;
 		do {
+			if (nRead == b.length) {
+				b = Arrays.copyOf(b, b.length * 2);
+			}
 			// At least one byte is read. The terminating NUL is consumed but left out of the
 			// result, so a lone NUL converts zero bytes.
-			m_sbuf[nRead++] = readByte();
-		} while (m_sbuf[nRead - 1] != 0);
-		return EssUtils.getString(m_sbuf, 0, nRead - 1, m_bNative, m_charset);
+			b[nRead++] = readByte();
+		} while (b[nRead - 1] != 0);
+		return EssUtils.getString(b, 0, nRead - 1, m_bNative, m_charset);
 	}
 
 	/**
