@@ -325,11 +325,17 @@ public class EssMAPIDir
         // a second time.
         if (connectState == 0) {
           EssAPIMCube.PartitionCloseDefFile(conn, pFileHandle);
+          if (lDifferentRelease) {
+            EssAPIMCube.PartitionCloseDefFile(conn, lnkFileHandle);
+          }
           connectState = 1;
         }
         if (lConnectState == 0) {
           EssAPIMCube.PartitionCloseDefFile(tgtConn, tgtFileHandle);
           lConnectState = 1;
+        }
+        if (!(lDifferentRelease)) {
+          lnkFileName = srcFileName;
         }
         // Merging skips upload. Otherwise the source object is locked, replaced with lnkFileName
         // and installed, then the target side likewise unless raw data or a linked user.
@@ -447,7 +453,7 @@ public class EssMAPIDir
           .intValue();
         byte[] reader = (byte[])session.adNetReceiveData((short)0);
         // The token comes back as two bytes, low byte first, e.g. {0x34, 0x12} gives 0x1234.
-        pPltToken = (short)((reader[1] << 8) + reader[0]);
+        pPltToken = (short)((reader[1] << 8) + (reader[0] & 0xFF));
 
         return new EssUserPWKey(pKey, pPltToken);
       }
