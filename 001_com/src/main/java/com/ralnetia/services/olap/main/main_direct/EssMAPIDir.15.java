@@ -858,12 +858,10 @@ public class EssMAPIDir {
                         configEntries = new EssAppConfig[list.length];
                         for (String appConfigDetails : list) {
                             // Each entry must split into at least four fields: key, value,
-                            // description, source. String.split drops trailing empty fields, so
-                            // "K:V::" gives ["K","V"], and reading indexes 1 to 3 then throws
-                            // ArrayIndexOutOfBoundsException, which the IOException handler does
-                            // not catch. A value that itself contains ':' shifts every later
-                            // field.
-                            String[] appConfigPropInfo = appConfigDetails.split(appConfigKeySep);
+                            // description, source. The split keeps trailing empty fields, so
+                            // "K:V::" gives ["K","V","",""]. A value that itself contains ':'
+                            // shifts every later field.
+                            String[] appConfigPropInfo = appConfigDetails.split(appConfigKeySep, -1);
                             if (appConfigPropInfo != null && appConfigPropInfo.length > 0) {
                                 configObj = new EssAppConfig();
                                 configObj.setAppPropertyKey(appConfigPropInfo[0]);
