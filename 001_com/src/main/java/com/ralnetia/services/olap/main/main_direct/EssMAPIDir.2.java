@@ -177,7 +177,13 @@ public class EssMAPIDir {
             client.adNetSendData(userName, 10, 0);
             // UTF-8 builds send the password bytes as data type 16, others as type 10. This must
             // match the type used for shutdown at 344.
-            if(Constants.ifdefAD_UTF8()) {
+            if (!encrypt && Constants.ifdefAD_UTF8()) {
+                client.adNetSendData(oldPassword, 16, 0);
+                client.adNetSendData(newPassword, 16, 0);
+            } else if (!encrypt) {
+                client.adNetSendData(oldPassword, 10, 0);
+                client.adNetSendData(newPassword, 10, 0);
+            } else if(Constants.ifdefAD_UTF8()) {
                 client.adNetSendData(oldPwdBytes, 16, oldPwdLen);
                 client.adNetSendData(newPwdBytes, 16, newPwdLen);
             } else {
@@ -390,7 +396,11 @@ public class EssMAPIDir {
             client.connect(server, client.getAgentPort());
             client.adNetSendRequest(13005, 3, sendId);
             client.adNetSendData(userName, 10, 0);
-            if(Constants.ifdefAD_UTF8())
+            if (!encrypt && Constants.ifdefAD_UTF8())
+                client.adNetSendData(password, 16, 0);
+            else if (!encrypt)
+                client.adNetSendData(password, 10, 0);
+            else if(Constants.ifdefAD_UTF8())
                 client.adNetSendData(pwdBytes, 16, pwdLen);
             else
                 client.adNetSendData(pwdBytes, 10, pwdLen);
