@@ -87,12 +87,38 @@ public class EssMAPIDir
             if (c.getCSSToken() != null)
             {
                 targetConn = EssMAPIDir.LoginEx(tgtPartDefConnect.getSvrName(), c.getCSSToken(), tarAppName, tarDBName);
-                sourceConn = EssMAPIDir.LoginEx(srcPartDefConnect.getSvrName(), c.getCSSToken(), sourceAppName, sourceDBName);
+                try
+                {
+                    sourceConn = EssMAPIDir.LoginEx(srcPartDefConnect.getSvrName(), c.getCSSToken(), sourceAppName, sourceDBName);
+                }
+                catch(EssMAPIException loginEx)
+                {
+                    try
+                    {
+                        EssMAPIDir.Logout(targetConn);
+                    }
+                    catch(EssMAPIException ignored) { }
+                    throw loginEx;
+                }
             } else
             {
                 targetConn = EssMAPIDir.Login(tgtPartDefConnect.getSvrName(), user, password, tarAppName, tarDBName);
                 if (!isFederatedPart)
-                    sourceConn = EssMAPIDir.Login(srcPartDefConnect.getSvrName(), sourceAppUsr, sourceAppPasswd, sourceAppName, sourceDBName);
+                {
+                    try
+                    {
+                        sourceConn = EssMAPIDir.Login(srcPartDefConnect.getSvrName(), sourceAppUsr, sourceAppPasswd, sourceAppName, sourceDBName);
+                    }
+                    catch(EssMAPIException loginEx)
+                    {
+                        try
+                        {
+                            EssMAPIDir.Logout(targetConn);
+                        }
+                        catch(EssMAPIException ignored) { }
+                        throw loginEx;
+                    }
+                }
                 else
                     sourceConn = null;
             }
@@ -150,7 +176,19 @@ public class EssMAPIDir
                     targetConn = EssMAPIDir.LoginEx(tgtPartDefConnect.getSvrName(), c.getCSSToken(), tarAppName, tarDBName);
                 // For lazy sync sourceConn is null. Every later use of sourceConn is guarded by
                 // !isFederatedPart && !isLazySyn, and WritePartitionFile receives the null as is.
-                sourceConn = isLazySyn ? null : EssMAPIDir.Login(srcPartDefConnect.getSvrName(), sourceAppUsr, sourceAppPasswd, sourceAppName, sourceDBName);
+                try
+                {
+                    sourceConn = isLazySyn ? null : EssMAPIDir.Login(srcPartDefConnect.getSvrName(), sourceAppUsr, sourceAppPasswd, sourceAppName, sourceDBName);
+                }
+                catch(EssMAPIException loginEx)
+                {
+                    try
+                    {
+                        EssMAPIDir.Logout(targetConn);
+                    }
+                    catch(EssMAPIException ignored) { }
+                    throw loginEx;
+                }
             }
 
             tgtPartDefConnect.setSvrName(sourceSvrName);
