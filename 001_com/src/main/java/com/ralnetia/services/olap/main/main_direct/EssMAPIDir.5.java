@@ -605,6 +605,7 @@ public class EssMAPIDir {
 
 			// set the remote database active
 
+			try {
 			SetActive(remoteConn, T_appName, T_dbName);
 
 			partcluster_2 = ReadPartitionFile(remoteConn, T_appName,
@@ -627,9 +628,11 @@ public class EssMAPIDir {
 								null));
 			}
 
+			} finally {
 			try {
 				Logout(remoteConn);
 			} catch (EssMAPIException ignore) {
+			}
 			}
 		} else {
 			// in case of federated/lazy
