@@ -629,7 +629,7 @@ public class EssMAPIDir {
             // Logout failures are swallowed so they never replace the outcome of the purge.
             try 
             {
-                EssMAPIDir.Logout(targetDbConn);
+                EssMAPIDir.Logout(remoteConn[0]);
             }
             catch (EssMAPIException me)
             {
