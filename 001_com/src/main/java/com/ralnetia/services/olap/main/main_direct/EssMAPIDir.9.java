@@ -532,6 +532,11 @@ public class EssMAPIDir {
                     destFile  = new RandomAccessFile(localname,"rw");
                     fileId = new byte[20];
                     api_fileId(localname,true,fileId);
+                    if (bAppend) {
+                        destFile.seek(destFile.length());
+                    } else {
+                        destFile.setLength(0);
+                    }
                 }
                 catch (IOException ioE) {
                     throw new EssMAPIException(new EssMessage
@@ -572,11 +577,11 @@ public class EssMAPIDir {
                                 blockId == 340322 || blockId == 398689) {
                                 // Check block id of the directory block  it is file id block
 
-                                if ((destFile.getFilePointer() - bockSizeResp != 2787934208L) &&
-                                    (destFile.getFilePointer() - bockSizeResp != 3266076672L)){
+                                if ((destFile.getFilePointer() != 2787934208L) &&
+                                    (destFile.getFilePointer() != 3266076672L)){
                                     // The pointer has not yet moved past this block when the test
-                                    // is made, so the value compared is the write position less
-                                    // one block. Where it matches neither offset, the local fileId
+                                    // is made, so the value compared is the offset where the
+                                    // block starts. Where it matches neither offset, the local fileId
                                     // replaces bytes 52 to 71 before the block is written.
                                     System.arraycopy(fileId,0,tempBuffer,52,20);
                                 }
@@ -894,7 +899,7 @@ public class EssMAPIDir {
                    try
                    {
                         srcFile = new RandomAccessFile(sourceFile,"r");
-                        fileSize = (int) srcFile.length();
+                        fileSize = srcFile.length();
                         while (fileSize>0){
                             if(fileSize < curBlockSize){
                                 srcBlock = new byte[(int)fileSize];
@@ -982,6 +987,7 @@ public class EssMAPIDir {
            if(!conn.getLocal()) {
                try {
                   destRndFile  = new RandomAccessFile(destFile,"rw");
+                  destRndFile.setLength(0);
                 }
                 catch (IOException ioE) {
                     throw new EssMAPIException(new EssMessage
@@ -1021,6 +1027,14 @@ public class EssMAPIDir {
         }
         catch (Exception e)
         {
+            if(destRndFile != null) {
+                try {
+                    destRndFile.close();
+                }
+                catch (IOException ioEx) {
+                    // Ignore
+                }
+            }
             // delete the partially written target file
             File destFil = new File(destFile);
             // Any failure, on either path, deletes destFile if it exists. That includes a file
