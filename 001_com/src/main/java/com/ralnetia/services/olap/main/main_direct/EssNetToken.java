@@ -663,6 +663,7 @@ public final class EssNetToken implements Serializable {
             
             if( data == null ) {
                 out.writeShort( (short)1 );
+                out.writeByte( 0 ); // terminating null
             } else { 
                 if( data instanceof String ) {
                     byte[] b;
@@ -2905,6 +2906,7 @@ public final class EssNetToken implements Serializable {
             // The member handle width follows the server's virtual version, matching the read side
             // in readStruct.
             if (conn != null && conn.getServerVirtualVersion() >= 3116290831024128L) {
+                netToken.setSize( 8 );
                 netToken.writeTokenAndData( out, NET_DT_ULONGLONG, new Long( outError.getHMember() ) );
             } else {
                 netToken.writeTokenAndData( out, NET_DT_ULONG, new Integer( (int)outError.getHMember() ) );
