@@ -305,11 +305,11 @@ class EssRandomAccessFile extends RandomAccessFile {
 		
 		if (str != null) {
 			buf = EssUtils.getBytes(str, m_bNative, m_charset);
-			len = buf.length + 1; // note that the length is the length of the buffer + null terminator.
+			len = buf.length + (addExtraNullTerminator ? 1 : 0); // the length of the buffer, plus the null terminator when one is written.
 		}
 		writeSwapsafeShort(len);
 		if (str != null) {
-			// Without the flag no NUL follows, yet the written length still counts one extra byte.
+			// Without the flag no NUL follows, and the written length counts only the buffer.
 			write(buf);
 		}
 		if (addExtraNullTerminator) {
