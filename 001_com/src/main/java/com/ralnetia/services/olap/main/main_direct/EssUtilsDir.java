@@ -1006,10 +1006,8 @@ public final class EssUtilsDir {
 
             // check for the existance of dst dir...
             if (!dFile.exists()) {
-                // createNewFile makes an empty regular file, not a directory, so a missing
-                // destination ends up as a file, and FileCopy then rejects copying a directory
-                // onto it.
-                if (!dFile.createNewFile()) { // if unsuccessful....
+                // A missing destination directory is created, along with any missing parents.
+                if (!dFile.mkdirs()) { // if unsuccessful....
                     throw new EssMAPIException(new EssMessage(1030201,
                             4,
                             dstFile,
@@ -1442,10 +1440,14 @@ public final class EssUtilsDir {
             
             //read noninteractively, i.e. read the entire data packet
             is = conn.getInputStream();
-            // Reads until the declared content length is reached; a read that returns -1 before
-            // that would lower bytesRead and keep the loop running.
-            while(bytesRead < length)
-                bytesRead += is.read(buffer, bytesRead, (length - bytesRead));
+            // Reads until the declared content length is reached; an end of stream before that
+            // is reported as an error.
+            while(bytesRead < length) {
+                int n = is.read(buffer, bytesRead, (length - bytesRead));
+                if (n < 0)
+                    throw new IOException("Unexpected end of stream after " + bytesRead + " of " + length + " bytes");
+                bytesRead += n;
+            }
             
             conn.disconnect();
 
@@ -2015,9 +2017,9 @@ public final class EssUtilsDir {
 
         String secureMode = null;    
         if(host != null) {
-            // The whole string is split on '&', so the first pair includes the URL path;
-            // ClusterName is found only when it is not the first parameter after '?'.
-            String[] indParam = host.split("&");
+            // Only the text after '?' is split on '&', so the URL path is not part of the
+            // first pair.
+            String[] indParam = host.substring(host.indexOf('?') + 1).split("&");
             String[] keysValue = null ; 
             for(int i=0; i < indParam.length; i++) {
                 keysValue = indParam[i].split("=");
