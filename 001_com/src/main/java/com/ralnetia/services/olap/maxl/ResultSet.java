@@ -205,7 +205,7 @@ public class ResultSet implements MaxlResultSet {
 			return (getBoolean(columnIndex)) ? 1 : 0;
 		} else if (columnType == 3) {
 			return Long.parseLong(getString(columnIndex));
-		} else if (columnType == 4) {
+		} else if (columnType == 2 || columnType == 4) {
 			return (long) getDouble(columnIndex);
 		} else {
 			return getLong64Data(rsmd, fetchIndex, columnIndex);
@@ -366,6 +366,9 @@ public class ResultSet implements MaxlResultSet {
 		Message eme;
 
 		eme = MaxLMessageFetch(session);
+		if (eme == null) {
+			return null;
+		}
 		// Level 108 means the end of rows and is turned into a level 102 message; level 2 messages
 		// are not passed back to the caller.
 		if (eme.msgLvl == 108) {
