@@ -108,6 +108,22 @@ public class OutlineDirectTest {
     }
 
     @Test
+    public void xmlKeepsAmpersandInAliasTableName() throws Exception {
+        EssOtlOutlineInfo oi = new EssOtlOutlineInfo();
+        oi.setNumAliasTables((short) 1);
+        oi.setPAliasTables(new String[] { "R&D" });
+        long h = EssOtlAPIDir.essOtlNewOutline(conn, oi);
+        long year = EssOtlAPIDir.essOtlAddDimension(conn, h, info("Year"), 0, null);
+        EssOtlAPIDir.essOtlSetMemberAlias(conn, h, year, "R&D", "Fiscal Year");
+        File xml = File.createTempFile("outline", ".xml");
+        xml.deleteOnExit();
+        EssOtlAPIDir.essOtlWriteOutlineInXML(conn, h, xml.getPath());
+        long copy = EssOtlAPIDir.essOtlNewOutline(conn, oi);
+        EssOtlAPIDir.essOtlSaveOutlineFromXML(conn, copy, xml.getPath());
+        assertEquals("Fiscal Year", EssOtlAPIDir.essOtlGetMemberAlias(conn, copy, EssOtlAPIDir.essOtlFindMember(conn, copy, "Year"), "R&D"));
+    }
+
+    @Test
     public void outlineFileRoundTrip() throws Exception {
         long h = editedOutline();
         File otl = File.createTempFile("outline", ".otl");

@@ -34,7 +34,7 @@ class AttrNode_XMLOtlWriter {
     void write(PrintWriter out) {
         if( m_name != null && m_value != null )
         {
-            out.print(" " + m_name + "=\"" + m_value + "\"");
+            out.print(" " + m_name + "=\"" + escapeAttr(m_value) + "\"");
         }
     }
 
@@ -44,7 +44,22 @@ class AttrNode_XMLOtlWriter {
     static void writeAttrNode(PrintWriter out, AttrNode_XMLOtlWriter attr) {
         if (attr != null && attr.getName() != null && attr.getValue() != null)
         {
-            out.print(" " + attr.getName() + "=\"" + attr.getValue() + "\"");
+            out.print(" " + attr.getName() + "=\"" + escapeAttr(attr.getValue()) + "\"");
         }
+    }
+
+    private static String escapeAttr(String s) {
+        StringBuilder sb = new StringBuilder(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            switch (c) {
+                case '&': sb.append("&amp;"); break;
+                case '<': sb.append("&lt;"); break;
+                case '>': sb.append("&gt;"); break;
+                case '"': sb.append("&quot;"); break;
+                default: sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 }
