@@ -267,14 +267,13 @@ public class EssOtlAPIDir implements Serializable {
                 if (hasMissing)     // only allowed once
                     throw EssMAPIException.create(1060285, tokens[0]);
                 hasMissing = true;
-                // Only tokens[1], the text up to the next space, comma or tab, is kept as the
-                // placeholder name.
-                missing = tokens[1];
+                // Everything after the first space, comma or tab is kept as the placeholder name.
+                missing = strings[lp].split("[ ,\t]", 2)[1];
             } else if (tokens[0].equals("#OUTOFRANGE")) {
                 if (hasBadRange)     // only allowed once
                     throw EssMAPIException.create(1060285, tokens[0]);
                 hasBadRange = true;
-                badRange = tokens[1];
+                badRange = strings[lp].split("[ ,\t]", 2)[1];
             } else {
                 try {
                     // The id must fit in a long, and it may be negative. Overflow or non-digits
