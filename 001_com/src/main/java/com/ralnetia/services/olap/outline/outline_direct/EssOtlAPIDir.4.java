@@ -288,9 +288,9 @@ public class EssOtlAPIDir implements Serializable
         		for (int tt=0; tt<tmpIndepMbrs.length; tt++)
         		{
         			EssMemberProperties mbrProp = ((EssVAValiditySet.EssMemberPropertiesAndHandle)validitySet.indepMbrs[tt]).mbrProps;
-        			// Members not flagged non-unique send their unique name. Flagged members send
+        			// Members flagged non-unique send their unique name. Other members send
         			// their plain member name.
-        			if (!mbrProp.fNonUniqueName)
+        			if (mbrProp.fNonUniqueName)
         				tmpIndepMbrs[tt] = mbrProp.szUniqueName;
         			else
         				tmpIndepMbrs[tt] = mbrProp.szMember;       			
