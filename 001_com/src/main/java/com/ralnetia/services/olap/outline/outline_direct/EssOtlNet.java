@@ -2341,7 +2341,7 @@ class EssOtlNet {
             session.adNetSendData(Long.valueOf(dimension), (short) 18, (short) 0);
             session.adNetReceiveResponse();
             EssMAPIDir.checkNetError(connection, session);
-            rtnVal = (Long) session.adNetReceiveData((short) 6);
+            rtnVal = ((Integer) session.adNetReceiveData((short) 6)).intValue();
         } catch (IOException exc) {
             throw new EssMAPIException(exc.getMessage());
         } finally {
