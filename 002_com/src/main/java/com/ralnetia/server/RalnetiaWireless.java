@@ -104,7 +104,10 @@ public class RalnetiaWireless extends HttpServlet {
 				"<input type=\"text\" name=\"username\" value=\"guest\" />");
 			writer.println("Password:&nbsp;<input type=\"password\" name=\"pwd\" value=\"password\" emptyok=\"false\" />");
 			writer.println("<do type=\"accept\" label=\"Login\">" + 
-				"  <go href=\"?action=signOn&amp;userName=$(username)&amp;pwd=$(pwd)\"/>" + 
+				"  <go href=\"?action=signOn\" method=\"post\">" + 
+				"   <postfield name=\"userName\" value=\"$(username)\"/>" + 
+				"   <postfield name=\"pwd\" value=\"$(pwd)\"/>" + 
+				"  </go>" + 
 				" </do>");
 			writer.println("</p>");
 			writer.println("</card>");
@@ -150,7 +153,10 @@ public class RalnetiaWireless extends HttpServlet {
 						"<input type=\"text\" name=\"username\" value=\"guest\" />");
 					writer.println("Password:&nbsp;<input type=\"password\" name=\"pwd\" value=\"password\" emptyok=\"false\" />");
 					writer.println("<do type=\"accept\" label=\"Login\">" + 
-						"  <go href=\"?action=signOn&amp;userName=$(username)&amp;pwd=$(pwd)\"/>" + 
+						"  <go href=\"?action=signOn\" method=\"post\">" + 
+						"   <postfield name=\"userName\" value=\"$(username)\"/>" + 
+						"   <postfield name=\"pwd\" value=\"$(pwd)\"/>" + 
+						"  </go>" + 
 						" </do>" +
 						"</p>");
 					writer.println("</card>");
