@@ -98,6 +98,10 @@ public abstract class EssConnPool
         {
             if ((holders[i] != null) && (holders[i].getConnection() == connection))
             {
+                if (holders[i].isInUse())
+                {
+                    inUseCount--;
+                }
                 holders[i] = null;
                 connCount--;
                 return;
@@ -175,10 +179,11 @@ public abstract class EssConnPool
                 else
                 {
                     // Try to increase the number of available connections
+                    int connCountBefore = connCount;
                     increaseConnections();
                     // When growth produced no connection at all, retrying would loop forever, so
                     // give up.
-                    if (connCount == 0) break;
+                    if (connCount == connCountBefore) break;
 
                     // Retry when successfully incremented
                 }
