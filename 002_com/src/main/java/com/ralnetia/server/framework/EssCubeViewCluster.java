@@ -115,7 +115,13 @@ public class EssCubeViewCluster extends EssCluster
             }
             else if (subTokens[0].equals("allow"))
             {
-                defn.allow = EssObject.convStrToStrArr(subTokens[1], ",");
+                String allowList = subTokens[1];
+                while (((i + 1) < tokens.length) && (tokens[i + 1].indexOf('=') < 0))
+                {
+                    i++;
+                    allowList = allowList.concat(",").concat(tokens[i]);
+                }
+                defn.allow = EssObject.convStrToStrArr(allowList, ",");
             }
         }
 
