@@ -3,6 +3,7 @@ package com.ralnetia.server.framework;
 import static org.junit.Assert.*;
 
 import com.ralnetia.api.base.EssException;
+import com.ralnetia.api.domain.EssGroupProperties;
 import com.ralnetia.api.domain.EssUserProperties;
 import com.ralnetia.api.session.RalnetiaProperties;
 import com.ralnetia.services.admin.ldap.EssAdminServiceTest;
@@ -46,6 +47,23 @@ public class DomainStoreTest
         assertEquals("ralnetia", store.verifyPassword("bob", "secret", "ralnetia"));
         store.deleteObject("bob", 3, "ralnetia");
         assertFalse(Arrays.asList(store.getObjectNames(3, "ralnetia")).contains("bob"));
+        store.terminate();
+    }
+
+    @Test
+    public void aNameListedTwiceIsAddedAndRemovedOnce() throws Exception
+    {
+        EssDomainStore store = new EssDomainStore(props("members", "domain.store.type=rdbms\n"
+                + "domain.store.rdbms.jdbc.driver=org.h2.Driver\ndomain.store.rdbms.jdbc.url=jdbc:h2:mem:members;DB_CLOSE_DELAY=-1\n"
+                + "domain.store.rdbms.user=sa\ndomain.store.rdbms.password=\n"));
+        store.createObject("ann", 3, "ralnetia");
+        store.createObject("team", 4, "ralnetia");
+        store.addMembers("team", 4, "ralnetia", new String[] { "ann", "ann" });
+        assertEquals(Arrays.asList("ann"), Arrays.asList(store.getMemberNames("team", 4, "ralnetia")));
+        assertEquals(1, ((EssUserProperties) store.getObjectProperties("ann", 3, "ralnetia")).countGroups);
+        store.removeMembers("team", 4, "ralnetia", new String[] { "ann", "ann" });
+        assertEquals(0, ((EssGroupProperties) store.getObjectProperties("team", 4, "ralnetia")).countUsers);
+        assertEquals(0, ((EssUserProperties) store.getObjectProperties("ann", 3, "ralnetia")).countGroups);
         store.terminate();
     }
 

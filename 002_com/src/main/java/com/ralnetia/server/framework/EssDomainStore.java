@@ -354,6 +354,11 @@ public class EssDomainStore {
 						break;
 					}
 				}
+				for (int k = 0; members[i] != null && k < i; k++) {
+					if (members[i].equalsIgnoreCase(members[k])) {
+						members[i] = null;
+					}
+				}
 			}
 
 			// The user records are saved one by one inside the loop, while the group record is
@@ -431,20 +436,20 @@ public class EssDomainStore {
 					for (int j = 0; j < count; j++) {
 						if (((String) userProps.groupNames.elementAt(j)).equalsIgnoreCase(name)) {
 							userProps.groupNames.removeElementAt(j);
+							--userProps.countGroups;
 							break;
 						}
 					}
-					--userProps.countGroups;
 					domainStore.setObjectProperties(connection, members[i], 3, userProps, domain);
 
 					count = groupProps.userNames.size();
 					for (int j = 0; j < count; j++) {
 						if (((String) groupProps.userNames.elementAt(j)).equalsIgnoreCase(members[i])) {
 							groupProps.userNames.removeElementAt(j);
+							--groupProps.countUsers;
 							break;
 						}
 					}
-					--groupProps.countUsers;
 					memberRemoved = true;
 				}
 			}
