@@ -2197,7 +2197,7 @@ public class EssErrorMessages {
                 msg = "No Row Name Found After";
                 break;
             case 1016116:
-                msg = "Column Requested for  [%s] in Row Calc for [%] is Not a Valid Data Column";
+                msg = "Column Requested for  [%s] in Row Calc for [%s] is Not a Valid Data Column";
                 break;
             case 1016118:
                 msg = "Wrong {TEXT} format at [%s]";
