@@ -40,4 +40,21 @@ public class EventServiceTest
         }
         EssEventService.stopService();
     }
+
+    @Test
+    public void aListenerAddedRightAfterAStopStartsTheServiceAgain() throws Exception
+    {
+        EssEngineContext context = new EssEngineContext();
+        context.config = DomainStoreTest.props("event-restart", "service.event.start=true\nservice.event.timerInterval=1\n");
+        EssEventService.startService(context);
+        EssEventService.stopService();
+        final CountDownLatch fired = new CountDownLatch(1);
+        IEssEventListener listener = new IEssEventListener() {
+            public void eventOccured(int eventId) { fired.countDown(); }
+        };
+        EssEventService.sm_addEventListener(context, 1, listener);
+        assertTrue(fired.await(10, TimeUnit.SECONDS));
+        EssEventService.sm_removeEventListener(1, listener);
+        EssEventService.stopService();
+    }
 }

@@ -29,7 +29,7 @@ public class EssEventService extends Thread implements IEssEventSource
     //
     // methods
     //
-    public static void sm_addEventListener(EssEngineContext i_context, int i_eventId,
+    public static synchronized void sm_addEventListener(EssEngineContext i_context, int i_eventId,
                                            IEssEventListener i_listener)
     throws EssException
     {
@@ -41,7 +41,7 @@ public class EssEventService extends Thread implements IEssEventSource
     }
     
     
-    public static void sm_removeEventListener(int i_eventId, IEssEventListener i_listener)
+    public static synchronized void sm_removeEventListener(int i_eventId, IEssEventListener i_listener)
     throws EssException
     {
         if (tmp_serviceRunning == false)
@@ -100,6 +100,7 @@ public class EssEventService extends Thread implements IEssEventSource
             EssLoggingService.sm_logInfo("\nStopping event service...");
     
             s_stopRequested = true;
+            tmp_serviceRunning = false;
             s_context = null;
             s_this = null;
         }
@@ -122,7 +123,7 @@ public class EssEventService extends Thread implements IEssEventSource
     {
         long timerInterval = s_timerInterval * 1000;    // in milliseconds
         
-        while (s_stopRequested == false)
+        while (s_stopRequested == false && s_this == this)
         {
             try
             {
@@ -136,12 +137,13 @@ public class EssEventService extends Thread implements IEssEventSource
             // Fire event with its listeners
             if (listeners != null)
             {
-                int size = listeners.size();
+                Object[] current = listeners.toArray();
+                int size = current.length;
                 if (size > 0)
                 {
                     for(int i = 0; i < size; i++)
                     {
-                        IEssEventListener listener = (IEssEventListener)listeners.elementAt(i);
+                        IEssEventListener listener = (IEssEventListener)current[i];
                         try
                         {
                             listener.eventOccured(1);            
@@ -155,7 +157,13 @@ public class EssEventService extends Thread implements IEssEventSource
             }
         }
         
-        tmp_serviceRunning = false;
+        synchronized (EssEventService.class)
+        {
+            if (s_this == null)
+            {
+                tmp_serviceRunning = false;
+            }
+        }
     }    
     
     
