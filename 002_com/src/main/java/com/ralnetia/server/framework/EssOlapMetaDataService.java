@@ -151,6 +151,7 @@ public class EssOlapMetaDataService {
                 }
             } else {
                 retval = handle;
+                getSession(handle).isOpenOutline = false;
             }
             return retval;
         } else {
@@ -244,6 +245,11 @@ public class EssOlapMetaDataService {
                     }
                 } catch (Exception e2) {
                 }
+            } else if (instanceHandle != defaultInstanceHandle) {
+                try {
+                    EssOlapMainService.Term(instanceHandle);
+                } catch (Exception e2) {
+                }
             }
             throw wrapException("open cube outline", e);
         }
@@ -302,6 +308,10 @@ public class EssOlapMetaDataService {
                     if (instanceHandle != defaultInstanceHandle) {
                         EssOlapMainService.Term(instanceHandle);
                     }
+                } catch (Exception e2) {}
+            } else if (instanceHandle != defaultInstanceHandle) {
+                try {
+                    EssOlapMainService.Term(instanceHandle);
                 } catch (Exception e2) {}
             }
             throw wrapException("open cube outline query", e);
@@ -2088,7 +2098,8 @@ public class EssOlapMetaDataService {
         public boolean readOnly;
 
         /**
-         * True for sessions opened by openOutline and false for query sessions. Only sessions with
+         * True for sessions opened by openOutline, and false for query sessions and for read-only
+         * opens the cache refused. Only sessions with
          * this flag set and readOnly are released through the outline cache.
          */
         public boolean isOpenOutline = false;
