@@ -5771,17 +5771,22 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                         if (operation == 37)
                         {
 					EssLOGIN login = EssOlapMainService.Login (_$258382, cxt.olapSvrName, cxt.userName, cxt.password);
+					String report = "";
+					try
+					{
 					EssOlapMainService.SetActive (login.getHCtx(), cxt.appName, cxt.cubeName);
 					EssOlapMainService.BeginReport (login.getHCtx(), true, false);
 					EssOlapMainService.SendString (login.getHCtx(), (String) paramValue);
 					EssOlapMainService.EndReport (login.getHCtx());
 
-					String report = "";
 					String line;
 					while ((line = EssOlapMainService.GetString (login.getHCtx())) != null)
 						report = report + line;
-
+					}
+					finally
+					{
 					EssOlapMainService.Logout (login.getHCtx());
+					}
 
 					Vector paramVect = convEssGValueArrArr_to_Vector (EssXMLToGrid.getGrid (report));
 					paramVect.addElement (report);
