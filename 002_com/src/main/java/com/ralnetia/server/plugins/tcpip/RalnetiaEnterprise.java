@@ -152,7 +152,10 @@ public class RalnetiaEnterprise
 							else
 							{
 								if(threadPool.allocate(new EssClientServerThread(socket, sslEnabled)) == null)
+								{
 									System.out.println("Insufficient threads.");
+									socket.close();
+								}
 							}
 						}
 						else 
