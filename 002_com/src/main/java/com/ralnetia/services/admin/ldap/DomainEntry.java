@@ -37,10 +37,10 @@ public class DomainEntry extends AdminObject {
             return false;
         }
         // Match Domain_xx attribute
-        String name = st.nextToken();
-        // A substring check, so domain "A" also matches "cn=AB"; the "cn=" prefix is part of the
-        // token being searched.
-        if (name.indexOf(nameValue[0]) == -1) {
+        String name = st.nextToken().trim();
+        // The whole first RDN, "cn=" prefix included, must equal this domain's RDN, so domain "A"
+        // does not match "cn=AB".
+        if (!name.equalsIgnoreCase(AdminObject.cnAttr + "=" + nameValue[0])) {
             return false;
         }
         // Match groupings
