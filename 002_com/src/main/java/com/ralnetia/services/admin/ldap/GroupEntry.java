@@ -89,9 +89,8 @@ public class GroupEntry extends Entry {
 			String attrObj = new String();
 			Vector attrValues = (Vector)m_attrs.get(attrName);
 			
-			// Slots for members that cannot be resolved stay null at the end of the array, so the
-			// attribute can carry trailing nulls; its length always equals the number of stored
-			// members.
+			// Members that cannot be resolved are dropped, so the attribute may carry fewer values
+			// than the number of stored members.
 			finalArray = new String[attrValues.size()];
 			int idx = 0;
 
@@ -102,6 +101,11 @@ public class GroupEntry extends Entry {
 				String mbrdn = getMemberDn(ld, (String)attrValues.get(j));
 				if (mbrdn != null)	// members that cannot be resolved are skipped
 					finalArray[idx++] = new String(mbrdn);
+			}
+			if (idx < finalArray.length) {
+				String[] resolved = new String[idx];
+				System.arraycopy(finalArray, 0, resolved, 0, idx);
+				finalArray = resolved;
 			}
 
 			LDAPAttribute attr = new LDAPAttribute(attrName, finalArray);	
