@@ -43,9 +43,9 @@ public class NativeSecurity implements IAdminService
 				userDomain = "";
 			else
 				userDomain = domainEntry.getName();
-			// The boolean result is not checked, so only a NativeFailedException counts as a
-			// failed authentication here.
-			this.AuthenticateUser(userDomain, entry.getUID(), entry.getPassword());
+			// A false result or a NativeFailedException counts as a failed authentication here.
+			if (!this.AuthenticateUser(userDomain, entry.getUID(), entry.getPassword()))
+				throw new AuthFailedException("Failed to authenticate.");
 		} catch (NativeFailedException e) {
 			throw new AuthFailedException("Failed to authenticate. Nested exception is:" + e.getMessage());
 		}		
@@ -59,7 +59,8 @@ public class NativeSecurity implements IAdminService
 				userDomain = "";
 			else
 				userDomain = domain;
-			this.AuthenticateUser(userDomain, uid, password);
+			if (!this.AuthenticateUser(userDomain, uid, password))
+				throw new AuthFailedException("Failed to authenticate.");
 		} catch (NativeFailedException e) {
 			throw new AuthFailedException("Failed to authenticate. Nested exception is:" + e.getMessage());
 		}
@@ -110,9 +111,9 @@ public class NativeSecurity implements IAdminService
 					domain = "";
 				else
 					domain = domainEntry.getName();
-				// As with authentication, only an exception signals failure; a false return is
-				// dropped.
-				this.AddUser(domain, uentry.getUID(), uentry.getPassword());
+				// As with authentication, an exception or a false return signals failure.
+				if (!this.AddUser(domain, uentry.getUID(), uentry.getPassword()))
+					throw new OpFailedException("Could not add user.");
 			} catch (NativeFailedException e) {
 				throw new OpFailedException("Could not add user. Nested exception is:" + e.getMessage());
 			}
@@ -131,7 +132,8 @@ public class NativeSecurity implements IAdminService
 					domain = "";
 				else
 					domain = domainEntry.getName();
-				this.DeleteUser(domain, uentry.getUID());
+				if (!this.DeleteUser(domain, uentry.getUID()))
+					throw new OpFailedException("Could not delete user.");
 			} catch (NativeFailedException e) {
 				throw new OpFailedException("Could not delete user. Nested exception is:" + e.getMessage());
 			}
