@@ -76,7 +76,12 @@ public class AdminAPI	{
       props.load(in);
   
       // ralnetia.path
-      essPath = props.getProperty("ralnetia.path");
+      String path = props.getProperty("ralnetia.path");
+      if(path == null) {
+        in.close();
+        throw new AdminServerException("Could not init environment: ralnetia.path not set");
+      }
+      essPath = path;
       essBinPath = essPath;
       // Adds a trailing separator only when absent, so "/opt/ralnetia" and "/opt/ralnetia/" both
       // give "/opt/ralnetia/bin/".
