@@ -119,6 +119,9 @@ public class CommandConsole extends Thread {
 		while (true) {
 			try {
 				String str = readCommand();
+				// End of input ends the session as "quit" does.
+				if (str == null)
+					str = "quit";
 				// Only scripted commands are logged, since interactive ones are already visible on
 				// the console.
 				if (this.file)
