@@ -154,4 +154,23 @@ public class CommandConsoleTest
         assertTrue(out.contains("Failed to find object"));
         assertNull(SecurityFile.getObject("c1", 2, "Sample", "Basic"));
     }
+
+    @Test
+    public void scriptSkipsALineThatIsOnlyAComment() throws Exception
+    {
+        Path script = dir.resolve("script.txt");
+        Files.write(script, "/* list the applications */\nlogin;admin;password;localhost\nlist;0\n".getBytes());
+        PrintStream out = System.out;
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        try
+        {
+            System.setOut(new PrintStream(buf, true));
+            new CommandConsole(true, script.toString()).run();
+        }
+        finally
+        {
+            System.setOut(out);
+        }
+        assertTrue(buf.toString().contains("Applications: \n\tSample"));
+    }
 }

@@ -44,7 +44,8 @@ public class CommandRequest
 						str_tmp += str.substring(tempIndex+2);
 						str = str_tmp.trim();
 						str_tmp = "";
-						return str;
+						if(str.length()!=0)
+							return str;
 					}
 					else
 					{
@@ -77,6 +78,8 @@ public class CommandRequest
 		String str = m_in.readLine();
 		if (str==null || str.length()==0)	// handles CTRL+Z
 		{
+			if (str==null)
+				commentFlag = false;
 			str = "quit";
 		}
 		else
