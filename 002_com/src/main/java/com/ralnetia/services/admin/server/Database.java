@@ -705,8 +705,9 @@ class Database extends SecurityObject
     description = state.Description;
 
     DiskVolume dv = null;
-    // Cloned volumes are appended to the current list, and nDiskVolumes is then set to the
-    // incoming count alone.
+    // Cloned volumes replace the current list, and nDiskVolumes is then set to the
+    // incoming count.
+    DiskVolumes.clear();
     for (int i = 0; i < state.nVolumes; i++)
     {
       dv = (DiskVolume)state.DiskVolumes.get(i);
@@ -729,7 +730,7 @@ class Database extends SecurityObject
   
   private DbInfo dbInfo;
   /**
-   * Reuses one cached DbInfo, so DbReqInfoAry and aDiskVolume gain new entries on every call.
+   * Reuses one cached DbInfo; DbReqInfoAry and aDiskVolume are refilled on every call.
    */
   public DbInfo getDbInfo()
   {    
@@ -758,6 +759,7 @@ class Database extends SecurityObject
     dbInfo.IndexPageSetting = ulPageSize;
     
     DBReqInfo dbReqInfo = null;
+    dbInfo.DbReqInfoAry.clear();
     for (int i = 0; i < DBREQNUM; i++)
     {
       dbReqInfo =  dbReqInfoAry.get(i);
@@ -789,6 +791,7 @@ class Database extends SecurityObject
     }
     
     dbInfo.ulDiskVolumeCount = nDiskVolumes;
+    dbInfo.aDiskVolume.clear();
   
 	DiskVolume dv = null;
 	for (int i=0;i < nDiskVolumes;i++)
