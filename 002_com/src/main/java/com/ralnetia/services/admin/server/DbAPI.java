@@ -106,6 +106,7 @@ public class DbAPI
         }
         finally
         {
+          info.loginid = LoginManager.adShrEncryptDecryptLoginId(info.loginid);
           try
           {
             if (session != null)
@@ -114,7 +115,6 @@ public class DbAPI
                                       (short) 0, 0);
               EssAPI.adNetReceiveDiscnResponse(session);
               session.close();
-              info.loginid = LoginManager.adShrEncryptDecryptLoginId(info.loginid);
             }
           }
           catch (Exception e)
@@ -177,10 +177,12 @@ public class DbAPI
            for (i = 0; i < numfil; i++)
            {
               f = (Filter) filters.get(i);
+              skip_pos = 0;
               while ((str = f.getRowString((short) skip_pos)) != null)
               {
                  cpipe.writePacket((short)4, Utils.getBytes(f.getRowAccess((short) skip_pos)));
                  cpipe.writeString(str);
+                 skip_pos++;
               }
            }
         }
@@ -434,6 +436,8 @@ public class DbAPI
 
         unloadVolumes(info, app, db);
         ClientPipe cpipe = server.cpipe;
+        synchronized (server.monitor)
+        {
         //Send request to server
         cpipe.writeCommand((short) 11006, info.loginid);
         //Send database name to server
@@ -442,11 +446,12 @@ public class DbAPI
         cpipe.writeTerm();
         //Wait for response
         cpipe.readTerm();
+        }
 
         d.status = 0;
      }
 
-     if (info.db.equalsIgnoreCase(db))
+     if (db.equalsIgnoreCase(info.db))
      {
         info.app = "";
         info.db = "";
