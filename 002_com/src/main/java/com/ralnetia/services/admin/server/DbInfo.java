@@ -123,8 +123,7 @@ public class DbInfo {
         this.ulDiskVolumeCount = Utils.getInt(sb[iCurByte++],sb[iCurByte++],sb[iCurByte++],sb[iCurByte++]);
 
         DiskVolume doo = null;
-        // Each disk volume entry is parsed into a local object that is never added to aDiskVolume,
-        // so that vector stays empty after this constructor.
+        // Each disk volume entry is parsed into a local object that is then added to aDiskVolume.
         for (int i = 0; i < this.ulDiskVolumeCount; i++) {
             doo = new DiskVolume();
             // The partition size takes 4 bytes in this record, while DiskVolume.createObject reads
@@ -135,6 +134,7 @@ public class DbInfo {
             iCurByte += 256;
             doo.ulMaxFileSize = Utils.getInt(sb[iCurByte++],sb[iCurByte++],sb[iCurByte++],sb[iCurByte++]);
             doo.usFileType = Utils.getShort(sb[iCurByte++],sb[iCurByte++]);
+            this.aDiskVolume.addElement(doo);
         }
 
     }
