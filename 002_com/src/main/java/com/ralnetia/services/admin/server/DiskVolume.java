@@ -53,6 +53,7 @@ class DiskVolume extends SecurityObject {
         // file size.
         iCurByte += 256;
         dv.dPartitionSize = Utils.getDouble(sb,iCurByte);
+        iCurByte += 8;
         dv.usFileType = Utils.getShort(sb[iCurByte++],sb[iCurByte++]);
         dv.ulMaxFileSize = Utils.getInt(sb[iCurByte++],sb[iCurByte++],sb[iCurByte++],sb[iCurByte++]);
         // Skips an 8-byte checksum that follows each entry.
