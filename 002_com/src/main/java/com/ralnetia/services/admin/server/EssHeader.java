@@ -1,6 +1,7 @@
 package com.ralnetia.services.admin.server;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -114,7 +115,7 @@ public class EssHeader {
 	public void read(InputStream in) throws IOException {
 
 		byte [] bArr = new byte[EssHeader.PACKETHDRSIZE];
-		in.read(bArr);
+		new DataInputStream(in).readFully(bArr);
 
 		int index = 0;
 		packetType = Utils.getShort(bArr[index++], bArr[index++]);
