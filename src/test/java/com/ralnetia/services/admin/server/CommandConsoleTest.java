@@ -156,6 +156,18 @@ public class CommandConsoleTest
     }
 
     @Test
+    public void objectLockReadsBackFromTheSecurityFile() throws Exception
+    {
+        Path local = dir.resolve("in.csc");
+        Files.write(local, "CALC ALL;".getBytes());
+        console(LOGIN, "put object\nSample\nBasic\n1\nc1\nfalse\n" + local, "lock object\nSample\nBasic\n1\nc1");
+        int stamp = SecurityFile.getObject("c1", 2, "Sample", "Basic").timestamp;
+        AdminAPI.term();
+        SecurityFile.read(AdminAPI.essBinPath);
+        assertEquals(stamp, SecurityFile.getObject("c1", 2, "Sample", "Basic").timestamp);
+    }
+
+    @Test
     public void scriptSkipsALineThatIsOnlyAComment() throws Exception
     {
         Path script = dir.resolve("script.txt");

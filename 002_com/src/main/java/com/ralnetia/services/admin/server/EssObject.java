@@ -81,8 +81,8 @@ void addNode(Node node)
 
 /**
  * Decodes one object record laid out as 9-byte name, type(4), index(2), app(2), db(2),
- * filesize(4), locked(1), user(2), timestamp(2), 4 skipped bytes, then four 2-byte reserved
- * fields: 38 bytes in all. The buffer must be at least that long or an index exception is thrown.
+ * filesize(4), locked(1), user(2), timestamp(4), 4 skipped bytes, then four 2-byte reserved
+ * fields: 42 bytes in all. The buffer must be at least that long or an index exception is thrown.
  */
 static SecurityObject createObject(byte[] buffer)
 {
@@ -102,9 +102,9 @@ static SecurityObject createObject(byte[] buffer)
     obj.filesize = Utils.getInt(buffer[length++], buffer[length++], buffer[length++], buffer[length++]);
     obj.locked = Utils.getBoolean(buffer[length++]);
     obj.user = Utils.getShort(buffer[length++], buffer[length++]);
-    // timestamp is stored here as a 2-byte short, matching the short-width swrite in writeObject,
-    // not as a 4-byte int.
-    obj.timestamp = Utils.getShort(buffer[length++], buffer[length++]);
+    // timestamp is stored here as a 4-byte int, matching the int-width swrite in writeObject,
+    // not as a 2-byte short.
+    obj.timestamp = Utils.getInt(buffer[length++], buffer[length++], buffer[length++], buffer[length++]);
     // These 4 bytes match the zero-filled info block written by writeObject and are skipped on
     // read; dropping either side shifts every reserved field after them.
     length += 4;
@@ -152,7 +152,7 @@ void writeObject(FileRecord record) throws SecurityFileException
             // Set the information about this record
             record.reset();
             // Record type 9 tags this as an object record; the length is cast to short, which
-            // holds because the record is a fixed 38 bytes.
+            // holds because the record is a fixed 42 bytes.
             record.setType((short)9);
             record.setIndex(index);
             record.setLength((short)data.length);
