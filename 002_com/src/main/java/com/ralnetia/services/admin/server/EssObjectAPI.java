@@ -95,7 +95,12 @@ public class EssObjectAPI {
       BufferedInputStream bInStream = new BufferedInputStream(
           new FileInputStream(f));
       ByteArrayOutputStream bytesStream = new ByteArrayOutputStream();
-      copyStream(bInStream, bytesStream);
+      try {
+        copyStream(bInStream, bytesStream);
+      }
+      finally {
+        bInStream.close();
+      }
       byte[] bdata = bytesStream.toByteArray();
       ByteArrayInputStream bStream = new ByteArrayInputStream(bdata);
       return bStream;
@@ -140,11 +145,12 @@ public class EssObjectAPI {
       throw new AdminServerException(ex1.getMessage());
     }
 
-    File tempFile = new File(f.getParent(), "temp");
+    File tempFile;
 
     BufferedOutputStream bOutStream;
 
     try {
+      tempFile = File.createTempFile("temp", null, f.getParentFile());
       bOutStream = new BufferedOutputStream(
           new FileOutputStream(tempFile));
       copyStream(data, bOutStream);
@@ -158,8 +164,12 @@ public class EssObjectAPI {
       throw new AdminServerException(ex.getMessage());
     }
 
-    f.delete();
-    tempFile.renameTo(f);
+    if (!f.delete()) {
+      tempFile.delete();
+      throw new AdminServerException("Failed to save file");
+    }
+    if (!tempFile.renameTo(f))
+      throw new AdminServerException("Failed to save file");
 
     if (unLock) {
       if (oObject != null)
@@ -168,7 +178,7 @@ public class EssObjectAPI {
     else {
       if (oObject != null) {
         f.setReadOnly();
-        oObject.timestamp = (int)new Date().getTime();
+        oObject.timestamp = (int)(new Date().getTime() / 1000);
       }
     }
   }
