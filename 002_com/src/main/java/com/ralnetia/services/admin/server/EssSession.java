@@ -2,6 +2,7 @@ package com.ralnetia.services.admin.server;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -98,6 +99,11 @@ public class  EssSession extends Socket
     	requestHeader.setNArgs(nArgs);
     	requestHeader.setStatus(status);
 
+    	if (nArgs == 0)
+    		this.flush();
+    	else
+    		remainingArgs = nArgs;
+
     }
 
     /**
@@ -134,7 +140,7 @@ public class  EssSession extends Socket
 		chunk.type   = 13;
 
 		requestHeader.incTokenCount(); 
-		requestHeader.incLength(chunk.length); 
+		requestHeader.incLength((short) (chunk.length + 4)); 
 
 		tokens.add(chunk);
 		bufSize -= MIN_TOKEN_SIZE;
@@ -313,7 +319,7 @@ public class  EssSession extends Socket
 	this.responseHeader = new EssHeader();
 	responseHeader.read(pin);
 	responseBytes = new byte[responseHeader.getLength()];
-	pin.read(responseBytes);
+	new DataInputStream(pin).readFully(responseBytes);
 
 	m_offset = 0;
 
@@ -438,6 +444,8 @@ public class  EssSession extends Socket
 		public void write(ByteArrayOutputStream o) throws IOException {
 
 
+			o.write(Utils.getBytes(type));
+			o.write(Utils.getBytes(length));
 			o.write(Utils.getBytes(dataType));
 			o.write(Utils.getBytes(dataSize));
 		}
