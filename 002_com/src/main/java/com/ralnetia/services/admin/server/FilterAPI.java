@@ -126,6 +126,7 @@ public class FilterAPI
   public static void copyFilter(LoginInfo loginInfo, String src_app_name, String src_db_name, String dst_app_name, String dst_db_name, String src_filter, String dst_filter) throws AdminServerException
   {
     EssSecManager.checkDbAccess(loginInfo.user, src_app_name, src_db_name, (short)32);
+    EssSecManager.checkDbAccess(loginInfo.user, dst_app_name, dst_db_name, (short)32);
     Database src_db = SecurityFile.getDb(src_app_name, src_db_name);
     Database dst_db = SecurityFile.getDb(dst_app_name, dst_db_name);
     if(src_db == dst_db) throw new AdminServerException("Cannot copy filter to itself");
