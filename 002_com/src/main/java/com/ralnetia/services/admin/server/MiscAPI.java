@@ -44,7 +44,7 @@ public class MiscAPI
       throw new AdminServerException(e.getMessage());
     }
     
-    db.dbstate &= 1;
+    db.dbstate |= 1;
 
     synchronized(sProcess.monitor)
     {
@@ -67,10 +67,6 @@ public class MiscAPI
     EssSecManager.checkDbAccess(loginInfo.user, app_name, db_name, (short)-1);
     Database db = SecurityFile.getDb(app_name, db_name);
     if(db == null) throw new AdminServerException("Failed to find database ".concat(String.valueOf(String.valueOf(db_name))));
-    if(db.dbstate == 1)
-    {
-      throw new AdminServerException("Cannot archive when database is already in archive mode");
-    }
 
     ServerProcess sProcess = DbAPI.loadDb(loginInfo, app_name, db_name);
     
