@@ -910,7 +910,7 @@ class SecurityFile
     ob.db = findDbOrFail(app, db).index;
     ob.locked = true;
     ob.setUser(getUser(user).index);
-    ob.timestamp = (int)new Date().getTime();
+    ob.timestamp = (int)(new Date().getTime() / 1000);
     ob.index = (short)objects.size();
     objects.add(ob);
   }
