@@ -50,9 +50,9 @@ public class ServerProcess
         }
         catch(Exception exception)
         {
-            // A failed launch is printed and returned from quietly, without connecting the pipe.
+            // A failed launch is printed and reported to the caller, without connecting the pipe.
             exception.printStackTrace();
-            return ;
+            throw new AdminServerException("Unable to start server process");
         }
 
         application.x.agtsvrnet_name = "_agt_".concat(String.valueOf(String.valueOf(application.name)));
