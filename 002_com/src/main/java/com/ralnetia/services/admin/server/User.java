@@ -49,11 +49,11 @@ public class User extends SecurityObject	{
 		expiration=SecurityFile.globalParams.validity;
 		PasswdExpired=computePasswordExpiry();
 		NumWarning=SecurityFile.globalParams.NumPwExpWarn;
-		LastPwdChg=(int)new java.util.Date().getTime();
+		LastPwdChg=(int)(new java.util.Date().getTime()/1000L);
 		}
 	
 	private int computePasswordExpiry(){
-		return (int)(new java.util.Date().getTime() + expiration);
+		return (int)(new java.util.Date().getTime()/1000L + expiration*86400L);
 	}
 		
 	synchronized boolean findNode(Node nd)
@@ -79,7 +79,7 @@ public class User extends SecurityObject	{
 //			Set the Password Expired field
 		PasswdExpired=computePasswordExpiry(); 
 		PwdChgNow=false;
-		LastPwdChg=(int)new java.util.Date().getTime();
+		LastPwdChg=(int)(new java.util.Date().getTime()/1000L);
 		}
 	synchronized void addNode(Node nd)
 		{
@@ -479,7 +479,7 @@ public class User extends SecurityObject	{
         int curtime = (int) new Date().getTime();
         lastactivity = curtime;
         lastlogin = curtime;
-        LastPwdChg = curtime;
+        LastPwdChg = (int) (new Date().getTime() / 1000L);
         PasswdExpired = computePasswordExpiry();
     }
 
