@@ -78,7 +78,7 @@ public class UserAPI {
         User user = SecurityFile.getUser(essuserinfo.getName());
         if (user == null)
             throw new AdminServerException("No Such User");
-        if (((short)(((short)essuserinfo.getAccess()) ^ userAccess) & userAccess) != userAccess)
+        if ((((short)(user.access ^ essuserinfo.getAccess())) & userAccess) != (short)(user.access ^ essuserinfo.getAccess()))
             throw new AdminServerException("Cannot set security higher than self");
 
         if ((user.access!=essuserinfo.getAccess()) && (user.type==1))
@@ -90,6 +90,7 @@ public class UserAPI {
 	     	 /* this is a normal user who has been turned to a supervisor */
 		          SecurityFile.addToGroup("!SUPERVISORS",user.name);
             }
+        user.access = (short)essuserinfo.getAccess();
     }
 
     public static void createUser(LoginInfo logininfo, short i, String s, String s1)
@@ -142,7 +143,7 @@ public class UserAPI {
         EssSecManager.checkUserAccess(logininfo.user, (short)4096);
 
 	    for (int i=0;i<as.length;i++)
-	        EssSecManager.checkUserGroupLimits(logininfo.user,s,as[i]);
+	        EssSecManager.checkUserGroupLimits(logininfo.user,as[i],s);
 
         User group = SecurityFile.getUser(s);
         group.setList(as);
@@ -197,6 +198,7 @@ public class UserAPI {
             return true;
         } else {
             String as1[] = (String[]) obj;
+            System.arraycopy(as1, 0, as, 0, Math.min(as1.length, as.length));
             return false;
         }
     }
