@@ -77,9 +77,9 @@ class Utils
         int sa = 0;
         for (int i = 0; i < t.length; i++)
         {
-            // The double is narrowed to a single byte before shifting, so this does not produce
-            // the IEEE bit pattern; getSwappedBytes(double) goes through doubleToLongBits instead.
-            t[i] = (byte) ((byte)d >> sa);
+            // Shifts the IEEE bit pattern from doubleToLongBits, low byte first, as
+            // getSwappedBytes(double) does in the other order.
+            t[i] = (byte) (Double.doubleToLongBits(d) >> sa);
             sa += 8;
         }
 
@@ -204,9 +204,8 @@ class Utils
 
     static short getSwappedShort(byte f, byte s)
     {
-        // Neither byte is masked here, so a negative s is sign-extended into the result before the
-        // cast to short.
-        return (short)((( s << 0)) + (f << 8));
+        // The low byte s is masked so its sign cannot subtract from the high byte.
+        return (short)((( s & 0xFF)) + (f << 8));
     }
 
 
@@ -312,20 +311,19 @@ class Utils
     }
 
     /**
-     * Packs only 7 masked bytes into a numeric sum, so it does not rebuild the IEEE value that
-     * getSwappedDouble decodes.
+     * Rebuilds the IEEE value from 8 little-endian bytes, the mirror of getSwappedDouble.
      */
     static double getDouble(byte[] b, int o)
     {
-        int sa = 8;
-        double value = 0.0;
+        int sa = 0;
+        long value = 0L;
         int i = 0;
-        while (i++ < 7)
+        while (i++ < 8)
         {
-            value += (b[o++] & (0xFF << sa));
+            value |= ((b[o++] & 0xFFL) << sa);
             sa += 8;
         }
-        return value;
+        return Double.longBitsToDouble(value);
     }
 
     /**
