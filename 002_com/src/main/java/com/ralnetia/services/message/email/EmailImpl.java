@@ -60,9 +60,8 @@ public class EmailImpl implements com.ralnetia.services.message.email.Email{
         // With no host given, the SMTP host falls back to the fixed value here.
         if ( host == null) props.put("mail.smtp.host", "mailhost.example");
         else props.put( "mail.smtp.host", host);
-        // getDefaultInstance returns a shared session, so properties passed on later calls may not
-        // take effect after the first session is created.
-        Session s = Session.getDefaultInstance( props, null);
+        // A fresh session is built on every send, so each call uses the host it is given.
+        Session s = Session.getInstance( props, null);
 
         try {
             Message msg = new MimeMessage(s);
@@ -71,8 +70,7 @@ public class EmailImpl implements com.ralnetia.services.message.email.Email{
             if ( to != null && to.length > 0){
                 for ( int i = 0; i < to.length; i++) {
                 }
-                // An address that fails to parse leaves a null entry in the array rather than
-                // being dropped.
+                // An address that fails to parse is dropped from the array.
                 InternetAddress[] toAd = toInternetAddresses(to);
                 msg.setRecipients( Message.RecipientType.TO, toAd);
             }
@@ -140,22 +138,26 @@ public class EmailImpl implements com.ralnetia.services.message.email.Email{
                 }
                 System.out.println();
 
-            } while (( ex = ((MessagingException)ex).getNextException()) != null );
+            } while (( ex = ( ex instanceof MessagingException) ? ((MessagingException)ex).getNextException() : null) != null );
         }
     }
 
     private InternetAddress[] toInternetAddresses(String[] arr){
-        // The result has the same length as the input, with null where parsing failed.
+        // An entry that fails to parse is skipped, so the result may be shorter than the input.
         InternetAddress[] ta = new InternetAddress[ arr.length];
+        int n = 0;
         for ( int i = 0; i< arr.length; i++){
              try {
-                  ta[i] = new InternetAddress(arr[i]);
+                  ta[n] = new InternetAddress(arr[i]);
+                  n++;
              }
              catch (AddressException ae) {
                  System.out.println("Throwing address exception from EmailImpl"+ae.getRef());
              }
         }
-        return ta;
+        InternetAddress[] valid = new InternetAddress[ n];
+        System.arraycopy( ta, 0, valid, 0, n);
+        return valid;
     }
 
     private Multipart buildMultipart(String msgText, String[] fileNames){
