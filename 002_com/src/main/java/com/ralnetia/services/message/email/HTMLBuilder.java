@@ -8,8 +8,8 @@ public class HTMLBuilder  {
 
     public HTMLBuilder(String userID, Store store) throws BuilderException {
         if ( userID !=null && store != null) {
-            // If no profile is stored for userID, profile stays null and buildHTML will throw
-            // NullPointerException.
+            // If no profile is stored for userID, profile stays null and buildHTML builds
+            // nothing.
             if ( store.retrive( userID) != null) {
                 this.profile = (Profile) store.retrive( userID);
             }
@@ -24,6 +24,10 @@ public class HTMLBuilder  {
     }
 
     public void buildHTML(){
+        if ( this.profile == null) {
+            System.out.println("Profile is null in HTML Builder");
+            return;
+        }
         String reportName = this.profile.getReportName();
         if ( reportName != null) buildReport(reportName);
         else {
@@ -36,6 +40,10 @@ public class HTMLBuilder  {
             // The stored report refers by name to a frame and a table configuration, each fetched
             // from the same store.
             ReportConf conf = (ReportConf) getStore().retrive( reportName);
+            if ( conf == null) {
+                System.out.println("Report " + reportName + " not stored");
+                return;
+            }
             String reportTitle = conf.getReportTitle();
             FrameConf frameConf = (FrameConf) getStore().retrive( conf.getFrameName());
             TableConf tableConf =  (TableConf) getStore().retrive(conf.getTableName());
