@@ -83,7 +83,7 @@ public interface CellAttributeType extends Serializable
 			         // This matches only when the value equals the whole mask exactly, not when it
 			         // merely contains some of the bits.
 			         case ESSG_MA_DIMNUMBITS:      return MA_DIMNUMBITS;
-			         default:            badValue( Class.forName("MetaCellAttribute") ); return null;
+			         default:            badValue( MetaCellAttribute.class ); return null;
 		         } // END switch  
 		    } // END CreateFromValue
   
@@ -146,7 +146,7 @@ public interface CellAttributeType extends Serializable
 		         case ESSG_CA_LINKWINAPP:   return CA_LINKWINAPP;
 		         case ESSG_CA_LINKURL:      return CA_LINKURL;
 		         case ESSG_CA_HISDT:        return CA_HISDT;
-		         default:            badValue( Class.forName("DataCellAttribute") ); return null;
+		         default:            badValue( DataCellAttribute.class ); return null;
 	         } // END switch  
 	    } // END CreateFromValue
   
