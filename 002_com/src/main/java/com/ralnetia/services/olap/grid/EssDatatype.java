@@ -67,7 +67,7 @@ public class EssDatatype extends EnumType
                case ESSG_DT_STRINGwFORMULA:   return STRINGwFORMULA;
                case ESSG_DT_MISSINGwFORMULA:   return MISSINGwFORMULA;
                case ESSG_DT_NOACCESSwFORMULA:  return NOACCESSwFORMULA;
-               default: badValue( Class.forName ("EssDatatype") ); return null;
+               default: badValue( EssDatatype.class ); return null;
         }
     }
   
