@@ -75,10 +75,10 @@ public class ResultSet implements Serializable {
                                                             datasetSize.getStartColumn(),
                                                             range.getNumRows(),
                                                             datasetSize.getNumColumns());
-                // The returned row count becomes the next start row plus the requested count; for
+                // The returned row count grows by the requested count; for
                 // example, with start row 0, after 3 rows and a request for 5, the next start is 3
                 // and the count becomes 8.
-                returnedSize.setNumRows(range.getNumRows() + nextRange.getStartRow());
+                returnedSize.setNumRows(returnedSize.getNumRows() + range.getNumRows());
                 return EssGAPI.getRows(connectionHandle, nextRange);
             }catch (EssGServerException e){
                 // A server failure marks the set closed, so any later call throws
@@ -110,8 +110,8 @@ public class ResultSet implements Serializable {
     public void cancel() throws EssGInvalidResultSetException, EssGNoMoreDataException, EssGServerException
        {
         if(datasetClosed) throw new EssGInvalidResultSetException();
-        // If no rows have been fetched yet, one row is read before closing.
-        if(returnedSize.getNumRows() <= 0)
+        // If no rows have been fetched yet and data remains, one row is read before closing.
+        if(returnedSize.getNumRows() <= 0 && hasMore())
             getResults(new EssGDataRange(0,0, 1, 1));        
         close();
     }
