@@ -102,6 +102,7 @@ class EssConditionalRetrieve {
 		int iLinkType = 0;
 		StringBuffer sbTmp = null;
 		m_fSelect = false;
+		m_fSymetric = false;
 		m_fAcross = false;
 		m_fRelated = true;
 		m_cols = 0;
@@ -237,10 +238,11 @@ class EssConditionalRetrieve {
 		if (go.getOptionIfOnlyMode() == false || (iRow == 1) || ((iRow == 2 && m_currency != null) && (m_currency.length() > 0))) {
 			
 			sbTmp = drillDown(sBuff, r, act, out, go, m_ZOOMIN);
+		} else {
+			return retrieve(new String(sBuff), go, sCrossLink);
 		}
 
-		// Same splice as in retrieve; sbTmp stays null when the only-mode test fails, so that
-		// combination reaches these lines with no spec.
+		// Same splice as in retrieve; when the only-mode test fails a plain retrieve runs instead.
 		if (sCrossLink != null && sCrossLink.length() > 0){
 			sbTmp.deleteCharAt(sbTmp.length() - 1);
 			sbTmp.append(sCrossLink);
@@ -392,10 +394,12 @@ class EssConditionalRetrieve {
 
 
 			// Related drills, or drills right of and below the active cell past row 1, switch to
-			// symmetric output; the header is rebuilt, but sbCL already holds the old one.
+			// symmetric output; the header is rebuilt and replaces the old one held in sbCL.
 			if (m_fRelated || (iOutCol >= iCol && iOutRow > 1)) {
+				int iOldHeaderLen = m_HEADER.length();
 				m_fSymetric = true;
 				initHeader(go);
+				sbCL.replace(0, iOldHeaderLen, m_HEADER);
 			}
 		}  /******end if regular crosslink to V2X spec******/
 
@@ -903,6 +907,7 @@ class EssConditionalRetrieve {
 
 
     m_szTrans1 = new String();
+    m_szRow1 = new StringBuffer();
     // allocate temp data
     int iBuffLen = (int) (sbRData.length());
     StringBuffer sBuff = sbRData;
