@@ -723,9 +723,9 @@ public class EssGAPIDir {
 			Operation.dataPoint(connection);
 			break;
 
-		// An unknown op code is ignored silently here, while performOperation throws for it.
+		// Any other op code is rejected here, as in performOperation.
 		default:
-			break;
+			throw new EssGServerException(1100027L, 4L, "This operation is not implemented yet.");
 		}
 	}
 
