@@ -487,9 +487,9 @@ public class EssGConnection extends Connection implements Serializable {
           } else {
             if( m_grid == null )
               return null;
-		// The range starts at 0,0 and spans all rows. The width comes from row 0, so at least one
-		// row must be present.
-		return new EssGDataRange ( 0,0, m_grid.size(),((EssGValue[])m_grid.get(0)).length);
+		// The range starts at 0,0 and spans all rows. The width comes from row 0, or is 0 when no
+		// row is present.
+		return new EssGDataRange ( 0,0, m_grid.size(), m_grid.isEmpty() ? 0 : ((EssGValue[])m_grid.get(0)).length);
           }
 
                 
