@@ -425,10 +425,16 @@ final class EssGSSTable implements Serializable {
             return;
         }
         m_dos.writeShort(CDTRANGE);
-        // The declared length counts every list entry, including null or zero-row ranges that the
-        // loop skips. If any range is skipped, the length exceeds the bytes actually written.
-        // Example: 3 ranges, one of them empty, declare 48 bytes but write 32.
-        m_dos.writeShort(16 * (short) ranges.size());
+        // The declared length counts only the ranges that the loop writes, skipping null or
+        // zero-row ranges. Example: 3 ranges, one of them empty, declare and write 32 bytes.
+        int written = 0;
+        for (int i = 0; i < ranges.size(); i++) {
+            EssGDataRange r = (EssGDataRange) ranges.get(i);
+            if ((null != r) && (r.getNumRows() > 0)) {
+                written++;
+            }
+        }
+        m_dos.writeShort(16 * written);
         EssGDataRange range;
         for (int i = 0; i < ranges.size(); i++) {
             range = (EssGDataRange) ranges.get(i);
@@ -458,8 +464,8 @@ final class EssGSSTable implements Serializable {
         // note "xyz" give 38 + 3 + 5 = 46. The cast to short wraps once this passes 32767.
         m_dos.writeShort((short) (CBCDTLROCELLNOTE + (lro.getUserName().length() + 1) +
                                   (lro.getNote().length() + 2)));
-        // When there is no handle, the 32 handle bytes are not written, although the declared
-        // length still counts them.
+        // When there is no handle, 32 zero bytes stand in for it, as the declared length counts
+        // them.
         lrohandle = lro.getHObject();
         if (null != lrohandle) {
             EssCELLADDR cellkey = (EssCELLADDR) (lrohandle.getCellKey());
@@ -470,6 +476,13 @@ final class EssGSSTable implements Serializable {
             // 8-byte slot. The readers skip 4 bytes in the same places.
             m_dos.writeInt(0);
             m_dos.writeInt((int) lrohandle.getHObject());
+            m_dos.writeInt(0);
+        } else {
+            m_dos.writeDouble(0);
+            m_dos.writeDouble(0);
+            m_dos.writeInt(0);
+            m_dos.writeInt(0);
+            m_dos.writeInt(0);
             m_dos.writeInt(0);
         }
         m_dos.writeShort(lro.getStorageOpt());
