@@ -500,9 +500,10 @@ public class Connection implements Serializable
     public boolean isConnected(int state, boolean allowLocal, String errorString, boolean check)
       throws EssMAPIException
     {
-      // The false result for missing handles is ignored here, so the agent or server check still
-      // runs and this method returns true.
-      isConnected (state, allowLocal, errorString);
+      // A false result for missing handles is returned as is, and the agent or server check is
+      // skipped.
+      if (!isConnected (state, allowLocal, errorString))
+        return false;
       if (check == true)
          checkAgentValidity (errorString);
       else
