@@ -280,8 +280,8 @@ public class EssCopyApplication
 	 * @param srcDB - Source DB
 	 * @param destDB - Dest DB
 	 * @param tempDir - Directory in which the temporary outline files are created.
-	 * @param overWrite - If overWrite is set to true, Application will be deleted
-	 *  			and new Application will be created.
+	 * @param overWrite - If overWrite is set to true, an existing destination Database will be deleted
+	 *  			and a new Database will be created.
 	 * @throws EssMAPIException
 	 */
 	public static void copyDatabase(long lSrcContext, long lDestContext,String srcAPP, String destAPP, 
@@ -297,8 +297,8 @@ public class EssCopyApplication
 		{			
 			try
 			{											
-				// A failure with error 1051033 is handled by recreating the whole application, not
-				// just the database, when overWrite is set.
+				// A failure with error 1051033 is handled by recreating the database when overWrite
+				// is set.
 				EssMAPI.CreateDatabase(lDestContext, destAPP, destDB, (short) 0);
 				bCreated = true;
 			}
@@ -309,8 +309,8 @@ public class EssCopyApplication
 				if(apie.getErrorNo() == 1051033
 						&& overWrite == true)	
 				{
-					EssMAPI.DeleteApplication(lDestContext, destAPP);
-					EssMAPI.CreateApplication(lDestContext, destAPP);
+					EssMAPI.DeleteDatabase(lDestContext, destAPP, destDB);
+					EssMAPI.CreateDatabase(lDestContext, destAPP, destDB, (short) 0);
 					bCreated = true;				
 				}	
 				else
