@@ -1093,14 +1093,13 @@ class EssAPIApp
             } catch (IOException e)
             {}
             clientAlias.close();
-        }
-        // restore the previously active application and database
-        if (appDB != null)
-        {
-            // This runs only after the session is closed in the finally block. If the request
-            // throws, it is skipped and the target database stays active. If no pair was active
-            // before, eSSUtlChkSetActive only clears the active pair.
-            eSSUtlChkSetActive(connection, appDB.getAppName(), appDB.getDbName());
+            // restore the previously active application and database
+            if (appDB != null)
+            {
+                // This runs after the session is closed, whether or not the request threw. If
+                // no pair was active before, eSSUtlChkSetActive only clears the active pair.
+                eSSUtlChkSetActive(connection, appDB.getAppName(), appDB.getDbName());
+            }
         }
         return dbStats;
     }
@@ -1399,7 +1398,7 @@ class EssAPIApp
 
     /**
      * Unlike the other methods, this leaves the session open on success so the member query that
-     * follows can read from it. The session is closed only when an IOException occurs.
+     * follows can read from it. The session is closed only when the request fails.
      */
     static void QueryDatabaseMembers(Connection connection, String outline) throws EssMAPIException, IllegalArgumentException
     {
@@ -1432,6 +1431,14 @@ class EssAPIApp
             clientAlias.close();
             System.out.println("Exception : " + e.getMessage());
             throw new EssMAPIException(e.getMessage(), -1);
+        } catch (EssMAPIException e)
+        {
+            try
+            {
+                clientAlias.reqDisconnect();
+            } catch (IOException e1) {}
+            clientAlias.close();
+            throw e;
         }
     }
 
