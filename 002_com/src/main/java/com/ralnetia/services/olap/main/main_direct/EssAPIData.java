@@ -153,7 +153,7 @@ class EssAPIData {
             }
             index = objName.lastIndexOf(File.separatorChar);
             if (index > 0) {
-                objName = objName.substring(index, objName.length());
+                objName = objName.substring(index + 1, objName.length());
             }
         }
 
@@ -179,6 +179,7 @@ class EssAPIData {
                     // A null item with length 0 ends the request data before the response is read.
                     session.adNetSendData(null, 0, 0);
                     session.adNetReceiveResponse();
+                    EssMAPIDir.checkNetError(conn, session);
             	} else {
             		session.adNetSendData(username, 10, 0);
             		session.adNetSendData(password, 10, 0);
@@ -201,9 +202,11 @@ class EssAPIData {
                 try {
                     fod = new RandomAccessFile(errfile, "rw");
                     // With a positive useErrFile, new records go after the existing content;
-                    // otherwise writing starts at offset 0 and overwrites the file from the start.
+                    // otherwise the file is emptied and writing starts at offset 0.
                     if (useErrFile > 0) {
                     	fod.seek(fod.length());
+                    } else {
+                    	fod.setLength(0);
                     }
 
                     Object receivedBytes;
