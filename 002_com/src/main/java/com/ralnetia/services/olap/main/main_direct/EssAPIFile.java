@@ -8,6 +8,7 @@ import com.ralnetia.services.olap.main.EssUtils;
 
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.util.Arrays;
 
 /**
  * This class is a package internal class and it holds static methods
@@ -397,10 +398,10 @@ class EssAPIFile {
                             numberOfBytes);
                     fileLength -= numberOfBytes;
                 }
-                // On the local path the response is read but checkNetError is not called, so a
-                // server error there is not raised.
+                // On the local path the response is read and checked as on the remote path.
                 session.adNetSendData(null, 0, 0);
                 session.adNetReceiveResponse();
+                EssMAPIDir.checkNetError(dbConnection, session);
             }
 
         } catch (IOException ioe) {
@@ -534,9 +535,9 @@ class EssAPIFile {
                 buffer = new byte[1000];
                 bytesRead = 1000;
                 while (fileLength > 0) {
-                    if (fileLength < 1000) {
-                        buffer = new byte[fileLength];
-                        bytesRead = fileLength;
+                    if (fileLength + overFlowLength < 1000) {
+                        buffer = Arrays.copyOf(buffer, fileLength + overFlowLength);
+                        bytesRead = fileLength + overFlowLength;
                     }
                     // When the carried-over bytes would fill the whole buffer, a full block is
                     // read instead so the loop still moves forward.
@@ -761,7 +762,7 @@ class EssAPIFile {
                 EssMAPIDir.checkNetError(dbConnection, session);
             } else {
                 // Local script content is streamed in the same 1000-byte chunks as in
-                // SetDefaultCalcFile, with no response error check.
+                // SetDefaultCalcFile, and the response is checked the same way.
                 fileLength = (int) file.length();
                 numberOfBytes = 1000;
                 buffer = new byte[numberOfBytes];
@@ -778,6 +779,7 @@ class EssAPIFile {
                 }
                 session.adNetSendData(null, 0, 0);
                 session.adNetReceiveResponse();
+                EssMAPIDir.checkNetError(dbConnection, session);
             }
 
             // After a successful calculation the session is left open in state 3; it is closed
