@@ -369,7 +369,7 @@ class EssAPIMCube
 
                   hClient.adNetSendData( new Short((short)value), 4, 2);
 
-                  switch( value )
+                  switch( pAttrValue.getDataType() )
                   {
                     case 8:
                       hClient.adNetSendData( (Double) pAttrValue.getObject(), 8, 8);
@@ -434,7 +434,7 @@ class EssAPIMCube
                   }
                   hClient.adNetSendData( new Short((short)value), 4, 2);
 
-                  switch( value )
+                  switch( pAttrValue.getDataType() )
                   {
                     case 8:
                       hClient.adNetSendData( (Double) pAttrValue.getObject(), 8, 8);
@@ -487,10 +487,10 @@ class EssAPIMCube
           }
           hClient.adNetSendData( new Short((short)value), 4, 2);
 
-          if( value == 8 || value == 9 || value == 11 )
+          if( pAttrValue.getDataType() == 8 || pAttrValue.getDataType() == 9 || pAttrValue.getDataType() == 11 )
           {
             hClient.adNetSendData( pMbrAssocChg.getAttrParName(), 10, 0);
-            switch( value )
+            switch( pAttrValue.getDataType() )
             {
               case 8:
                 hClient.adNetSendData( (Double) pAttrValue.getObject(), 8, 8);
