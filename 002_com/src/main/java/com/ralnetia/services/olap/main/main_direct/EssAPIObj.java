@@ -39,9 +39,9 @@ class EssAPIObj
     else
       EssUtilsDir.checkAppName(connection, appName, methodName, 2);
     EssNetClient essnetclient = connection.getSession();
+    RandomAccessFile randomaccessfile = null;
     try
     {
-      RandomAccessFile randomaccessfile;
       try
       {
         randomaccessfile = new RandomAccessFile(localFile, "rw");
@@ -87,6 +87,7 @@ class EssAPIObj
     {
       // Only EssMAPIException thrown inside the try reaches here, including a failed local write.
       // The partial local file is removed before rethrowing.
+      closeQuietly(randomaccessfile);
       File file = new File(localFile);
       int i = 0;
       if(file.exists())
@@ -102,7 +103,19 @@ class EssAPIObj
       }
       catch(IOException ioexception3) { }
       essnetclient.close();
+      closeQuietly(randomaccessfile);
     }
+  }
+
+  private static void closeQuietly(RandomAccessFile file)
+  {
+    if(file == null)
+      return;
+    try
+    {
+      file.close();
+    }
+    catch(IOException e) { }
   }
 
   /**
