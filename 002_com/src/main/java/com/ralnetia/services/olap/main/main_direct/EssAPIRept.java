@@ -80,10 +80,12 @@ class EssAPIRept
                                                 // Send the file in chunks; a word cut at the end of a chunk is carried over to the next one
                                                 while (toBeRead > 0)
                                                 {
-                                                                if (toBeRead < SEND_BUFFER_SIZE)
+                                                                if (toBeRead + lastLen < SEND_BUFFER_SIZE)
                                                                 {
-                                                                                beforeReading = new byte[toBeRead];
-                                                                                bufLen = toBeRead;
+                                                                                byte lastReading[] = new byte[toBeRead + lastLen];
+                                                                                System.arraycopy(beforeReading, 0, lastReading, 0, lastLen);
+                                                                                beforeReading = lastReading;
+                                                                                bufLen = toBeRead + lastLen;
                                                                 }
 
                                                                 lenToSend = bufLen - lastLen > 0 ? bufLen - lastLen : bufLen;
@@ -1480,10 +1482,15 @@ class EssAPIRept
 		EssMAPIDir.LockObject(cHand, lRequestType, appName, dbName, objId);
 		long lOdbcLevel = 1L;
 
-		EssMAPIDir.GetObject(cHand, lRequestType, appName, dbName, objId, sFileName, false);
-
-		if(lOdbcLevel != 0L)
-			EssMAPIDir.UnlockObject(cHand, lRequestType, appName, dbName, objId);
+		try
+		{
+			EssMAPIDir.GetObject(cHand, lRequestType, appName, dbName, objId, sFileName, false);
+		}
+		finally
+		{
+			if(lOdbcLevel != 0L)
+				EssMAPIDir.UnlockObject(cHand, lRequestType, appName, dbName, objId);
+		}
 	}
 
 	static void LROAddObject(Connection cHand, String sLinkList[], short iStatus, EssLRODESC lrodesc) throws EssMAPIException
