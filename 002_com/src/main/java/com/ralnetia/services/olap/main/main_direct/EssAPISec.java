@@ -348,7 +348,16 @@ class EssAPISec {
 					.adNetSendData(db_name, 10, 0);
 			essnetclient.adNetSendData(filter_name, 10, 0);
 			essnetclient.adNetReceiveResponse();
-			EssMAPIDir.checkNetError(conn, essnetclient);
+			try {
+				EssMAPIDir.checkNetError(conn, essnetclient);
+			} catch (EssMAPIException essmapiexception) {
+				try {
+					essnetclient.reqDisconnect();
+				} catch (IOException ioexception3) {
+				}
+				essnetclient.close();
+				throw essmapiexception;
+			}
 			boolean flag = ((Boolean) essnetclient
 					.adNetReceiveData((short) 9))
 					.booleanValue();
@@ -515,7 +524,16 @@ class EssAPISec {
 				// row the server rejects shows up as an error here, after which the session is back in state 0.
 				essnetclient.adNetReceiveResponse();
 				conn.setState((short) 0);
-				EssMAPIDir.checkNetError(conn, essnetclient);
+				try {
+					EssMAPIDir.checkNetError(conn, essnetclient);
+				} catch (EssMAPIException essmapiexception) {
+					try {
+						essnetclient.reqDisconnect();
+					} catch (IOException ioexception3) {
+					}
+					essnetclient.close();
+					throw essmapiexception;
+				}
 			}
 			// After the terminator the session returns to state 0 and the connection is closed;
 			// non-empty rows leave it open for the next call.
@@ -772,7 +790,16 @@ class EssAPISec {
 				essnetclient.adNetSendData(null, (short) 0, 0);
 				essnetclient.adNetReceiveResponse();
 				conn.setState((short) 0);
-				EssMAPIDir.checkNetError(conn, essnetclient);
+				try {
+					EssMAPIDir.checkNetError(conn, essnetclient);
+				} catch (EssMAPIException essmapiexception) {
+					try {
+						essnetclient.reqDisconnect();
+					} catch (IOException ioexception3) {
+					}
+					essnetclient.close();
+					throw essmapiexception;
+				}
 			}
 			if ((s_filter_row == null) || (s_filter_row.length() == 0)) {
 				conn.setState((short) 0);
