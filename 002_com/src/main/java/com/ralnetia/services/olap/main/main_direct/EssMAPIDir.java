@@ -691,8 +691,9 @@ public class EssMAPIDir
             essnetclient.adNetReceiveResponse();
             checkNetError(null, essnetclient);
             // The server's boolean reply decides whether both passwords are encrypted into the
-            // 256-byte buffers or not.
-            if(((Boolean)essnetclient.adNetReceiveData((short)9)).booleanValue())
+            // 256-byte buffers or sent as they are.
+            boolean encrypt = ((Boolean)essnetclient.adNetReceiveData((short)9)).booleanValue();
+            if(encrypt)
             {
                 len0 = new ShrSec().EssEncrypt(s2, abyte0);
                 s5 = EssUtils.getString(abyte0, 0, len0);
@@ -714,8 +715,8 @@ public class EssMAPIDir
             // must match.
             essnetclient.adNetSendData(new Boolean(false), 9, 1);
             essnetclient.adNetSendData(s1, 10, 0);
-            essnetclient.adNetSendData(abyte0, 10, len0);
-            essnetclient.adNetSendData(abyte1, 10, len1);
+            essnetclient.adNetSendData(encrypt ? abyte0 : s2, 10, len0);
+            essnetclient.adNetSendData(encrypt ? abyte1 : s3, 10, len1);
             essnetclient.adNetSendData(new Integer(0x65000), 6, 4);
             essnetclient.adNetSendData(new Integer(0x65000), 6, 4);
             essnetclient.adNetReceiveResponse();
@@ -886,7 +887,8 @@ public class EssMAPIDir
             essnetclient.adNetReceiveResponse();
             checkNetError(null, essnetclient);
             // As in login, the first request only asks whether the password must be encrypted.
-            if(((Boolean)essnetclient.adNetReceiveData((short)9)).booleanValue())
+            boolean encrypt = ((Boolean)essnetclient.adNetReceiveData((short)9)).booleanValue();
+            if(encrypt)
             {
                 len0 = new ShrSec().EssEncrypt(s2, abyte0);
                 s4 = EssUtils.getString(abyte0, 0, len0);
@@ -901,7 +903,7 @@ public class EssMAPIDir
             essnetclient.connect(s, essnetclient.getAgentPort());
             essnetclient.adNetSendRequest(13005, 3, j);
             essnetclient.adNetSendData(s1, 10, 0);
-            essnetclient.adNetSendData(abyte0, 10, len0);
+            essnetclient.adNetSendData(encrypt ? abyte0 : s2, 10, len0);
             essnetclient.adNetSendData(new Integer(0x65000), 6, 4);
             essnetclient.adNetReceiveResponse();
             checkNetError(connection, essnetclient);
@@ -2351,6 +2353,7 @@ public class EssMAPIDir
                         break;
                     randomaccessfile.write(abyte1);
                 }
+                randomaccessfile.setLength(randomaccessfile.getFilePointer());
                 randomaccessfile.close();
                 essnetclient.reqDisconnect();
                 essnetclient.close();
@@ -2409,7 +2412,7 @@ public class EssMAPIDir
                 // Switches the client out of fixed argument counting for the streamed chunks that
                 // follow.
                 essnetclient.setArgsCount(-1);
-                int j = 0;
+                long j = 0;
                 int k = 0;
                 Object obj = null;
                 RandomAccessFile randomaccessfile = null;
@@ -2417,7 +2420,7 @@ public class EssMAPIDir
                 {
                     // Stream the file in chunks of at most 1000 bytes, each preceded by its length.
                     randomaccessfile = new RandomAccessFile(s3, "r");
-                    j = (int)randomaccessfile.length();
+                    j = randomaccessfile.length();
                     byte abyte2[] = new byte[1000];
                     k = 1000;
                     // For example, a 2500-byte file goes out as chunks of 1000, 1000 and 500. An
@@ -2426,8 +2429,8 @@ public class EssMAPIDir
                     {
                         if(j < 1000)
                         {
-                            abyte2 = new byte[j];
-                            k = j;
+                            abyte2 = new byte[(int)j];
+                            k = (int)j;
                         }
                         randomaccessfile.readFully(abyte2);
                         essnetclient.adNetSendData(new Short((short)k), 4, 2);
@@ -2932,7 +2935,7 @@ public class EssMAPIDir
                 byte abyte0[] = (byte[])essnetclient.adNetReceiveData((short)0);
                 // The two-byte token arrives low byte first. For example, bytes {0x34, 0x12} give
                 // 0x1234.
-                short word0 = (short)((abyte0[1] << 8) + abyte0[0]);
+                short word0 = (short)((abyte0[1] << 8) + (abyte0[0] & 0xff));
                 essuserpwkey = new EssUserPWKey(i, word0);
             }
             catch(IOException ioexception)
