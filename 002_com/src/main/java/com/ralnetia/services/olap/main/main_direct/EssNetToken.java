@@ -1457,9 +1457,8 @@ public final class EssNetToken
 			    if (tmp!=null)
 			    	m_pMbrInfo.setComment((String)tmp);
 			    
-			    // This tests the bits 32768 and 1 of the first word together, so the child count
-			    // is read when either of them is set, not only the bit of value 32768.
-			    tmp = netToken.checkAndReadTokenAndData(xdrs,32769,aBitmask);
+			    // This tests only the bit of value 32768 in the first word.
+			    tmp = netToken.checkAndReadTokenAndData(xdrs,32768,aBitmask);
 			    if (tmp!=null)
 			    	m_pMbrInfo.setChildCount(((Integer)tmp).intValue());
 			    
@@ -1632,7 +1631,7 @@ public final class EssNetToken
 				calendar.setTime(new Date(time*1000));
 				attvalue.setObject(new Date(calendar.get(Calendar.YEAR)-1900,
 						calendar.get(Calendar.MONTH),calendar.get(Calendar.DATE),
-						calendar.get(Calendar.HOUR),calendar.get(Calendar.MINUTE),
+						calendar.get(Calendar.HOUR_OF_DAY),calendar.get(Calendar.MINUTE),
 						calendar.get(Calendar.SECOND)));
 			}
 			attributeinfo.setAttribute(attvalue);
