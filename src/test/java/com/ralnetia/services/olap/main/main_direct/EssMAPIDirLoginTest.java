@@ -91,6 +91,23 @@ public class EssMAPIDirLoginTest {
         return ss.getLocalPort();
     }
 
+    @Test
+    public void aLocalApplicationIsDeletedWithItsDirectory() throws Exception {
+        File arbor = java.nio.file.Files.createTempDirectory("arbor").toFile();
+        String saved = Constants.ARBORPATH;
+        Constants.ARBORPATH = arbor.getPath();
+        try {
+            com.ralnetia.services.olap.main.Connection local = EssMAPIDir.CreateLocalContext("user", null);
+            EssMAPIDir.CreateApplication(local, "LocApp");
+            File app = new File(arbor, "client" + File.separator + "LocApp");
+            assertTrue(app.isDirectory());
+            EssMAPIDir.DeleteApplication(local, "LocApp");
+            assertTrue(!app.exists());
+        } finally {
+            Constants.ARBORPATH = saved;
+        }
+    }
+
     /** Reads one packet. */
     private static void readRequest(DataInputStream in) throws IOException {
         byte[] header = new byte[16];

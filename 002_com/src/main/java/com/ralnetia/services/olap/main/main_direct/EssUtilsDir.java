@@ -1,6 +1,7 @@
 package com.ralnetia.services.olap.main.main_direct;
 
 import com.ralnetia.services.olap.main.Connection;
+import com.ralnetia.services.olap.main.Constants;
 import com.ralnetia.services.olap.main.EssMAPIException;
 import com.ralnetia.services.olap.main.EssMessage;
 
@@ -170,7 +171,8 @@ throws EssMAPIException
 static boolean adCheckDbPath(Connection lphConnection, String pzAppname, String pzDbname)
 throws EssMAPIException
 {
-  String zPath = null;
+  // The walk starts at the client directory under ARBORPATH, as in EssMAPIDir.adGetDbPath.
+  String zPath = (Constants.ARBORPATH == null ? "C:\\Hyperion\\Ralnetia" : Constants.ARBORPATH.trim()) + File.separator;
   // The path is built up one level at a time. The application and database parts are added only
   // when given, and the first empty part stops the walk.
   zPath = zPath + "client" + File.separator;
@@ -615,8 +617,8 @@ static void eSSCopyDirectory(Connection    phConnection,
                 File f_t = new File(toDirName  );
 
 
-                // The target is first created as an empty file if it does not exist. FileCopy.copy
-                // then refuses to copy a directory onto it.
+                // The target is first created as a directory if it does not exist, so FileCopy.copy
+                // can copy into it.
                 if( !f_s.exists() ||  !f_s.canRead()  )
                    throw new EssMAPIException(new EssMessage(1030200,
                                              4,
@@ -626,7 +628,7 @@ static void eSSCopyDirectory(Connection    phConnection,
                 if( ! f_t.exists() )
                 {
 
-                      if( !f_t.createNewFile()  )
+                      if( !f_t.mkdirs()  )
                          throw new EssMAPIException(new EssMessage(1030201,
                                           4,
                                           toDirName, null));
