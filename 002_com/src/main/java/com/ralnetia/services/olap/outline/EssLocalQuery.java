@@ -1797,7 +1797,7 @@ public EssOtlFieldInfo adShrOtlGetMemberField(long hMember, long fieldID)
       }
       break;
     // The child count is narrowed to an int.
-    case 32769: // Child Count
+    case 32768: // Child Count
       {
         long numberOfChildren = 0;
         EssOtlMemberInfo memberInfo = getMemberInfo(hMember);
@@ -1978,14 +1978,14 @@ private void adQueryMemberWildCardSearch(long hDimension, EssOtlPredicate predic
               {
                 continue;
               }
-              m_curAliasTable = m_aliasTableNames[i]; // Set the alias table.
             }
+            m_curAliasTable = m_aliasTableNames[i]; // Set the alias table.
             EssLongArrayList candidate1 = new EssLongArrayList(20); // Declare some scratch memory
             addIDescendents(hDimension, candidate1); // Get the members again
-            // This inner loop reuses the outer counter i.
-            for(i=0; i<candidate1.size(); i++)
+            // This inner loop has its own counter.
+            for(int j=0; j<candidate1.size(); j++)
             {
-              hMem = candidate1.get(i);
+              hMem = candidate1.get(j);
               String strCharSpec = adFindAliasMbr(hMem);
               if(strCharSpec!= null && strCharSpec.length()>0)
                 candidate.add(hMem);	// Add it to the output array
@@ -2031,17 +2031,17 @@ private void adQueryMemberWildCardSearch(long hDimension, EssOtlPredicate predic
               {
                   if( safeStrCmp(p1, m_aliasTableNames[i])  != 0)
                       continue;
-                  m_curAliasTable = m_aliasTableNames[i];
               }
+              m_curAliasTable = m_aliasTableNames[i];
               // With option 4, the members listed for the name pass are reused for the alias pass.
               if( (options  & 2L) > 0 )
               {
                 addIDescendents(hDimension, candidate1);
               }
-              // This inner loop reuses the outer counter i.
-              for(i =0; i<candidate1.size(); i++)
+              // This inner loop has its own counter.
+              for(int j =0; j<candidate1.size(); j++)
               {
-                hCandidateWalk = candidate1.get(i);
+                hCandidateWalk = candidate1.get(j);
                  /*
                   *  There is a possibility that this member does not have an alias
                   *  for this alias table. If so, we will get back an empty pointer.
@@ -3533,7 +3533,8 @@ private EssLongArrayList qryFuncQueryMembersEx (String strAddress,
             }
             for (; hLeader != 0; hLeader = getRSibling(hLeader))
             {
-              candidate.add(hLeader);
+              if (hLeader != hStart)
+                candidate.add(hLeader);
             }
             if (query == ISIBLINGS)
               candidate.add(hStart);
@@ -4346,7 +4347,7 @@ private boolean adDdbSelMbrsAttrParseValue(String strOtlQuery,
       // The value is split at the first space. The text before it is the format and the text after
       // it is the date; with no space the whole value is the date.
       int no = strOtlQuery.indexOf(" ");
-      String temporary =strOtlQuery.substring(0, no);
+      String temporary = (no != -1) ? strOtlQuery.substring(0, no) : "";
       if(no != -1)
          strDate = strOtlQuery.substring(no+1);
       // The attribute members of the base dimension are searched first. Only when none is found is
