@@ -73,7 +73,7 @@ public class EssOtlFieldInfo implements Serializable
             else
                 break;
 
-        case 0x00008001:
+        case 0x00008000:
         case 0x00010000:
         case 0x00040000:
         case 0x20000000:
