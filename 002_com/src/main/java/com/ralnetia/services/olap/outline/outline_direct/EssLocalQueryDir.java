@@ -255,10 +255,9 @@ class EssLocalQueryDir
     if (pMemberName == null || pMemberName.length() == 0)
       return pMember;
 
-    // The universe match is overwritten by the lookups below, so "$$$UNIVERSE$$$" only finds the
-    // universe if a member or alias has that name.
+    // The reserved name "$$$UNIVERSE$$$" always finds the universe.
     if (pMemberName.compareTo("$$$UNIVERSE$$$") == 0)
-      pMember = m_universe;
+      return m_universe;
 
     pMember = adFindMemExact(pMemberName);
     if (pMember == 0L)
@@ -1393,7 +1392,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
     // Makes sure it is a valid field.
 
     if (nfld < 1L
-        || nfld > 2147483664L)
+        || nfld > 2147483680L)
     {
       throw new EssOtlServerException(new EssMessage(1060120,4));
     }
@@ -1534,7 +1533,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         fieldValue = pComment;
         break;
 
-      case 32769: // number of children
+      case 32768: // number of children
         EssOtlMemberInfo memberInfo14 = getMemberInfo(hmbr);
         long pChildCount = 0;
         if (memberInfo14 != null)
@@ -1755,6 +1754,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
               m_curAliasTable = m_aliasTableNames[pICur];
 
           }
+          m_curAliasTable = m_aliasTableNames[pICur];
           Vector pFEList = new Vector(20);
 
           addIDescendents(hmbr, pFEList);
@@ -1803,8 +1803,8 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         short pICur = 0;
 
         String pPreviousCurAlias = m_curAliasTable;
-        // With no table named in the second string, every alias table is searched and the current
-        // table stays unchanged; with a name, only the matching table is used.
+        // With no table named in the second string, every alias table is searched in turn as the
+        // current table; with a name, only the matching table is used.
         for (pICur = 0; pICur < m_numOfAliasTables; pICur++)
         {
           if (pMRS2 != null && pMRS2.length() != 0)
@@ -1815,6 +1815,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
               m_curAliasTable = m_aliasTableNames[pICur];
 
           }
+          m_curAliasTable = m_aliasTableNames[pICur];
           // With option 4 the list was already filled by the name pass above and is reused; it is
           // only filled here for the aliases-only option.
           if ((options & 2L) > 0)
