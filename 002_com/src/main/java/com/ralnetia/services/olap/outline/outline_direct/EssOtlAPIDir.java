@@ -2924,7 +2924,7 @@ public class EssOtlAPIDir implements java.io.Serializable
  		case 0x4000:
 		 field = hMbr_.getMbrInfo().getComment();
         	break;
- 		case 0x8001:
+ 		case 0x8000:
 		 field = new Integer((int)hMbr_.getMbrInfo().getChildCount());
         	break;
 	   	case 0x10000:
@@ -2953,7 +2953,8 @@ public class EssOtlAPIDir implements java.io.Serializable
         	break;
    		case 0x1000000:
 		 // Returns only the first user attribute.
-		 field = (String)(hMbr_.getUserAttrList().get(0));
+		 if (!hMbr_.getUserAttrList().isEmpty())
+			 field = (String)(hMbr_.getUserAttrList().get(0));
         	break;
   		case 0x2000000:
 		 field = hMbr_.getCalc();
@@ -5207,7 +5208,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 					}
 
 			   _basembr pBaseObj = otlMember.getOTLMbrAttrMap().m_basembr;
-			   if (pBaseObj.m_hAttrArray != null && pBaseObj.m_hAttrArray.length >= vIndex) {
+			   if (pBaseObj.m_hAttrArray != null && pBaseObj.m_hAttrArray.length > vIndex) {
 			   	  if (pBaseObj.m_hAttrArray[vIndex] == hAttrMbr) {
 			   	      if (cCount == pHTemp.length) {
 			   	          long[] pHGrown = new long[pHTemp.length * 2];
