@@ -45,12 +45,13 @@ public class EssOtlConnection extends Connection
      */
     protected EssOtlConnection(EssOtlConnection otlcon)
     {
-        // Only the handle, application and database names are copied; the outline table and the
-        // local flag keep their defaults.
+        // The handle, application and database names and the outline table are copied; the
+        // local flag keeps its default.
         super(otlcon);
         m_hOtl = otlcon.m_hOtl;
         m_appname  = otlcon.m_appname;
         m_dbname  = otlcon.m_dbname;
+        m_outlines = (otlcon.m_outlines == null) ? null : new Hashtable(otlcon.m_outlines);
     }
 
     /**
