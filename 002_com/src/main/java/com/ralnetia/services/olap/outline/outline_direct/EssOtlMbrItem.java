@@ -1277,7 +1277,7 @@ public final class EssOtlMbrItem extends DefaultMutableTreeNode implements Seria
         {
             member = (EssOtlMbrItem)member.getParent();
         }
-        if ((member != null) && (member.getMbrInfo().getGen() != 1))
+        if ((member == null) || (member.getMbrInfo().getGen() != 1))
         {
             return null;
         }
