@@ -137,6 +137,17 @@ public class OutlineDirectTest {
     }
 
     @Test
+    public void movingAnAttributeDimensionDownDropsItsAssociation() throws Exception {
+        long h = editedOutline();
+        long market = EssOtlAPIDir.essOtlFindMember(conn, h, "Market");
+        long size = EssOtlAPIDir.essOtlFindMember(conn, h, "Size");
+        long color = EssOtlAPIDir.essOtlAddDimension(conn, h, attribute("Color"), size, null);
+        EssOtlAPIDir.essOtlMoveMember(conn, h, size, color, 0);
+        long[] attrs = EssOtlAPIDir.essOtlGetAssociatedAttributes(conn, h, market);
+        assertTrue(attrs == null || attrs.length == 0);
+    }
+
+    @Test
     public void refusesBadEdits() throws Exception {
         long h = newOutline();
         long year = EssOtlAPIDir.essOtlAddDimension(conn, h, info("Year"), 0, null);

@@ -610,8 +610,8 @@ class EssOtlOutline implements Serializable {
     }
 
     /**
-     * Returns the last item scanned when nothing matches, not null, and fails if the shared list
-     * was never created. A match needs a case-sensitive outline and an exact name.
+     * Returns null when nothing matches, and fails if the shared list was never created. A match
+     * needs a case-sensitive outline and an exact name.
      */
     EssOtlMbrItem otlFindSharedMember(String name) {
         if ((name == null) || (name.length() == 0)) {
@@ -623,7 +623,7 @@ class EssOtlOutline implements Serializable {
             if ((item == null) || (item.getMbrInfo().getShare() != 3) || (!this.m_OutlineInfo.getIfCaseSensitive()) || (name.compareTo(item.getMbrInfo().getMember()) != 0)) continue;
             return item;
         }
-        return item;
+        return null;
     }
 
     /**
@@ -643,25 +643,28 @@ class EssOtlOutline implements Serializable {
     void otlDeleteSharedMembers(EssOtlMbrItem item)
             throws EssOtlServerException {
         // Transaction logging is switched off around the deletes so they are not logged as
-        // separate operations. It is restored only on the normal path, so an exception leaves it
-        // off.
+        // separate operations. It is restored on every path, including an exception.
         boolean keepTrans = getKeepTrans();
         setKeepTrans(false);
-        boolean caseSensitive = this.m_OutlineInfo.getIfCaseSensitive();
-        String member = item.getMbrInfo().getMember();
-        ArrayList list = (ArrayList) this.m_mbrsHashStringNames.get(member.toUpperCase());
-        if (list != null) {
-            // adShrOtlDeleteMember removes entries from this same list while it is being walked,
-            // so the entry shifted into slot i is skipped.
-            for (int i = 0; i < list.size(); i++) {
-                OTLHashItem hashItem = (OTLHashItem) list.get(i);
-                EssOtlMbrItem sharedItem = hashItem.getMbrItem();
-                String sharedMember = sharedItem.getMbrInfo().getMember();
-                if ((hashItem.getAliasTableIndex() != -1) || (sharedItem.getMbrInfo().getShare() != 3) || (EssOtlAPIDir.compareStrings(member, sharedMember, caseSensitive) != 0)) continue;
-                adShrOtlDeleteMember(sharedItem, 0);
+        try {
+            boolean caseSensitive = this.m_OutlineInfo.getIfCaseSensitive();
+            String member = item.getMbrInfo().getMember();
+            ArrayList list = (ArrayList) this.m_mbrsHashStringNames.get(member.toUpperCase());
+            if (list != null) {
+                // The list is copied because adShrOtlDeleteMember removes entries from the
+                // original while it is being walked.
+                list = new ArrayList(list);
+                for (int i = 0; i < list.size(); i++) {
+                    OTLHashItem hashItem = (OTLHashItem) list.get(i);
+                    EssOtlMbrItem sharedItem = hashItem.getMbrItem();
+                    String sharedMember = sharedItem.getMbrInfo().getMember();
+                    if ((hashItem.getAliasTableIndex() != -1) || (sharedItem.getMbrInfo().getShare() != 3) || (EssOtlAPIDir.compareStrings(member, sharedMember, caseSensitive) != 0)) continue;
+                    adShrOtlDeleteMember(sharedItem, 0);
+                }
             }
+        } finally {
+            setKeepTrans(keepTrans);
         }
-        setKeepTrans(keepTrans);
     }
 
     /**
@@ -677,8 +680,8 @@ class EssOtlOutline implements Serializable {
         if (list == null) {
             return;
         }
-        // After a removal i is stepped back, and if it falls below zero it is reset to 0. The
-        // loop's increment then starts the rescan at slot 1, not slot 0.
+        // After a removal i is stepped back, so the loop's increment rescans the slot that the
+        // next entry shifted into, slot 0 included.
         for (int i = 0; (i < list.size()) && (i >= 0); i++) {
             OTLHashItem hashItem = (OTLHashItem) list.get(i);
             EssOtlMbrItem sharedItem = hashItem.getMbrItem();
@@ -690,7 +693,7 @@ class EssOtlOutline implements Serializable {
             otlHashAddString(sharedItem, newName, -1);
             i--;
             if (i >= 0) continue;
-            i = 0;
+            i = -1;
         }
     }
 
@@ -996,7 +999,7 @@ class EssOtlOutline implements Serializable {
 
     /**
      * For a standard or other non-attribute dimension (category outside 6..7), data is to be kept
-     * in dataDimName. That member must not have a share value with bit 0x4 or 0x1 set. The name is
+     * in dataDimName. That member must not have a share value of 4 or 5. The name is
      * logged only when transactions are kept.
      */
     void adShrOtlDeleteDimension(EssOtlMbrItem dimension, String dataDimName)
@@ -1007,7 +1010,7 @@ class EssOtlOutline implements Serializable {
                 EssOtlMbrItem dataMember = otlHashFindItemByName(dataDimName, null, true, true, -1, null);
                 if (dataMember != null) {
                     int share = dataMember.getMbrInfo().getShare();
-                    if (((share & 0x4) != 0) || ((share & 0x5) != 0)) {
+                    if ((share == 4) || (share == 5)) {
                         throw new EssOtlServerException(1060076L, 4L, "Member in which to store data is type Dynamic Calc");
                     }
                 }
@@ -1546,9 +1549,23 @@ class EssOtlOutline implements Serializable {
                 int attrHandle = attrMap.m_attrdim.m_hAttr;
                 item.setOTLMbrAttrMap(new OTLMbrAttrMap());
                 OTLMbrAttrMap newAttrMap = item.getOTLMbrAttrMap();
-                EssOtlMbrItem baseDim = newAttrMap.m_attrdim.m_basedim;
+                EssOtlMbrItem baseDim = attrMap.m_attrdim.m_basedim;
                 if (baseDim != null) {
-                    adShrOtlDisassociateAttributeDimension(baseDim, item);
+                    // Cleared here, as adShrOtlDisassociateAttributeDimension does, because that
+                    // call refuses the item once it has moved below generation 1.
+                    _basedim baseDimMap = baseDim.getOTLMbrAttrMap().m_basedim;
+                    int allCleared = 1;
+                    for (int k = 0; k < baseDimMap.m_usAttrDims; k++) {
+                        if ((baseDimMap.m_pAttrs[k] == null) || (baseDimMap.m_pAttrs[k].m_pDimPtr != item)) {
+                            allCleared = 0;
+                            continue;
+                        }
+                        baseDimMap.m_pAttrs[k].m_pDimPtr = null;
+                        baseDimMap.m_pAttrMapLevels[k] = 0;
+                    }
+                    if (allCleared != 0)
+                        baseDim.setAttrCode(0);
+                    baseDim.setIfChanged(true);
                 }
                 newAttrMap.m_attrmbr.m_hAttr = attrHandle;
                 this.m_Counts.m_ulDimensions -= 1;
@@ -2887,8 +2904,8 @@ class EssOtlOutline implements Serializable {
     static boolean otlAttrBitMapGet(int[] bitMap, int offset, int bit) {
         int word = bit >> 5;
         int shift = bit & 0x1F;
-        // For bit 31 the mask is negative, so "> 0" reads it as clear.
-        return (bitMap[(offset + word)] & 1 << shift) > 0;
+        // For bit 31 the mask is negative, so the result is tested against zero.
+        return (bitMap[(offset + word)] & 1 << shift) != 0;
     }
 
     EssOtlMbrItem getHeadItem() {
@@ -3086,6 +3103,7 @@ class EssOtlOutline implements Serializable {
             }
 
             number = Double.parseDouble(text);
+            if (negative) number = -Math.abs(number);
             String formatted = format.format(number);
             if (value != null) {
                 value.setDblData(number);
@@ -3113,8 +3131,8 @@ class EssOtlOutline implements Serializable {
     }
 
     /**
-     * Grows the dimension table and the per-dimension maps by one slot and puts item at the
-     * current dimension count, so the count must already include it.
+     * Grows the dimension table and the per-dimension maps by one slot and puts item in the new
+     * last slot of the table, so the count must already include it.
      */
     void otlAddDimInDimTableDimMap(EssOtlMbrItem item) {
         int dimensions = this.m_Counts.getDimensions();
@@ -3142,8 +3160,8 @@ class EssOtlOutline implements Serializable {
             newMaps[(length - 1)] = new OTLDimMap();
             this.m_Counts.setDimensionMaps(newMaps);
         }
-        item.setDimNo(dimensions);
-        this.m_DimTable[(dimensions - 1)] = item;
+        item.setDimNo(this.m_DimTable.length);
+        this.m_DimTable[(this.m_DimTable.length - 1)] = item;
     }
 
     /**
