@@ -191,7 +191,6 @@ public class EssOtlSort implements IEssOtlMbrItemComparator {
       int lHighHead = lHighTail + 1;
 
       for (;;) {
-         pivot = vItems[(lLowHead + lHighTail) / 2];
          do {
             ++lLowTail;
          } while (cmp.compareMbrItems(vItems[lLowTail], pivot, cmp_pvParam) < 0);
@@ -374,7 +373,6 @@ public class EssOtlSort implements IEssOtlMbrItemComparator {
       int lHighHead = lHighTail + 1;
 
       for (;;) {
-         pivot = pcStorage[(lLowHead + lHighTail) / 2];
          do {
             ++lLowTail;
          } while (otlDimStorageCompareFunc(pcStorage[lLowTail], pivot) < 0);
