@@ -173,9 +173,10 @@ class EssOutlineReader {
 	    {
 		EssOtlMbrItem lMI =
 		    otlGetMbrFromMemno(m_outline.getHeadItem(), lDimno, lMemno);
+		String lComment = m_dis.readEssString(lLen);
 		if (lMI != null)
 		{
-		    lMI.getMbrInfo().setComment(m_dis.readEssString(lLen));
+		    lMI.getMbrInfo().setComment(lComment);
 		}
 	    }
 	}
@@ -198,9 +199,10 @@ class EssOutlineReader {
 	    {
 		EssOtlMbrItem lMI =
 		 otlGetMbrFromMemno(m_outline.getHeadItem(), lDimno, lMemno);
+		String lComment = m_dis.readEssString(lLen);
 		if (lMI != null)
 		{
-		    lMI.setCommentEx(m_dis.readEssString(lLen));
+		    lMI.setCommentEx(lComment);
 		}
 	    }
 	}
