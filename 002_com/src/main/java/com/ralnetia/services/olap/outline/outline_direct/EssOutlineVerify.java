@@ -112,7 +112,10 @@ class EssOutlineVerify
       if (essotlmbritem == null)
             continue;
       EssOtlMemberInfo essotlmemberinfo = essotlmbritem.getMbrInfo();
-      essotlmbritem.setVerify(otlVerifyItem(outline, essotlmbritem, 0));
+      if ((essotlmemberinfo.getGen() == 1) || (essotlmemberinfo.getCategory() == 6))
+        essotlmbritem.m_lVerify |= otlVerifyItem(outline, essotlmbritem, 0);
+      else
+        essotlmbritem.setVerify(otlVerifyItem(outline, essotlmbritem, 0));
       if (essotlmemberinfo.getGen() != 1)
       {
         essotlmbritem.m_lVerify2 |= otlVerify2Item(outline, essotlmbritem, 0);
