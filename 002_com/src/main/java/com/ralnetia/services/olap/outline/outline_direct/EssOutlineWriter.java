@@ -109,7 +109,11 @@ class EssOutlineWriter
 			// set the offset that each member will need to know its file
 			// offset
 			if (root != null && root.getChildCount() > 0)
+			{
 				otlSetFilePositions(m_outline, memberFP);
+				for (int i = 0; i < root.getChildCount(); i++)
+					m_outline.m_Counts.m_DimensionMaps[i].m_ulfpAbsolute = ((EssOtlMbrItem) root.getChildAt(i)).m_fp;
+			}
 			// otlWrite out the actual outline header record
 			otlWriteHeader(root);
 			// otlWrite out members
@@ -142,6 +146,7 @@ class EssOutlineWriter
 			// failure part-way through leaves any existing file untouched.
 			m_file = new RandomAccessFile(m_filename, "rw");
 			m_file.write(m_bos.getBuffer(), 0, m_bos.getPos());
+			m_file.setLength(m_bos.getPos());
 			m_file.close();
 		}
 		catch(IOException iexec)
@@ -1081,9 +1086,16 @@ class EssOutlineWriter
 	private static int otlGetDimensionMapBlockLength(EssOtlMbrItem mbr) 
 	{
 		// One byte of map type plus a 2-byte count, then per attribute dimension a dimension
-		// number and a 2-byte map level. This uses all attribute slots, while otlWriteDimensionMap
-		// writes entries only for slots with a dimension pointer.
-		return 3 /*MAP TYPE AND NUMBER OF ENTRIES*/ + (Constants.sizeoflong() /*DIMENSION NUMBER*/ + 2 /*MAP LEVEL*/) * mbr.getOTLMbrAttrMap().m_basedim.m_usAttrDims;
+		// number and a 2-byte map level. Like otlWriteDimensionMap, this counts only slots with a
+		// dimension pointer.
+		_basedim b = mbr.getOTLMbrAttrMap().m_basedim;
+		int attrCnt = 0;
+		for (int i = 0; i < b.m_usAttrDims; i++)
+		{
+			if (b.m_pAttrs[i].m_pDimPtr != null)
+				attrCnt++;
+		}
+		return 3 /*MAP TYPE AND NUMBER OF ENTRIES*/ + (Constants.sizeoflong() /*DIMENSION NUMBER*/ + 2 /*MAP LEVEL*/) * attrCnt;
 	}
 	/*
 	* Returns the size of the attr info
@@ -1456,6 +1468,7 @@ class EssOutlineWriter
 		int commentFP = m_bos.getPos();
 		m_dos.writeSwapsafeInt(0);
 		int commentCount = otlWriteMbrComment(mbr);
+		m_outline.m_Counts.m_ulComments = commentCount;
 		//begin to write these comments
 		int newFP = m_bos.getPos();
 		m_bos.mark(commentFP);
@@ -1529,6 +1542,7 @@ class EssOutlineWriter
 		int commentFP = m_bos.getPos();
 		m_dos.writeSwapsafeInt(0);
 		int commentCount = otlWriteMbrCommentEx(mbr);
+		m_outline.m_Counts.m_ulCommentsEx = commentCount;
 		//begin to write these comments
 		int newFP = m_bos.getPos();
 		m_bos.mark(commentFP);
