@@ -50,7 +50,7 @@ public class TestDir extends Thread {
       connection = connect(userName, password, serverName);
       // The handle returned here is the only one the steps use. It is passed to each step in the
       // parameter the steps call "outline".
-      query = OpenOutlineQuery(connection, outlineName, appName);
+      query = OpenOutlineQuery(connection, appName, dbName);
 
       // Only some of the test steps are run against the query handle
       for (short i = 0; i < 27; ++i) {
