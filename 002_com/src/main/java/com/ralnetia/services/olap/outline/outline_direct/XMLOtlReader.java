@@ -680,7 +680,6 @@ class XMLOtlReader extends DefaultHandler {
                         }
                     }
                     m_curmbritem = null;
-                    m_curgen--;
 
                 } else
                     handleOutlineMember();
@@ -735,6 +734,9 @@ class XMLOtlReader extends DefaultHandler {
         // too, so the parent pointer climbs one level. For <A><B/></A>, the end of B is followed
         // by the end of A, and m_parentmbritem moves from A back to A's parent. A single end tag
         // after a start tag is a leaf closing, and the parent stays.
+        if (sName.equals("Member")) {
+            m_curgen--;
+        }
         if (sName.equals("Member") && m_prevEndElement != null
                 && m_prevEndElement.equals(sName)) {
             m_parentmbritem = (EssOtlMbrItem) m_parentmbritem.getParent();
@@ -1018,7 +1020,7 @@ class XMLOtlReader extends DefaultHandler {
 
     private void handleOutlineMember() {
         EssOtlMemberInfo mbrInfo = m_curmbritem.getMbrInfo();
-        int category = 0;
+        int category = m_curdim.getMbrInfo().getCategory();
         if (m_curElement.equals("Storage")) {
             setStorage(mbrInfo);
         } else if (m_curElement.equals("Category")) {
@@ -1322,6 +1324,7 @@ class XMLOtlReader extends DefaultHandler {
 
         SAXParserFactory spf = SAXParserFactory.newInstance();
         spf.setValidating(boolDTD);
+        spf.setNamespaceAware(true);
         XMLReader parser = null;
 
         try {
