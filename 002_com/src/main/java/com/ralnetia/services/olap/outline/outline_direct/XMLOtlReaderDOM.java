@@ -15,6 +15,7 @@ import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
+import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
@@ -161,9 +162,9 @@ class XMLOtlReaderDOM {
          System.loadLibrary("eds");
 
          xmlOtl = new XMLOtlReaderDOM();
-         // Starts from the first child of the document; if that node holds an "Outline" element,
+         // Starts from the root element of the document; if that node holds an "Outline" element,
          // the search descends into it, and otherwise its own children are scanned as sections.
-         NodeList list = document.getChildNodes().item(0).getChildNodes();
+         NodeList list = ((Document)document).getDocumentElement().getChildNodes();
 
          int length = list.getLength();
 
