@@ -116,7 +116,7 @@ class XMLOtlWriter
 
     /**
      * A null element name writes nothing at all. Attribute text comes from each attribute node's
-     * own write method; element values and names are printed as given, with no escaping.
+     * own write method; element names are printed as given, with no escaping.
      */
     private void writeStartElement(String elementName, AttrNode_XMLOtlWriter[] attrs, boolean bWriteNewLine)
     {
@@ -141,7 +141,7 @@ class XMLOtlWriter
     {
         // Write an element value, without a new line
         //
-        if (value != null) m_out.print ( value );
+        if (value != null) m_out.print ( value.replace( "&", "&amp;" ).replace( "<", "&lt;" ).replace( ">", "&gt;" ) );
     }
 
     /**
@@ -462,6 +462,7 @@ class XMLOtlWriter
                         new AttrNode_XMLOtlWriter( "Alias", strName )
                     };
                     node = new Node_XMLOtlWriter( "AliasCombination", aliasCombination, attrs );
+                    write( node );
                 }
             }
         }
