@@ -400,7 +400,7 @@ public class EssKROnlyOp {
             // verify how many blanks are needed, fill them
             blankCount = (currCol - auxCurrCol) * (newRowCount - lFirstRow) + (currRow - auxCurrRow) - 1;
             if (blankCount > 0) {
-                addSSRowBlank(ret, auxCurrRow + 1, auxCurrCol, blankCount, newRowCount);
+                addSSRowBlank(ret, auxCurrRow + 1, m_pInSSInfo.m_fInputBothNameAlias ? auxCurrCol * 2 : auxCurrCol, blankCount, newRowCount);
             }
             colIndex = currCol;
             if (m_pInSSInfo.m_fInputBothNameAlias) {
@@ -410,7 +410,7 @@ public class EssKROnlyOp {
 
             if (m_pInSSInfo.m_fInputBothNameAlias) {
                 if (blankCount > 0) {
-                    addSSRowBlank(ret, auxCurrRow + 1, auxCurrCol + 1, blankCount, newRowCount);
+                    addSSRowBlank(ret, auxCurrRow + 1, auxCurrCol * 2 + 1, blankCount, newRowCount);
                 }
                 // The alias is read straight from the input grid, in the column to the right of
                 // the member's original doubled position.
@@ -857,8 +857,8 @@ public class EssKROnlyOp {
         for (int xi = 0; !fDone && xi < m_numRows; xi++) {
             for (int xj = 0; !fDone && xj < m_numCols; xj++) {
                 EssGValue value = m_grid[xi][xj];
-                // A null cell ends the scan early. If some but not all dimensions were missing,
-                // the method returns with the row-dimension counts not yet stored.
+                // A null cell is skipped. If some but not all dimensions were missing, the method
+                // returns with the row-dimension counts not yet stored.
                 if (value == null) {
                     if (!fRebuildColInfo) {
                         findMissingDims();
@@ -877,6 +877,7 @@ public class EssKROnlyOp {
                     if (numMissingDims > 0 && numMissingDims < m_ndim) {
                         return;
                     }
+                    continue;
                 }
                 if (cellCounter >= 0) {
                     cellCounter++;
@@ -885,8 +886,7 @@ public class EssKROnlyOp {
                     previous_row = xi;
                     numTupleInCurrRow = 0;
                 }
-                // A null cell that did not return falls through to here, where it throws a
-                // NullPointerException.
+                // Only non-null cells reach this point.
                 switch (value.getCellTypebyValue()) {
                     case 1:
                     case 10: {
