@@ -417,6 +417,7 @@ public class EssPivotOp
                     {
                         return;
                     }
+                    continue;
                 }
                 if (passCount >= 0)
                     passCount++;
@@ -1073,7 +1074,7 @@ public class EssPivotOp
                                 if (unlinked.m_lpSibling != null)
                                     unlinked.m_lpSibling.m_lpPrevSib = unlinked.m_lpPrevSib;
                                 if (unlinked == treeInfo.m_pRowRoot)
-                                    treeInfo.m_pRowRoot = unlinked;
+                                    treeInfo.m_pRowRoot = unlinked.m_lpSibling;
                                 EssSSTree parent = unlinked.m_lpParent;
                                 if (parent == null || parent.m_lpNextDim != unlinked)
                                     break;
