@@ -981,7 +981,7 @@ public class EssSplitQuery {
         try {
             if (m_conn != null) {
                 // A missing or failing option leaves the modifier bit 16 cleared.
-                convert = ((Boolean) getGridOption(m_conn, 3)).booleanValue();
+                convert = Boolean.TRUE.equals(getGridOption(m_conn, 3));
             }
         } catch (EssGServerException e) {
         }
@@ -995,8 +995,8 @@ public class EssSplitQuery {
         boolean repeat = false;
         try {
             if (m_conn != null) {
-                indent = ((Boolean) getGridOption(m_conn, 15)).booleanValue();
-                repeat = ((Boolean) getGridOption(m_conn, 14)).booleanValue();
+                indent = Boolean.TRUE.equals(getGridOption(m_conn, 15));
+                repeat = Boolean.TRUE.equals(getGridOption(m_conn, 14));
             } else {
                 indent = true;
                 repeat = true;
@@ -1041,7 +1041,7 @@ public class EssSplitQuery {
             // The loop bound is <= m_lDataCol, so the data column itself is also scanned.
             for (int col = 0; col <= m_pInSSInfo.m_lDataCol; col++) {
                 EssGValue cur_gv = m_grid[row][col];
-                switch (cur_gv.getCellTypebyValue()) {
+                switch (cur_gv == null ? 4 : cur_gv.getCellTypebyValue()) {
                 case 1:
 
                 case 10:
@@ -1143,7 +1143,7 @@ public class EssSplitQuery {
                     lastRow = row;
                 }
 
-                switch (cur_gv.getCellTypebyValue()) {
+                switch (cur_gv == null ? 4 : cur_gv.getCellTypebyValue()) {
                 case 1:
 
                 case 10:
