@@ -33,7 +33,7 @@ public class EssXMLToGrid
                 rows = tuples(axis);
         }
         int headRows = cols.length == 0 ? 0 : cols[0].length, headCols = rows[0].length;
-        EssGValue[][] grid = new EssGValue[headRows + rows.length][headCols + cols.length];
+        EssGValue[][] grid = new EssGValue[headRows + rows.length][headCols + Math.max(cols.length, 1)];
         for (int r = 0; r < grid.length; r++)
             for (int c = 0; c < grid[r].length; c++)
                 grid[r][c] = r < headRows && c < headCols ? new EssGValue("", EssDatatype.BLANK) : EssGValue.MISSING;
