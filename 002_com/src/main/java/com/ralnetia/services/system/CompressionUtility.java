@@ -7,6 +7,7 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.nio.charset.StandardCharsets;
 import java.util.zip.DataFormatException;
 import java.util.zip.Deflater;
 import java.util.zip.Inflater;
@@ -35,7 +36,7 @@ public class CompressionUtility {
         }
   
 
-        return bytesToString( compress(stringToBytes(str )) );
+        return bytesToString( compress(str.getBytes(StandardCharsets.UTF_8)) );
 	}
 	/**
 	 * decompress  String
@@ -54,7 +55,7 @@ public class CompressionUtility {
            
       
         
-        return new String( bytesToString( input ) );
+        return new String( input, StandardCharsets.UTF_8 );
 	}
 	/**
 	 * compress  byte 
@@ -79,7 +80,7 @@ public class CompressionUtility {
 		resultLength = compresser.deflate(output);
         
 		System.out.println("compressed bytes :  " +String.valueOf(resultLength));
-		return output;
+		return java.util.Arrays.copyOf(output, resultLength);
 	}
 	
 	/**
@@ -100,9 +101,17 @@ public class CompressionUtility {
 		Inflater decompresser = new Inflater();
 		decompresser.setInput(data ,0,data.length);
 		byte[] output = new byte[data.length];
+		java.io.ByteArrayOutputStream bos = new java.io.ByteArrayOutputStream();
 		
 		try {
-			i2 = decompresser.inflate(output,0,data.length);
+			while (!decompresser.finished()) {
+				int n = decompresser.inflate(output, 0, output.length);
+				if (n == 0 && (decompresser.needsInput() || decompresser.needsDictionary())) {
+					break;
+				}
+				bos.write(output, 0, n);
+				i2 += n;
+			}
 			
        
         } catch ( DataFormatException e ) {
@@ -113,7 +122,7 @@ public class CompressionUtility {
 		
 		String s = new String(output);
 		System.out.println("Actual number of uncompresed bytes i2 = " +String.valueOf(i2));
-        return(java.util.Arrays.copyOf(output, i2));
+        return(bos.toByteArray());
 		
 
 		}
