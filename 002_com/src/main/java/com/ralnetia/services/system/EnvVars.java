@@ -27,7 +27,6 @@ public class EnvVars
         try   {
         	
             Process exec = Runtime.getRuntime().exec(cmd);
-            exec.waitFor();
 
             BufferedReader in =
                 new BufferedReader(new InputStreamReader(exec.getInputStream()));
@@ -46,6 +45,7 @@ public class EnvVars
             }
 
             in.close();
+            exec.waitFor();
             exec.destroy( );
         } catch(IOException ex) {
             System.out.println("Weird I/O error");
@@ -65,7 +65,7 @@ public class EnvVars
 
         val = super.get(k);
         
-        cmd = "SET "+k+"="+v;
+        cmd = "SET "+escapeForCmd(k)+"="+escapeForCmd(v);
         String []cmdarray = {"cmd", "/c", cmd};
         try   {
             Process exec = Runtime.getRuntime().exec(cmdarray);
@@ -75,6 +75,7 @@ public class EnvVars
             cmd = in.readLine();
 
             while (cmd != null) {
+                cmd = in.readLine();
             }
 
             super.put(key.toString().toUpperCase(), vall.toString());
@@ -84,6 +85,17 @@ public class EnvVars
         }
 
         return (val);
+    }
+
+    private static String escapeForCmd(String s) {
+        StringBuffer sb = new StringBuffer();
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if ("^&|<>()\"%".indexOf(c) != -1)
+                sb.append('^');
+            sb.append(c);
+        }
+        return sb.toString();
     }
 
     public static boolean checkFileName(String name){
@@ -484,6 +496,8 @@ public class EnvVars
                 {
                   if(System.getProperty("os.name").indexOf("Windows NT") != -1)
                     {
+                        if (pvar.matches("(?s).*[&|<>^\"%\\r\\n].*"))
+                            return null;
                         Runtime r = Runtime.getRuntime( );
                         // prepare for re-execution
                         r.gc();
