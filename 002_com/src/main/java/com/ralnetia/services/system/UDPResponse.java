@@ -112,7 +112,14 @@ public class UDPResponse {
             DatagramPacket packet = new DatagramPacket(buffer, 
                                                        buffer.length);
             socket.receive(packet);
-            String s = (String) readObject(packet,buffer);
+            String s;
+            try {
+                s = (String) readObject(packet,buffer);
+            } catch (IOException e) {
+                continue;
+            }
+            if (s == null)
+                continue;
             if( s.compareToIgnoreCase("Exit") == 0 || s.compareToIgnoreCase("Quit") == 0)
                 return;
             InetAddress ia = packet.getAddress();
