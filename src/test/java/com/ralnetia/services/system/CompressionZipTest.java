@@ -4,9 +4,12 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.nio.file.Files;
 import java.util.Vector;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -72,5 +75,20 @@ public class CompressionZipTest {
             fail("missing zip");
         } catch (FileNotFoundException e) {
         }
+    }
+
+    @Test
+    public void extractsFilesInSubfolders() throws Exception {
+        File zip = new File(tmp.getRoot(), "tree.zip");
+        try (ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(zip))) {
+            zos.putNextEntry(new ZipEntry("sub/"));
+            zos.closeEntry();
+            zos.putNextEntry(new ZipEntry("sub/c.txt"));
+            zos.write("gamma".getBytes());
+            zos.closeEntry();
+        }
+        String dir = new File(tmp.getRoot(), "tree").getPath() + File.separator;
+        ZipUtility.extractAllFiles(zip.getPath(), dir);
+        assertEquals("gamma", read(new File(dir, "sub/c.txt")));
     }
 }

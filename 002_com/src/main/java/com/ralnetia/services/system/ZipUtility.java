@@ -106,7 +106,19 @@ public class ZipUtility {
 			if( zEntry  == null)
 				break;
 			System.out.println("directory + zEntry Name:" +  dir + zEntry.getName());
-			fos=new FileOutputStream(new File(dir+zEntry.getName()));
+			File outFile=new File(tempFile, zEntry.getName());
+			if (! outFile.getCanonicalPath().startsWith(tempFile.getCanonicalPath() + File.separator))
+				throw new IOException("Entry is outside of the target directory: " + zEntry.getName());
+			if (zEntry.isDirectory()) {
+				if (! outFile.isDirectory() && ! outFile.mkdirs())
+					throw new IOException("Could not create directory: " + outFile);
+				zis.closeEntry();
+				continue;
+			}
+			File parentDir=outFile.getParentFile();
+			if (parentDir != null && ! parentDir.isDirectory() && ! parentDir.mkdirs())
+				throw new IOException("Could not create directory: " + parentDir);
+			fos=new FileOutputStream(outFile);
 			int i=zis.read();
 			while (i>-1){
 				fos.write(i);
