@@ -1,5 +1,6 @@
 package com.ralnetia.api.base;
 
+import java.io.ObjectStreamException;
 import java.io.Serializable;
 
 /**
@@ -140,6 +141,26 @@ public interface IEssProperties extends IRalneTiaObject
         {
             try { return stringValue(); }
                 catch (EssException ex) { return ""; }
+        }
+
+        /**
+         * Creation counter. It has no initializer, so it is not reset after the constants below
+         * have been created.
+         */
+        private static int s_countCreated;
+
+        /**
+         * Index of this instance in s_values, kept so that a deserialized copy can be mapped back.
+         */
+        private final int m_index = s_countCreated++;
+
+        private Object readResolve()
+            throws ObjectStreamException
+        {
+            if ( m_index >= 0 && m_index < s_countValues )
+                return s_values[m_index];
+
+            return this;
         }
 
         /**
