@@ -113,9 +113,9 @@ public class EssMemberCell implements IEssMemberCell
      */
     public int getDimensionNumber() throws EssException
     {
-    	// Bits 27 to 31 are moved down by dividing by 2^27 (134217728) and made one-based; for
+    	// Bits 27 to 31 are moved down by an unsigned shift of 27 bits and made one-based; for
     	// example, 0x18000000 gives 3 + 1 = 4.
-    	return (( m_gridView.getMemberCellAttributes( m_row, m_column ) & 0xf8000000) / 134217728) + 1;
+    	return (( m_gridView.getMemberCellAttributes( m_row, m_column ) & 0xf8000000) >>> 27) + 1;
     }
 
     /**
