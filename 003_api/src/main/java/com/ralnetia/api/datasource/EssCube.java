@@ -1062,9 +1062,8 @@ public class EssCube extends EssObject
   {
     this.m_olapCxt.orbPlugin.essMainCopyDatabase(this.m_olapCxt.hCtx, this.m_olapCxt.hCtx, getApplication().getName(), toApp.getName(), getName(), dbName);
 
-    // Option 4 builds the wrapper without a server call. It is parented to this cube's
-    // application, not to toApp.
-    return new EssCube(dbName, 4, (EssOlapApplication)getApplication());
+    // Option 4 builds the wrapper without a server call. It is parented to toApp.
+    return new EssCube(dbName, 4, (EssOlapApplication)toApp);
   }
 
   public void delete()
@@ -1254,9 +1253,8 @@ public class EssCube extends EssObject
 
     EssiObjectDef rules = new EssiObjectDef(this.m_olapCxt.hCtx, opCode, getApplication().getName(), getName(), fileName);
 
-    // aggregateMarked is inverted here, while the loadData overload below inverts ignoreMissing
-    // instead.
-    this.m_olapCxt.orbPlugin.essMainBeginDataload(this.m_olapCxt.hCtx, !aggregateMarked, serverFile, ignoreErrors, rules);
+    // ignoreMissing is inverted here, the same way the loadData overload below inverts it.
+    this.m_olapCxt.orbPlugin.essMainBeginDataload(this.m_olapCxt.hCtx, !ignoreMissing, aggregateMarked, ignoreErrors, rules);
 
     this.m_olapCxt.orbPlugin.essMainEndDataload(this.m_olapCxt.hCtx);
 
