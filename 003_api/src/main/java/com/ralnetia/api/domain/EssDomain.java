@@ -71,7 +71,7 @@ public class EssDomain extends EssObject implements IEssDomain {
         if(sa.length == 1){
             m_parentName = "";
         }else{
-            m_parentName = sa[1];
+            m_parentName = domName.substring( domName.indexOf(".") + 1 );
         }
         m_signOnCxt = signOnCxt;
         // The handle passed on is the lower-cased name without the parent part, not the full
