@@ -771,7 +771,7 @@ public class EssCubeOutline extends EssObject implements IEssCubeOutline
 		
 		// Without member handles the move is done by name
 		if(hMember == 0 && hParent == 0 && hSibling == 0)
-			this.m_otlCxt.olapCxt.orbPlugin.essOtlMoveMember(this.m_otlCxt.hOtl, member.getName(), newParent.getName(), newSibling.getName());
+			this.m_otlCxt.olapCxt.orbPlugin.essOtlMoveMember(this.m_otlCxt.hOtl, member.getName(), (newParent == null)?null:newParent.getName(), (newSibling == null)?null:newSibling.getName());
 		else
 			this.m_otlCxt.olapCxt.orbPlugin.essOtlMoveMember(this.m_otlCxt.hOtl, hMember, hParent, hSibling);
 	}
