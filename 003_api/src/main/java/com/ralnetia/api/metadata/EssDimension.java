@@ -482,9 +482,9 @@ public class EssDimension extends EssObject implements IEssDimension
  */
 	public IEssDimension.EEssDimensionCategory getCategory() throws EssException 
 	{
-		// m_mbrInfo is not loaded here, so it must already be cached or this fails with a null
-		// reference.
+		// Loads the outline member info if needed; the value comes from m_mbrInfo.
 		assertObjectObtainedUsingOpenOutlineOrMemberSelection();
+		refreshPropertyValues_fromOutlineApi_ifNotAlreadyCached();
 		return IEssDimension.EEssDimensionCategory.sm_fromInt( m_mbrInfo.usCategory );
 	}
 
@@ -585,10 +585,9 @@ public class EssDimension extends EssObject implements IEssDimension
      */
 	public IEssDimension.EEssDimensionStorageCategory getDimensionStorageCategory() throws EssException 
 	{
-		// Loads main API data, but the value comes from m_mbrInfo, which must already be
-		// populated.
+		// Loads the outline member info if needed; the value comes from m_mbrInfo.
 		assertObjectObtainedUsingOpenOutlineOrMemberSelection();
-		refreshPropertyValues_fromMainApi_ifNotAlreadyCached();
+		refreshPropertyValues_fromOutlineApi_ifNotAlreadyCached();
 		return EEssDimensionStorageCategory.sm_fromInt( m_mbrInfo.usStorageCategory );
 	}
 /**
@@ -603,7 +602,7 @@ public class EssDimension extends EssObject implements IEssDimension
 		// Only checks that the outline is open, not that it is open for write; the change is local
 		// until saved.
 		assertObjectObtainedUsingOpenOutlineOrMemberSelection();
-		refreshPropertyValues_fromMainApi_ifNotAlreadyCached();
+		refreshPropertyValues_fromOutlineApi_ifNotAlreadyCached();
 		m_mbrInfo.usStorageCategory = (short)p_storageCategory.intValue(); 	
 	}
 
