@@ -87,6 +87,16 @@ public class CubeOutlineTest
     }
 
     @Test
+    public void aRefreshedMemberStillNamesItsParent() throws Exception
+    {
+        IEssCubeOutline otl = cube.openOutline();
+        IEssMember qtr1 = otl.findMember("Qtr1");
+        qtr1.refreshPropertyValues();
+        assertEquals("Year", qtr1.getParentMemberName());
+        otl.close();
+    }
+
+    @Test
     public void editVerifySaveAndRestructure() throws Exception
     {
         IEssCubeOutline otl = cube.openOutline(false, false, false);

@@ -865,9 +865,9 @@ public class EssMember extends EssObject implements IEssMember
       {
          m_mbrInfo = m_otlCxt.olapCxt.orbPlugin.essOtlGetMemberInfo(
                m_otlCxt.hOtl, m_hMbr);
-         // Replaces any name-based properties with a new EssMemberProperties. The name getters
-         // then read that object, and refreshPropertyValues2 does not fetch again.
-         m_mbrProps = new EssMemberProperties();
+         // Clears any name-based properties, so refreshPropertyValues2 fetches them again by name
+         // the next time a name getter is called.
+         m_mbrProps = null;
       }
       else
       {
