@@ -97,6 +97,18 @@ public class CubeOutlineTest
     }
 
     @Test
+    public void aReopenedSelectionHoldsOnlyTheNewQuery() throws Exception
+    {
+        IEssMemberSelection ms = cube.openMemberSelection("s");
+        ms.executeQuery("Year", IEssMemberSelection.QUERY_TYPE_CHILDREN, IEssMemberSelection.QUERY_OPTION_MEMBERSONLY, null, null, null);
+        ms.close();
+        ms.open();
+        ms.executeQuery("Jan", IEssMemberSelection.QUERY_TYPE_PARENT, IEssMemberSelection.QUERY_OPTION_MEMBERSONLY, null, null, null);
+        assertEquals("Qtr1", names(ms.getMembers()));
+        ms.close();
+    }
+
+    @Test
     public void editVerifySaveAndRestructure() throws Exception
     {
         IEssCubeOutline otl = cube.openOutline(false, false, false);

@@ -120,6 +120,7 @@ public class EssMemberSelection extends EssObject implements IEssMemberSelection
                 m_olapCxt.orbPlugin.essOtlFreeMembers(m_hOtl, m_hMbrs);
                 m_hMbrs = null;
                 m_countMbrs = 0;
+                m_mbrs = new EssCollection("", 0, this);
             }
 
             m_olapCxt.orbPlugin.closeOutline(m_hOtl, false);
