@@ -1895,7 +1895,9 @@ public abstract class EssOrbPlugin {
         {
                 METHOD_essMainBeginUpdate,
                 m_sessId,
-                new Long(pInstSess)
+                new Long(pInstSess),
+                new Boolean(withFlags),
+                new Boolean(noRules)
             };
         invokeMethod(args);
     }
@@ -2818,7 +2820,7 @@ public abstract class EssOrbPlugin {
 
     /**
      * Dispatches a remote call: params[0] holds the method id, the call's
-     * arguments start at params[2].
+     * arguments start at params[2], or at params[1] for sign-on.
      */
     public Serializable _invokeMethod(Serializable[] params)
             throws EssException {
@@ -2826,10 +2828,10 @@ public abstract class EssOrbPlugin {
 
         switch (methodId) {
             case 1: {
-                String userName = (String) params[2];
-                String password = (String) params[3];
-                String serverName = (String) params[4];
-                String clientId = (String) params[5];
+                String userName = (String) params[1];
+                String password = (String) params[2];
+                String serverName = (String) params[3];
+                String clientId = (String) params[4];
                 return signOn(userName, password, serverName, clientId);
             }
 
@@ -2977,6 +2979,7 @@ public abstract class EssOrbPlugin {
             }
 
             case 24: {
+                assertUserIsAdministrator();
                 String hcid = (String) params[2];
                 String serviceName = (String) params[3];
                 String serviceComponentName = (String) params[4];
@@ -3686,7 +3689,7 @@ public abstract class EssOrbPlugin {
                 break;
 
             case 210:
-                return (EssATTRIBUTE[]) essMainCheckAttributes((Long) params[2], (Short) params[3], (String[]) params[4]);
+                return (EssATTRIBUTE[]) essMainCheckAttributes((Long) params[2], ((Integer) params[3]).shortValue(), (String[]) params[4]);
 
             case 211:
                 return (String[][]) (essMainGetAssociatedAttributesInfo((Long) params[2], (String) params[3],
@@ -4207,7 +4210,7 @@ public abstract class EssOrbPlugin {
                 break;
             case 293:
                 return (new Short(essMainPartitionValidateLocal(
-                        ((Integer) params[2]).intValue(),
+                        ((Long) params[2]).longValue(),
                         ((Short) params[3]).shortValue()
                 ))
                 );
