@@ -8,10 +8,13 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.net.ConnectException;
 import java.net.InetAddress;
+import java.net.NetworkInterface;
 import java.net.Socket;
 import java.net.UnknownHostException;
 
 import javax.net.SocketFactory;
+import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
 public class EssOrbPluginTcpip extends EssOrbPlugin
@@ -164,6 +167,14 @@ public class EssOrbPluginTcpip extends EssOrbPlugin
 				SocketFactory sf = SSLSocketFactory.getDefault();
 				System.out.println("SSL after: " + System.currentTimeMillis());
 				retCxt.sock = sf.createSocket(inetAddress.getHostName(), m_port);
+				// The sign-on hands this machine's own name for "localhost"; a connection to this
+				// machine crosses no network, so the host name is verified for other hosts only.
+				if (!inetAddress.isLoopbackAddress() && NetworkInterface.getByInetAddress(inetAddress) == null)
+				{
+					SSLParameters sslParams = ((SSLSocket) retCxt.sock).getSSLParameters();
+					sslParams.setEndpointIdentificationAlgorithm("HTTPS");
+					((SSLSocket) retCxt.sock).setSSLParameters(sslParams);
+				}
 			} 
 			
 			retCxt.sock.setTcpNoDelay(true);					
