@@ -119,6 +119,32 @@ public class ServerProcessTest
     }
 
     @Test
+    public void theUserConsoleChangesAnotherUsersPasswordAndEndsWithItsInput() throws Exception
+    {
+        int port = TcpipServerTest.freePort();
+        Process server = start("changepwd", "server.tcpip.port=" + port + "\n");
+        try {
+            TcpipServerTest.waitFor(port);
+            Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
+                    "com.ralnetia.api.session.EssUserCommandConsole").redirectErrorStream(true)
+                    .redirectOutput(new File(dir, "changepwdconsole.out")).start();
+            try (OutputStream in = p.getOutputStream()) {
+                in.write(("signon\nsystem,password,ralnetia,localhost,tcpip," + port + "\nchangepwd\nguest,system\nsignoff\n"
+                          + "signon\nguest,system,ralnetia,localhost,tcpip," + port + "\n").getBytes());
+            }
+            // the input ends without quit, and the console ends with it
+            boolean ended = p.waitFor(30, TimeUnit.SECONDS);
+            p.destroy();
+            assertTrue(ended);
+            String out = output("changepwdconsole");
+            assertFalse(out, out.contains("Error"));
+            assertEquals(out, 2, out.split("You are signed on.", -1).length - 1);
+        } finally {
+            server.destroy();
+        }
+    }
+
+    @Test
     public void theLoadTesterRunsCubeViewOperations() throws Exception
     {
         EssLoadTester.s_port = startWithOlap();

@@ -414,11 +414,11 @@ public class EssUserCommandConsole
 				String[] values = EssObject.convStrToStrArr(value, ",");
 				//If nothing else is passed as parameter, take it as the password for connected user.
 				IEssDomain rootDomain = ralnetia.getRootDomain();
-				// The branch compares the second field (the password) against the signed-on user
-				// name, not the first. Input "bob,secret" takes the first branch and sets bob's
+				// The branch compares the first field (the user name) against the signed-on user
+				// name. Input "bob,secret" takes the first branch and sets bob's
 				// password, while a single field changes the connected user's own password through
 				// changePassword.
-				if(values.length > 1 && !values[1].equalsIgnoreCase(ralnetia.getUserName()))
+				if(values.length > 1 && !values[0].equalsIgnoreCase(ralnetia.getUserName()))
 				{
 					IEssUser user = rootDomain.getUser(values[0]);
 					user.setPassword(values[1]);
@@ -426,7 +426,7 @@ public class EssUserCommandConsole
 				}
 				else
 				{
-					ralnetia.changePassword(values[0]);					
+					ralnetia.changePassword(values[values.length - 1]);					
 				}
 				System.out.println("The password is changed for the user.");
 			}
@@ -811,11 +811,10 @@ public class EssUserCommandConsole
 			{
 				try
 				{
-					// readLine returns null at end of input, so once stdin is closed this inner
-					// loop spins forever without blocking; the outer loop has no other exit except
-					// a confirmed quit.
-					while((command = reader.readLine()) == null)
-						;
+					// readLine returns null at end of input, so once stdin is closed the console
+					// exits just as after a confirmed quit.
+					if((command = reader.readLine()) == null)
+						break;
 					command = EssObject.trimBothSides(command);
 					if(command.equalsIgnoreCase(""))
 					{
