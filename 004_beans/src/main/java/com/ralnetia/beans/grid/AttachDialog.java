@@ -235,6 +235,7 @@ public class AttachDialog extends JDialog{
         }
         catch (EssException ex) {
             MessageBox.showError(this, "Could not create URL object");
+            return;
         }
         ok = true;
         setVisible(false);        
