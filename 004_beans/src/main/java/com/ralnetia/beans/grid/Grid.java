@@ -866,13 +866,15 @@ public class Grid extends JPanel
     try {
      GridPoint endPoint = getGridEndPoint();
      if(isRow) {
-       m_gridComp.setGridSize( memNames.length, endPoint.getColumn());
+       m_gridComp.setGridSize( Math.max(endPoint.getRow() + 1, row + memNames.length),
+                               endPoint.getColumn() + 1);
        for (int i = 0; i < memNames.length; i++, row++) {
          m_gridComp.setCellText(row, col, memNames[i]);
        }
      }
      else {
-       m_gridComp.setGridSize( endPoint.getRow(), memNames.length);
+       m_gridComp.setGridSize( endPoint.getRow() + 1,
+                               Math.max(endPoint.getColumn() + 1, col + memNames.length));
        for (int i = 0; i < memNames.length; i++, col++) {
          m_gridComp.setCellText(row, col, memNames[i]);
        }
