@@ -1,6 +1,7 @@
 package com.ralnetia.beans.grid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.ralnetia.api.datasource.IEssOlapServer;
 import com.ralnetia.api.domain.IEssDomain;
@@ -43,6 +44,31 @@ public class GridAppTest
         } finally {
             dom.deleteUser("admin");
             olap.disconnect();
+        }
+    }
+
+    /** The applet stopped and started again, as when its page is revisited: the session stays signed on and a cube view opens again. */
+    @Test(timeout = 60000)
+    public void stopAndStartAgain() throws Exception
+    {
+        Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+        IEssOlapServer olap = LocalServer.olapServer();
+        olap.connect();
+        try {
+            GridApp app = new GridApp();
+            app.ess = Domain.getIRalneTia();
+            app.olapSvr = olap;
+            app.gridComp = new EDSGridComponent();
+            app.m_cube = olap.getApplication("Sample").getCube("Basic");
+            app.m_gridClass = "com.ralnetia.beans.grid.swing.JTableGrid";
+            app.start();
+            app.stop();
+            assertTrue(app.ess.isSignedOn() && olap.isConnected());
+            app.start();
+            app.gridComp.closeCubeView();
+        } finally {
+            if (olap.isConnected())
+                olap.disconnect();
         }
     }
 }

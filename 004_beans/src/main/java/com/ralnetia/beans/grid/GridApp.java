@@ -88,21 +88,27 @@ public class GridApp extends JApplet implements ActionListener
 
 	public void stop() {
     	System.out.println("EDSGridComponent: Stopping");
-    	// The cube view is closed before signing off, because closing it after ess.signOff would
-    	// run against a session that is already gone.
+    	// The cube view is closed here. Signing off is left to destroy, so that start can open a
+    	// new cube view on the same session, and the view is never closed after ess.signOff.
     	try
         {
             if (m_cv != null)
             {
                 gridComp.closeCubeView();
             }
-			essTerm();
         }
         catch (EDSGridException e)
         {
             MessageBox.showError(this,"Failed to close cube view, exception occurred : \n" +
                 e.getMessage());
         }
+	}
+
+	public void destroy() {
+		try
+		{
+			essTerm();
+		}
         catch(EssException e)
         {
             MessageBox.showError(this,"Failed to close cube view, exception occurred : \n" +e.getMessage());
