@@ -286,7 +286,7 @@ public class Utils
 
        // Keeps looping past the end of the input until the target index is reached, padding with
        // separators, e.g. setToken("a", ',', 2, "x") gives "a,,x,".
-       while((i <= token) || (st.hasMoreTokens()))
+       while(((i <= token) && (!bFound)) || (st.hasMoreTokens()))
        {
            sToken = "";
 
