@@ -795,7 +795,7 @@ public class JTableGrid extends JTable implements IGridComponent, RowSelListener
                         if (o == null)
                             labels.add(numCols++, new String(""));
                         else
-                            labels.add(numCols++, new String((String) o));
+                            labels.add(numCols++, o.toString());
 
                         if (foundstring == 0)
                             foundstring = 1;
@@ -825,7 +825,7 @@ public class JTableGrid extends JTable implements IGridComponent, RowSelListener
                         if (o == null)
                             legends.add(numLegends++, new String(""));
                         else
-                            legends.add(numLegends++, new String((String) o));
+                            legends.add(numLegends++, o.toString());
 
                         // The first legend in a row moves to reading values from the next column
                         // of the same row.
@@ -1102,8 +1102,11 @@ public class JTableGrid extends JTable implements IGridComponent, RowSelListener
                 return true;
             }
 
-            // Any key other than Delete reads the last selection first, so a key press while
-            // nothing is selected throws from lastElement() before the edit logic runs.
+            // Any key other than Delete reads the last selection first; with nothing selected the
+            // edit logic does not run.
+            if (grid.m_sels.isEmpty())
+                return false;
+
             GridPoint pt = (GridPoint) grid.m_sels.lastElement();
 
             if (!grid.m_Editing) {
@@ -1477,7 +1480,7 @@ public class JTableGrid extends JTable implements IGridComponent, RowSelListener
                 // Now we have a set of rows, lets see if we fit in the
                 // page width, and it not then we create all the paginated
                 // data for sub-column ranges.
-                curHeight = 0;
+                curHeight = rowHeight;
 
                 // Include the last row in the final set of rows.
                 if (row + 1 == m_numRows)
@@ -1519,9 +1522,9 @@ public class JTableGrid extends JTable implements IGridComponent, RowSelListener
                 newPage.colend = col;
                 newPage.colinc = columnWidth - (curWidth - pageWidth);
                 spare = pageWidth - curWidth;
-                // The running width restarts at 0, not at the row-header width, because later
-                // column pages carry no row headers.
-                curWidth = 0;
+                // The running width restarts at the part of the split column drawn on the next
+                // page, not at the row-header width, because later column pages carry no row headers.
+                curWidth = columnWidth + spare;
             } else if (curWidth == pageWidth) {
                 // We hit the end of the page... so lets create the page
                 // and move on.
@@ -1552,6 +1555,11 @@ public class JTableGrid extends JTable implements IGridComponent, RowSelListener
             newPage.rowstart = startRow;
             newPage.rowend = endRow;
             newPage.pageindex = nPageIndex++;
+        }
+
+        if (spare != 0) {
+            newPage.colend = m_numCols - 1;
+            m_Pages.add(newPage);
         }
 
         return nPageIndex;
