@@ -159,10 +159,10 @@ public class SheetTab extends JComponent
 		{
 			if (this.sheetTab.m_type == SheetTab.SHEET_GRID)
 			{
-				// This reads the sixth character of the tab text, so grid tab text shorter than
-				// six characters throws StringIndexOutOfBoundsException. When that character is
+				// This reads the sixth character of the tab text; grid tab text shorter than
+				// six characters has none and gets the tooltip. When that character is
 				// "1" no tooltip is set here.
-				if (!this.sheetTab.m_text.substring(5,6).equals("1"))
+				if (this.sheetTab.m_text.length() < 6 || !this.sheetTab.m_text.substring(5,6).equals("1"))
 					this.sheetTab.setToolTipText
 						( "<html><font color= blue><b> App: </b></font>" + this.sheetTab.m_appName +
                           ",<font color= blue><b> Db: </b></font>" + this.sheetTab.m_dbName + "</html>" );
