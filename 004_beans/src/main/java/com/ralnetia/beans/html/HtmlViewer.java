@@ -213,14 +213,14 @@ public class HtmlViewer
         boolean tempVar = true;
         try
         {
-            // If opening the file fails, theFile stays null and the readLine below throws
-            // NullPointerException; the IOException handler does not catch it.
+            // If opening the file fails, a message is printed and an empty string is returned.
             theFile = new BufferedReader(new FileReader(absoluteFileName));
         }
         
         catch(FileNotFoundException e)
         {
             System.out.println("File Not Found:  " + absoluteFileName);
+            return(htmlString);
         }
         try
         {
