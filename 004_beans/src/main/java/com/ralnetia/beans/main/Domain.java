@@ -622,15 +622,15 @@ public class Domain
 
    public   static  void main( String[] args )
     {
-        // This local session is separate from the one Domain holds. Its getRootDomain runs even
-        // though only dm was signed on.
+        // This local reference holds the session Domain shares, so its getRootDomain runs on
+        // the session that dm signed on.
         IRalnetia ess = null;
 
         try
         {
             Session.setDebug( true );
             Domain dm = new Domain();
-            ess =  IRalnetia.Home.create( "6.5.1" );
+            ess = getIRalneTia();
            dm.EdsLogon( s_userName , s_password , s_domainName , s_prefHostName , "TCPIP" , "" , Session.getRetryCount() , Session.getRetryIntervel() );
            IEssDomain dom = ess.getRootDomain();
            dm.test1();
