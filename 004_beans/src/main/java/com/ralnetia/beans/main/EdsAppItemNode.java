@@ -226,6 +226,9 @@ public class EdsAppItemNode extends EdsServerTreeNode
 	  Session.PRINT("Listing Child App Items Over...");
       if (getChildCount() > 0) {
          if (iter.getCount() == getChildCount()) return;
+         for (int i = getChildCount() - 1; i >= 0; i--) {
+           Session.getDomTree().deleteNode((EdsTreeNode)getChildAt(i));
+         }
       }
       Session.setCursor(true);
       EdsCubeItemNode dsn = null;
