@@ -92,13 +92,18 @@ public class EdsDimensionItem
 			}
 
 			// When the tree already shows as many children as the outline reports, nothing is
-			// reloaded; a differing count appends all children again without clearing the old
-			// ones.
+			// reloaded; a differing count clears the old children and then adds all children
+			// again.
 			if (getChildCount() > 0)
 			{
 				if (groupIterator.getCount() == getChildCount())
 				{
 					return;
+				}
+
+				for (int i = getChildCount() - 1; i >= 0; i--)
+				{
+					((EdsTreeNode) getChildAt(i)).deleteThis();
 				}
 			}
 							
