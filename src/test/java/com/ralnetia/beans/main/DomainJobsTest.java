@@ -285,6 +285,26 @@ public class DomainJobsTest
         srv.disconnect();
     }
 
+    /** The tree's delete of a selected folder (needs a display): the node after its subtree is selected, not its own child. */
+    @Test(timeout = 20000)
+    public void deleteSelectedFolderSelectsTheNextNode() throws Exception
+    {
+        Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+        EdsTreeNode root = new EdsTreeNode(), next = new EdsTreeNode();
+        EdsGroupNode folder = new EdsGroupNode(Session.getDomain());
+        root.setUserObject(data(TreeUserData.PropertyType, "beans", null));
+        next.setUserObject(data(TreeUserData.PropertyType, "next", null));
+        root.add(folder);
+        root.add(next);
+        folder.add(new EdsGroupNode(Session.getDomain()));
+        EdsDomainTree t = new EdsDomainTree("beans", null, root, null, false);
+        t.getTree().setSelectionPath(new javax.swing.tree.TreePath(folder.getPath()));
+        answer(Integer.valueOf(JOptionPane.YES_OPTION));
+        t.removeCurrentNode();
+        assertEquals(1, root.getChildCount());
+        assertTrue(t.getTree().getSelectionPath().getLastPathComponent() == next);
+    }
+
     /** The statistics viewer of a cube: properties at once, statistics on request. */
     @Test
     public void statisticsViewer() throws Exception

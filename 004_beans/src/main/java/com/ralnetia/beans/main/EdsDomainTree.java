@@ -84,7 +84,7 @@ public class EdsDomainTree extends JPanel implements IMediator {
 		if(root == null)
 		{				
 			//-- Set the root of the tree.
-			root = createNewBasicTree();	
+			root = this.root = createNewBasicTree();	
 		}
 		else {
 			this.root = root;
@@ -609,7 +609,7 @@ private static class EDSTreeRenderer extends DefaultTreeCellRenderer  {
 		
 		setEnabled(b);
 		treeContainerPane.setEnabled(b);
-		tree.setEditable(b);
+		tree.setEnabled(b);
 			
 	}
 	public void updateWidget(Object t){
@@ -735,9 +735,11 @@ private static class EDSTreeRenderer extends DefaultTreeCellRenderer  {
 											
 			if(confirm){
 												
-			// The next node in preorder is fetched before removal; afterwards the detached node no
-			// longer leads back into the tree.
+			// The next node in preorder after the node's subtree is fetched before removal; afterwards
+			// the detached node no longer leads back into the tree.
 			DefaultMutableTreeNode  nextNode =(EdsTreeNode)selectedNode.getNextNode();
+			while(nextNode != null && selectedNode.isNodeDescendant(nextNode))
+				nextNode = nextNode.getNextNode();
 				treeModel.removeNodeFromParent(selectedNode);
 			
 				if(nextNode != null )
