@@ -102,6 +102,7 @@ public class EdsGroupNode extends EdsTreeNode  implements IGroupListener {
 					item.setName( group.getName());
 					Session.getDomTree().insertNodeInto (this,item);
 				}
+				addToParent();
 			}
                 }catch(Exception e){
                         MessageBox.displayError( "" + e.getMessage());
