@@ -339,6 +339,9 @@ public class EdsOlapServerItem extends EdsServerTreeNode implements IApplication
 			if( getChildCount() > 0 && applications.getCount() == getChildCount()){
 				return;
 			}
+			for(int j = getChildCount() - 1; j >= 0; j--){
+				Session.getDomTree().deleteNode( (EdsTreeNode) getChildAt( j));
+			}
 			for(i = 0; i < applications.getCount(); i++){
 				olapApp =(IEssOlapApplication) applications.getAt( i);
 				app = new EdsAppItemNode( domain);
