@@ -74,6 +74,8 @@ public class EssAdminService implements IAdminService, LDAPRebind {
 				LDAPEntry entry = res.next();
 				LDAPAttributeSet aSet = entry.getAttributeSet();
 				LDAPAttribute attr = aSet.getAttribute("namingContexts");
+				if (attr == null)
+					continue;
 				String[] arr = attr.getStringValueArray();
 				m_base = arr[0];
 				logMsg(m_base);
