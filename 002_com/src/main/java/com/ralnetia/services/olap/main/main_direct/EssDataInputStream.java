@@ -6,6 +6,7 @@ import java.io.DataInputStream;
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 
 /**
  * DataInputStream that reads multi-byte values little-endian when swap is set, and otherwise uses
@@ -186,8 +187,8 @@ public final class EssDataInputStream extends DataInputStream
   }
 
   /**
-   * Reads bytes up to a zero terminator, which is excluded from the result. The buffer holds 1000
-   * bytes.
+   * Reads bytes up to a zero terminator, which is excluded from the result. The buffer starts at
+   * 1000 bytes and grows for longer strings.
    */
   public final String readEssNullTerminatedString()
     throws IOException
@@ -195,7 +196,9 @@ public final class EssDataInputStream extends DataInputStream
     byte bytes[] = new byte[1000];
     int i = 0;
     do
-      if((bytes[i++] = readByte()) == 0)
+      if(i == bytes.length)
+        bytes = Arrays.copyOf(bytes, bytes.length * 2);
+      else if((bytes[i++] = readByte()) == 0)
       {
         break;
       }
