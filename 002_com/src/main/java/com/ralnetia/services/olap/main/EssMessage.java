@@ -2757,7 +2757,7 @@ public class EssMessage implements Serializable {
                 case 1016114:
                     return "No Row Name Found After ";
                 case 1016116:
-                    return "Column Requested for  [%s] in Row Calc for [%] is Not a Valid Data Column";
+                    return "Column Requested for  [%s] in Row Calc for [%s] is Not a Valid Data Column";
                 case 1016118:
                     return "Wrong {TEXT} format at [%s]";
                 // Codes 1017000 to 1017021 hold currency database texts.
