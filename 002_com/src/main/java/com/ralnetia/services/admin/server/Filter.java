@@ -31,7 +31,7 @@ class Filter extends SecurityObject
     public String getRowString(short pos) 
     {
 	Row row = null;
-	if (pos >= 0 && pos <= nrows)
+	if (pos >= 0 && pos < nrows)
 		row = (Row) rows.get(pos);
 	else 
 		return null;
@@ -41,7 +41,7 @@ class Filter extends SecurityObject
     public short getRowAccess(short pos) 
     {
 	Row row = null;	
-	if (pos >= 0 && pos <= nrows)
+	if (pos >= 0 && pos < nrows)
 	    	row = (Row) rows.get(pos);
 	else
 		return 0;
