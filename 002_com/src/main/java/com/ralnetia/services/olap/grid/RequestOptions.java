@@ -42,9 +42,8 @@ public interface RequestOptions extends Serializable {
             switch (option) {
                 case ESSG_ZOOM_DOWN   : return ZOOM_DOWN;
                 case ESSG_ZOOM_ACROSS : return ZOOM_ACROSS;
-                // badValue is expected to throw; the lookup uses a bare class name with no
-                // package, so ClassNotFoundException is declared on this method.
-                default : badValue(Class.forName("ZoomOptions"));
+                // badValue is expected to throw.
+                default : badValue(ZoomOptions.class);
             }
 
             // Only reached if badValue returns without throwing.
@@ -95,7 +94,7 @@ public interface RequestOptions extends Serializable {
                 case ESSG_RET_RETRIEVE : return RETRIEVE;
                 case ESSG_RET_RETRIEVELOCK : return RETRIEVE_LOCK;
                 case ESSG_RET_LOCKONLY :return RETRIEVE_LOCKONLY;
-                default : badValue(Class.forName("RetrieveOptions"));
+                default : badValue(RetrieveOptions.class);
             }
 
             return null;
@@ -154,7 +153,7 @@ public interface RequestOptions extends Serializable {
                 case ESSG_CALCLEVEL     :return CALCLEVEL;
                 case ESSG_PARENTLEVEL   : return PARENTLEVEL;
                 case ESSG_TOPLEVEL      : return TOPLEVEL;
-                default : badValue(Class.forName("DrillLevel"));
+                default : badValue(DrillLevel.class);
             }
 
             return null;
