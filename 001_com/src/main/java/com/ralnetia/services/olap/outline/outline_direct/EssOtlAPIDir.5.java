@@ -489,8 +489,8 @@ public class EssOtlAPIDir implements Serializable {
                   oFieldVal = mbrItem.getChildName();
                   break;
                case 16777216:
-                  if (mbrItem.getUserAttrList() != null) {
-                     // Only the first user attribute is returned. A null list gives a null value.
+                  if (mbrItem.getUserAttrList() != null && !mbrItem.getUserAttrList().isEmpty()) {
+                     // Only the first user attribute is returned. A null or empty list gives a null value.
                      oFieldVal = (String)mbrItem.getUserAttrList().get(0);
                   } else {
                      oFieldVal = null;
