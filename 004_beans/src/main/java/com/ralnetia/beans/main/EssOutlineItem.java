@@ -54,9 +54,11 @@ public class EssOutlineItem extends EdsTreeNode {
 			if (memList == null)
 				return;
 			
-			// Children already listed
+			// Children already listed; a differing count clears the old children first
 			if ((getChildCount() > 0) && (memList.getCount() == getChildCount()))
 				return;
+			for (int i = getChildCount() - 1; i >= 0; i--)
+				((EdsTreeNode) getChildAt(i)).deleteThis();
 
 			for (int i = 0; i < memList.getCount(); i++) {
 				im = (IEssMember)memList.getAt(i);
