@@ -134,8 +134,10 @@ public class EdsOutlineNode extends EdsTreeNode implements IOpenClose {
 			IEssIterator dims = otl.getDimensions();
 			if (getChildCount() > 0 ){
 				// Skips rebuilding when the child count already matches the dimension count, to
-				// avoid duplicates on reopen.
+				// avoid duplicates on reopen; otherwise the old dimension nodes are cleared first.
 				if (dims.getCount() == getChildCount()) return;
+				for (int i = getChildCount() - 1; i >= 0; i--)
+					((EdsTreeNode) getChildAt(i)).deleteThis();
 			}
 			EssOutlineItem dmnNode = null;
 			IEssDimension dim      = null;
