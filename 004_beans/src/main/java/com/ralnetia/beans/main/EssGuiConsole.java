@@ -52,7 +52,7 @@ public class EssGuiConsole extends JApplet {
 		}
 	}
 	
-	public void stop() {
+	public void destroy() {
 		Domain.signOff();
 	}
 	
