@@ -909,8 +909,7 @@ public class EssCubeOutline extends EssObject implements IEssCubeOutline {
 		if (afterMbr != null)
 			hAfterMbr = ((Long) ((EssObject) afterMbr)
 					.getContextValue("HySys_hMember")).longValue();
-		// Name-based moves are used only when all three handles are 0. In that case newPosMbr and
-		// afterMbr must not be null.
+		// Name-based moves are used only when all three handles are 0.
 		if (hMember != 0L || hNewPosMbr != 0L || hAfterMbr != 0L)
 			useHdl = true;
 		if (useHdl)
@@ -918,8 +917,8 @@ public class EssCubeOutline extends EssObject implements IEssCubeOutline {
 					hMember, hNewPosMbr, hAfterMbr);
 		else
 			m_otlCxt.olapCxt.orbPlugin.essOtlMoveMember(m_otlCxt.hOtl,
-					member.getName(), newPosMbr.getName(),
-					afterMbr.getName());
+					member.getName(), (newPosMbr == null) ? null : newPosMbr.getName(),
+					(afterMbr == null) ? null : afterMbr.getName());
 	}
 
 	private void moveMember(String member, String newPosition, String afterMember)
