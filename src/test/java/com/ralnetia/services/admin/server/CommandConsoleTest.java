@@ -154,4 +154,35 @@ public class CommandConsoleTest
         assertTrue(out.contains("Failed to find object"));
         assertNull(SecurityFile.getObject("c1", 2, "Sample", "Basic"));
     }
+
+    @Test
+    public void objectLockReadsBackFromTheSecurityFile() throws Exception
+    {
+        Path local = dir.resolve("in.csc");
+        Files.write(local, "CALC ALL;".getBytes());
+        console(LOGIN, "put object\nSample\nBasic\n1\nc1\nfalse\n" + local, "lock object\nSample\nBasic\n1\nc1");
+        int stamp = SecurityFile.getObject("c1", 2, "Sample", "Basic").timestamp;
+        AdminAPI.term();
+        SecurityFile.read(AdminAPI.essBinPath);
+        assertEquals(stamp, SecurityFile.getObject("c1", 2, "Sample", "Basic").timestamp);
+    }
+
+    @Test
+    public void scriptSkipsALineThatIsOnlyAComment() throws Exception
+    {
+        Path script = dir.resolve("script.txt");
+        Files.write(script, "/* list the applications */\nlogin;admin;password;localhost\nlist;0\n".getBytes());
+        PrintStream out = System.out;
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        try
+        {
+            System.setOut(new PrintStream(buf, true));
+            new CommandConsole(true, script.toString()).run();
+        }
+        finally
+        {
+            System.setOut(out);
+        }
+        assertTrue(buf.toString().contains("Applications: \n\tSample"));
+    }
 }
