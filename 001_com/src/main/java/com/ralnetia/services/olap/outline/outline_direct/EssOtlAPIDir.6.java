@@ -5,9 +5,6 @@ import com.ralnetia.services.olap.outline.EssOtlGenLevelName;
 import com.ralnetia.services.olap.outline.EssOtlMemberCounts;
 import com.ralnetia.services.olap.outline.EssOtlOutlineInfo;
 import com.ralnetia.services.olap.outline.EssOtlPredicate;
-import com.ralnetia.services.olap.main.main_direct.EssMAPIDir;
-import com.ralnetia.services.olap.main.main_direct.EssNetClient;
-import java.io.IOException;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -561,51 +558,4 @@ public class EssOtlAPIDir implements Serializable
         // Always runs, including when neither branch above applied.
         otlLocal.getDTSMbrs()[dtsIndex].setEnabled(enabledFlag);
     }
-
-  private static String[] srvGetDimAttributes(Connection c, EssOtlQueryInfo qInfo)
-    throws com.ralnetia.services.olap.main.EssMAPIException
-  {
-    int rc = 0;
-    EssNetClient ac = null;
-    boolean send_failed = false;
-    String attributes[] = null;
-    ac = c.getSession();
-    try
-    {
-      // Each server call here opens its own connection on the session and tears it down in
-      // finally.
-      ac.connect(c.getServerName(), c.getServerPort(), c.getIfAppNative(), c.getNativeCharset());
-      ac.adNetSendRequest(11602, 1, c.getLoginID());
-      ac.adNetSendStruct(qInfo, 81);
-      rc = ac.adNetReceiveResponse();
-      EssMAPIDir.checkNetError(c, ac);
-      // Counts arrive as total first, then returned. Both are stored on qInfo before any attribute
-      // is read, so they are already set if reading a name fails.
-      Integer tmpObj = (Integer)ac.adNetReceiveData((short)6);
-      int totCnt = tmpObj.intValue();
-      tmpObj = (Integer)ac.adNetReceiveData((short)6);
-      int retCnt = tmpObj.intValue();
-      qInfo.getMemberCounts().setReturnCount(retCnt);
-      qInfo.getMemberCounts().setTotalCount(totCnt);
-      // Sized by the returned count, with each entry read as a type-10 value in server order.
-      attributes = new String[retCnt];
-      for(int ii = 0; ii < retCnt; ii++)
-        attributes[ii] = (String)ac.adNetReceiveData((short)10);
-
-    }
-    catch(IOException e)
-    {
-      throw new EssMAPIException(e.getMessage());
-    }
-    finally
-    {
-      try
-      {
-        ac.reqDisconnect();
-      }
-      catch(IOException e) { }
-      ac.close();
-    }
-    return attributes;
-  }
 }
