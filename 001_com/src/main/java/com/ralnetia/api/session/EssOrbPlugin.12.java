@@ -248,7 +248,7 @@ public abstract class EssOrbPlugin {
      * Being static final, this reference is set exactly once, during class initialization. The
      * elements of the array can still be changed afterwards.
      */
-    private static final int[] CUNCURRENT_REQUESTS = { 65740 };
+    private static final int[] CUNCURRENT_REQUESTS;
 
     /**
      * Because it is static, one value is shared by this class and all its subclasses. A Date can

@@ -16,7 +16,7 @@ public abstract class EssOrbPlugin {
     public static String[][] METHOD_NAMES = new String[7][];
     public static Integer[][] METHOD_ID;
     public static boolean[][] METHOD_WRITES;
-    private static final int[] CUNCURRENT_REQUESTS = { 65740 };
+    private static final int[] CUNCURRENT_REQUESTS;
     private static Date _start;
 
 
