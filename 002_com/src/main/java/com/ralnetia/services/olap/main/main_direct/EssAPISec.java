@@ -20,6 +20,24 @@ import java.io.IOException;
 class EssAPISec {
 
 	/**
+	 * checkNetError for the calls that keep the session open between requests: on an error the
+	 * session is closed before the error is thrown.
+	 */
+	private static void checkNetErrorOrClose(Connection conn, EssNetClient essnetclient)
+			throws EssMAPIException {
+		try {
+			EssMAPIDir.checkNetError(conn, essnetclient);
+		} catch (EssMAPIException essmapiexception) {
+			try {
+				essnetclient.reqDisconnect();
+			} catch (IOException ioexception3) {
+			}
+			essnetclient.close();
+			throw essmapiexception;
+		}
+	}
+
+	/**
 	 * Groups are removed through the same request as users, so this differs from DeleteUser only
 	 * in the name of the argument.
 	 */
@@ -348,16 +366,7 @@ class EssAPISec {
 					.adNetSendData(db_name, 10, 0);
 			essnetclient.adNetSendData(filter_name, 10, 0);
 			essnetclient.adNetReceiveResponse();
-			try {
-				EssMAPIDir.checkNetError(conn, essnetclient);
-			} catch (EssMAPIException essmapiexception) {
-				try {
-					essnetclient.reqDisconnect();
-				} catch (IOException ioexception3) {
-				}
-				essnetclient.close();
-				throw essmapiexception;
-			}
+			checkNetErrorOrClose(conn, essnetclient);
 			boolean flag = ((Boolean) essnetclient
 					.adNetReceiveData((short) 9))
 					.booleanValue();
@@ -524,16 +533,7 @@ class EssAPISec {
 				// row the server rejects shows up as an error here, after which the session is back in state 0.
 				essnetclient.adNetReceiveResponse();
 				conn.setState((short) 0);
-				try {
-					EssMAPIDir.checkNetError(conn, essnetclient);
-				} catch (EssMAPIException essmapiexception) {
-					try {
-						essnetclient.reqDisconnect();
-					} catch (IOException ioexception3) {
-					}
-					essnetclient.close();
-					throw essmapiexception;
-				}
+				checkNetErrorOrClose(conn, essnetclient);
 			}
 			// After the terminator the session returns to state 0 and the connection is closed;
 			// non-empty rows leave it open for the next call.
@@ -790,16 +790,7 @@ class EssAPISec {
 				essnetclient.adNetSendData(null, (short) 0, 0);
 				essnetclient.adNetReceiveResponse();
 				conn.setState((short) 0);
-				try {
-					EssMAPIDir.checkNetError(conn, essnetclient);
-				} catch (EssMAPIException essmapiexception) {
-					try {
-						essnetclient.reqDisconnect();
-					} catch (IOException ioexception3) {
-					}
-					essnetclient.close();
-					throw essmapiexception;
-				}
+				checkNetErrorOrClose(conn, essnetclient);
 			}
 			if ((s_filter_row == null) || (s_filter_row.length() == 0)) {
 				conn.setState((short) 0);
