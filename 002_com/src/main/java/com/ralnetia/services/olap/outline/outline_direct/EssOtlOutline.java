@@ -1551,20 +1551,9 @@ class EssOtlOutline implements Serializable {
                 OTLMbrAttrMap newAttrMap = item.getOTLMbrAttrMap();
                 EssOtlMbrItem baseDim = attrMap.m_attrdim.m_basedim;
                 if (baseDim != null) {
-                    // Cleared here, as adShrOtlDisassociateAttributeDimension does, because that
-                    // call refuses the item once it has moved below generation 1.
-                    _basedim baseDimMap = baseDim.getOTLMbrAttrMap().m_basedim;
-                    int allCleared = 1;
-                    for (int k = 0; k < baseDimMap.m_usAttrDims; k++) {
-                        if ((baseDimMap.m_pAttrs[k] == null) || (baseDimMap.m_pAttrs[k].m_pDimPtr != item)) {
-                            allCleared = 0;
-                            continue;
-                        }
-                        baseDimMap.m_pAttrs[k].m_pDimPtr = null;
-                        baseDimMap.m_pAttrMapLevels[k] = 0;
-                    }
-                    if (allCleared != 0)
-                        baseDim.setAttrCode(0);
+                    // Unlinked without adShrOtlDisassociateAttributeDimension's checks, which
+                    // refuse the item once it has moved below generation 1.
+                    otlUnlinkAttributeDimension(baseDim, item);
                     baseDim.setIfChanged(true);
                 }
                 newAttrMap.m_attrmbr.m_hAttr = attrHandle;
@@ -2653,6 +2642,17 @@ class EssOtlOutline implements Serializable {
         if (attrInfo.getCategory() != 6) {
             throw new EssOtlServerException(1060083L, 4L, "Not an Attribute Dimension");
         }
+        boolean found = otlUnlinkAttributeDimension(baseDim, attrDim);
+        attrDim.setIfChanged(true);
+        if (!found)
+            throw new EssOtlServerException(1060081L, 4L, "Attribute Dimension is not associated");
+    }
+
+    /**
+     * Clears every link between the two dimensions and tells whether there was one. The base
+     * keeps code 2 if any other attribute dimension stays linked.
+     */
+    private boolean otlUnlinkAttributeDimension(EssOtlMbrItem baseDim, EssOtlMbrItem attrDim) {
         int allCleared = 1;
         int found = 0;
         _basedim baseDimMap = baseDim.getOTLMbrAttrMap().m_basedim;
@@ -2672,9 +2672,7 @@ class EssOtlOutline implements Serializable {
         if (allCleared != 0) {
             baseDim.setAttrCode(0);
         }
-        attrDim.setIfChanged(true);
-        if (found == 0)
-            throw new EssOtlServerException(1060081L, 4L, "Attribute Dimension is not associated");
+        return found != 0;
     }
 
     /**
