@@ -210,6 +210,9 @@ public class EdsOlapServerNode extends EdsTreeNode implements IOLAPServer {
 		}
 		catch (Exception ex) {
 			MessageBox.displayError(""+ex.getMessage());
+			// The listing failed, so every detached child is put back.
+			foundEntry = new boolean[children.size()];
+			for (int i=0; i<foundEntry.length; i++) foundEntry[i] = true;
 		}
 
 		// Adding the found Objects
