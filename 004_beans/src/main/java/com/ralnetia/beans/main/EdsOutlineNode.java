@@ -206,7 +206,8 @@ public class EdsOutlineNode extends EdsTreeNode implements IOpenClose {
 			TreeUserData tud = new TreeUserData();
 			tud.setName(dim.getName());
 			tud.setUserData(dim.getDimensionRootMember());
-			tud.setType(TreeUserData.PropertyType);
+			tud.setType(TreeUserData.DimensionRootMemberType);
+			tud.setParent(dmnNode);
 			dmnNode.setName(dim.getName());
 			dmnNode.setUserObject(tud);
 			insertNodeInto(this, dmnNode);
