@@ -10,13 +10,12 @@ import javax.swing.JPopupMenu;
 //=====================Popups Menu Classes========================
 	public class EdsPopupMenu {
 		/**
-		 * Only domainPopup, accountsPopup, usersPopup and groupPopup receive items, and none of
-		 * them is assigned here, so the create methods need them set first.
+		 * Only domainPopup, accountsPopup, usersPopup and groupPopup receive items.
 		 */
-		private JPopupMenu	domainPopup;
-		private JPopupMenu	accountsPopup;
-		private JPopupMenu	usersPopup;
-		private JPopupMenu	groupPopup;
+		private JPopupMenu	domainPopup = new JPopupMenu();
+		private JPopupMenu	accountsPopup = new JPopupMenu();
+		private JPopupMenu	usersPopup = new JPopupMenu();
+		private JPopupMenu	groupPopup = new JPopupMenu();
 		private JPopupMenu 	olapSrvrPopup;
 		private JPopupMenu  edsSrvrPopup;
 
