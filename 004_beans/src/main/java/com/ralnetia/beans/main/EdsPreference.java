@@ -436,7 +436,7 @@ public class EdsPreference extends JPanel {
 
 			itemCombo =  new JComboBox(itms);
 			itemCombo.setEditable(false);
-			itemCombo.setSelectedIndex(0);
+			itemCombo.setSelectedIndex(-1);
 
 			colorChooser = new JColorChooser();
 
