@@ -144,6 +144,13 @@ class InputField extends javax.swing.JPanel
 				ivjcancel.setToolTipText ("Press Cancel to abort");
 				ivjcancel.setFont (new java.awt.Font ("dialog", 0, 12));
 				ivjcancel.setText ("Cancel");
+				ivjcancel.addActionListener (new java.awt.event.ActionListener ()
+				{
+					public void actionPerformed (java.awt.event.ActionEvent e)
+					{
+						cancelActionPerformed (e);
+					}
+				});
 			}
 			catch (java.lang.Throwable ivjExc)
 			{
@@ -288,8 +295,10 @@ class InputField extends javax.swing.JPanel
 	 */
 	public void setEventhandler (java.awt.event.ActionListener eventHandler)
 	{
-		// Each call adds the listener again, so calling it twice makes one click fire the handler
-		// twice.
+		// The listener is removed first, so calling this twice with the same handler registers it
+		// only once.
+		ivjokBtn.removeActionListener (eventHandler);
+		ivjinputText.removeActionListener (eventHandler);
 		ivjokBtn.addActionListener (eventHandler);
 		ivjinputText.addActionListener (eventHandler);
 
@@ -374,7 +383,7 @@ class InputField extends javax.swing.JPanel
 			aInputField = this;
 			ivjitemName.setText ("Please Enter:  " + title);
 			ivjinputText.setText ("");
-			// Adds the handler again on each display, so handlers build up on a reused panel.
+			// Registers the handler; the same handler is not registered twice on a reused panel.
 			setEventhandler (handler);
 			app.setContentPane (aInputField);
 			// The window size comes from this panel's size, which initialize sets to 328x91.
