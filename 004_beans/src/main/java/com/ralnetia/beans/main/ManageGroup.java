@@ -218,6 +218,7 @@ public class ManageGroup extends JPanel implements IRHSPanel {
 
         Vector savedUsers = new Vector();
         Vector navTreeUsers = new Vector();
+        Vector addedUsers = new Vector();
 
         while (e.hasMoreElements()) {
 
@@ -231,7 +232,11 @@ public class ManageGroup extends JPanel implements IRHSPanel {
                 navTreeUsers.add(item.name);
             }
 
-            savedUsers.add(createAndAddUserItem(item));
+            EdsUserItem uitem = createAndAddUserItem(item);
+            savedUsers.add(uitem);
+            if (!itm.isSaved()) {
+                addedUsers.add(uitem);
+            }
 
             Session.PRINT(" User " + item.name + " Is added to " + currentGroup);
 
@@ -260,6 +265,7 @@ public class ManageGroup extends JPanel implements IRHSPanel {
                 groupObj.addUsers(data);
             } catch (Exception ex) {
                 MessageBox.displayError("" + ex.getMessage());
+                savedUsers.removeAll(addedUsers);
             }
         }
 
@@ -272,6 +278,7 @@ public class ManageGroup extends JPanel implements IRHSPanel {
         e = availableusers.getAllElements();
 
         Vector navTreeRemovedUsers = new Vector();
+        Vector removedUsers = new Vector();
         while (e.hasMoreElements()) {
             ListItem itm = (ListItem) e.nextElement();
 
@@ -286,6 +293,7 @@ public class ManageGroup extends JPanel implements IRHSPanel {
             EdsUserItem item = itm.getData();
 
             navTreeRemovedUsers.add(item.name);
+            removedUsers.add(item);
 
             Session.PRINT(" Deleting " + item.name + " From " + item.getParent());
 
@@ -305,11 +313,14 @@ public class ManageGroup extends JPanel implements IRHSPanel {
                 groupObj.removeUsers(data);
             } catch (Exception ex) {
                 MessageBox.displayError("" + ex.getMessage());
+                for (int index = 0; index < removedUsers.size(); index++) {
+                    savedUsers.add(createAndAddUserItem((EdsUserItem) removedUsers.elementAt(index)));
+                }
             }
         }
 
-        // The tree is rebuilt from savedUsers, which already holds the new members even if the
-        // server call failed.
+        // The tree is rebuilt from savedUsers, which holds only the membership the server
+        // accepted.
         currentGroup.refreshLocalTree(savedUsers);
         availableusers.repaint();
 
