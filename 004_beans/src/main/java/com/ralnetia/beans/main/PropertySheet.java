@@ -404,12 +404,9 @@ public class PropertySheet extends JPanel implements IRHSPanel
                     Long d=new Long(str);
                     if(d==null) continue;
                     if(mode != IEssProperties.EEssPropertyMode.READ_ONLY){
-                        try{
-                            MessageBox.displayError("Fix this, Trying to set a Long Value, Currently Not implemented.");
-                        }
-                        catch (NumberFormatException e){
-                            MessageBox.displayError(""+e.getMessage());
-                        }
+                        // Setting a Long is not implemented, so the row is skipped rather than
+                        // written back unset.
+                        continue;
                     }
                 }  
 
@@ -438,15 +435,12 @@ public class PropertySheet extends JPanel implements IRHSPanel
                     PRINT("====== ===== ===Setting  String Value");
                     String strObj =((String)(table.getValueAt(i,1)));
                     if(strObj ==null) continue;
-                    // A WRITE_ONLY string that still shows the eight-asterisk mask is not set
-                    // here, but the READ_ONLY test below still sets it, so the mask text itself
-                    // gets stored as the value.
+                    // A WRITE_ONLY string that still shows the eight-asterisk mask is skipped,
+                    // so the stored value is left as it was.
                     if(mode == IEssProperties.EEssPropertyMode.WRITE_ONLY){
-                        if (!("********".equals(strObj))){
-                            PRINT("Saving Password");
-                            anyObj.setString( strObj );
-                            
-                        }
+                        if ("********".equals(strObj)) continue;
+                        PRINT("Saving Password");
+                        anyObj.setString( strObj );
                     }                    
                     if(mode != IEssProperties.EEssPropertyMode.READ_ONLY){
                         anyObj.setString( strObj );
@@ -467,7 +461,7 @@ public class PropertySheet extends JPanel implements IRHSPanel
                     PRINT("Adding ENUM Value: Over "+test);
                 }
                 // Every non-READ_ONLY row is written back, even when no branch above set a value
-                // on anyObj, for example a LONG row or a type with no branch.
+                // on anyObj, for example a type with no branch.
                 if(mode != IEssProperties.EEssPropertyMode.READ_ONLY){
                     props.setPropertyValueAny(i,anyObj);
                 }
