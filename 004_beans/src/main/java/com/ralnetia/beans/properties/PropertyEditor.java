@@ -314,6 +314,7 @@ public class PropertyEditor extends JPanel {
 		
         headRenderer.toggleSortOrder();
         m_propModel.sort(headRenderer.sortingOrder);
+        m_propTable.setRowEditorModel(getRowEditor(m_propModel));
 	
         m_propTable.getTableHeader().repaint();
         m_propTable.repaint();
