@@ -119,7 +119,7 @@ public class PropertyGrid extends JTable {
     
     /**
      * A combo box editor is re-seeded with the model value's string form, so its items must be
-     * strings matching toString() of the stored value; a null model value throws here.
+     * strings matching toString() of the stored value; a null model value clears the selection.
      */
     public Component prepareEditor(TableCellEditor editor, int rowIndex, int vColIndex){
         Component tmpComp = super.prepareEditor(editor, rowIndex, vColIndex);
@@ -127,7 +127,8 @@ public class PropertyGrid extends JTable {
         if(tmpComp instanceof JComboBox){
             PropertyModel model = (PropertyModel)getModel();
             Object comboBoxInitialValue = model.getValueAt(rowIndex, vColIndex);
-            ((JComboBox)tmpComp).setSelectedItem(comboBoxInitialValue.toString());
+            ((JComboBox)tmpComp).setSelectedItem(
+                comboBoxInitialValue == null ? null : comboBoxInitialValue.toString());
         }
         return tmpComp;
     }
