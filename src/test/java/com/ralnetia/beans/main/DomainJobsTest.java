@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 
 import com.ralnetia.api.base.EssException;
 import com.ralnetia.api.base.IEssProperties;
+import com.ralnetia.api.base.IEssEnum;
 import com.ralnetia.api.domain.IEssDomain;
 import com.ralnetia.api.domain.IEssCluster;
 import com.ralnetia.api.domain.IEssConnectionPool;
@@ -18,6 +19,7 @@ import com.ralnetia.api.datasource.IEssCube;
 import com.ralnetia.api.datasource.IEssOlapApplication;
 import com.ralnetia.api.datasource.IEssOlapServer;
 import com.ralnetia.beans.LocalServer;
+import com.ralnetia.beans.properties.PropertyEditor;
 import com.ralnetia.beans.properties.PropertyModel;
 
 import java.awt.Component;
@@ -82,6 +84,26 @@ public class DomainJobsTest
         model.setValueAt("edited in the console", row, 1);
         model.saveProps();
         assertEquals("edited in the console", dom.getUser("guest").getDescription());
+    }
+
+    /** A property editor sorted by a click on the name header keeps each row's editor with that row's type. */
+    @Test
+    public void sortedPropertiesKeepTheirEditors() throws Exception
+    {
+        PropertyEditor editor = new PropertyEditor((IEssProperties) dom.getUser("guest"));
+        javax.swing.JTable t = table(editor);
+        javax.swing.table.JTableHeader h = t.getTableHeader();
+        java.awt.event.MouseEvent click = new java.awt.event.MouseEvent(h, java.awt.event.MouseEvent.MOUSE_CLICKED,
+            0, java.awt.event.InputEvent.BUTTON1_MASK, 1, 1, 1, false);
+        for (java.awt.event.MouseListener l : h.getMouseListeners())
+            if (l.getClass().getName().startsWith(PropertyEditor.class.getName()))
+                l.mouseClicked(click);
+        PropertyModel m = (PropertyModel) t.getModel();
+        for (int i = 0; i < m.getRowCount(); i++) {
+            Component c = ((javax.swing.DefaultCellEditor) t.getCellEditor(i, 1)).getComponent();
+            assertEquals(m.getValueAt(i, 1) instanceof Boolean, c instanceof javax.swing.JCheckBox);
+            assertEquals(m.getValueAt(i, 1) instanceof IEssEnum, c instanceof javax.swing.JComboBox);
+        }
     }
 
     private static TreeUserData data(String type, String name, Object o)
@@ -187,6 +209,19 @@ public class DomainJobsTest
             assertTrue("beansItem".equalsIgnoreCase(folder.getChildAt(0).toString()));
             answer(Integer.valueOf(JOptionPane.YES_OPTION));
             ((EdsTreeNode) folder.getChildAt(0)).deleteThis();
+            assertEquals(0, folder.getChildCount());
+
+            // A refresh drops the node of an item that was deleted on the server meanwhile.
+            boolean cluster = folder instanceof EssClusterNode;
+            Object gone = Domain.createObject("beansGone", data(cluster ? TreeUserData.CreateClusterType
+                : TreeUserData.CreateConnPoolType, null, null), dom);
+            folder.refreshTree();
+            assertEquals(1, folder.getChildCount());
+            if (cluster)
+                ((IEssCluster) gone).delete();
+            else
+                ((IEssConnectionPool) gone).delete();
+            folder.refreshTree();
             assertEquals(0, folder.getChildCount());
         }
         assertEquals(0, dom.getChildObjects(IEssDomain.EEssDomainObjectType.CLUSTER).getCount());
