@@ -146,6 +146,9 @@ public class DomainJobsTest
                         JOptionPane p = (JOptionPane) ((javax.swing.JDialog) w).getContentPane().getComponent(0);
                         if (p.getValue() != JOptionPane.UNINITIALIZED_VALUE)
                             continue;
+                        // The dialog queues its shown event, which resets the value, under the tree
+                        // lock; taking the lock puts the answer after that event.
+                        synchronized (w.getTreeLock()) { }
                         prompt = p.getMessage();
                         SwingUtilities.invokeLater(() -> {
                             if (value instanceof String)
