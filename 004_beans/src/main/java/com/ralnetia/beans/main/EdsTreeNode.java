@@ -1,11 +1,13 @@
 package com.ralnetia.beans.main;
 
+import com.ralnetia.api.base.EssException;
 import com.ralnetia.api.base.IEssExtendedObject;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.Vector;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -49,6 +51,24 @@ public class EdsTreeNode extends DefaultMutableTreeNode
 	public void listChildObjects()
 	{
 		return;
+	}
+
+	/**
+	 * Drops each node whose name none of the listed objects has, so a refresh does not put back the
+	 * node of an object that was deleted on the server.
+	 */
+	protected static void dropUnlisted(Vector nodes, Vector listed) throws EssException
+	{
+		for (int i = nodes.size() - 1; i >= 0; i--) {
+			String oldName = ((EdsTreeNode) nodes.elementAt(i)).name;
+			boolean found = false;
+			for (int j = 0; j < listed.size() && !found; j++) {
+				IEssExtendedObject obj = (IEssExtendedObject) listed.elementAt(j);
+				found = obj != null && oldName != null && oldName.equals(obj.getName());
+			}
+			if (!found)
+				nodes.removeElementAt(i);
+		}
 	}
 
 	/**

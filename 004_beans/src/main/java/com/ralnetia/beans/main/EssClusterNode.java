@@ -303,18 +303,7 @@ public class EssClusterNode extends EdsTreeNode implements ICluster {
             vec = domain.listChildObjects(IEssDomain.EEssDomainObjectType.CLUSTER);
 
             // Kept nodes whose clusters are no longer listed by the server are dropped.
-            for (int i = childList.size() - 1; i >= 0; i--) {
-                String oldName = ((EdsTreeNode) childList.elementAt(i)).name;
-                boolean listed = false;
-                for (int j = 0; j < vec.size() && !listed; j++) {
-                    IEssCluster listedObj = (IEssCluster) vec.elementAt(j);
-                    listed = listedObj != null && oldName != null
-                        && oldName.equals(listedObj.getName());
-                }
-                if (!listed) {
-                    childList.removeElementAt(i);
-                }
-            }
+            dropUnlisted(childList, vec);
 
             if (vec.size() > 0) {
                 Session

@@ -208,15 +208,7 @@ public class EssConnPoolNode extends EdsTreeNode implements IConnPool {
 			list = domain.listChildObjects(IEssDomain.EEssDomainObjectType.CONNECTION_POOL);
 
 			// Kept nodes whose pools are no longer listed by the server are dropped.
-			for (i = tmpList.size() - 1; i >= 0; i--) {
-				boolean listed = false;
-				for (int j = 0; j < list.size() && !listed; j++) {
-					obj = (IEssConnectionPool)list.elementAt(j);
-					listed = obj != null && obj.getName().equals(((EdsTreeNode)tmpList.elementAt(i)).name);
-				}
-				if (!listed)
-					tmpList.removeElementAt(i);
-			}
+			dropUnlisted(tmpList, list);
 
 			if (list.size() > 0) {
 				Session.PRINT("Listing Cluster Items");
