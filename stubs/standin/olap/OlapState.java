@@ -365,13 +365,13 @@ final class OlapState {
      * descendants, 4 siblings (with the member), 5 same level, 6 same generation, 7 parent,
      * 8 dimension, 11 search by name, 12 wildcard search, 14 ancestors. No member: the dimensions.
      */
-    List<Member> query(Db d, String member, int query, String dim, String s1) {
+    List<Member> query(Db d, String member, int query, String dim, String search) {
         List<Member> out = new ArrayList<>();
         if (query == 11 || query == 12) {
-            String re = query == 12 ? ("\\Q" + s1.toLowerCase() + "\\E").replace("?", "\\E.\\Q").replace("*", "\\E.*\\Q") : null;
+            String re = query == 12 ? ("\\Q" + search.toLowerCase() + "\\E").replace("?", "\\E.\\Q").replace("*", "\\E.*\\Q") : null;
             for (Member m : d.mbrs.values())
                 if ((dim == null || dim.isEmpty() || dim(d, m).name.equalsIgnoreCase(dim))
-                        && (re == null ? m.name.equalsIgnoreCase(s1) : m.name.toLowerCase().matches(re)))
+                        && (re == null ? m.name.equalsIgnoreCase(search) : m.name.toLowerCase().matches(re)))
                     out.add(m);
             return out;
         }
