@@ -1158,8 +1158,8 @@ final class OlapState {
         // Text that starts with a letter names a member (#Missing, #NoAccess and numbers are values).
         for (Object[] row : g)
             for (int c = 0; c < row.length; c++)
-                if (row[c] instanceof String && d.mbrs.containsKey((String) row[c]))
-                    row[c] = d.mbrs.get((String) row[c]);
+                if (row[c] instanceof String && d.mbrs.containsKey(row[c]))
+                    row[c] = d.mbrs.get(row[c]);
                 else if (row[c] instanceof String && ((String) row[c]).strip().matches("\\p{L}.*"))
                     throw new Fail(1007016, (String) row[c]);
         if (s.action == 128) {
