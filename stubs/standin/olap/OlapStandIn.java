@@ -646,7 +646,7 @@ public final class OlapStandIn {
         });
         // Attribute names: this server's outlines hold no attribute members.
         on(11040, (s, c, m, o) -> {
-            Db d = c.db();
+            c.db();
             for (int n = m.num(); n > 0; n--)
                 o.us(0);
         });
