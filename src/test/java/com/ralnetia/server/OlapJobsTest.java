@@ -101,7 +101,7 @@ public class OlapJobsTest
     {
         int n = server.getApplications().getCount();
         server.createApplication("Trial").copy("Trial2").rename("Trial3");
-        ((EssOlapServer) server).clearClientCache();
+        server.clearClientCache();
         assertEquals(n + 2, server.getApplications().getCount());
         IEssOlapApplication a = server.getApplication("Trial3");
         assertEquals(0, a.getCountCubes());
@@ -111,7 +111,7 @@ public class OlapJobsTest
         assertEquals(IEssOlapApplication.EEssLoadStatus.NOT_LOADED, server.getApplication("Trial3").getAppLoadStatus());
         a.delete();
         server.getApplication("Trial").delete();
-        ((EssOlapServer) server).clearClientCache();
+        server.clearClientCache();
         assertEquals(n, server.getApplications().getCount());
         IEssOlapApplication sample = server.getApplication("Sample");
         assertEquals(IEssOlapApplication.EEssLoadStatus.LOADED, sample.getAppLoadStatus());
