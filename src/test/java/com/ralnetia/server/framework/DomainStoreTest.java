@@ -7,6 +7,7 @@ import com.ralnetia.api.domain.EssGroupProperties;
 import com.ralnetia.api.domain.EssUserProperties;
 import com.ralnetia.api.session.RalnetiaProperties;
 import com.ralnetia.services.admin.ldap.EssAdminServiceTest;
+import com.ralnetia.spi.IEssDomainStore;
 
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 
@@ -40,13 +41,13 @@ public class DomainStoreTest
         } catch (EssException e) {
             assertEquals("Invalid user/password/domain.", e.getMessage());
         }
-        store.createObject("bob", 3, "ralnetia", null);
-        EssUserProperties bob = (EssUserProperties) store.getObjectProperties("bob", 3, "ralnetia");
+        store.createObject("bob", IEssDomainStore.OBJTYPE_USER, "ralnetia", null);
+        EssUserProperties bob = (EssUserProperties) store.getObjectProperties("bob", IEssDomainStore.OBJTYPE_USER, "ralnetia");
         bob.password = "secret";
-        store.setObjectProperties("bob", 3, bob, "ralnetia");
+        store.setObjectProperties("bob", IEssDomainStore.OBJTYPE_USER, bob, "ralnetia");
         assertEquals("ralnetia", store.verifyPassword("bob", "secret", "ralnetia"));
-        store.deleteObject("bob", 3, "ralnetia");
-        assertFalse(Arrays.asList(store.getObjectNames(3, "ralnetia")).contains("bob"));
+        store.deleteObject("bob", IEssDomainStore.OBJTYPE_USER, "ralnetia");
+        assertFalse(Arrays.asList(store.getObjectNames(IEssDomainStore.OBJTYPE_USER, "ralnetia")).contains("bob"));
         store.terminate();
     }
 
@@ -56,14 +57,14 @@ public class DomainStoreTest
         EssDomainStore store = new EssDomainStore(props("members", "domain.store.type=rdbms\n"
                 + "domain.store.rdbms.jdbc.driver=org.h2.Driver\ndomain.store.rdbms.jdbc.url=jdbc:h2:mem:members;DB_CLOSE_DELAY=-1\n"
                 + "domain.store.rdbms.user=sa\ndomain.store.rdbms.password=\n"));
-        store.createObject("ann", 3, "ralnetia");
-        store.createObject("team", 4, "ralnetia");
-        store.addMembers("team", 4, "ralnetia", new String[] { "ann", "ann" });
-        assertEquals(Arrays.asList("ann"), Arrays.asList(store.getMemberNames("team", 4, "ralnetia")));
-        assertEquals(1, ((EssUserProperties) store.getObjectProperties("ann", 3, "ralnetia")).countGroups);
-        store.removeMembers("team", 4, "ralnetia", new String[] { "ann", "ann" });
-        assertEquals(0, ((EssGroupProperties) store.getObjectProperties("team", 4, "ralnetia")).countUsers);
-        assertEquals(0, ((EssUserProperties) store.getObjectProperties("ann", 3, "ralnetia")).countGroups);
+        store.createObject("ann", IEssDomainStore.OBJTYPE_USER, "ralnetia");
+        store.createObject("team", IEssDomainStore.OBJTYPE_GROUP, "ralnetia");
+        store.addMembers("team", IEssDomainStore.OBJTYPE_GROUP, "ralnetia", new String[] { "ann", "ann" });
+        assertEquals(Arrays.asList("ann"), Arrays.asList(store.getMemberNames("team", IEssDomainStore.OBJTYPE_GROUP, "ralnetia")));
+        assertEquals(1, ((EssUserProperties) store.getObjectProperties("ann", IEssDomainStore.OBJTYPE_USER, "ralnetia")).countGroups);
+        store.removeMembers("team", IEssDomainStore.OBJTYPE_GROUP, "ralnetia", new String[] { "ann", "ann" });
+        assertEquals(0, ((EssGroupProperties) store.getObjectProperties("team", IEssDomainStore.OBJTYPE_GROUP, "ralnetia")).countUsers);
+        assertEquals(0, ((EssUserProperties) store.getObjectProperties("ann", IEssDomainStore.OBJTYPE_USER, "ralnetia")).countGroups);
         store.terminate();
     }
 
@@ -76,11 +77,11 @@ public class DomainStoreTest
                     + "domain.store.ldap.port=" + server.getListenPort() + "\n");
             EssDomainStore store = new EssDomainStore(props);
             assertTrue(store.isSchemaExists());
-            store.createObject("sales", 1, "ralnetia");
+            store.createObject("sales", IEssDomainStore.OBJTYPE_DOMAIN, "ralnetia");
             store.terminate();
             // a restart finds the schema and the domain in the directory
             store = new EssDomainStore(props);
-            assertTrue(Arrays.asList(store.getObjectNames(1, "ralnetia")).contains("sales"));
+            assertTrue(Arrays.asList(store.getObjectNames(IEssDomainStore.OBJTYPE_DOMAIN, "ralnetia")).contains("sales"));
             store.terminate();
         } finally {
             server.shutDown(true);

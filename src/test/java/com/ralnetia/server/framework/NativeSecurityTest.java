@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import com.ralnetia.api.base.EssException;
 import com.ralnetia.api.domain.EssUserProperties;
 import com.ralnetia.services.admin.ldap.EssAdminServiceTest;
+import com.ralnetia.spi.IEssDomainStore;
 import com.ralnetia.spi.IEssNativeSecurity;
 
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
@@ -37,7 +38,7 @@ public class NativeSecurityTest
         db.delete();
         EssDomainStoreFile store = new EssDomainStoreFile(db.getPath());
         store.initialize("", "", null);
-        store.createObject(null, "ann", 3, "ralnetia",
+        store.createObject(null, "ann", IEssDomainStore.OBJTYPE_USER, "ralnetia",
                 new EssUserProperties("ann", null, "", "", 0, "ralnetia", false, (byte) 3, 0L, (short) 0));
         assertEquals("ralnetia", store.verifyPassword(null, "ann", "nna", "ralnetia"));
         try {
