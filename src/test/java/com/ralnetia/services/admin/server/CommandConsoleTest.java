@@ -152,7 +152,7 @@ public class CommandConsoleTest
         assertTrue(out.contains("Objects \n\tc2"));
         assertEquals("CALC ALL;", new String(Files.readAllBytes(back)));
         assertTrue(out.contains("Failed to find object"));
-        assertNull(SecurityFile.getObject("c1", 2, "Sample", "Basic"));
+        assertNull(SecurityFile.getObject("c1", EssObject.ESS_OBJTYPE_CALCSCRIPT, "Sample", "Basic"));
     }
 
     @Test
@@ -161,10 +161,10 @@ public class CommandConsoleTest
         Path local = dir.resolve("in.csc");
         Files.write(local, "CALC ALL;".getBytes());
         console(LOGIN, "put object\nSample\nBasic\n1\nc1\nfalse\n" + local, "lock object\nSample\nBasic\n1\nc1");
-        int stamp = SecurityFile.getObject("c1", 2, "Sample", "Basic").timestamp;
+        int stamp = SecurityFile.getObject("c1", EssObject.ESS_OBJTYPE_CALCSCRIPT, "Sample", "Basic").timestamp;
         AdminAPI.term();
         SecurityFile.read(AdminAPI.essBinPath);
-        assertEquals(stamp, SecurityFile.getObject("c1", 2, "Sample", "Basic").timestamp);
+        assertEquals(stamp, SecurityFile.getObject("c1", EssObject.ESS_OBJTYPE_CALCSCRIPT, "Sample", "Basic").timestamp);
     }
 
     @Test
