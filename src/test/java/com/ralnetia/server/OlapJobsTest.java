@@ -246,10 +246,10 @@ public class OlapJobsTest
         ((IEssCube.IEssCubeLock) locks.getAt(0)).removeLocks();
         assertEquals(0, cube.getLocks().getCount());
 
-        cube.lockOlapFileObject(2, "AggAll");
-        assertTrue(((EssOlapFileObject) cube.getOlapFileObject(2, "AggAll")).isLocked());
-        cube.unlockOlapFileObject(2, "AggAll");
-        assertFalse(((EssOlapFileObject) cube.getOlapFileObject(2, "AggAll")).isLocked());
+        cube.lockOlapFileObject(Constants.ESS_OBJTYPE_CALCSCRIPT, "AggAll");
+        assertTrue(((EssOlapFileObject) cube.getOlapFileObject(Constants.ESS_OBJTYPE_CALCSCRIPT, "AggAll")).isLocked());
+        cube.unlockOlapFileObject(Constants.ESS_OBJTYPE_CALCSCRIPT, "AggAll");
+        assertFalse(((EssOlapFileObject) cube.getOlapFileObject(Constants.ESS_OBJTYPE_CALCSCRIPT, "AggAll")).isLocked());
 
         assertTrue(server.getRequests("admin", null, null).getCount() > 0);
     }

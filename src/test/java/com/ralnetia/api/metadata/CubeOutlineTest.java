@@ -147,7 +147,7 @@ public class CubeOutlineTest
         id.deleteOnExit();
         Constants.ESSBASEIDPATH = id.getPath();
         EssOtlConnection conn = EssOtlAPIDir.openConnection("admin", "password", "localhost", "Sample", "Basic");
-        long h = EssOtlAPIDir.essOtlOpenOutline(conn, new EssObjectDef(0, "Sample", "Basic", "Basic", 1), false, false);
+        long h = EssOtlAPIDir.essOtlOpenOutline(conn, new EssObjectDef(0, "Sample", "Basic", "Basic", Constants.ESS_OBJTYPE_OUTLINE), false, false);
         EssObjectDef xml = new EssObjectDef(0, "Sample", "Basic", "BasicXml", 131072);
         EssOtlAPIDir.essOtlWriteOutlineInXML(conn, h, xml);
         EssOtlOutlineInfo info = new EssOtlOutlineInfo();
