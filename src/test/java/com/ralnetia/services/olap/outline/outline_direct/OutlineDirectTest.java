@@ -2,6 +2,7 @@ package com.ralnetia.services.olap.outline.outline_direct;
 
 import static org.junit.Assert.*;
 
+import com.ralnetia.services.olap.main.Constants;
 import com.ralnetia.services.olap.outline.EssAttributeSpecs;
 import com.ralnetia.services.olap.outline.EssAttributeValue;
 import com.ralnetia.services.olap.outline.EssOtlMemberInfo;
@@ -35,11 +36,11 @@ public class OutlineDirectTest {
 
     private static EssOtlMemberInfo attribute(String name) {
         EssOtlMemberInfo m = info(name);
-        m.setCategory((short) 6);
-        m.setShare((short) 5);
-        m.setStorageCategory((short) 12);
+        m.setCategory(EssOtlConstants.ESS_CAT_ATTRIBUTE);
+        m.setShare(EssOtlConstants.ESS_SHARE_DYNCALCNOSTORE);
+        m.setStorageCategory(EssOtlConstants.ESS_STORECAT_ATTRIBUTE);
         EssAttributeValue v = new EssAttributeValue();
-        v.setDataType((short) 10);
+        v.setDataType(Constants.ESS_ATTRMBRDT_STRING);
         v.setStrData(name);
         m.setAttribute(v);
         return m;
