@@ -72,7 +72,7 @@ public class EssMAPIDirLoginTest {
                 DataInputStream in = new DataInputStream(s.getInputStream());
                 DataOutputStream out = new DataOutputStream(s.getOutputStream());
                 readRequest(in);
-                reply(out, 0, 1, token(9, new byte[] {0}));
+                reply(out, 0, 1, token(EssNetToken.NET_DT_BOOL, new byte[] {0}));
                 readRequest(in);
                 ByteArrayOutputStream m = new ByteArrayOutputStream();
                 DataOutputStream d = new DataOutputStream(m);
@@ -80,7 +80,7 @@ public class EssMAPIDirLoginTest {
                 d.writeShort(4);
                 d.writeByte(0);
                 d.writeByte(0);
-                reply(out, 1051005, 1, token(200, m.toByteArray()));
+                reply(out, 1051005, 1, token(EssNetToken.NET_DT_MESSAGE, m.toByteArray()));
                 in.read(new byte[64]);
             } catch (IOException e) {
                 throw new RuntimeException(e);
