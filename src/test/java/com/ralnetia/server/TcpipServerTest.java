@@ -3,6 +3,7 @@ package com.ralnetia.server;
 import static org.junit.Assert.*;
 
 import com.ralnetia.api.base.EssException;
+import com.ralnetia.api.session.EssOrbPlugin;
 import com.ralnetia.api.session.IRalnetia;
 import com.ralnetia.server.framework.EssServerFramework;
 
@@ -132,7 +133,7 @@ public class TcpipServerTest
     @Test
     public void sessionIdsMethodIdsAndTheSessionLimit() throws Exception
     {
-        Serializable[] signOn = { 1, "ralnetia", "guest", "password", null };
+        Serializable[] signOn = { EssOrbPlugin.METHOD_ID_signOn, "ralnetia", "guest", "password", null };
         int s1 = (Integer) ((Serializable[]) framework().invokeMethod(signOn, false, null, false))[0];
         int s2 = (Integer) ((Serializable[]) framework().invokeMethod(signOn, false, null, false))[0];
         try {
@@ -143,10 +144,10 @@ public class TcpipServerTest
         }
         // an unknown method id is not served, and the session stays
         assertNull(framework().invokeMethod(new Serializable[] { 99999, s1 }, false, null, false));
-        framework().invokeMethod(new Serializable[] { 2, s1 }, false, null, false);
-        framework().invokeMethod(new Serializable[] { 2, s2 }, false, null, false);
+        framework().invokeMethod(new Serializable[] { EssOrbPlugin.METHOD_ID_signOff, s1 }, false, null, false);
+        framework().invokeMethod(new Serializable[] { EssOrbPlugin.METHOD_ID_signOff, s2 }, false, null, false);
         try {
-            framework().invokeMethod(new Serializable[] { 2, s1 }, false, null, false);
+            framework().invokeMethod(new Serializable[] { EssOrbPlugin.METHOD_ID_signOff, s1 }, false, null, false);
             fail();
         } catch (EssException e) {
             assertEquals(6, e.getCode());
