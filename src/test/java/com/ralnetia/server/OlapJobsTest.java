@@ -3,6 +3,7 @@ package com.ralnetia.server;
 import static org.junit.Assert.*;
 
 import com.ralnetia.api.base.EssException;
+import com.ralnetia.api.base.IEssException;
 import com.ralnetia.api.base.IEssIterator;
 import com.ralnetia.api.domain.IEssDomain;
 import com.ralnetia.api.domain.IEssUser;
@@ -261,7 +262,7 @@ public class OlapJobsTest
             server.getApplication("Nosuch");
             fail("unknown application");
         } catch (EssException e) {
-            assertEquals(1, e.getCode());
+            assertEquals(IEssException.ERROR_OBJECT_NOT_FOUND, e.getCode());
             assertTrue(e.getMessage(), e.getMessage().contains("(1051030)"));
         }
     }

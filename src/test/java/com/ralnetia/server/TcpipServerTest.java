@@ -3,6 +3,7 @@ package com.ralnetia.server;
 import static org.junit.Assert.*;
 
 import com.ralnetia.api.base.EssException;
+import com.ralnetia.api.base.IEssException;
 import com.ralnetia.api.session.EssOrbPlugin;
 import com.ralnetia.api.session.IRalnetia;
 import com.ralnetia.server.framework.EssServerFramework;
@@ -150,7 +151,7 @@ public class TcpipServerTest
             framework().invokeMethod(new Serializable[] { EssOrbPlugin.METHOD_ID_signOff, s1 }, false, null, false);
             fail();
         } catch (EssException e) {
-            assertEquals(6, e.getCode());
+            assertEquals(IEssException.ERROR_INVALID_SESSION_ID, e.getCode());
         }
     }
 }
