@@ -3,6 +3,7 @@ package com.ralnetia.services.olap.grid.grid_direct;
 import static org.junit.Assert.*;
 
 import com.ralnetia.server.framework.EssOlapMainService;
+import com.ralnetia.services.olap.main.EssMessage;
 import com.ralnetia.services.olap.grid.EssGLROAISDT;
 import com.ralnetia.services.olap.grid.EssGLinkedObject;
 import com.ralnetia.services.olap.grid.exception.EssGServerException;
@@ -36,7 +37,7 @@ public class DrillThroughDirectTest
             EssGAPIDir.dtRequestDrillThrough(conn, null);
             fail("drill-through");
         } catch (EssGServerException e) {
-            assertEquals(-2, e.code);
+            assertEquals(EssMessage.EES_FUNCTION_NOT_SUPPORTED, e.code);
         } finally {
             EssOlapMainService.s_model = model;
         }
