@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.ralnetia.api.dataquery.IEssCubeView;
 import com.ralnetia.api.dataquery.IEssGridView;
 import com.ralnetia.api.datasource.IEssOlapServer;
-import com.ralnetia.api.domain.IEssDomain;
 import com.ralnetia.beans.LocalServer;
 
 import java.awt.Container;
@@ -41,7 +40,7 @@ public class GridModelTest
     @Test
     public void zoomKeepOnlyUndo() throws Exception
     {
-        IEssDomain dom = LocalServer.domain();
+        LocalServer.domain();
         IEssOlapServer olap = LocalServer.olapServer();
         olap.connect();
         IEssCubeView cv = olap.getApplication("Sample").getCube("Basic").openCubeView("beans");
@@ -159,7 +158,7 @@ public class GridModelTest
     @Test
     public void pivotRemoveOnlyLockUpdateReport() throws Exception
     {
-        IEssDomain dom = LocalServer.domain();
+        LocalServer.domain();
         IEssOlapServer olap = LocalServer.olapServer();
         olap.connect();
         IEssCubeView cv = olap.getApplication("Sample").getCube("Basic").openCubeView("beans2");
