@@ -3,6 +3,7 @@ package com.ralnetia.server;
 import static org.junit.Assert.*;
 
 import com.ralnetia.api.base.EssException;
+import com.ralnetia.api.base.IEssException;
 import com.ralnetia.api.base.IEssIterator;
 import com.ralnetia.api.domain.IEssDomain;
 import com.ralnetia.api.domain.IEssUser;
@@ -101,7 +102,7 @@ public class OlapJobsTest
     {
         int n = server.getApplications().getCount();
         server.createApplication("Trial").copy("Trial2").rename("Trial3");
-        ((EssOlapServer) server).clearClientCache();
+        server.clearClientCache();
         assertEquals(n + 2, server.getApplications().getCount());
         IEssOlapApplication a = server.getApplication("Trial3");
         assertEquals(0, a.getCountCubes());
@@ -111,7 +112,7 @@ public class OlapJobsTest
         assertEquals(IEssOlapApplication.EEssLoadStatus.NOT_LOADED, server.getApplication("Trial3").getAppLoadStatus());
         a.delete();
         server.getApplication("Trial").delete();
-        ((EssOlapServer) server).clearClientCache();
+        server.clearClientCache();
         assertEquals(n, server.getApplications().getCount());
         IEssOlapApplication sample = server.getApplication("Sample");
         assertEquals(IEssOlapApplication.EEssLoadStatus.LOADED, sample.getAppLoadStatus());
@@ -246,10 +247,10 @@ public class OlapJobsTest
         ((IEssCube.IEssCubeLock) locks.getAt(0)).removeLocks();
         assertEquals(0, cube.getLocks().getCount());
 
-        cube.lockOlapFileObject(2, "AggAll");
-        assertTrue(((EssOlapFileObject) cube.getOlapFileObject(2, "AggAll")).isLocked());
-        cube.unlockOlapFileObject(2, "AggAll");
-        assertFalse(((EssOlapFileObject) cube.getOlapFileObject(2, "AggAll")).isLocked());
+        cube.lockOlapFileObject(Constants.ESS_OBJTYPE_CALCSCRIPT, "AggAll");
+        assertTrue(((EssOlapFileObject) cube.getOlapFileObject(Constants.ESS_OBJTYPE_CALCSCRIPT, "AggAll")).isLocked());
+        cube.unlockOlapFileObject(Constants.ESS_OBJTYPE_CALCSCRIPT, "AggAll");
+        assertFalse(((EssOlapFileObject) cube.getOlapFileObject(Constants.ESS_OBJTYPE_CALCSCRIPT, "AggAll")).isLocked());
 
         assertTrue(server.getRequests("admin", null, null).getCount() > 0);
     }
@@ -261,7 +262,7 @@ public class OlapJobsTest
             server.getApplication("Nosuch");
             fail("unknown application");
         } catch (EssException e) {
-            assertEquals(1, e.getCode());
+            assertEquals(IEssException.ERROR_OBJECT_NOT_FOUND, e.getCode());
             assertTrue(e.getMessage(), e.getMessage().contains("(1051030)"));
         }
     }
