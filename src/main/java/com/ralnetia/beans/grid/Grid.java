@@ -299,7 +299,7 @@ public class Grid extends JPanel
    */
   public void notify(GridModelEvent gme) {
     // event types: 2 = grid updated, 0 = source added, 1 = source removed
-    if (gme.getEventType() == 2) {
+    if (gme.getEventType() == GridModelEvent.CUBEVIEW_GRIDCHANGED) {
       try {
         if (m_gridSource == null) {
           setGridSource(gme.getSource());
@@ -333,9 +333,9 @@ public class Grid extends JPanel
         notifyListeners("Undo", true);
       }
 
-    } else if (gme.getEventType() == 0) {
+    } else if (gme.getEventType() == GridModelEvent.CUBEVIEW_OPEN) {
       setGridSource(gme.getSource());
-    } else if (gme.getEventType() == 1) {
+    } else if (gme.getEventType() == GridModelEvent.CUBEVIEW_CLOSE) {
       removeGridSource(gme.getSource());
     }
 
