@@ -49,7 +49,7 @@ public class JSheetPane extends JPanel implements SelectionListener {
         m_sheetTabPanel.setPreferredSize(new Dimension(260,20));
         m_sheetTabPanel.setMinimumSize(new Dimension(260,20));
         // Type 0 is not 4, so addTab adds the table to the centre and selects it.
-        addTab("Sheet1", m_table, 0);
+        addTab("Sheet1", m_table, SheetTab.SHEET_GRID);
         m_sheetTabPanel.setBackground(Color.lightGray);
         
         JScrollBar scrollbar = new JScrollBar(JScrollBar.HORIZONTAL);
@@ -140,7 +140,7 @@ public class JSheetPane extends JPanel implements SelectionListener {
         m_sheetTabPanel.revalidate();
         // Type 4 tabs only add a tab button; their component is not shown and they are not
         // selected.
-        if (type != 4) {
+        if (type != SheetTab.SHEET_XOUT) {
             this.add(tab, java.awt.BorderLayout.CENTER);
             notify(new SelEvent(type, tabName));
             this.revalidate();
@@ -159,7 +159,7 @@ public class JSheetPane extends JPanel implements SelectionListener {
         sheetTab.setDbName(dbName);
         m_sheetTabPanel.add(sheetTab);
         m_sheetTabPanel.revalidate();
-        if (type != 4) {
+        if (type != SheetTab.SHEET_XOUT) {
             this.add(tab, java.awt.BorderLayout.CENTER);
             notify(new SelEvent(type, tabName));
             this.revalidate();
@@ -174,7 +174,7 @@ public class JSheetPane extends JPanel implements SelectionListener {
             m_sheetTabPanel.revalidate();
             // Type 0 is used for the notification instead of the removed tab's type, so getTab
             // finds no match unless a type 0 tab has that name.
-            this.notify(new SelEvent(0, tabName));
+            this.notify(new SelEvent(SheetTab.SHEET_GRID, tabName));
         }
     }
 

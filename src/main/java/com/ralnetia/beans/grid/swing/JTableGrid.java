@@ -653,7 +653,7 @@ public class JTableGrid extends JTable implements IGridComponent, RowSelListener
 
             // Tab indexes match the sheet types read in updateSheet and print: 0 grid, 1 chart, 2
             // HTML, 4 XML, 5 report.
-            m_panel.addTab("XML", m_xmlViewer, 4);
+            m_panel.addTab("XML", m_xmlViewer, SheetTab.SHEET_XOUT);
         }
 
         m_xmlViewer.setText(xml, xsl);
@@ -665,39 +665,39 @@ public class JTableGrid extends JTable implements IGridComponent, RowSelListener
 
     public void doHtml(String htmlString) throws GridCompException {
         if (m_htmlViewer != null)
-            m_panel.setActive(2, "HTML");
+            m_panel.setActive(SheetTab.SHEET_HTML, "HTML");
         else {
             m_htmlViewer = new TextViewPane(htmlString);
 
             m_htmlString = htmlString;
 
-            m_panel.addTab("HTML", m_htmlViewer, 2);
+            m_panel.addTab("HTML", m_htmlViewer, SheetTab.SHEET_HTML);
 
-            m_panel.setActive(2, "HTML");
+            m_panel.setActive(SheetTab.SHEET_HTML, "HTML");
         }
     }
 
     public void addGridSheet(String sheetName, String rowDim, String colDim) {
-        m_panel.addTab(sheetName, m_tablePane, 0, rowDim, colDim);
-        m_panel.setActive(0, sheetName);
+        m_panel.addTab(sheetName, m_tablePane, SheetTab.SHEET_GRID, rowDim, colDim);
+        m_panel.setActive(SheetTab.SHEET_GRID, sheetName);
     }
 
     public void setReport(String s) throws GridCompException {
         if (m_reportViewer != null) {
             m_reportViewer.setText(s);
 
-            m_panel.setActive(5, "REPORT");
+            m_panel.setActive(SheetTab.SHEET_REPORT, "REPORT");
         } else {
             m_reportViewer = new TextViewPane(s);
 
-            m_panel.addTab("REPORT", m_reportViewer, 5);
-            m_panel.setActive(5, "REPORT");
+            m_panel.addTab("REPORT", m_reportViewer, SheetTab.SHEET_REPORT);
+            m_panel.setActive(SheetTab.SHEET_REPORT, "REPORT");
         }
     }
 
     public void doChart() throws GridCompException {
         if (m_chart != null)
-            m_panel.setActive(1, "CHART");
+            m_panel.setActive(SheetTab.SHEET_CHART, "CHART");
         else {
             try {
                 // The chart class is loaded by name so the grid still works when the chart library
@@ -728,24 +728,24 @@ public class JTableGrid extends JTable implements IGridComponent, RowSelListener
 
             updateChart();
 
-            m_panel.addTab("Chart", m_chart.getComponent(), 1);
+            m_panel.addTab("Chart", m_chart.getComponent(), SheetTab.SHEET_CHART);
         }
     }
 
     public void doCancelChart() throws GridCompException {
-        m_panel.removeTab(1, "Chart");
+        m_panel.removeTab(SheetTab.SHEET_CHART, "Chart");
         m_chart = null;
     }
 
     public void updateSheet(int sheetType, String cdf) {
         // Types 2 and 4 assume their viewer tabs already exist.
-        if (sheetType == 1)
+        if (sheetType == SheetTab.SHEET_CHART)
             updateChart();
-        else if (sheetType == 2)
+        else if (sheetType == SheetTab.SHEET_HTML)
             m_htmlViewer.setText(m_htmlString);
-        else if (sheetType == 4) {
+        else if (sheetType == SheetTab.SHEET_XOUT) {
             m_xmlViewer.setText(m_xmlString, m_xslString);
-        } else if (sheetType == 0) {
+        } else if (sheetType == SheetTab.SHEET_GRID) {
             if (this.getGrid() != null)
                 ((GridModel) this.getGrid().getGridSource()).setCubeView(cdf);
 
@@ -1216,7 +1216,7 @@ public class JTableGrid extends JTable implements IGridComponent, RowSelListener
 
         int selected = m_panel.getSelectedTab().getType();
 
-        if (selected == 0) {
+        if (selected == SheetTab.SHEET_GRID) {
             // -1 means no page layout is built; it is built on the first call and kept for the
             // rest of the job.
             if (m_nNumPrintPages == -1)
@@ -1239,7 +1239,7 @@ public class JTableGrid extends JTable implements IGridComponent, RowSelListener
                         .getImageableHeight()); // Rotate.
 
             renderPage(g2, pageFormat, (JScrollPane) m_tablePane, pageIndex);
-        } else if (selected == 1) {
+        } else if (selected == SheetTab.SHEET_CHART) {
             // A chart prints on page indexes 0 and 1; only indexes above 1 end the job.
             if (pageIndex > 1)
                 return Printable.NO_SUCH_PAGE;
