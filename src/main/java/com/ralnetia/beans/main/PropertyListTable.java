@@ -410,7 +410,7 @@ public class PropertyListTable extends JPanel implements IRHSPanel
             }
             boolean isAscent;
             // Renderer state 1 means ascending; any other state sorts descending.
-            if (1 == renderer.getState(col))
+            if (SortButtonRenderer.DOWN == renderer.getState(col))
             {
                 isAscent = true;
             }
