@@ -709,7 +709,7 @@ public class Grid extends JPanel
         }
         // Edited cells are written back first. The source is then locked before the update is
         // sent.
-        readGrid((IEDSGridSource) getGridSource());
+        readGrid(getGridSource());
         m_gridSource.performLock();
         m_gridSource.performUpdate();
       } else if (command.equalsIgnoreCase("Chart")) {
@@ -733,7 +733,7 @@ public class Grid extends JPanel
         }
 
       } else if (command.equalsIgnoreCase("Member Selection")) {
-        IEDSGridSource gs = (IEDSGridSource) getGridSource();
+        IEDSGridSource gs = getGridSource();
         if (gs == null) {
           return;
         }
@@ -762,7 +762,7 @@ public class Grid extends JPanel
         IEssCube cube = gs.getCube();
         getCursor();
         MemberSearchPanel msp = new MemberSearchPanel(null, txt, cube);
-        msp.setLocationRelativeTo((JComponent) m_gridComp.getComponent());
+        msp.setLocationRelativeTo(m_gridComp.getComponent());
         msp.setModal(true);
         msp.setVisible(true);
         if (msp.isOk()) {
@@ -792,7 +792,7 @@ public class Grid extends JPanel
         }
       } else if (command.equalsIgnoreCase("EMail")) {
         EMailDialog emd = new EMailDialog();
-        emd.setLocationRelativeTo((JComponent) m_gridComp.getComponent());
+        emd.setLocationRelativeTo(m_gridComp.getComponent());
 
         emd.setModal(true);
         emd.setVisible(true);
@@ -918,7 +918,7 @@ public class Grid extends JPanel
         selectedRange.add(m_gridComp.getSelRangeAt(i));
       }
 
-      IEDSGridSource gsource = (IEDSGridSource) getGridSource();
+      IEDSGridSource gsource = getGridSource();
       if (gsource != null) {
         readGrid(gsource);
         gsource.performZoomIn(selectedRange, bExpand);
@@ -940,7 +940,7 @@ public class Grid extends JPanel
         selectedRange.add(m_gridComp.getSelRangeAt(i));
       }
 
-      IEDSGridSource gsource = (IEDSGridSource) getGridSource();
+      IEDSGridSource gsource = getGridSource();
       if (gsource != null) {
         readGrid(gsource);
         gsource.performZoomOut(selectedRange);
@@ -952,7 +952,7 @@ public class Grid extends JPanel
 
   private void pivot()
     throws EDSGridException {
-    IEDSGridSource gsource = (IEDSGridSource) getGridSource();
+    IEDSGridSource gsource = getGridSource();
     if (gsource != null) {
       readGrid(gsource);
       gsource.performPivot(getPivotStartRow(), getPivotStartCol(),
@@ -970,7 +970,7 @@ public class Grid extends JPanel
         selectedRange.add(m_gridComp.getSelRangeAt(i));
       }
 
-      IEDSGridSource gsource = (IEDSGridSource) getGridSource();
+      IEDSGridSource gsource = getGridSource();
       if (gsource != null) {
         readGrid(gsource);
         gsource.performKeepOnly(selectedRange);
@@ -991,7 +991,7 @@ public class Grid extends JPanel
         selectedRange.add(m_gridComp.getSelRangeAt(i));
       }
 
-      IEDSGridSource gsource = (IEDSGridSource) getGridSource();
+      IEDSGridSource gsource = getGridSource();
       if (gsource != null) {
         readGrid(gsource);
         gsource.performRemoveOnly(selectedRange);
@@ -1003,7 +1003,7 @@ public class Grid extends JPanel
 
   private void retrieve()
     throws EDSGridException {
-    IEDSGridSource gsource = (IEDSGridSource) getGridSource();
+    IEDSGridSource gsource = getGridSource();
     if (gsource != null) {
       readGrid(gsource);
       gsource.performRetrieve();
@@ -1012,7 +1012,7 @@ public class Grid extends JPanel
   
   private void conditionalRetrieve(String condStr)
     throws EDSGridException {
-    IEDSGridSource gs = (IEDSGridSource) getGridSource();
+    IEDSGridSource gs = getGridSource();
     if (gs != null) {
       readGrid(gs);
       gs.performConditionalRetrieve(condStr);
@@ -1025,7 +1025,7 @@ public class Grid extends JPanel
    */
   public void report(String gridReportString)
     throws EDSGridException {
-    IEDSGridSource gs = (IEDSGridSource) getGridSource();
+    IEDSGridSource gs = getGridSource();
     if (gs != null) {
       if (gridReportString.toLowerCase().indexOf("<outxml") != -1) {
         m_xmlout = true;
@@ -1050,7 +1050,7 @@ public class Grid extends JPanel
     InputDialog ipDlg = new InputDialog(null,
                                         title, true, "Enter Report String: ",
                                         "", true);
-    ipDlg.setLocationRelativeTo((JComponent) m_gridComp.getComponent());
+    ipDlg.setLocationRelativeTo(m_gridComp.getComponent());
 
     ipDlg.setVisible(true);
 
@@ -1078,7 +1078,7 @@ public class Grid extends JPanel
       MessageBox.showError(this, edse.getMessage());
       return;
     }
-    lro.setLocationRelativeTo((JComponent) m_gridComp.getComponent());
+    lro.setLocationRelativeTo(m_gridComp.getComponent());
 
     lro.setModal(true);
     lro.setVisible(true);
@@ -1152,7 +1152,7 @@ public class Grid extends JPanel
                          getScreenResolution());
         int x = me.getX();
         int y = me.getY();
-        GridPoint gp = (GridPoint) grid.m_gridComp.getPointAt(x, y);
+        GridPoint gp = grid.m_gridComp.getPointAt(x, y);
         grid.m_initPivotRow = gp.getRow();
         grid.m_initPivotCol = gp.getColumn();
         grid.m_bPressed = true;
@@ -1178,7 +1178,7 @@ public class Grid extends JPanel
           int x = me.getX();
           int y = me.getY();
 
-          GridPoint gp = (GridPoint) grid.m_gridComp.getPointAt(x, y);
+          GridPoint gp = grid.m_gridComp.getPointAt(x, y);
           grid.m_gridComp.moveEnd(gp.getRow(), gp.getColumn());
           if ( (grid.m_initPivotRow == gp.getRow()) &&
               (grid.m_initPivotCol == gp.getColumn())) {
