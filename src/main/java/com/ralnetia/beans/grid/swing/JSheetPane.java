@@ -201,7 +201,7 @@ public class JSheetPane extends JPanel implements SelectionListener {
         m_grid.updateSheet(event.getType(), event.getName());
 
         if (tab != null) {
-            this.add((JComponent) tab.getSheetComp());
+            this.add(tab.getSheetComp());
         }
         this.revalidate();
         this.repaint();

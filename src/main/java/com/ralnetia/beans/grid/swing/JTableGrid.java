@@ -1210,7 +1210,7 @@ public class JTableGrid extends JTable implements IGridComponent, RowSelListener
 
         // The footer font is 60% of the current font, for example a 10-point font gives 6 points;
         // its line metrics also size the footer space used by repaginate.
-        footerFont = (Font) g2.getFont().deriveFont(Font.PLAIN,
+        footerFont = g2.getFont().deriveFont(Font.PLAIN,
                 (float) ((double) fontSize * 0.6));
         lm = footerFont.getLineMetrics("test", g2.getFontRenderContext());
 
@@ -1220,7 +1220,7 @@ public class JTableGrid extends JTable implements IGridComponent, RowSelListener
             // -1 means no page layout is built; it is built on the first call and kept for the
             // rest of the job.
             if (m_nNumPrintPages == -1)
-                repaginate(pageFormat, (JScrollPane) m_tablePane);
+                repaginate(pageFormat, m_tablePane);
 
             // Asking past the last page drops the layout and resets the count, so the next print
             // job paginates afresh.
@@ -1238,7 +1238,7 @@ public class JTableGrid extends JTable implements IGridComponent, RowSelListener
                 g2.rotate(90.0d, pageFormat.getImageableWidth(), pageFormat
                         .getImageableHeight()); // Rotate.
 
-            renderPage(g2, pageFormat, (JScrollPane) m_tablePane, pageIndex);
+            renderPage(g2, pageFormat, m_tablePane, pageIndex);
         } else if (selected == SheetTab.SHEET_CHART) {
             // A chart prints on page indexes 0 and 1; only indexes above 1 end the job.
             if (pageIndex > 1)
