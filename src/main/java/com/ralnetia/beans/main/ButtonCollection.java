@@ -599,7 +599,7 @@ public class ButtonCollection {
         p = source.getLocation();
         if (svrControlB.getItemCount() > 0) {
             controlPopup.add(svrControlB);
-            controlPopup.show(toolbar, (int) source.getX(), (int) source.getY() + source.getHeight());
+            controlPopup.show(toolbar, source.getX(), source.getY() + source.getHeight());
         }
     }
 
@@ -613,7 +613,7 @@ public class ButtonCollection {
         p = source.getLocation();
         if (createMenuB.getItemCount() > 0) {
             createPopup.add(createMenuB);
-            createPopup.show(toolbar, (int) source.getX(), (int) source.getY() + source.getHeight());
+            createPopup.show(toolbar, source.getX(), source.getY() + source.getHeight());
         }
     }
 

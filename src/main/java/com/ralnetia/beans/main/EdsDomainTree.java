@@ -200,7 +200,7 @@ public class EdsDomainTree extends JPanel implements IMediator {
 
 				TreeUserData nData = (TreeUserData)node.getUserObject();	
 				currentlySelectedNode = nData;
-				currentNode = (EdsTreeNode)node;
+				currentNode = node;
 									
 				}
 

@@ -129,7 +129,7 @@ public class NormalList extends JPanel
 
    public Object [] getSelectedItems()
    {
-       return ((Object [])slist.getSelectedValues ());
+       return slist.getSelectedValues ();
    }
 
    /**

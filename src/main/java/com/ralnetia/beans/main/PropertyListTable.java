@@ -91,7 +91,7 @@ public class PropertyListTable extends JPanel implements IRHSPanel
 		}
     private void processCurrentSelection (int row)
     {
-       Vector testcaseTable = (Vector)model.getDataVector ().elementAt (currentSel);
+       Vector testcaseTable = model.getDataVector ().elementAt (currentSel);
     }
 
     public String CurrentlySelectedTestCase ()
@@ -103,7 +103,7 @@ public class PropertyListTable extends JPanel implements IRHSPanel
        }
        else
        {
-          Vector row = (Vector)model.getDataVector ().elementAt (currentSel);
+          Vector row = model.getDataVector ().elementAt (currentSel);
           return (String)row.elementAt (0);
        }
     }

@@ -77,7 +77,7 @@ public class ReportList extends JDialog implements ListSelectionListener {
 
         this.theData = theData;        
         // theData must hold Strings, because valueChanged casts each selected entry to String.
-        list = new JList((Object[])this.theData); //data has type Object[]
+        list = new JList(this.theData); //data has type Object[]
         
         list.setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
 
