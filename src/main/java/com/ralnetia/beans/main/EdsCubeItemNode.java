@@ -152,7 +152,7 @@ IEdsItemCopy
           return;
          Session.setCursor(true);
          IEssCube copyCube = null;
-         copyCube = (IEssCube)cube.copy(cubeName, cube.getApplication());
+         copyCube = cube.copy(cubeName, cube.getApplication());
          Session.setCursor(false);
          if (copyCube == null)
           return;
@@ -584,7 +584,6 @@ IEdsItemCopy
       // it stays empty when the server is unknown or has no applications.
       appName.removeAllItems(); 
       IEssOlapServer olapSvr =
-       (IEssOlapServer)
         domain.getDomain().getOlapServer(svrName);
       if (olapSvr == null)
        {

@@ -124,21 +124,21 @@ public class PropertySheet extends JPanel implements IRHSPanel
     }
     public void addComboEditor(JComboBox o,int row){
         DefaultCellEditor re=null;
-        re = new DefaultCellEditor((JComboBox)o);
+        re = new DefaultCellEditor(o);
         rm.addEditorForRow(row,re);
     }
     
     public void addCheckBoxEditor(JCheckBox o,int row){
         DefaultCellEditor re=null;
-        re = new DefaultCellEditor((JCheckBox)o);
-        re = new DefaultCellEditor((JCheckBox)o);
+        re = new DefaultCellEditor(o);
+        re = new DefaultCellEditor(o);
         rm.addEditorForRow(row,re);
     }
 
     public void addTextFieldEditor(JTextField o,int row){
         DefaultCellEditor re=null;
-        re = new DefaultCellEditor((JTextField)o);
-        re = new DefaultCellEditor((JTextField)o);
+        re = new DefaultCellEditor(o);
+        re = new DefaultCellEditor(o);
         rm.addEditorForRow(row,re);
     }
     public PropertySheet() 
