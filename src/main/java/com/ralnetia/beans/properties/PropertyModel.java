@@ -343,7 +343,7 @@ public class PropertyModel extends AbstractTableModel {
             } else if (propType == EEssDataType.STRING_ARR){
                 // string arrays are not written back
             } else if (propType == EEssDataType.FLOAT || propType == EEssDataType.DOUBLE){
-                double daouble = (double) ((Float)value).doubleValue();
+                double daouble = ((Float)value).doubleValue();
                 anyVal.setDouble(daouble);
             } else if (propType == EEssDataType.SHORT ){
                 short shortVal = ((Short) value).shortValue();
