@@ -343,8 +343,8 @@ public class PropertyModel extends AbstractTableModel {
             } else if (propType == EEssDataType.STRING_ARR){
                 // string arrays are not written back
             } else if (propType == EEssDataType.FLOAT || propType == EEssDataType.DOUBLE){
-                double daouble = ((Float)value).doubleValue();
-                anyVal.setDouble(daouble);
+                double doubleVal = ((Float)value).doubleValue();
+                anyVal.setDouble(doubleVal);
             } else if (propType == EEssDataType.SHORT ){
                 short shortVal = ((Short) value).shortValue();
                 anyVal.setShort(shortVal);
