@@ -39,18 +39,18 @@ public class I18NMsgSource
 	{
 		if(messages == null) return key;
 		
-		String __TMPStr;
+		String translated;
 		try
 		{
-			__TMPStr = messages.getString(key.trim().replace(' ','_'));
+			translated = messages.getString(key.trim().replace(' ','_'));
 		}
 		catch (MissingResourceException mErr) 
 		{
 			return key;
 		}
 
-		if(__TMPStr == null) return key;
-		else return __TMPStr;
+		if(translated == null) return key;
+		else return translated;
 	}
 
 	public static void getPropertiesFileLocation(String forThis)
