@@ -17,13 +17,13 @@ public class EdsCubeViewNode
 
 		setName("Cube Views");
 		
-		TreeUserData	tDatump = new TreeUserData();
+		TreeUserData	treeUserData = new TreeUserData();
 
-		tDatump.setName("Cube Views");
-		tDatump.setType(TreeUserData.ListChildrenType);
-		tDatump.setUserData(this);
-		tDatump.setParent(this);
-		setUserObject(tDatump);
+		treeUserData.setName("Cube Views");
+		treeUserData.setType(TreeUserData.ListChildrenType);
+		treeUserData.setUserData(this);
+		treeUserData.setParent(this);
+		setUserObject(treeUserData);
 		
 		setImageIcon(getImageIcon("c_cubeviews.gif"));
 	}

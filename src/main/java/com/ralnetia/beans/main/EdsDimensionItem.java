@@ -116,13 +116,13 @@ public class EdsDimensionItem
 				
 				Session.PRINT("Adding Outline " + dimMbr.getName());
 				
-				TreeUserData	tDatump = new TreeUserData();
-				tDatump.setName(dimMbr.getName());
-				tDatump.setUserData(dimMbr);
-				tDatump.setType(TreeUserData.PropertyType);
+				TreeUserData	treeUserData = new TreeUserData();
+				treeUserData.setName(dimMbr.getName());
+				treeUserData.setUserData(dimMbr);
+				treeUserData.setType(TreeUserData.PropertyType);
 				
 				domNode.setName(dimMbr.getName());			
-				domNode.setUserObject(tDatump);
+				domNode.setUserObject(treeUserData);
 			
 				// Add to the tree
 				Session.getDomTree().insertNodeInto(this, domNode);
