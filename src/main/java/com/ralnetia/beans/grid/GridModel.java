@@ -615,18 +615,18 @@ public class GridModel implements IEDSGridSource {
     * This method sends the command based on the current cubeview associated
     * with this model. Therefore, before calling this method it is better to make
     * sure that the cubeview is the appropriate one.
-    *@param conditioin This is the conditioin which will be used for the retrieve and
+    *@param condition This is the condition which will be used for the retrieve and
     * will be passed directly to the api of Ralnetia.
     *@exception&nbsp; EDSGridException This wraps the actual exception from the api
     * of Ralnetia.
     **/
-    public void performConditionalRetrieve(String conditioin)throws EDSGridException{
+    public void performConditionalRetrieve(String condition)throws EDSGridException{
       if(m_cubeView == null)
         throw new EDSGridException("No valid Cubeview");
       try{
         IEssOpRetrieve stats = m_cubeView.createIEssOpRetrieve();
         // The condition string is read as an Ralnetia report query, not MDX.
-        stats.setQuery(conditioin, IEssCubeView.EEssQueryGrammar.RALNETIA);
+        stats.setQuery(condition, IEssCubeView.EEssQueryGrammar.RALNETIA);
         performOperation(stats);
         gridChanged();
       }catch(EssException ex){
