@@ -74,8 +74,8 @@ JScrollPane containerPane;
   editor.setEditable(editable);
  }
 
- public void setBorderName(String NewBoredName){
-   setBorder(BorderFactory.createTitledBorder(NewBoredName));
+ public void setBorderName(String borderName){
+   setBorder(BorderFactory.createTitledBorder(borderName));
  }
  public void append(String text){
    String currDescription = editor.getText();
