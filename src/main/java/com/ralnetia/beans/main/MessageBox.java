@@ -180,13 +180,13 @@ public class MessageBox {
      *
      * Test confirm.
      *
-     * @param rool rool
+     * @param question question
      * @param mesg mesg
      * @return confirm
      */
-    public static boolean confirmTest(String rool, String mesg) {
+    public static boolean confirmTest(String question, String mesg) {
         Object[] message = new Object[2];
-        message[0] = rool;
+        message[0] = question;
         message[1] = mesg;
         String ok = I18NMsgSource.getI18String("OKBtn");
         String cancel = I18NMsgSource.getI18String("CancelBtn");
@@ -201,8 +201,8 @@ public class MessageBox {
 
         frame.setIconImage(Session.getImageIcon("logoicon1.gif", mainFrameClass == null ? (mainFrameClass = loadClass("com.ralnetia.beans.main.MainFrame")) : mainFrameClass).getImage());
 
-        // The message and opts built above are not used; only rool is shown.
-        if (javax.swing.JOptionPane.showConfirmDialog(frame, rool, I18NMsgSource.getI18String("Ralnetia Enterprise Services"), javax.swing.JOptionPane.YES_NO_OPTION) == 0) {
+        // The message and opts built above are not used; only question is shown.
+        if (javax.swing.JOptionPane.showConfirmDialog(frame, question, I18NMsgSource.getI18String("Ralnetia Enterprise Services"), javax.swing.JOptionPane.YES_NO_OPTION) == 0) {
 
             return true;
 
