@@ -165,7 +165,7 @@ public class MessageBox {
         frame.setIconImage(Session.getImageIcon("logoicon1.gif", mainFrameClass == null ? (mainFrameClass = loadClass("com.ralnetia.beans.main.MainFrame")) : mainFrameClass).getImage());
 
         // Returns true only for the first option, YES; NO and closing the dialog return false.
-        if (javax.swing.JOptionPane.showConfirmDialog(frame, inf, I18NMsgSource.getI18String("Ralnetia Enterprise Services"), javax.swing.JOptionPane.YES_NO_OPTION) == 0) {
+        if (javax.swing.JOptionPane.showConfirmDialog(frame, inf, I18NMsgSource.getI18String("Ralnetia Enterprise Services"), javax.swing.JOptionPane.YES_NO_OPTION) == javax.swing.JOptionPane.YES_OPTION) {
 
             return true;
 
@@ -202,7 +202,7 @@ public class MessageBox {
         frame.setIconImage(Session.getImageIcon("logoicon1.gif", mainFrameClass == null ? (mainFrameClass = loadClass("com.ralnetia.beans.main.MainFrame")) : mainFrameClass).getImage());
 
         // The message and opts built above are not used; only question is shown.
-        if (javax.swing.JOptionPane.showConfirmDialog(frame, question, I18NMsgSource.getI18String("Ralnetia Enterprise Services"), javax.swing.JOptionPane.YES_NO_OPTION) == 0) {
+        if (javax.swing.JOptionPane.showConfirmDialog(frame, question, I18NMsgSource.getI18String("Ralnetia Enterprise Services"), javax.swing.JOptionPane.YES_NO_OPTION) == javax.swing.JOptionPane.YES_OPTION) {
 
             return true;
 
