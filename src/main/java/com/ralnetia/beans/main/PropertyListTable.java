@@ -359,21 +359,21 @@ public class PropertyListTable extends JPanel implements IRHSPanel
     public void setColumnSize ()
     {
 
-    	TableColumn sportColumn=null;
+    	TableColumn firstColumn=null;
    		Component comp=null;
     	int headerWidth=0,cellWidth=0;
     	int numberCol=0;
         // Fixes the first column to 25–35 pixels. A column must exist and have a header renderer,
         // or this throws.
-        sportColumn = table.getColumnModel().getColumn(0);
-   		comp=sportColumn.getHeaderRenderer().getTableCellRendererComponent(null,sportColumn.getHeaderValue(),false,false,0,0);
+        firstColumn = table.getColumnModel().getColumn(0);
+   		comp=firstColumn.getHeaderRenderer().getTableCellRendererComponent(null,firstColumn.getHeaderValue(),false,false,0,0);
         headerWidth = comp.getPreferredSize().width;
 
         cellWidth=comp.getPreferredSize().width;
 
-    	sportColumn.setPreferredWidth(25 );
-   		sportColumn.setMaxWidth(35);
-        sportColumn.setMinWidth(25);
+    	firstColumn.setPreferredWidth(25 );
+   		firstColumn.setMaxWidth(35);
+        firstColumn.setMinWidth(25);
     }
 
 
