@@ -205,10 +205,10 @@ public class DnDJTree extends JTree implements DragGestureListener, DropTargetLi
         if(dropper.isDescendant(destination)) return "Destination node cannot be a descendant.";
         // A top-level dropper has no parent path, so this call would throw here.
         if(dropper.getParentPath().equals(destination)) return "Destination node cannot be a parent.";
-        boolean dropVaild = false;
+        boolean dropValid = false;
         if(destinationNode instanceof EdsGroupItem && dropperNode instanceof  EdsUserItem )
-                 dropVaild = true;
-        if(dropVaild)
+                 dropValid = true;
+        if(dropValid)
             return null;
 
         return "Invalid Drop";
