@@ -140,29 +140,29 @@ public class ManageGroup extends JPanel implements IRHSPanel {
 
         // The glue above and below the arrow buttons keeps them centred vertically between the two
         // lists.
-        Container junk = new JPanel();
-        junk.setLayout(new BoxLayout(junk, BoxLayout.Y_AXIS));
-        junk.add(Box.createRigidArea(new Dimension(0, 5)));
-        junk.add(Box.createVerticalGlue());
-        junk.add(forwardBtn);
-        junk.add(backBtn);
-        junk.add(Box.createVerticalGlue());
-        junk.add(Box.createRigidArea(new Dimension(0, 5)));
+        Container arrowPanel = new JPanel();
+        arrowPanel.setLayout(new BoxLayout(arrowPanel, BoxLayout.Y_AXIS));
+        arrowPanel.add(Box.createRigidArea(new Dimension(0, 5)));
+        arrowPanel.add(Box.createVerticalGlue());
+        arrowPanel.add(forwardBtn);
+        arrowPanel.add(backBtn);
+        arrowPanel.add(Box.createVerticalGlue());
+        arrowPanel.add(Box.createRigidArea(new Dimension(0, 5)));
 
-        pan.add(junk);
+        pan.add(arrowPanel);
 
         pan.add(selectedusers);
 
         this.add(pan, BorderLayout.CENTER);
 
-        Container junk1 = new JPanel();
+        Container savePanel = new JPanel();
         save = new JButton("Save");
         // Stays disabled until a move leaves at least one item unsaved.
         save.setEnabled(false);
         save.addActionListener(new SaveListener());
         JButton Cancel = new JButton("Cancel");
-        junk1.add(save);
-        this.add(junk1, BorderLayout.SOUTH);
+        savePanel.add(save);
+        this.add(savePanel, BorderLayout.SOUTH);
         setSize(450, 450);
     }
 
