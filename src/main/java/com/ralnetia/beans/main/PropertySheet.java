@@ -288,12 +288,12 @@ public class PropertySheet extends JPanel implements IRHSPanel
                     String[] possible=enumObj.getPossibleValues();
                         
                     PRINT("Get Property Table Value is: "+table.getValueAt(i,1));
-                    String test =((String)(table.getValueAt(i,1)));
-                    PRINT("Adding ENUM Value: "+test);
+                    String enumText =((String)(table.getValueAt(i,1)));
+                    PRINT("Adding ENUM Value: "+enumText);
                     if(mode != IEssProperties.EEssPropertyMode.READ_ONLY){
-                        anyObj.setEssEnum( enumObj.fromString(test));
+                        anyObj.setEssEnum( enumObj.fromString(enumText));
                     }
-                    PRINT("Adding ENUM Value: Over "+test);
+                    PRINT("Adding ENUM Value: Over "+enumText);
                 }
                 if(mode != IEssProperties.EEssPropertyMode.READ_ONLY){
                     props.setPropertyValueAny(i,anyObj);
@@ -453,12 +453,12 @@ public class PropertySheet extends JPanel implements IRHSPanel
                     String[] possible=enumObj.getPossibleValues();
                         
                     PRINT("Get Property Table Value is: "+table.getValueAt(i,1));
-                    String test =((String)(table.getValueAt(i,1)));
-                    PRINT("Adding ENUM Value: "+test);
+                    String enumText =((String)(table.getValueAt(i,1)));
+                    PRINT("Adding ENUM Value: "+enumText);
                     if(mode != IEssProperties.EEssPropertyMode.READ_ONLY){
-                        anyObj.setEssEnum( enumObj.fromString(test));
+                        anyObj.setEssEnum( enumObj.fromString(enumText));
                     }
-                    PRINT("Adding ENUM Value: Over "+test);
+                    PRINT("Adding ENUM Value: Over "+enumText);
                 }
                 // Every non-READ_ONLY row is written back, even when no branch above set a value
                 // on anyObj, for example a type with no branch.
