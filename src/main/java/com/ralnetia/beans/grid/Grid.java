@@ -475,7 +475,7 @@ public class Grid extends JPanel
         for (col = nStartCol; col <= nEndCol; col++) {
           valData = grid.getValue(row, col);
           type = grid.getCellContentType(row, col);
-          if (type == 3) // {data cell}
+          if (type == IEssGridView.CELL_CONTENT_TYPE_DOUBLE) // {data cell}
             {
             if (isDataCellSet == false) {
               setDataPoint(row, col);
@@ -485,33 +485,33 @@ public class Grid extends JPanel
             setDataFormat(row, col,
                           grid.getDataCellAttributes(row, col));
             m_gridComp.setCellNumber(row, col, valData.getDouble());
-          } else if (type == 10) // {name cell}
+          } else if (type == IEssGridView.CELL_CONTENT_TYPE_MEMBER) // {name cell}
             {
             int attr = grid.getMemberCellAttributes(row, col);
             setMemberFormat(row, col, valData.getString(), attr);
             //set cell with member name so to display it
             m_gridComp.setCellText(row, col, valData.getString());
-          } else if (type == 1) // {text cell}
+          } else if (type == IEssGridView.CELL_CONTENT_TYPE_STRING) // {text cell}
             {
             m_gridComp.setCellText(row, col, valData.getString());
-          } else if (type == 4 || type == 14) // {blank cell}
+          } else if (type == IEssGridView.CELL_CONTENT_TYPE_BLANK || type == IEssGridView.CELL_CONTENT_TYPE_BLANKwFORMULA) // {blank cell}
             {
             m_gridComp.setCellText(row, col, "");
-          } else if (type == 7 || type == 16) // {missing cell}
+          } else if (type == IEssGridView.CELL_CONTENT_TYPE_MISSING || type == IEssGridView.CELL_CONTENT_TYPE_MISSINGwFORMULA) // {missing cell}
             {
             if (isDataCellSet == false) {
               setDataPoint(row, col);
               isDataCellSet = true;
             }
             m_gridComp.setCellText(row, col, "#MISSING");
-          } else if (type == 9 || type == 17) // {no access cell}
+          } else if (type == IEssGridView.CELL_CONTENT_TYPE_NOACCESS || type == IEssGridView.CELL_CONTENT_TYPE_NOACCESSwFORMULA) // {no access cell}
             {
             if (isDataCellSet == false) {
               setDataPoint(row, col);
               isDataCellSet = true;
             }
             m_gridComp.setCellText(row, col, "#NOACCESS");
-          } else if (type == 8 || type == 12) // {formula cell}
+          } else if (type == IEssGridView.CELL_CONTENT_TYPE_ZERO || type == IEssGridView.CELL_CONTENT_TYPE_ZEROwFORMULA) // {formula cell}
             {
             if (isDataCellSet == false) {
               setDataPoint(row, col);
