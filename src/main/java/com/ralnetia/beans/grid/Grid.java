@@ -553,16 +553,16 @@ public class Grid extends JPanel
     }
 
     if (((type & 0x10) == 0x10
-        || (type & 4) == 4
+        || (type & IEssGridView.DATA_CELL_ATTRIB_LINKED_OBJECT) == IEssGridView.DATA_CELL_ATTRIB_LINKED_OBJECT
         || (type & 8) == 8)
         && m_prefs.isChecked("Linked Objects", false)) {
       selCellformat = (ICellFormat) gridFormats.get("Linked Objects");
     }
-    if (((type & 1) == 1)
+    if (((type & IEssGridView.DATA_CELL_ATTRIB_READ_ONLY) == IEssGridView.DATA_CELL_ATTRIB_READ_ONLY)
         && m_prefs.isChecked("Read Only", false)) {
       selCellformat = (ICellFormat) gridFormats.get("Read Only");
     }
-    if (((type & 2) == 2)
+    if (((type & IEssGridView.DATA_CELL_ATTRIB_READ_WRITE) == IEssGridView.DATA_CELL_ATTRIB_READ_WRITE)
         && m_prefs.isChecked("Read Write", false)) {
       selCellformat = (ICellFormat) gridFormats.get("Read Write");
     }
