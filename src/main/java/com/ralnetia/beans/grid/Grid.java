@@ -146,11 +146,11 @@ public class Grid extends JPanel
 
     // The Chart command is enabled only when the component's chart class can be loaded.
     // NoClassDefFoundError is an Error, so it needs its own catch apart from Exception.
-    String cgs = m_gridComp.getChartClass();
+    String chartClass = m_gridComp.getChartClass();
 
     // the chart command is only enabled if the chart class can be loaded
     try {
-      Class.forName(cgs);
+      Class.forName(chartClass);
       notifyListeners("Chart", true);
     }
     catch (NoClassDefFoundError ncdf)
@@ -831,9 +831,9 @@ public class Grid extends JPanel
           m_prefs.setMbrFormats(m_formatDlg.getMbrFormats());
           m_prefs.setDataFormats(m_formatDlg.getDataFormats());
           m_gridSource.setUndoLevel(m_formatDlg.getUndoLevel());
-          String gcs = m_formatDlg.getGridClass();
-          if (!gcs.equalsIgnoreCase(m_gridClass)) {
-            setGridClass(gcs);
+          String gridClass = m_formatDlg.getGridClass();
+          if (!gridClass.equalsIgnoreCase(m_gridClass)) {
+            setGridClass(gridClass);
           }
         }
 
