@@ -107,17 +107,17 @@ public class EdsOlapServerNode extends EdsTreeNode implements IOLAPServer {
 			servers = domain.listChildObjects(IEssDomain. EEssDomainObjectType.OLAP_SERVER);
             if ( servers.size() > 0 ) {
 						Session.PRINT("Listing OLAP Servers");
-						EdsOlapServerItem olapSvRF = null;
+						EdsOlapServerItem item = null;
 						for (int i=0; i<servers.size(); i++) {
 						server = (IEssOlapServer)servers.elementAt(i);
-						olapSvRF = new EdsOlapServerItem(domain);
-						olapSvRF.setUserObject(Session.getDomTree().createTreeUserData(server));
-						olapSvRF.setName(server.getName());
-						Session.getDomTree().insertNodeInto(this, olapSvRF);
+						item = new EdsOlapServerItem(domain);
+						item.setUserObject(Session.getDomTree().createTreeUserData(server));
+						item.setName(server.getName());
+						Session.getDomTree().insertNodeInto(this, item);
 					}
                 // Scrolls to the last item inserted, which stays null when the list is empty.
-                if ( olapSvRF != null )
-                  Session.getDomTree().scrollToVisible( olapSvRF );
+                if ( item != null )
+                  Session.getDomTree().scrollToVisible( item );
             }
         }
 		catch (Exception ex) {
@@ -191,18 +191,18 @@ public class EdsOlapServerNode extends EdsTreeNode implements IOLAPServer {
 				// Room for every existing child plus every server that may be appended
 				foundEntry = new boolean[children.size() + servers.size()];
 				for (int i=0; i<servers.size();i++) {
-					EdsOlapServerItem svrRF = null;
+					EdsOlapServerItem item = null;
 					server = (IEssOlapServer)servers.elementAt(i);
 					if (server != null) {
 						// Do the searching at this point
 						if ( foundChildren(children,	server.getName(), foundEntry) == false ) {
-							svrRF = new EdsOlapServerItem(domain);
-							svrRF.setUserObject(Session.getDomTree().createTreeUserData(server));
-							svrRF.setName(server.getName());
+							item = new EdsOlapServerItem(domain);
+							item.setUserObject(Session.getDomTree().createTreeUserData(server));
+							item.setName(server.getName());
 							// The new node's slot is children.size() before the add, so its flag
 							// lines up with its index.
 							foundEntry[children.size()] = true;
-							children.add(svrRF);
+							children.add(item);
 						}
 					}
 				}
