@@ -210,7 +210,7 @@ public class HtmlViewer
         String htmlString = new String();
         String inString  = new String();
         BufferedReader theFile = null;
-        boolean tempVar = true;
+        boolean moreLines = true;
         try
         {
             // If opening the file fails, a message is printed and an empty string is returned.
@@ -224,12 +224,12 @@ public class HtmlViewer
         }
         try
         {
-            while(tempVar)
+            while(moreLines)
             {
                 inString = theFile.readLine();
                 if (inString == null)
                 {
-                    tempVar = false;
+                    moreLines = false;
                     break;
                 }
                 // Every line, including the last, ends with the platform line separator.
