@@ -208,8 +208,7 @@ public class Grid extends JPanel
   }
 
   public GridPoint getGridStartPoint() {
-    GridPoint pt = new GridPoint(0, 0);
-    return pt;
+    return new GridPoint(0, 0);
   }
 
   /**
@@ -221,8 +220,7 @@ public class Grid extends JPanel
     int nRows = m_gridComp.getLastRow();
     int nCols = m_gridComp.getLastCol();
 
-    GridPoint pt = new GridPoint(nRows, nCols);
-    return pt;
+    return new GridPoint(nRows, nCols);
   }
 
   /**

@@ -885,8 +885,7 @@ public class GridModel implements IEDSGridSource {
 
         public String getXMLOut () throws EDSGridException {
             try{
-                String out = ((EssCubeView)m_cubeView).getXmlOutput();
-                return out;
+                return ((EssCubeView)m_cubeView).getXmlOutput();
             }catch(EssException ex){
                 throw new EDSGridException (ex.getMessage());
             }
@@ -899,8 +898,7 @@ public class GridModel implements IEDSGridSource {
 
         public String getXSLOut()throws EDSGridException{
             try{
-                String out = ((EssCubeView)m_cubeView).getXslForXml();
-                return out;
+                return ((EssCubeView)m_cubeView).getXslForXml();
             }catch(EssException ex){
                 throw new EDSGridException (ex.getMessage());
             }

@@ -385,8 +385,7 @@ public class Utils
         java.net.URL url = loaders_class.getResource(m_imageFolder + filename);
         if (url != null) 
         {
-            ImageIcon imageicon = new ImageIcon(url);
-            return imageicon;
+            return new ImageIcon(url);
         }
         else 
         {
