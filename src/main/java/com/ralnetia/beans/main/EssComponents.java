@@ -376,8 +376,7 @@ public class EssComponents extends JPanel {
     private IEssCube getCubeObject(IEssOlapServer svr, String appname,
         String dbname) {
         try {
-            IEssCube cube = svr.getApplication(appname).getCube(dbname);
-            return cube;
+            return svr.getApplication(appname).getCube(dbname);
 
         } catch (Exception e) {
 

@@ -144,8 +144,7 @@ public class MainFrame extends javax.swing.JPanel
 		String msg = new StringBuffer ().append ("  Signed on User: ").append (Session.getUserName ()).toString ();
 
 		Session.getFooter ().setMsgText (msg);
-		MainFrame frame = new MainFrame ();
-		return frame;
+		return new MainFrame ();
 	}
 
 	public void closeProc ()

@@ -245,8 +245,7 @@ public class Session  {
 		}
 	}
 	public static String getNewLine(){
-		String newLineChar=System.getProperty("line.separator");
-		return newLineChar;
+		return System.getProperty("line.separator");
 	}
 
 	public static String getPasswd() {
