@@ -233,8 +233,7 @@ public class PropertyModel extends AbstractTableModel {
         dialog.pack();
         dialog.setLocationRelativeTo( dialogDemoFrame );
         dialog.setVisible(true);
-        String custom = dialog.getValidatedText();
-        return custom;        
+        return dialog.getValidatedText();
     }
     
     /**
