@@ -53,14 +53,14 @@ public class EdsAppItemNode extends EdsServerTreeNode
       if (app == null) return;
       String newName = MessageBox.getInputText("new application name","Ralnetia Enterprise Services");
 	  if (newName == null || newName.length() < 1) return;
-      IEssOlapApplication app1 = app.copy(newName);
-      if (app1 == null) {
+      IEssOlapApplication newApp = app.copy(newName);
+      if (newApp == null) {
         return;
       }
       TreeUserData newtud = new TreeUserData();
       newtud.setName(newName);
       newtud.setType(TreeUserData.PropertyType);
-      newtud.setUserData(app1);
+      newtud.setUserData(newApp);
       EdsAppItemNode nd = new EdsAppItemNode(domain);
       nd.setUserObject(newtud);
       nd.setName(newName);
@@ -98,13 +98,13 @@ public class EdsAppItemNode extends EdsServerTreeNode
 		  
 		  Session.setCursor(true);
 		  
-		  IEssOlapApplication app1 = null;
+		  IEssOlapApplication newApp = null;
 		  
 		  // Matching the parent's name case-insensitively treats the copy as local, so the
 		  // application's own copy is used and the new node lands beside this one.
 		  if (((EdsTreeNode)getParent()).name.equalsIgnoreCase(newServerName)) {
 		
-			  app1 = app.copy(newName);
+			  newApp = app.copy(newName);
 			  sameParent = true;
 		  }
 		  else {
@@ -112,18 +112,18 @@ public class EdsAppItemNode extends EdsServerTreeNode
 			  // Copying to another server goes through the domain, then the new application is
 			  // fetched from the target server so the node holds a live object.
 			  domain.getDomain().copyOlapApplication(app.getServerName(),app.getName(),newServerName,newName);
-			  app1 = findApplication(newServerName,newName);
+			  newApp = findApplication(newServerName,newName);
 		  }
       
 		  // Returning here skips the final cursor reset, so the busy cursor set above stays on.
-		  if (app1 == null) {
+		  if (newApp == null) {
 			return;
 		  }
 			Session.PRINT("Application is non null, Proceeding with Adding node ");
 		  	TreeUserData newtud = new TreeUserData();
 		  	newtud.setName(newName);
 		  	newtud.setType(TreeUserData.PropertyType);
-		  	newtud.setUserData(app1);
+		  	newtud.setUserData(newApp);
 		  	EdsAppItemNode nd = new EdsAppItemNode(domain);
 		  	nd.setUserObject(newtud);
 		  	nd.setName(newName);
