@@ -146,11 +146,11 @@ public class Grid extends JPanel
 
     // The Chart command is enabled only when the component's chart class can be loaded.
     // NoClassDefFoundError is an Error, so it needs its own catch apart from Exception.
-    String cgs = m_gridComp.getChartClass();
+    String chartClass = m_gridComp.getChartClass();
 
     // the chart command is only enabled if the chart class can be loaded
     try {
-      Class.forName(cgs);
+      Class.forName(chartClass);
       notifyListeners("Chart", true);
     }
     catch (NoClassDefFoundError ncdf)
@@ -208,8 +208,7 @@ public class Grid extends JPanel
   }
 
   public GridPoint getGridStartPoint() {
-    GridPoint pt = new GridPoint(0, 0);
-    return pt;
+    return new GridPoint(0, 0);
   }
 
   /**
@@ -221,8 +220,7 @@ public class Grid extends JPanel
     int nRows = m_gridComp.getLastRow();
     int nCols = m_gridComp.getLastCol();
 
-    GridPoint pt = new GridPoint(nRows, nCols);
-    return pt;
+    return new GridPoint(nRows, nCols);
   }
 
   /**
@@ -299,7 +297,7 @@ public class Grid extends JPanel
    */
   public void notify(GridModelEvent gme) {
     // event types: 2 = grid updated, 0 = source added, 1 = source removed
-    if (gme.getEventType() == 2) {
+    if (gme.getEventType() == GridModelEvent.CUBEVIEW_GRIDCHANGED) {
       try {
         if (m_gridSource == null) {
           setGridSource(gme.getSource());
@@ -333,9 +331,9 @@ public class Grid extends JPanel
         notifyListeners("Undo", true);
       }
 
-    } else if (gme.getEventType() == 0) {
+    } else if (gme.getEventType() == GridModelEvent.CUBEVIEW_OPEN) {
       setGridSource(gme.getSource());
-    } else if (gme.getEventType() == 1) {
+    } else if (gme.getEventType() == GridModelEvent.CUBEVIEW_CLOSE) {
       removeGridSource(gme.getSource());
     }
 
@@ -475,7 +473,7 @@ public class Grid extends JPanel
         for (col = nStartCol; col <= nEndCol; col++) {
           valData = grid.getValue(row, col);
           type = grid.getCellContentType(row, col);
-          if (type == 3) // {data cell}
+          if (type == IEssGridView.CELL_CONTENT_TYPE_DOUBLE) // {data cell}
             {
             if (isDataCellSet == false) {
               setDataPoint(row, col);
@@ -485,33 +483,33 @@ public class Grid extends JPanel
             setDataFormat(row, col,
                           grid.getDataCellAttributes(row, col));
             m_gridComp.setCellNumber(row, col, valData.getDouble());
-          } else if (type == 10) // {name cell}
+          } else if (type == IEssGridView.CELL_CONTENT_TYPE_MEMBER) // {name cell}
             {
             int attr = grid.getMemberCellAttributes(row, col);
             setMemberFormat(row, col, valData.getString(), attr);
             //set cell with member name so to display it
             m_gridComp.setCellText(row, col, valData.getString());
-          } else if (type == 1) // {text cell}
+          } else if (type == IEssGridView.CELL_CONTENT_TYPE_STRING) // {text cell}
             {
             m_gridComp.setCellText(row, col, valData.getString());
-          } else if (type == 4 || type == 14) // {blank cell}
+          } else if (type == IEssGridView.CELL_CONTENT_TYPE_BLANK || type == IEssGridView.CELL_CONTENT_TYPE_BLANKwFORMULA) // {blank cell}
             {
             m_gridComp.setCellText(row, col, "");
-          } else if (type == 7 || type == 16) // {missing cell}
+          } else if (type == IEssGridView.CELL_CONTENT_TYPE_MISSING || type == IEssGridView.CELL_CONTENT_TYPE_MISSINGwFORMULA) // {missing cell}
             {
             if (isDataCellSet == false) {
               setDataPoint(row, col);
               isDataCellSet = true;
             }
             m_gridComp.setCellText(row, col, "#MISSING");
-          } else if (type == 9 || type == 17) // {no access cell}
+          } else if (type == IEssGridView.CELL_CONTENT_TYPE_NOACCESS || type == IEssGridView.CELL_CONTENT_TYPE_NOACCESSwFORMULA) // {no access cell}
             {
             if (isDataCellSet == false) {
               setDataPoint(row, col);
               isDataCellSet = true;
             }
             m_gridComp.setCellText(row, col, "#NOACCESS");
-          } else if (type == 8 || type == 12) // {formula cell}
+          } else if (type == IEssGridView.CELL_CONTENT_TYPE_ZERO || type == IEssGridView.CELL_CONTENT_TYPE_ZEROwFORMULA) // {formula cell}
             {
             if (isDataCellSet == false) {
               setDataPoint(row, col);
@@ -553,16 +551,16 @@ public class Grid extends JPanel
     }
 
     if (((type & 0x10) == 0x10
-        || (type & 4) == 4
+        || (type & IEssGridView.DATA_CELL_ATTRIB_LINKED_OBJECT) == IEssGridView.DATA_CELL_ATTRIB_LINKED_OBJECT
         || (type & 8) == 8)
         && m_prefs.isChecked("Linked Objects", false)) {
       selCellformat = (ICellFormat) gridFormats.get("Linked Objects");
     }
-    if (((type & 1) == 1)
+    if (((type & IEssGridView.DATA_CELL_ATTRIB_READ_ONLY) == IEssGridView.DATA_CELL_ATTRIB_READ_ONLY)
         && m_prefs.isChecked("Read Only", false)) {
       selCellformat = (ICellFormat) gridFormats.get("Read Only");
     }
-    if (((type & 2) == 2)
+    if (((type & IEssGridView.DATA_CELL_ATTRIB_READ_WRITE) == IEssGridView.DATA_CELL_ATTRIB_READ_WRITE)
         && m_prefs.isChecked("Read Write", false)) {
       selCellformat = (ICellFormat) gridFormats.get("Read Write");
     }
@@ -709,7 +707,7 @@ public class Grid extends JPanel
         }
         // Edited cells are written back first. The source is then locked before the update is
         // sent.
-        readGrid((IEDSGridSource) getGridSource());
+        readGrid(getGridSource());
         m_gridSource.performLock();
         m_gridSource.performUpdate();
       } else if (command.equalsIgnoreCase("Chart")) {
@@ -733,7 +731,7 @@ public class Grid extends JPanel
         }
 
       } else if (command.equalsIgnoreCase("Member Selection")) {
-        IEDSGridSource gs = (IEDSGridSource) getGridSource();
+        IEDSGridSource gs = getGridSource();
         if (gs == null) {
           return;
         }
@@ -762,7 +760,7 @@ public class Grid extends JPanel
         IEssCube cube = gs.getCube();
         getCursor();
         MemberSearchPanel msp = new MemberSearchPanel(null, txt, cube);
-        msp.setLocationRelativeTo((JComponent) m_gridComp.getComponent());
+        msp.setLocationRelativeTo(m_gridComp.getComponent());
         msp.setModal(true);
         msp.setVisible(true);
         if (msp.isOk()) {
@@ -792,7 +790,7 @@ public class Grid extends JPanel
         }
       } else if (command.equalsIgnoreCase("EMail")) {
         EMailDialog emd = new EMailDialog();
-        emd.setLocationRelativeTo((JComponent) m_gridComp.getComponent());
+        emd.setLocationRelativeTo(m_gridComp.getComponent());
 
         emd.setModal(true);
         emd.setVisible(true);
@@ -831,9 +829,9 @@ public class Grid extends JPanel
           m_prefs.setMbrFormats(m_formatDlg.getMbrFormats());
           m_prefs.setDataFormats(m_formatDlg.getDataFormats());
           m_gridSource.setUndoLevel(m_formatDlg.getUndoLevel());
-          String gcs = m_formatDlg.getGridClass();
-          if (!gcs.equalsIgnoreCase(m_gridClass)) {
-            setGridClass(gcs);
+          String gridClass = m_formatDlg.getGridClass();
+          if (!gridClass.equalsIgnoreCase(m_gridClass)) {
+            setGridClass(gridClass);
           }
         }
 
@@ -918,7 +916,7 @@ public class Grid extends JPanel
         selectedRange.add(m_gridComp.getSelRangeAt(i));
       }
 
-      IEDSGridSource gsource = (IEDSGridSource) getGridSource();
+      IEDSGridSource gsource = getGridSource();
       if (gsource != null) {
         readGrid(gsource);
         gsource.performZoomIn(selectedRange, bExpand);
@@ -940,7 +938,7 @@ public class Grid extends JPanel
         selectedRange.add(m_gridComp.getSelRangeAt(i));
       }
 
-      IEDSGridSource gsource = (IEDSGridSource) getGridSource();
+      IEDSGridSource gsource = getGridSource();
       if (gsource != null) {
         readGrid(gsource);
         gsource.performZoomOut(selectedRange);
@@ -952,7 +950,7 @@ public class Grid extends JPanel
 
   private void pivot()
     throws EDSGridException {
-    IEDSGridSource gsource = (IEDSGridSource) getGridSource();
+    IEDSGridSource gsource = getGridSource();
     if (gsource != null) {
       readGrid(gsource);
       gsource.performPivot(getPivotStartRow(), getPivotStartCol(),
@@ -970,7 +968,7 @@ public class Grid extends JPanel
         selectedRange.add(m_gridComp.getSelRangeAt(i));
       }
 
-      IEDSGridSource gsource = (IEDSGridSource) getGridSource();
+      IEDSGridSource gsource = getGridSource();
       if (gsource != null) {
         readGrid(gsource);
         gsource.performKeepOnly(selectedRange);
@@ -991,7 +989,7 @@ public class Grid extends JPanel
         selectedRange.add(m_gridComp.getSelRangeAt(i));
       }
 
-      IEDSGridSource gsource = (IEDSGridSource) getGridSource();
+      IEDSGridSource gsource = getGridSource();
       if (gsource != null) {
         readGrid(gsource);
         gsource.performRemoveOnly(selectedRange);
@@ -1003,7 +1001,7 @@ public class Grid extends JPanel
 
   private void retrieve()
     throws EDSGridException {
-    IEDSGridSource gsource = (IEDSGridSource) getGridSource();
+    IEDSGridSource gsource = getGridSource();
     if (gsource != null) {
       readGrid(gsource);
       gsource.performRetrieve();
@@ -1012,7 +1010,7 @@ public class Grid extends JPanel
   
   private void conditionalRetrieve(String condStr)
     throws EDSGridException {
-    IEDSGridSource gs = (IEDSGridSource) getGridSource();
+    IEDSGridSource gs = getGridSource();
     if (gs != null) {
       readGrid(gs);
       gs.performConditionalRetrieve(condStr);
@@ -1025,7 +1023,7 @@ public class Grid extends JPanel
    */
   public void report(String gridReportString)
     throws EDSGridException {
-    IEDSGridSource gs = (IEDSGridSource) getGridSource();
+    IEDSGridSource gs = getGridSource();
     if (gs != null) {
       if (gridReportString.toLowerCase().indexOf("<outxml") != -1) {
         m_xmlout = true;
@@ -1050,7 +1048,7 @@ public class Grid extends JPanel
     InputDialog ipDlg = new InputDialog(null,
                                         title, true, "Enter Report String: ",
                                         "", true);
-    ipDlg.setLocationRelativeTo((JComponent) m_gridComp.getComponent());
+    ipDlg.setLocationRelativeTo(m_gridComp.getComponent());
 
     ipDlg.setVisible(true);
 
@@ -1078,7 +1076,7 @@ public class Grid extends JPanel
       MessageBox.showError(this, edse.getMessage());
       return;
     }
-    lro.setLocationRelativeTo((JComponent) m_gridComp.getComponent());
+    lro.setLocationRelativeTo(m_gridComp.getComponent());
 
     lro.setModal(true);
     lro.setVisible(true);
@@ -1152,7 +1150,7 @@ public class Grid extends JPanel
                          getScreenResolution());
         int x = me.getX();
         int y = me.getY();
-        GridPoint gp = (GridPoint) grid.m_gridComp.getPointAt(x, y);
+        GridPoint gp = grid.m_gridComp.getPointAt(x, y);
         grid.m_initPivotRow = gp.getRow();
         grid.m_initPivotCol = gp.getColumn();
         grid.m_bPressed = true;
@@ -1178,7 +1176,7 @@ public class Grid extends JPanel
           int x = me.getX();
           int y = me.getY();
 
-          GridPoint gp = (GridPoint) grid.m_gridComp.getPointAt(x, y);
+          GridPoint gp = grid.m_gridComp.getPointAt(x, y);
           grid.m_gridComp.moveEnd(gp.getRow(), gp.getColumn());
           if ( (grid.m_initPivotRow == gp.getRow()) &&
               (grid.m_initPivotCol == gp.getColumn())) {

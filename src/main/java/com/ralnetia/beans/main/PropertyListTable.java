@@ -91,7 +91,7 @@ public class PropertyListTable extends JPanel implements IRHSPanel
 		}
     private void processCurrentSelection (int row)
     {
-       Vector testcaseTable = (Vector)model.getDataVector ().elementAt (currentSel);
+       Vector testcaseTable = model.getDataVector ().elementAt (currentSel);
     }
 
     public String CurrentlySelectedTestCase ()
@@ -103,7 +103,7 @@ public class PropertyListTable extends JPanel implements IRHSPanel
        }
        else
        {
-          Vector row = (Vector)model.getDataVector ().elementAt (currentSel);
+          Vector row = model.getDataVector ().elementAt (currentSel);
           return (String)row.elementAt (0);
        }
     }
@@ -359,21 +359,21 @@ public class PropertyListTable extends JPanel implements IRHSPanel
     public void setColumnSize ()
     {
 
-    	TableColumn sportColumn=null;
+    	TableColumn firstColumn=null;
    		Component comp=null;
     	int headerWidth=0,cellWidth=0;
     	int numberCol=0;
         // Fixes the first column to 25–35 pixels. A column must exist and have a header renderer,
         // or this throws.
-        sportColumn = table.getColumnModel().getColumn(0);
-   		comp=sportColumn.getHeaderRenderer().getTableCellRendererComponent(null,sportColumn.getHeaderValue(),false,false,0,0);
+        firstColumn = table.getColumnModel().getColumn(0);
+   		comp=firstColumn.getHeaderRenderer().getTableCellRendererComponent(null,firstColumn.getHeaderValue(),false,false,0,0);
         headerWidth = comp.getPreferredSize().width;
 
         cellWidth=comp.getPreferredSize().width;
 
-    	sportColumn.setPreferredWidth(25 );
-   		sportColumn.setMaxWidth(35);
-        sportColumn.setMinWidth(25);
+    	firstColumn.setPreferredWidth(25 );
+   		firstColumn.setMaxWidth(35);
+        firstColumn.setMinWidth(25);
     }
 
 
@@ -410,7 +410,7 @@ public class PropertyListTable extends JPanel implements IRHSPanel
             }
             boolean isAscent;
             // Renderer state 1 means ascending; any other state sorts descending.
-            if (1 == renderer.getState(col))
+            if (SortButtonRenderer.DOWN == renderer.getState(col))
             {
                 isAscent = true;
             }

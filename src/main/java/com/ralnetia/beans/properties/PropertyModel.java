@@ -233,8 +233,7 @@ public class PropertyModel extends AbstractTableModel {
         dialog.pack();
         dialog.setLocationRelativeTo( dialogDemoFrame );
         dialog.setVisible(true);
-        String custom = dialog.getValidatedText();
-        return custom;        
+        return dialog.getValidatedText();
     }
     
     /**
@@ -343,8 +342,8 @@ public class PropertyModel extends AbstractTableModel {
             } else if (propType == EEssDataType.STRING_ARR){
                 // string arrays are not written back
             } else if (propType == EEssDataType.FLOAT || propType == EEssDataType.DOUBLE){
-                double daouble = (double) ((Float)value).doubleValue();
-                anyVal.setDouble(daouble);
+                double doubleVal = ((Float)value).doubleValue();
+                anyVal.setDouble(doubleVal);
             } else if (propType == EEssDataType.SHORT ){
                 short shortVal = ((Short) value).shortValue();
                 anyVal.setShort(shortVal);
