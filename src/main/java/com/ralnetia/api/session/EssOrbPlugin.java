@@ -2705,7 +2705,7 @@ public abstract class EssOrbPlugin {
                 (Serializable)cursorNavigationsByte,
                 (Serializable)new Short(targetAxis),
                 (Serializable)targetGridRanges,
-                (Serializable)data,
+                data,
                 (Serializable)new Integer(sanity)
             };
         // A null result passes the cast and is returned as null.
@@ -3294,7 +3294,7 @@ public abstract class EssOrbPlugin {
                 break;
 
             case 135:
-                return (String[]) essOtlGetUserAttributes(((Integer) params[2]), // ihOtl
+                return essOtlGetUserAttributes(((Integer) params[2]), // ihOtl
                         ((Integer) params[3])); // ihMem
 
             case 136:
@@ -3310,12 +3310,12 @@ public abstract class EssOrbPlugin {
                 break;
 
             case 138:
-                return (int[]) essOtlQueryMembers(((Integer) params[2]), // ihOtl
+                return essOtlQueryMembers(((Integer) params[2]), // ihOtl
                         ((Integer) params[3]), // ihStartMem
                         ((EssiOtlPredicate) params[4]), // query
                         ((int[]) params[5])); // handleList
             case 139:
-                return (int[]) essOtlQueryMembersByName(((Integer) params[2]).intValue(), // ihOtl
+                return essOtlQueryMembersByName(((Integer) params[2]).intValue(), // ihOtl
                         ((String) params[3]), // memberName
                         ((EssiOtlPredicate) params[4]), // query
                         ((int[]) params[5])); // handleList
@@ -3330,7 +3330,7 @@ public abstract class EssOrbPlugin {
                 break;
 
             case 142:
-                return (Object[]) essOtlQueryMembersEx(((Integer) params[2]), // ihOtl
+                return essOtlQueryMembersEx(((Integer) params[2]), // ihOtl
                         ((String) params[3]), // memberName
                         ((String) params[4])); // query
 
@@ -3355,7 +3355,7 @@ public abstract class EssOrbPlugin {
                 break;
 
             case 146:
-                return (String[]) essOtlGetNextAliasCombination(((Integer) params[2]), // ihOtl
+                return essOtlGetNextAliasCombination(((Integer) params[2]), // ihOtl
                         ((Integer) params[3]), // ihMem
                         ((String) params[4]), // aliasName
                         ((String) params[5])); // aliasTableName
@@ -3401,7 +3401,7 @@ public abstract class EssOrbPlugin {
                         ((Short) params[4])); // genNum
 
             case 154:
-                return (EssiOtlGenLevelName[]) essOtlGetGenNames(((Integer) params[2]).intValue(), // ihOtl
+                return essOtlGetGenNames(((Integer) params[2]).intValue(), // ihOtl
                         ((String) params[3]), // aliasTableName
                         ((Integer) params[4]).intValue()); // ihDimension
 
@@ -3424,7 +3424,7 @@ public abstract class EssOrbPlugin {
                         ((Short) params[4])); // levelNum
 
             case 158:
-                return (EssiOtlGenLevelName[]) essOtlGetLevelNames(((Integer) params[2]).intValue(), // ihOtl
+                return essOtlGetLevelNames(((Integer) params[2]).intValue(), // ihOtl
                         ((String) params[3]), // aliasTableName
                         ((Integer) params[4]).intValue()); // ihDimension
 
@@ -3435,11 +3435,11 @@ public abstract class EssOrbPlugin {
                 break;
 
             case 160:
-                return (String[]) essOtlGetDimensionUserAttributes(((Integer) params[2]), // ihOtl
+                return essOtlGetDimensionUserAttributes(((Integer) params[2]), // ihOtl
                         ((String) params[3])); // dimension name
 
             case 161:
-                return (EssiAttributeInfo[]) essOtlGetAssociatedAttributesInfo
+                return essOtlGetAssociatedAttributesInfo
                         (((Integer) params[2]), // ihOtl
                                 ((Integer) params[3])); // ihDimension
             case 162:
@@ -3465,7 +3465,7 @@ public abstract class EssOrbPlugin {
                 );
                 break;
             case 166:
-                return (EssiOtlDTSMemberInfo[]) essOtlGetEnabledDTSMembers(((Integer) params[2])); // ihOtl
+                return essOtlGetEnabledDTSMembers(((Integer) params[2])); // ihOtl
             case 167:
                 essOtlAssociateAttributeMember(
                         ((Integer) params[2]).intValue(), // ihOtl
@@ -3493,7 +3493,7 @@ public abstract class EssOrbPlugin {
 
                 break;
             case 171:
-                return (int[]) essOtlGetAssociatedAttributes(
+                return essOtlGetAssociatedAttributes(
                         ((Integer) params[2]) /* ihOtl */,
                         ((Integer) params[3]) /* ihTargetMember */);
             case 172:
@@ -3506,12 +3506,12 @@ public abstract class EssOrbPlugin {
                 break;
 
             case 174:
-                return (int[]) essOtlFindAttributeMembers(
+                return essOtlFindAttributeMembers(
                         (Integer) params[2] /* ihOtl */,
                         (String) params[3] /* attributeDimension */,
                         (String) params[4] /* attributeValue*/);
             case 175:
-                return (String[]) essOtlGetAliasCombinations(
+                return essOtlGetAliasCombinations(
                         (Integer) params[2] /* ihOtl*/,
                         (Integer) params[3] /* ihMem */,
                         (String) params[4] /* aliasTableName */);
@@ -3541,7 +3541,7 @@ public abstract class EssOrbPlugin {
                 return new Integer(essMainGetAPIVersion());
 
             case 181:
-                return (short[]) essMainGetVersion((Long) params[2]);
+                return essMainGetVersion((Long) params[2]);
 
             case 182:
                 return essMainLoginAndGetAppCubeNames(
@@ -3590,7 +3590,7 @@ public abstract class EssOrbPlugin {
 
 
             case 189:
-                return (String[]) (essMainListAliases((Long) params[2]));
+                return essMainListAliases((Long) params[2]);
 
 
             case 190:
@@ -3609,7 +3609,7 @@ public abstract class EssOrbPlugin {
                 break;
 
             case 193:
-                return (String[][]) essMainDisplayAlias((Long) params[2], (String) params[3] /* string */);
+                return essMainDisplayAlias((Long) params[2], (String) params[3] /* string */);
 
             case 194:
                 essMainRemoveAlias((Long) params[2], (String) params[3] /* aliasName */);
@@ -3621,7 +3621,7 @@ public abstract class EssOrbPlugin {
 
 
             case 196:
-                return (Object[]) (essMainGetActive((Long) params[2]));
+                return essMainGetActive((Long) params[2]);
 
 
             case 197:
@@ -3635,7 +3635,7 @@ public abstract class EssOrbPlugin {
                 break;
 
             case 199:
-                return (String[]) essMainListApplications((Long) params[2]);
+                return essMainListApplications((Long) params[2]);
 
             case 200:
                 essMainCreateApplication((Long) params[2], (String) params[3], /* appName */
@@ -3662,7 +3662,7 @@ public abstract class EssOrbPlugin {
                 break;
 
             case 204:
-                return (EssAppInfoEx[]) essMainGetApplicationInfoEx((Long) params[2], (String) params[3] /* appName */);
+                return essMainGetApplicationInfoEx((Long) params[2], (String) params[3] /* appName */);
 
 
             case 205:
@@ -3689,11 +3689,11 @@ public abstract class EssOrbPlugin {
                 break;
 
             case 210:
-                return (EssATTRIBUTE[]) essMainCheckAttributes((Long) params[2], ((Integer) params[3]).shortValue(), (String[]) params[4]);
+                return essMainCheckAttributes((Long) params[2], ((Integer) params[3]).shortValue(), (String[]) params[4]);
 
             case 211:
-                return (String[][]) (essMainGetAssociatedAttributesInfo((Long) params[2], (String) params[3],
-                        (String) params[4]));
+                return essMainGetAssociatedAttributesInfo((Long) params[2], (String) params[3],
+                        (String) params[4]);
 
             case 212:
                 return essMainGetAttributeInfo((Long) params[2], (String) params[3]);
@@ -3739,10 +3739,10 @@ public abstract class EssOrbPlugin {
                 break;
 
             case 219:
-                return (EssMBRERR[]) essMainEndDataload((Long) params[2] /* hContext */);
+                return essMainEndDataload((Long) params[2] /* hContext */);
 
             case 220:
-                return (EssRATEINFO[]) essMainGetCurrencyRateInfo((Long) params[2] /* hContext */);
+                return essMainGetCurrencyRateInfo((Long) params[2] /* hContext */);
 
             case 221:
                 return essMainGetDatabaseInfo(
@@ -3771,12 +3771,12 @@ public abstract class EssOrbPlugin {
                 );
 
             case 225:
-                return (EssAPPDB[]) essMainListCurrencyDatabases((Long) params[2], // hContext
+                return essMainListCurrencyDatabases((Long) params[2], // hContext
                         (String) params[3] // wildCard
                 );
 
             case 226:
-                return (String[]) essMainListDatabases((Long) params[2], // hContext
+                return essMainListDatabases((Long) params[2], // hContext
                         (String) params[3] // wildCard
                 );
 
@@ -3840,11 +3840,11 @@ public abstract class EssOrbPlugin {
                         (String) params[3] // eddaString
                 );
             case 236:
-                return (String[]) essMainGetMemberCalc((Long) params[2], // hContext
+                return essMainGetMemberCalc((Long) params[2], // hContext
                         (String) params[3] // eddaString
                 );
             case 237:
-                return (EssDimensionProperties[]) essMainGetDimensionInfo((Long) params[2], // hContext
+                return essMainGetDimensionInfo((Long) params[2], // hContext
                         (String) params[3] // eddaString
                 );
 
@@ -3913,7 +3913,7 @@ public abstract class EssOrbPlugin {
                 ));
 
             case 246:
-                return (EssDBFILEINFO[]) essMainListDbFiles((Long) params[2],  // hContext
+                return essMainListDbFiles((Long) params[2],  // hContext
                         (String) params[3],  // appName
                         (String) params[4],  // dbName
                         (Short) params[5]  // dbType
@@ -3950,7 +3950,7 @@ public abstract class EssOrbPlugin {
                 break;
 
             case 250:
-                return (EssUSERINFO[]) essMainListGroups((Long) params[2],    // hContext
+                return essMainListGroups((Long) params[2],    // hContext
                         (String) params[3],    // serverName
                         (String) params[4]    // wildCard
                 );
@@ -3980,7 +3980,7 @@ public abstract class EssOrbPlugin {
                 );
                 break;
             case 256:
-                return (String[]) essMainGetGroupList((Long) params[2],    // hContext
+                return essMainGetGroupList((Long) params[2],    // hContext
                         (String) params[3]    // groupName
                 );
             case 257:
@@ -4009,7 +4009,7 @@ public abstract class EssOrbPlugin {
                 );
                 break;
             case 261:
-                return (EssLRODESC[]) essMainLRODeleteCellObjects((Long) params[2],    // hContext
+                return essMainLRODeleteCellObjects((Long) params[2],    // hContext
                         (String[]) params[3]    // cellDesc
                 );
             case 262:
@@ -4018,7 +4018,7 @@ public abstract class EssOrbPlugin {
                 );
                 break;
             case 263:
-                return (EssLRODESC[]) essMainLROGetCatalog((Long) params[2],    // hContext
+                return essMainLROGetCatalog((Long) params[2],    // hContext
                         (String[]) params[3]    // cellDesc
                 );
             case 264:
@@ -4028,12 +4028,12 @@ public abstract class EssOrbPlugin {
                         (Short) params[5]    // option
                 ));
             case 265:
-                return (EssLRODESC[]) essMainLROListObjects((Long) params[2],    // hContext
+                return essMainLROListObjects((Long) params[2],    // hContext
                         (String) params[3],    // userName
                         (Integer) params[4]    // objectCategory
                 );
             case 266:
-                return (EssLRODESC[]) essMainLROPurgeObjects((Long) params[2],    // hContext
+                return essMainLROPurgeObjects((Long) params[2],    // hContext
                         (String) params[3],    // userName
                         (Integer) params[4]    // objectCategory
                 );
@@ -4060,7 +4060,7 @@ public abstract class EssOrbPlugin {
                 );
                 break;
             case 270:
-                return (String[][]) essMainGetLocationAliasList((Long) params[2]);    // hContext
+                return essMainGetLocationAliasList((Long) params[2]);    // hContext
 
             case 271:
                 return (essMainGetProcessState((Long) params[2])    // hContext
@@ -4105,7 +4105,7 @@ public abstract class EssOrbPlugin {
                         (Boolean) params[7]    // oldPath
                 ));
             case 279:
-                return (EssOlapFileObjectProperties[]) essMainListObjects(
+                return essMainListObjects(
                         (Long) params[2],    // hContext
                         (Integer) params[3],    // credentialHandle
                         (String) params[4],    // applicationName
@@ -4119,7 +4119,7 @@ public abstract class EssOrbPlugin {
                         (String) params[6]    // objectName
                 );
             case 281:
-                return (byte[]) essMainGetObject((Long) params[2],    // hContext
+                return essMainGetObject((Long) params[2],    // hContext
                         (Integer) params[3],    // credentialHandle
                         (String) params[4],    // applicationName
                         (String) params[5],    // databaseName
@@ -4307,10 +4307,10 @@ public abstract class EssOrbPlugin {
                 return (essMainGetDefaultCalc((Long) params[2])); // hContext
 
             case 311:
-                return (String[]) (essMainListFilters((Long) params[2], // hContext
+                return essMainListFilters((Long) params[2], // hContext
                         (String) params[3], // appName
                         (String) params[4] // dbName
-                ));
+                );
 
             case 312:
                 return (essMainGetFilter((Long) params[2], // hContext
@@ -4341,11 +4341,11 @@ public abstract class EssOrbPlugin {
                 break;
 
             case 316:
-                return (String[]) (essMainGetFilterList((Long) params[2], // hContext
+                return essMainGetFilterList((Long) params[2], // hContext
                         (String) params[3], // appName
                         (String) params[4], // dbName
                         (String) params[5] // userName
-                ));
+                );
 
             case 317:
                 essMainSetFilterList((Long) params[2], // hContext
@@ -4428,13 +4428,13 @@ public abstract class EssOrbPlugin {
 
 
             case 326:
-                return (String[][]) (essMainListVariables((Long) params[2], // hContext
+                return essMainListVariables((Long) params[2], // hContext
                         (String) params[3], // appName
                         (String) params[4], // dbName
                         (String) params[5] // username
-                ));
+                );
             case 327:
-                return (EssUSERINFO[]) essMainListUsers((Long) params[2], // hContext
+                return essMainListUsers((Long) params[2], // hContext
                         (String) params[3], // server
                         (String) params[4] // wildCard
                 );
@@ -4477,7 +4477,7 @@ public abstract class EssOrbPlugin {
                 );
                 break;
             case 335:
-                return (EssUSERAPP[]) essMainGetApplicationAccess((Long) params[2], // hContext
+                return essMainGetApplicationAccess((Long) params[2], // hContext
                         (String) params[3], // userName
                         (String) params[4] // appName
                 );
@@ -4488,7 +4488,7 @@ public abstract class EssOrbPlugin {
                 );
                 break;
             case 337:
-                return (EssUSERDB[]) essMainGetDatabaseAccess((Long) params[2], // hContext
+                return essMainGetDatabaseAccess((Long) params[2], // hContext
                         (String) params[3], // user
                         (String) params[4], // appName
                         (String) params[5]  // dbName
@@ -4515,10 +4515,10 @@ public abstract class EssOrbPlugin {
                 );
                 break;
             case 341:
-                return (EssUSERINFO[]) essMainListConnections((Long) params[2]);
+                return essMainListConnections((Long) params[2]);
 
             case 342:
-                return (EssCubeLock[]) essMainListLocks((Long) params[2], (String) params[3], (String) params[4]);
+                return essMainListLocks((Long) params[2], (String) params[3], (String) params[4]);
             case 343:
                 essMainRemoveLocks((Long) params[2], (String) params[3], (String) params[4], (((Long) params[5]).intValue()));
                 break;
@@ -4540,12 +4540,12 @@ public abstract class EssOrbPlugin {
                 break;
 
             case 346:
-                return (String[]) getDomainStoreObjectNames((String) params[2], // hcid
+                return getDomainStoreObjectNames((String) params[2], // hcid
                         (Integer) params[3] // objectType
                 );
 
             case 347:
-                return (Serializable[]) getDomainStoreObjects((String) params[2], // hcid
+                return getDomainStoreObjects((String) params[2], // hcid
                         (Integer) params[3] // objectType
                 );
 
@@ -4588,20 +4588,20 @@ public abstract class EssOrbPlugin {
                 break;
 
             case 352:
-                return (String[]) getMemberNames((String) params[2], // hcid
+                return getMemberNames((String) params[2], // hcid
                         (Integer) params[3], // objectType
                         (String) params[4] // objectName
                 );
             case 1170:
-                return (String[]) essOtlGetRelatedMemberNames
+                return essOtlGetRelatedMemberNames
                         (((Integer) params[2]), // handle of member
                                 ((Integer) params[3])); // handle of dimension
             case 1171:
-                return (EssiOtlMemberInfo[])essOtlGetMembers
+                return essOtlGetMembers
                         (((Integer)params[2]), //otlHandle
                                 ((String[])params[3])); //member names
             case 1390:
-                return (Object[])essOtlQueryMembersByName
+                return essOtlQueryMembersByName
                         (((Integer)params[2]).intValue(), //otlHandle
                                 ((String)params[3]), //startMember
                                 ((Integer)params[4]).intValue(), //queryData
@@ -4614,13 +4614,13 @@ public abstract class EssOrbPlugin {
                         (((Integer)params[2]).intValue(), //cubeview handle
                                 ((String[][])params[3]))); //gridData
             case 1541:
-                return (String[]) essOtlGetGenNames(((Integer) params[2]).intValue(), (String) params[3]);
+                return essOtlGetGenNames(((Integer) params[2]).intValue(), (String) params[3]);
             case 99001:
                 return (getHtmlOutput(((Integer) params[2]).intValue(), //cubeview handle
                         ((String) params[3]))); //html filename
             case 1581:
 
-                return (String[]) essOtlGetLevelNames(((Integer) params[2]).intValue(), (String) params[3]);
+                return essOtlGetLevelNames(((Integer) params[2]).intValue(), (String) params[3]);
             case 11111:
                 changePassword((String) params[2]);
                 break;
@@ -4696,8 +4696,8 @@ public abstract class EssOrbPlugin {
                 break;
 
             case  3431: {
-                return (EssOlapRequest []) (essMainListRequests((Long) params[2],
-                    (String) params[3], (String) params[4], (String) params[5]));
+                return essMainListRequests((Long) params[2],
+                    (String) params[3], (String) params[4], (String) params[5]);
             }
 
             case  3432: {
