@@ -1033,7 +1033,7 @@ public class EssCubeView extends EssObject implements IEssCubeView
             }
         }
         m_ifsDrvr.performCubeViewOperation(m_cubeViewHndl, false, null, null,
-                (short) OP_UpdateLRO, null, spec, options);
+                OP_UpdateLRO, null, spec, options);
     }
 
     public void deleteLROs(String[][] stringValues, byte[][] types,
@@ -1068,7 +1068,7 @@ public class EssCubeView extends EssObject implements IEssCubeView
             types = m_gridView.getAllTypes();
         }
         return m_ifsDrvr.performCubeViewOperation(m_cubeViewHndl, false, stringValues,
-                types, (short) OP_DT_getInfo_listReports_executeFirstReport,
+                types, OP_DT_getInfo_listReports_executeFirstReport,
                 ranges, "", options);
 
     }
@@ -1077,7 +1077,7 @@ public class EssCubeView extends EssObject implements IEssCubeView
                           EssDataCell cell) throws EssException
     {
         return m_ifsDrvr.performCubeViewOperation(m_cubeViewHndl, false, stringValues, types,
-                (short) OP_DrillOrLink, ranges, "", 0);
+                OP_DrillOrLink, ranges, "", 0);
 
     }
 
@@ -1090,7 +1090,7 @@ public class EssCubeView extends EssObject implements IEssCubeView
             types = m_gridView.getAllTypes();
         }
         return m_ifsDrvr.performCubeViewOperation(m_cubeViewHndl, false, stringValues,
-                types, (short) OP_DrillAcross, ranges, "", options);
+                types, OP_DrillAcross, ranges, "", options);
     }
 
     public IEssGridView getGridView() throws EssException
