@@ -160,8 +160,8 @@ public class EssLinkedPartition extends EssLinkedObject implements IEssLinkedPar
 			// Allocate drill path grid and populate it with selected cell's
 			// current location info
 			rng[0] = new EssGridRange( m_dataCell.getRowId(), m_dataCell.getColumnId(), 1, 1 );
-			l_strGridValues = ((EssGridView) m_dataCell.getGridView()).getAllStringValues();
-			l_byGridTypes = ((EssGridView) m_dataCell.getGridView()).getAllTypes();
+			l_strGridValues = m_dataCell.getGridView().getAllStringValues();
+			l_byGridTypes = m_dataCell.getGridView().getAllTypes();
 		}
 
 		EssCubeView l_origCube = m_dataCell.getGridView().getCubeView();
