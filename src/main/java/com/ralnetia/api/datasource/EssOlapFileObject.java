@@ -56,7 +56,7 @@ public class EssOlapFileObject extends EssObject implements IEssOlapFileObject {
 	public int[] getTimeModified() throws EssException {
 		int[] cal = new int[8];
 
-		cal[0] = (int) this.m_objFileInfo.TimeValue;
+		cal[0] = this.m_objFileInfo.TimeValue;
 		cal[1] = this.m_objFileInfo.Seconds;
 		cal[2] = this.m_objFileInfo.Minutes;
 		cal[3] = this.m_objFileInfo.Hours;
