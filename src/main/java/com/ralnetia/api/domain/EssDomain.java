@@ -914,7 +914,7 @@ public class EssDomain extends EssObject implements IEssDomain {
         assertParamIsValid( 1, cubeViewName );
         // The host name is resolved through getFinalHostName, the same way the server lookups
         // resolve theirs.
-        return (EssCubeView) new EssCubeView( cubeViewName, getFinalHostName(hostName),
+        return new EssCubeView( cubeViewName, getFinalHostName(hostName),
                 m_signOnCxt.userName, m_signOnCxt.password, type, typeArgs, isReadOnly, hasUpdateLock, getUserSelectionCtx,
                 useFullArrayRead, this );
     }
@@ -926,7 +926,7 @@ public class EssDomain extends EssObject implements IEssDomain {
         assertParamIsValid( 1, type );
         // No host argument is passed in this overload. Unlike the other overload, type must pass
         // assertParamIsValid.
-        return (EssCubeView) new EssCubeView( cubeViewName,
+        return new EssCubeView( cubeViewName,
                 m_signOnCxt.userName, m_signOnCxt.password, type, getUserSelectionCtx, this );
     }
 
