@@ -357,7 +357,7 @@ public class EssUser extends EssObject implements IEssUser {
                 throw new EssException("Property is not found.");
             }
             // A key that is absent from an existing table yields null rather than an exception.
-            return (Serializable) keysValues.get(key);
+            return keysValues.get(key);
         } catch (Throwable t) {
             // Every failure is wrapped with the same prefix, including the not-found case above
             // and deserialization errors.
