@@ -573,7 +573,7 @@ public class EssCubeOutline extends EssObject implements IEssCubeOutline
 	{
 		assertOutlineIsNotOpen();
 		
-		IEssCube cube = (IEssCube)getCube();
+		IEssCube cube = getCube();
 		IEssOlapApplication app = cube.getApplication();
 		IEssOlapServer olapSvr = app.getOlapServer();
 		Ralnetia ralnetia = (Ralnetia)this.getRoot();
@@ -602,7 +602,7 @@ public class EssCubeOutline extends EssObject implements IEssCubeOutline
 	{
 		assertOutlineIsNotOpen();
 		
-		IEssCube cube = (IEssCube)getCube();
+		IEssCube cube = getCube();
 		IEssOlapApplication app = cube.getApplication();
 		IEssOlapServer olapSvr = app.getOlapServer();
 		Ralnetia ralnetia = (Ralnetia)super.getRoot();
