@@ -434,7 +434,7 @@ public class EssDimension extends EssObject implements IEssDimension
 	{
 		// Always read through the main API, even when the outline is open.
 		refreshPropertyValues_fromMainApi_ifNotAlreadyCached();
-		return (int) m_dimProps.DimNumber; 
+		return m_dimProps.DimNumber; 
 	}
 
 /**
@@ -563,7 +563,7 @@ public class EssDimension extends EssObject implements IEssDimension
 	public int getDeclaredSize() throws EssException 
 	{	
 		refreshPropertyValues_fromMainApi_ifNotAlreadyCached();
-		return (int)m_dimProps.DeclaredDimSize;
+		return m_dimProps.DeclaredDimSize;
 	}
 
 /**
@@ -575,7 +575,7 @@ public class EssDimension extends EssObject implements IEssDimension
 	public int getActualSize() throws EssException 
 	{	
 		refreshPropertyValues_fromMainApi_ifNotAlreadyCached();
-		return (int)m_dimProps.ActualDimSize;
+		return m_dimProps.ActualDimSize;
 	}
     /**
      * Obtains a dimension storage category.
@@ -905,7 +905,7 @@ public class EssDimension extends EssObject implements IEssDimension
 				// The first field of each record must parse as a short, or a NumberFormatException
 				// is thrown.
 				coll.add( new EssGenOrLevel(
-                    genOrLevel == 'G', (short)Short.parseShort(names[i*fields]), 
+                    genOrLevel == 'G', Short.parseShort(names[i*fields]), 
                     names[(i*fields)+1], names[(i*fields)+2], false));
 			}
 		}
@@ -922,7 +922,7 @@ public class EssDimension extends EssObject implements IEssDimension
 	{
 		// Only the member handle is handled here; other names are passed to the parent class.
 		if ( p_name.equals("HySys_hMember") )
-			return (Object) new Integer( m_hMbr);
+			return new Integer( m_hMbr);
 		else
 			return super.getContextValue(p_name);
 	}
@@ -1050,7 +1050,7 @@ public class EssDimension extends EssObject implements IEssDimension
 		}
 		else
 		{
-			return (int) 0;
+			return 0;
 		}
 	}	
 }
