@@ -891,9 +891,9 @@ public class EssMember extends EssObject implements IEssMember
    {
       EssiOtlMemberInfo mi = new EssiOtlMemberInfo();
       mi.szMember = em.MbrName;
-      mi.usLevel = (short) em.Level;
-      mi.usGen = (short) em.Generation;
-      mi.usConsolidation = (short) em.UnaryCalc;
+      mi.usLevel = em.Level;
+      mi.usGen = em.Generation;
+      mi.usConsolidation = em.UnaryCalc;
       mi.fTwoPass = false;
       mi.fExpense = false;
       mi.usConversion = 0;
