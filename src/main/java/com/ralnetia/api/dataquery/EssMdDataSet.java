@@ -322,7 +322,7 @@ public class EssMdDataSet extends EssObject implements IEssMdDataSet
       }
     }
 
-    formulas = view.getURLDrillThrough((String[])(String[])membersList.toArray(new String[0]));
+    formulas = view.getURLDrillThrough((String[])membersList.toArray(new String[0]));
     return formulas;
   }
 
@@ -384,7 +384,7 @@ public class EssMdDataSet extends EssObject implements IEssMdDataSet
   public void init(Serializable     initVal)
     throws EssException
   {
-    Serializable[] val = (Serializable[])(Serializable[])initVal;
+    Serializable[] val = (Serializable[])initVal;
 
     // A null payload leaves an empty axis array and a zero cell count.
     if (val == null)
@@ -401,7 +401,7 @@ public class EssMdDataSet extends EssObject implements IEssMdDataSet
     }
 
     int numAxes = 0;
-    int[] tmparrInt1D = (int[])(int[])val[0];
+    int[] tmparrInt1D = (int[])val[0];
 
     if (tmparrInt1D != null)
     {
@@ -415,7 +415,7 @@ public class EssMdDataSet extends EssObject implements IEssMdDataSet
     }
 
     this.m_cellValues = (ESS_MDX_CELL[])(ESS_MDX_CELL[])val[8];
-    this.m_nCellAttributes = (int[])(int[])val[9];
+    this.m_nCellAttributes = (int[])val[9];
     boolean sliceCluster = ((Boolean)val[10]).booleanValue();
 
     // A missing or empty cell array marks the set dataless, and cell status is enabled only if
@@ -430,15 +430,15 @@ public class EssMdDataSet extends EssObject implements IEssMdDataSet
       this.m_bCellStatus = true;
     }
 
-    int[] num_axes1D = (int[])(int[])val[0];
-    int[] num_clstrs1D = (int[])(int[])val[1];
-    String[][] axis_name2D = (String[][])(String[][])val[2];
-    int[][][] axis_memId3D = (int[][][])(int[][][])val[3];
-    String[][][] axis_memAlias3D = (String[][][])(String[][][])val[4];
-    int[][] clstr_key2D = (int[][])(int[][])val[5];
-    String[][][][] clstr_tupleName4D = (String[][][][])(String[][][][])val[6];
-    String[][][][][] clstr_tupleAlias5D = (String[][][][][])(String[][][][][])val[7];
-    int[][][][] clstr_tupleMemId4D = (int[][][][])(int[][][][])val[11];
+    int[] num_axes1D = (int[])val[0];
+    int[] num_clstrs1D = (int[])val[1];
+    String[][] axis_name2D = (String[][])val[2];
+    int[][][] axis_memId3D = (int[][][])val[3];
+    String[][][] axis_memAlias3D = (String[][][])val[4];
+    int[][] clstr_key2D = (int[][])val[5];
+    String[][][][] clstr_tupleName4D = (String[][][][])val[6];
+    String[][][][][] clstr_tupleAlias5D = (String[][][][][])val[7];
+    int[][][][] clstr_tupleMemId4D = (int[][][][])val[11];
 
     IEssMdAxis[] axes = new IEssMdAxis[numAxes];
     this.m_axes = axes;
@@ -496,8 +496,8 @@ public class EssMdDataSet extends EssObject implements IEssMdDataSet
   public String[][] getMemberCombination()
     throws EssException
   {
-    String[][][] tuples = (String[][][])(String[][][])null;
-    String[][] sliceValues = (String[][])(String[][])null;
+    String[][][] tuples = null;
+    String[][] sliceValues = null;
     int start = 0;
 
     if ((this.m_axes == null) || (this.m_axes.length == 0))
@@ -544,7 +544,7 @@ public class EssMdDataSet extends EssObject implements IEssMdDataSet
         }
       }
     }
-    String[][] finalResult = (String[][])(String[][])null;
+    String[][] finalResult = null;
     int numDims = tuples.length;
     int size = 0;
     // One combination is built per stored cell. A dataless or empty set yields an empty array;
@@ -591,7 +591,7 @@ public class EssMdDataSet extends EssObject implements IEssMdDataSet
         }
       }
 
-      finalResult[i] = ((String[])(String[])tempDims.toArray(new String[0]));
+      finalResult[i] = (String[])tempDims.toArray(new String[0]);
     }
 
     return finalResult;
@@ -600,10 +600,10 @@ public class EssMdDataSet extends EssObject implements IEssMdDataSet
   public void updateColorCodeInfo(Serializable     colorCodeInfo)
     throws EssException
   {
-    Serializable[] info = (Serializable[])(Serializable[])colorCodeInfo;
+    Serializable[] info = (Serializable[])colorCodeInfo;
 
-    boolean[] memHasColorCode = (boolean[])(boolean[])info[0];
-    String[] outMemberNames = (String[])(String[])info[1];
+    boolean[] memHasColorCode = (boolean[])info[0];
+    String[] outMemberNames = (String[])info[1];
     for (int i = 0; i < memHasColorCode.length; ++i)
     {
       // Cells whose info has the no-access bit are never marked. The flag arrays are indexed by
@@ -637,7 +637,7 @@ public class EssMdDataSet extends EssObject implements IEssMdDataSet
 
           if (l < outMemberNames.length)
           {
-            EssMdMember ma = (EssMdMember)members[j];
+            EssMdMember ma = members[j];
             ma.setBPMDrillThrough(true);
           }
         }
@@ -690,7 +690,7 @@ public class EssMdDataSet extends EssObject implements IEssMdDataSet
       }
     }
 
-    String[] queryNames = (String[])(String[])membersList.toArray(new String[0]);
+    String[] queryNames = (String[])membersList.toArray(new String[0]);
     int len = queryNames.length;
     String[][] members = new String[2][len];
     byte[][] memTypes = new byte[2][len];
@@ -720,7 +720,7 @@ public class EssMdDataSet extends EssObject implements IEssMdDataSet
 
   public IEssIterator getLROs(Vector vvLrosData) throws EssException
   {
-    EssLinkedObject[] lros = (EssLinkedObject[])(EssLinkedObject[])vvLrosData.elementAt(0);
+    EssLinkedObject[] lros = (EssLinkedObject[])vvLrosData.elementAt(0);
     EssCollection objColl = new EssCollection("", 0, null);
 
     if (lros != null)
@@ -752,7 +752,7 @@ public class EssMdDataSet extends EssObject implements IEssMdDataSet
     IEssMdAxis[] axes = this.getAllAxes();
 
     IEssMdAxis slicerAxis = null;
-    String[][] result = (String[][])(String[][])null;
+    String[][] result = null;
     IEssMdAxis colClusterAxis = null;
     IEssMdAxis rowClusterAxis = null;
     int i = 0;
