@@ -275,7 +275,7 @@ public class EssMdMember extends EssObject implements com.ralnetia.api.dataquery
     public com.ralnetia.api.base.IEssIterator getLROs(java.util.Vector results) throws EssException {
         // Only element 0 of the results is read. It is expected to hold the linked-object array,
         // and a null array yields an empty iterator.
-        EssLinkedObject[] lro = (EssLinkedObject[]) (EssLinkedObject[]) results.elementAt(0);
+        EssLinkedObject[] lro = (EssLinkedObject[]) results.elementAt(0);
         EssCollection coll = new EssCollection("", 0, null);
 
         if (lro != null) {
