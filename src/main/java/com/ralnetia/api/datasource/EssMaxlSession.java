@@ -180,7 +180,7 @@ public class EssMaxlSession extends EssObject implements IEssMaxlSession
 
         // container[0] is the result flag, [1] the first batch of rows, and [2] the column
         // descriptors.
-        Serializable[] container = (Serializable[]) m_ifsDrvr
+        Serializable[] container = m_ifsDrvr
             .executeMaxlStatement(m_maxlHndl, statement, m_maxFetchSize,
                 m_maxFieldSize);
 
@@ -276,7 +276,7 @@ public class EssMaxlSession extends EssObject implements IEssMaxlSession
                             }
                         }
                     }
-                    ArrayList nextRow = (ArrayList) m_ifsDrvr
+                    ArrayList nextRow = m_ifsDrvr
                         .resultsetNext(m_maxlHndl, m_maxFetchSize);
                     if (nextRow != null)
                     {
@@ -427,7 +427,7 @@ public class EssMaxlSession extends EssObject implements IEssMaxlSession
      */
     java.util.List resultsetNext() throws EssException
     {
-        return (java.util.List) m_ifsDrvr.resultsetNext(m_maxlHndl,
+        return m_ifsDrvr.resultsetNext(m_maxlHndl,
             m_maxFetchSize);
     }
 
@@ -435,7 +435,7 @@ public class EssMaxlSession extends EssObject implements IEssMaxlSession
     {
 
         // Fetched anew on every call, replacing the previously held list.
-        m_messages = (ArrayList) m_ifsDrvr.getMaxlMessages(m_maxlHndl);
+        m_messages = m_ifsDrvr.getMaxlMessages(m_maxlHndl);
 
         return m_messages;
     }
