@@ -600,7 +600,7 @@ public class EssRFFieldDimbuildProperties
 		}
 		// The cast unboxes the stored Short; the list holds only non-null values because
 		// addParentField boxes a primitive.
-		return (Short)_parentList.get(n);
+		return _parentList.get(n);
 	}
 
 	/**
