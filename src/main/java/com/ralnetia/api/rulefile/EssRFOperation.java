@@ -180,7 +180,7 @@ public class  EssRFOperation {
 			}
 			if(parsedRecords.size() > 0)
 			{
-				fieldValue[i]= (String[]) parsedRecords.toArray(new String[parsedRecords.size()]);
+				fieldValue[i]= parsedRecords.toArray(new String[parsedRecords.size()]);
 			}
 			else
 			{
@@ -390,7 +390,7 @@ public class  EssRFOperation {
 			}
 			if(parsedRecords.size() > 0)
 			{
-				fieldValue[i]= (String[]) parsedRecords.toArray(new String[parsedRecords.size()]);
+				fieldValue[i]= parsedRecords.toArray(new String[parsedRecords.size()]);
 			}
 			else
 			{
@@ -505,7 +505,7 @@ public class  EssRFOperation {
 			}
 			if(parsedRecords.size() > 0)
 			{
-				fieldValue[i]= (String[]) parsedRecords.toArray(new String[parsedRecords.size()]);
+				fieldValue[i]= parsedRecords.toArray(new String[parsedRecords.size()]);
 			}
 			else
 			{
@@ -614,7 +614,7 @@ public class  EssRFOperation {
 			}
 			if (parsedRecords.size() > 0)
 			{
-				fieldValue[i] = (String[]) parsedRecords.toArray(new String[parsedRecords.size()]);
+				fieldValue[i] = parsedRecords.toArray(new String[parsedRecords.size()]);
 			}
 			else
 			{
@@ -683,7 +683,7 @@ public class  EssRFOperation {
 			}
 			if(parsedRecords.size() > 0)
 			{
-				fieldValue[i]= (String[]) parsedRecords.toArray(new String[parsedRecords.size()]);
+				fieldValue[i]= parsedRecords.toArray(new String[parsedRecords.size()]);
 			}
 			else
 			{
@@ -767,7 +767,7 @@ public class  EssRFOperation {
 			}
 			if(parsedRecords.size() > 0)
 			{
-				fieldValue[i]= (String[]) parsedRecords.toArray(new String[parsedRecords.size()]);
+				fieldValue[i]= parsedRecords.toArray(new String[parsedRecords.size()]);
 			}
 			else
 			{
@@ -871,7 +871,7 @@ public class  EssRFOperation {
 			}
 			if(parsedRecords.size() > 0)
 			{
-				fieldValue[i]= (String[]) parsedRecords.toArray(new String[parsedRecords.size()]);
+				fieldValue[i]= parsedRecords.toArray(new String[parsedRecords.size()]);
 			}
 			else
 			{
@@ -960,7 +960,7 @@ public class  EssRFOperation {
 			}
 			if(parsedRecords.size() > 0)
 			{
-				fieldValue[i]= (String[]) parsedRecords.toArray(new String[parsedRecords.size()]);
+				fieldValue[i]= parsedRecords.toArray(new String[parsedRecords.size()]);
 			}
 			else
 			{
