@@ -639,16 +639,16 @@ public class EssRFRulesFile {
                     (EssRFFlatFileTxNode)next;
                     if (txNode.getTransformType() == eSS_BPM_TRANSFORM_COLUMN) {
                         _length += WriteShort(dos, (short)0);
-                        _length += WriteShort(dos, (short)txNode.getColumnIndex());
+                        _length += WriteShort(dos, txNode.getColumnIndex());
                     } else if (txNode.getTransformType() 
                             == eSS_BPM_TRANSFORM_CONCAT) {
                         _length += WriteShort(dos, (short)2);
                     } else if (txNode.getTransformType() 
                             == eSS_BPM_TRANSFORM_SUBSTR) {
                         _length += WriteShort(dos, (short)1);
-                        _length += WriteShort(dos, (short)txNode.getColumnIndex());
-                        _length += WriteShort(dos, (short)txNode.getArguments()[0]);
-                        _length += WriteShort(dos, (short)txNode.getArguments()[1]);
+                        _length += WriteShort(dos, txNode.getColumnIndex());
+                        _length += WriteShort(dos, txNode.getArguments()[0]);
+                        _length += WriteShort(dos, txNode.getArguments()[1]);
                     } else if (txNode.getTransformType()
                             == eSS_BPM_TRANSFORM_STATICSTR) {
                         _length += WriteShort(dos, (short)3);
@@ -659,8 +659,8 @@ public class EssRFRulesFile {
                 } else if (next instanceof EssRFTransformNodeColumn) {
                     EssRFTransformNodeColumn txNode = (EssRFTransformNodeColumn) next;
                     _length += WriteShort(dos, next.getTransformType());
-                    _length += WriteShort(dos, (short)(txNode
-                            .getColumnIndex()));
+                    _length += WriteShort(dos, txNode
+                            .getColumnIndex());
                 } else if (next instanceof EssRFTransformNodeConcat) {
                     _length += WriteShort(dos, next.getTransformType());
                 } else if (next instanceof EssRFTransformNodeSubStr) {
@@ -1374,11 +1374,11 @@ public class EssRFRulesFile {
             }
 
             if (revision >= eSS_RUL_REV_HDR_PREJOYCE) {
-                byte hierarchyType = (byte) ReadByte(dis);
+                byte hierarchyType = ReadByte(dis);
                 prp.setHierarchyType(hierarchyType);
-                byte dimSolveOrder = (byte) ReadByte(dis);
+                byte dimSolveOrder = ReadByte(dis);
                 prp.setDimensionSolveOrder(dimSolveOrder);
-                byte solveOrderIndependent = (byte) ReadByte(dis);
+                byte solveOrderIndependent = ReadByte(dis);
                 prp.setSolveOrder(solveOrderIndependent);
                 // the fourth byte is read but not kept
                 ReadByte(dis);
@@ -2314,7 +2314,7 @@ public class EssRFRulesFile {
             return;
         if (tmpFile && !writeLocale)
             return;
-        WriteOpCode(fos, (short) AD_END_END, (short) 1, 0);
+        WriteOpCode(fos, AD_END_END, (short) 1, 0);
         DataOutputStream dos = new DataOutputStream(fos);
         StringBuffer locale = new StringBuffer(localeLength);
         locale.append("\n//ESS_LOCALE ");
@@ -2649,12 +2649,12 @@ public class EssRFRulesFile {
                             msgLength += WriteByte(dos, (byte) (((Integer) (indepDimTypeList
                                     .get(j))).intValue()));
                         }
-                        msgLength += WriteByte(dos, (byte) (prp
+                        msgLength += WriteByte(dos, prp
                                 .getAttributeProperties()
-                                .getSCAAssociationMode()));
-                        msgLength += WriteByte(dos, (byte) (prp
+                                .getSCAAssociationMode());
+                        msgLength += WriteByte(dos, prp
                                 .getAttributeProperties()
-                                .getSCADisassociationMode()));
+                                .getSCADisassociationMode());
                     }
                     msgLength += WriteByte(dos, (byte) (prp
                             .isFlexibleDimension() == true ? 1 : 0));
@@ -2806,7 +2806,7 @@ public class EssRFRulesFile {
                     msgLength += WriteShort(dos, (short)(rule._oldPos));
                     msgLength += WriteShort(dos, (short)(rule._columnList.length));
                     for (int j = 0; j < rule._columnList.length; j++) {
-                        msgLength += WriteShort(dos, (short)(rule._columnList[j]));
+                        msgLength += WriteShort(dos, rule._columnList[j]);
                     }
                     endLocation = fos.getChannel().position();
                     WriteSize(fos, dos, startLocation, endLocation);
@@ -2832,7 +2832,7 @@ public class EssRFRulesFile {
                     WriteRule(dos, 0, 1, 6);
                     msgLength += WriteShort(dos, (short)(rule._columnList.length));
                     for (int j = 0; j < rule._columnList.length; j++) {
-                        msgLength += WriteShort(dos, (short)(rule._columnList[j]));
+                        msgLength += WriteShort(dos, rule._columnList[j]);
                     }
                     endLocation = fos.getChannel().position();
                     WriteSize(fos, dos, startLocation, endLocation);
@@ -2843,7 +2843,7 @@ public class EssRFRulesFile {
                     msgLength += WriteShort(dos, (short)(rule._newpos));
                     msgLength += WriteShort(dos, (short)(rule._columnList.length));
                     for (int j = 0; j < rule._columnList.length; j++) {
-                        msgLength += WriteShort(dos, (short)(rule._columnList[j]));
+                        msgLength += WriteShort(dos, rule._columnList[j]);
                     }
                     endLocation = fos.getChannel().position();
                     WriteSize(fos, dos, startLocation, endLocation);
@@ -3184,7 +3184,7 @@ public class EssRFRulesFile {
                     msgLength += WriteShort(dos, (short)(i + 1));
                     msgLength += WriteShort(dos, fld
                             .getSelectFilterCombineOption());
-                    msgLength += WriteShort(dos, (short)fld
+                    msgLength += WriteShort(dos, fld
                             .getSelectFilterCount());
                     for (int j = 0; j < fld.getSelectFilterCount(); j++) {
                         EssRFStringFilter stringFilter = (EssRFStringFilter) fld
@@ -3210,7 +3210,7 @@ public class EssRFRulesFile {
                     msgLength += WriteShort(dos, (short)(i + 1));
                     msgLength += WriteShort(dos, fld
                             .getSelectFilterCombineOption());
-                    msgLength += WriteShort(dos, (short)fld
+                    msgLength += WriteShort(dos, fld
                             .getSelectFilterCount());
                     for (int j = 0; j < fld.getSelectFilterCount(); j++) {
                         EssRFNumericFilter numericFilter = (EssRFNumericFilter) fld
@@ -3236,7 +3236,7 @@ public class EssRFRulesFile {
                     msgLength += WriteShort(dos, (short)(i + 1));
                     msgLength += WriteShort(dos, fld
                             .getRejectFilterCombineOption());
-                    msgLength += WriteShort(dos, (short)fld
+                    msgLength += WriteShort(dos, fld
                             .getRejectFilterCount());
                     for (int j = 0; j < fld.getRejectFilterCount(); j++) {
                         EssRFStringFilter stringFilter = (EssRFStringFilter) fld
@@ -3262,7 +3262,7 @@ public class EssRFRulesFile {
                     msgLength += WriteShort(dos, (short)(i + 1));
                     msgLength += WriteShort(dos, fld
                             .getRejectFilterCombineOption());
-                    msgLength += WriteShort(dos, (short)fld
+                    msgLength += WriteShort(dos, fld
                             .getRejectFilterCount());
                     for (int j = 0; j < fld.getRejectFilterCount(); j++) {
                         EssRFNumericFilter numericFilter = (EssRFNumericFilter) fld
@@ -3472,7 +3472,7 @@ public class EssRFRulesFile {
     public void setEncoding(short encoding) {
         if (!(encoding >= EssRFRulesFile.ENCODING_NONE && encoding <= EssRFRulesFile.ENCODING_UTF8))
             throw new IllegalArgumentException();
-        _encoding = (short) encoding;
+        _encoding = encoding;
     }
 
     /**
