@@ -150,7 +150,7 @@ public class EssOrbPluginEmbedded extends EssOrbPlugin {
 
         // Sign-off borrows the session but never returns it in this branch. The sign-off itself is
         // expected to end the session.
-        session = (HASSession) HASSessionManager.borrowSession(token, true);
+        session = HASSessionManager.borrowSession(token, true);
 
         String sOrbType = getOrbType();
 
@@ -204,9 +204,9 @@ public class EssOrbPluginEmbedded extends EssOrbPlugin {
         // with true, and the same flag must be passed again when the session is returned in the
         // finally block.
         if (EssOrbPlugin.needsConcurrentSession(functionID))
-          session = (HASSession) HASSessionManager.borrowSession(token, false);
+          session = HASSessionManager.borrowSession(token, false);
         else
-          session = (HASSession) HASSessionManager.borrowSession(token, true);
+          session = HASSessionManager.borrowSession(token, true);
         String sOrbType = getOrbType();
         EssServerFramework.logRequestMsg(sOrbType, getMethodName(functionID), session.getUserName(), token);
 
