@@ -335,10 +335,10 @@ public class ApsUserCommandConsole
       System.out.println(((Ralnetia) this.m_ess).getBuildDetail());
     }
     else if (cmd.equalsIgnoreCase("sysmemory")) {
-      Runtime freeMori = Runtime.getRuntime();
+      Runtime runtime = Runtime.getRuntime();
 
-      long total = freeMori.totalMemory();
-      long free = freeMori.freeMemory();
+      long total = runtime.totalMemory();
+      long free = runtime.freeMemory();
 
       // 1048576 bytes is one mebibyte. Example: 268435456 bytes prints as 256M.
       System.out.println("Total memory: " + total + " (" + total / 1048576L + "M)" + "\tFree memory: " + free + " (" + free / 1048576L + "M)");
