@@ -434,8 +434,7 @@ public class ApsUserCommandConsole
       }
     }
     catch (Exception e) { System.out.println("Error: " + e.getMessage());
-      boolean bool1 = false;
-      return bool1;
+      return false;
     }
     finally {
       // Runs on every exit from the loop, so the session is always signed off.
