@@ -294,15 +294,15 @@ public class Ralnetia extends EssObject implements IRalnetia {
         }
         
         Vector hostNames = udpLocObj.getRespondingHostNames();
-        Vector buffAndMore = udpLocObj.getResponses();
+        Vector responses = udpLocObj.getResponses();
         // Host names and responses are matched by index, so both vectors must list servers in the
         // same order. A response that is not an EssLocationInfo yields null ORB types and the
         // description "Unknown.".
         IEssLocationInfo[] locs = new IEssLocationInfo[hostNames.size()];
         for (int i = 0 ; i < hostNames.size(); i++) {
-            Object guy = buffAndMore.get(i);
-            if (guy instanceof EssLocationInfo)
-                locs[i] = new EssLocationInfo((String)hostNames.get(i), ((EssLocationInfo)guy).getSupportedOrbTypeStrings(), ((IEssLocationInfo)guy).getContainerDescription());
+            Object response = responses.get(i);
+            if (response instanceof EssLocationInfo)
+                locs[i] = new EssLocationInfo((String)hostNames.get(i), ((EssLocationInfo)response).getSupportedOrbTypeStrings(), ((IEssLocationInfo)response).getContainerDescription());
             else
                 locs[i] = new EssLocationInfo((String)hostNames.get(i), null, "Unknown.");
         }
