@@ -3322,13 +3322,13 @@ public class EssRFRulesFile {
      * @see #setRuleFileName
      */
     public int write(String fileName) {
-        String dummyname = null;
+        String nameToWrite = null;
         if (fileName != null && fileName.length() > 0) {
-            dummyname = fileName;
+            nameToWrite = fileName;
         } else {
-            dummyname = _ruleFileName;
+            nameToWrite = _ruleFileName;
         }
-        return write(dummyname, false);
+        return write(nameToWrite, false);
 
     }
 
