@@ -865,17 +865,17 @@ public class EssRFRulesFile {
             return "US-ASCII";
         } else {
             /* Get charset from ESS_LOCALE in rule file */
-            String str3 = locale
+            String charSet = locale
                     .substring(locale.indexOf('.') + 1, locale.indexOf('@'));
             
-            if (str3.startsWith("MS"))
-                str3 = str3.replaceFirst("MS", "windows-");
+            if (charSet.startsWith("MS"))
+                charSet = charSet.replaceFirst("MS", "windows-");
             
-            if (str3.equalsIgnoreCase("JapanEUC")) {
-                str3 = "EUC-JP";
+            if (charSet.equalsIgnoreCase("JapanEUC")) {
+                charSet = "EUC-JP";
             }
 
-            return str3;
+            return charSet;
         }
     }
 
