@@ -2039,7 +2039,7 @@ public class EssRFRulesFile {
                     case eSS_ACTION_STORETYPE:
                         colNum = ReadShort(dis);
                         index = ReadShort(dis);
-                        boolean bool1 = ReadBoolean(dis);
+                        boolean countMissing = ReadBoolean(dis);
                         fld = getField(colNum - 1);
                         if (fld == null) {
                             fld = new EssRFField();
@@ -2049,7 +2049,7 @@ public class EssRFRulesFile {
                         fld.getDataloadProperties().setStoreType(index);
                         fld
                                 .getDataloadProperties()
-                                .setStoreTypeCountMissing(bool1);
+                                .setStoreTypeCountMissing(countMissing);
 
                         break;
                     default:
