@@ -820,19 +820,19 @@ public class EssCubeView extends EssObject implements IEssCubeView
             else if (opId == 2)
             {
                 // keep only
-                EssOpKeepOnly kOp = (EssOpKeepOnly) operation;
-                ranges = kOp.getRanges();
+                EssOpKeepOnly keepOnlyOp = (EssOpKeepOnly) operation;
+                ranges = keepOnlyOp.getRanges();
             }
             else if (opId == 3)
             {
                 // remove only
-                EssOpRemoveOnly kOp = (EssOpRemoveOnly) operation;
-                ranges = kOp.getRanges();
+                EssOpRemoveOnly removeOnlyOp = (EssOpRemoveOnly) operation;
+                ranges = removeOnlyOp.getRanges();
             }
             else if (opId == 6)
             {
                 // lock
-                EssOpLock kOp = (EssOpLock) operation;
+                EssOpLock lockOp = (EssOpLock) operation;
                 // Lock and update always cover the whole grid, from cell (0,0) to its full row and
                 // column count, whatever the operation holds. Lock with no grid view sends no
                 // range; update with no grid view is refused below.
@@ -847,19 +847,19 @@ public class EssCubeView extends EssObject implements IEssCubeView
             else if (opId == 7)
             {
                 // unlock
-                EssOpUnlock kOp = (EssOpUnlock) operation;
+                EssOpUnlock unlockOp = (EssOpUnlock) operation;
             }
             else if (opId == 9)
             {
                 // update
-                EssOpUpdate kOp = (EssOpUpdate) operation;
+                EssOpUpdate updateOp = (EssOpUpdate) operation;
                 if (m_gridView != null)
                 {
                     EssCollection col = new EssCollection("", 0, null);
                     col.add(new EssGridRange(0, 0, m_gridView.getCountRows(), m_gridView
                             .getCountColumns()));
                     ranges = col.getIterator();
-                    opt = kOp.getOptions();
+                    opt = updateOp.getOptions();
                 }
                 else
                 {
