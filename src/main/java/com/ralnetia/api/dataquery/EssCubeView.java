@@ -759,7 +759,7 @@ public class EssCubeView extends EssObject implements IEssCubeView
             }
         }
 
-        if (opId == 1 || opId == 12)
+        if (opId == IEssOperation.EEssOperationType.RETRIEVE_INT_VALUE || opId == IEssOperation.EEssOperationType.CONDITIONAL_RETRIEVE_INT_VALUE)
         {
             // retrieve
             EssOpRetrieve retr = (EssOpRetrieve) operation;
@@ -769,7 +769,7 @@ public class EssCubeView extends EssObject implements IEssCubeView
                 operationSpec = retr.getQuerySpec();
             }
         }
-        else if (opId == 0 || opId == 11)
+        else if (opId == IEssOperation.EEssOperationType.REPORT_INT_VALUE || opId == IEssOperation.EEssOperationType.REPORT_FILE_INT_VALUE)
         {
             // report
             EssOpReport rpt = (EssOpReport) operation;
@@ -794,7 +794,7 @@ public class EssCubeView extends EssObject implements IEssCubeView
         }
         else
         {
-            if (opId == 4 || opId == 13)
+            if (opId == IEssOperation.EEssOperationType.ZOOM_IN_INT_VALUE || opId == IEssOperation.EEssOperationType.CONDITIONAL_ZOOM_IN_INT_VALUE)
             {
                 // zoom in
                 EssOpZoomIn zoomOp = (EssOpZoomIn) operation;
@@ -805,31 +805,31 @@ public class EssCubeView extends EssObject implements IEssCubeView
                     operationSpec = zoomOp.getQuerySpec();
                 }
             }
-            else if (opId == 5)
+            else if (opId == IEssOperation.EEssOperationType.ZOOM_OUT_INT_VALUE)
             {
                 // zoom out
                 EssOpZoomOut zoomOp = (EssOpZoomOut) operation;
                 ranges = zoomOp.getRanges();
             }
-            else if (opId == 8)
+            else if (opId == IEssOperation.EEssOperationType.PIVOT_INT_VALUE)
             {
                 // pivot
                 EssOpPivot pivotOp = (EssOpPivot) operation;
                 ranges = pivotOp.getRanges();
             }
-            else if (opId == 2)
+            else if (opId == IEssOperation.EEssOperationType.KEEP_ONLY_INT_VALUE)
             {
                 // keep only
                 EssOpKeepOnly keepOnlyOp = (EssOpKeepOnly) operation;
                 ranges = keepOnlyOp.getRanges();
             }
-            else if (opId == 3)
+            else if (opId == IEssOperation.EEssOperationType.REMOVE_ONLY_INT_VALUE)
             {
                 // remove only
                 EssOpRemoveOnly removeOnlyOp = (EssOpRemoveOnly) operation;
                 ranges = removeOnlyOp.getRanges();
             }
-            else if (opId == 6)
+            else if (opId == IEssOperation.EEssOperationType.LOCK_INT_VALUE)
             {
                 // lock
                 EssOpLock lockOp = (EssOpLock) operation;
@@ -844,12 +844,12 @@ public class EssCubeView extends EssObject implements IEssCubeView
                     ranges = col.getIterator();
                 }
             }
-            else if (opId == 7)
+            else if (opId == IEssOperation.EEssOperationType.UNLOCK_INT_VALUE)
             {
                 // unlock
                 EssOpUnlock unlockOp = (EssOpUnlock) operation;
             }
-            else if (opId == 9)
+            else if (opId == IEssOperation.EEssOperationType.UPDATE_INT_VALUE)
             {
                 // update
                 EssOpUpdate updateOp = (EssOpUpdate) operation;
@@ -889,7 +889,7 @@ public class EssCubeView extends EssObject implements IEssCubeView
         {
             useCache = true;
         }
-        else if (opId != 0 && opId != 11)
+        else if (opId != IEssOperation.EEssOperationType.REPORT_INT_VALUE && opId != IEssOperation.EEssOperationType.REPORT_FILE_INT_VALUE)
         {
             stringValues = m_gridView.getAllStringValues();
             types = m_gridView.getAllTypes();
