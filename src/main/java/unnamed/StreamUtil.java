@@ -39,7 +39,6 @@ public class StreamUtil {
    * character split across two reads may come out garbled.
    */
   public static String readString(InputStream is) throws IOException {
-    Object byteout = null;
     byte[] buffer = getBuffer();
     InputStream in = is;
     int sizeRead = 0;
