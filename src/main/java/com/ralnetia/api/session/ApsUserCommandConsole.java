@@ -370,27 +370,27 @@ public class ApsUserCommandConsole
 
       this.m_reader = new BufferedReader(new InputStreamReader(System.in));
 
-      String aStrTemp = "";
+      String userInput = "";
 
       while (true) {
         try
         {
           while (true)
           {
-            aStrTemp = this.m_reader.readLine();
+            userInput = this.m_reader.readLine();
             // end of input ends the session like a confirmed exit; the finally block signs off
-            if (aStrTemp == null) {
+            if (userInput == null) {
               return true;
             }
-            aStrTemp = EssObject.trimBothSides(aStrTemp);
+            userInput = EssObject.trimBothSides(userInput);
             // A blank line just redisplays the prompt.
-            if (aStrTemp.equalsIgnoreCase("")) {
+            if (userInput.equalsIgnoreCase("")) {
               break;
             }
             // quit, exit and 1 all lead to the exit path. Every other input is run as a command.
-            if (!(aStrTemp.equalsIgnoreCase("quit")) && !(aStrTemp.equalsIgnoreCase("exit")) && !(aStrTemp.equalsIgnoreCase("1")))
+            if (!(userInput.equalsIgnoreCase("quit")) && !(userInput.equalsIgnoreCase("exit")) && !(userInput.equalsIgnoreCase("1")))
             {
-              executeCmd(aStrTemp);
+              executeCmd(userInput);
               break;
             }
 
@@ -410,11 +410,11 @@ public class ApsUserCommandConsole
               System.out.print("Shutdown the server and exit [y/n] ?");
             else
               System.out.print("Exit the command console [y/n] ?");
-            aStrTemp = this.m_reader.readLine();
+            userInput = this.m_reader.readLine();
 
             // Only "y", in any case, ends the loop. Any other answer, or end of input, returns to
             // the prompt.
-            if ((aStrTemp != null) && (aStrTemp.equalsIgnoreCase("y")))
+            if ((userInput != null) && (userInput.equalsIgnoreCase("y")))
             {
               normal = true;
               return normal;
