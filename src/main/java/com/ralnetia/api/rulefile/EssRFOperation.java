@@ -109,10 +109,7 @@ public class  EssRFOperation {
 		for(int i=0; i < records.length; i++)
 		{
 			String[] field = records[i];
-			boolean isQuote=false;
-			String fieldTxt="";
 			String fieldString="";
-			int asfds=0;
 			int firstVal=0;
 			int secondVal=0;
 			boolean isValue=false;
@@ -140,7 +137,6 @@ public class  EssRFOperation {
 
 				for(int j=0; j< field.length; j++)
 				{
-					fieldTxt="";
 					if(j >= firstVal -1 && j < secondVal -1)
 					{
 						if(isValue)
