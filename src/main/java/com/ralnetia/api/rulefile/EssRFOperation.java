@@ -112,13 +112,13 @@ public class  EssRFOperation {
 			String fieldString="";
 			int firstVal=0;
 			int secondVal=0;
-			boolean isValue=false;
+			boolean movesForward=false;
 
 			if(Integer.parseInt(this.getOpField()) <= field.length && Integer.parseInt(this.getOpIndex()) <= field.length )
 			{
 				fieldString =field[Integer.parseInt(this.getOpField())-1] ;
 
-				// isValue records the direction of the move. When moving forward, fields inside
+				// movesForward records the direction of the move. When moving forward, fields inside
 				// the range take their right-hand neighbour and the moved field lands at
 				// secondVal. When moving backward, it is inserted at firstVal and the field at
 				// secondVal is dropped from its old place.
@@ -126,7 +126,7 @@ public class  EssRFOperation {
 				{
 					firstVal = Integer.parseInt(this.getOpField());
 					secondVal = Integer.parseInt(this.getOpIndex());
-					isValue = true;
+					movesForward = true;
 				}
 				else
 				{
@@ -139,7 +139,7 @@ public class  EssRFOperation {
 				{
 					if(j >= firstVal -1 && j < secondVal -1)
 					{
-						if(isValue)
+						if(movesForward)
 						{
 							parsedRecords.add(parseField(field[j+1]));
 						}
@@ -156,7 +156,7 @@ public class  EssRFOperation {
 					{
 						if(j == secondVal - 1)
 						{
-							if(isValue || firstVal == secondVal)
+							if(movesForward || firstVal == secondVal)
 							{
 								parsedRecords.add(parseField(fieldString));
 							}
