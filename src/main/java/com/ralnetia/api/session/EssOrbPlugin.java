@@ -85,15 +85,15 @@ public abstract class EssOrbPlugin {
             try {
                 // The class is looked up by name at run time, so it only has to be on the class
                 // path when the direct property is set.
-                Class tempClass = Class.forName("com.ralnetia.server.framework.EssOrbPluginDirect");
+                Class pluginClass = Class.forName("com.ralnetia.server.framework.EssOrbPluginDirect");
                 Class[] args = new Class[0];
                 Object[] values = new Object[]{};
-                // "initialize" is looked up with no parameters and invoked with tempClass as the
+                // "initialize" is looked up with no parameters and invoked with pluginClass as the
                 // receiver. That works for a static method, where Java ignores the receiver, and
                 // it must run before the instance below is created.
-                Method tempMethod = tempClass.getMethod("initialize", args);
-                tempMethod.invoke(tempClass, values);
-                orbPlugin = (EssOrbPlugin) tempClass.newInstance();
+                Method initializeMethod = pluginClass.getMethod("initialize", args);
+                initializeMethod.invoke(pluginClass, values);
+                orbPlugin = (EssOrbPlugin) pluginClass.newInstance();
             } catch (Throwable te) {
 
                 // Every failure in this block collapses into this single message and the cause is
