@@ -20,7 +20,7 @@ import javax.net.ssl.SSLSocketFactory;
 public class EssOrbPluginTcpip extends EssOrbPlugin
 {
 	private String m_hostName = "localhost";
-	private int m_port = 5001;
+	private int m_port = RalnetiaProperties.DEFVAL_JAPI_TCPIP_PORT;
 	private EssSignOnContext m_signOnCxt;
 
 	private static final boolean m_useConnPool = false;
