@@ -759,7 +759,7 @@ public class EssCubeView extends EssObject implements IEssCubeView
             }
         }
 
-        if (opId == 1 || opId == 12)
+        if (opId == IEssOperation.EEssOperationType.RETRIEVE_INT_VALUE || opId == IEssOperation.EEssOperationType.CONDITIONAL_RETRIEVE_INT_VALUE)
         {
             // retrieve
             EssOpRetrieve retr = (EssOpRetrieve) operation;
@@ -769,7 +769,7 @@ public class EssCubeView extends EssObject implements IEssCubeView
                 operationSpec = retr.getQuerySpec();
             }
         }
-        else if (opId == 0 || opId == 11)
+        else if (opId == IEssOperation.EEssOperationType.REPORT_INT_VALUE || opId == IEssOperation.EEssOperationType.REPORT_FILE_INT_VALUE)
         {
             // report
             EssOpReport rpt = (EssOpReport) operation;
@@ -794,7 +794,7 @@ public class EssCubeView extends EssObject implements IEssCubeView
         }
         else
         {
-            if (opId == 4 || opId == 13)
+            if (opId == IEssOperation.EEssOperationType.ZOOM_IN_INT_VALUE || opId == IEssOperation.EEssOperationType.CONDITIONAL_ZOOM_IN_INT_VALUE)
             {
                 // zoom in
                 EssOpZoomIn zoomOp = (EssOpZoomIn) operation;
@@ -805,34 +805,34 @@ public class EssCubeView extends EssObject implements IEssCubeView
                     operationSpec = zoomOp.getQuerySpec();
                 }
             }
-            else if (opId == 5)
+            else if (opId == IEssOperation.EEssOperationType.ZOOM_OUT_INT_VALUE)
             {
                 // zoom out
                 EssOpZoomOut zoomOp = (EssOpZoomOut) operation;
                 ranges = zoomOp.getRanges();
             }
-            else if (opId == 8)
+            else if (opId == IEssOperation.EEssOperationType.PIVOT_INT_VALUE)
             {
                 // pivot
                 EssOpPivot pivotOp = (EssOpPivot) operation;
                 ranges = pivotOp.getRanges();
             }
-            else if (opId == 2)
+            else if (opId == IEssOperation.EEssOperationType.KEEP_ONLY_INT_VALUE)
             {
                 // keep only
-                EssOpKeepOnly kOp = (EssOpKeepOnly) operation;
-                ranges = kOp.getRanges();
+                EssOpKeepOnly keepOnlyOp = (EssOpKeepOnly) operation;
+                ranges = keepOnlyOp.getRanges();
             }
-            else if (opId == 3)
+            else if (opId == IEssOperation.EEssOperationType.REMOVE_ONLY_INT_VALUE)
             {
                 // remove only
-                EssOpRemoveOnly kOp = (EssOpRemoveOnly) operation;
-                ranges = kOp.getRanges();
+                EssOpRemoveOnly removeOnlyOp = (EssOpRemoveOnly) operation;
+                ranges = removeOnlyOp.getRanges();
             }
-            else if (opId == 6)
+            else if (opId == IEssOperation.EEssOperationType.LOCK_INT_VALUE)
             {
                 // lock
-                EssOpLock kOp = (EssOpLock) operation;
+                EssOpLock lockOp = (EssOpLock) operation;
                 // Lock and update always cover the whole grid, from cell (0,0) to its full row and
                 // column count, whatever the operation holds. Lock with no grid view sends no
                 // range; update with no grid view is refused below.
@@ -844,22 +844,22 @@ public class EssCubeView extends EssObject implements IEssCubeView
                     ranges = col.getIterator();
                 }
             }
-            else if (opId == 7)
+            else if (opId == IEssOperation.EEssOperationType.UNLOCK_INT_VALUE)
             {
                 // unlock
-                EssOpUnlock kOp = (EssOpUnlock) operation;
+                EssOpUnlock unlockOp = (EssOpUnlock) operation;
             }
-            else if (opId == 9)
+            else if (opId == IEssOperation.EEssOperationType.UPDATE_INT_VALUE)
             {
                 // update
-                EssOpUpdate kOp = (EssOpUpdate) operation;
+                EssOpUpdate updateOp = (EssOpUpdate) operation;
                 if (m_gridView != null)
                 {
                     EssCollection col = new EssCollection("", 0, null);
                     col.add(new EssGridRange(0, 0, m_gridView.getCountRows(), m_gridView
                             .getCountColumns()));
                     ranges = col.getIterator();
-                    opt = kOp.getOptions();
+                    opt = updateOp.getOptions();
                 }
                 else
                 {
@@ -889,7 +889,7 @@ public class EssCubeView extends EssObject implements IEssCubeView
         {
             useCache = true;
         }
-        else if (opId != 0 && opId != 11)
+        else if (opId != IEssOperation.EEssOperationType.REPORT_INT_VALUE && opId != IEssOperation.EEssOperationType.REPORT_FILE_INT_VALUE)
         {
             stringValues = m_gridView.getAllStringValues();
             types = m_gridView.getAllTypes();
@@ -1033,7 +1033,7 @@ public class EssCubeView extends EssObject implements IEssCubeView
             }
         }
         m_ifsDrvr.performCubeViewOperation(m_cubeViewHndl, false, null, null,
-                (short) OP_UpdateLRO, null, spec, options);
+                OP_UpdateLRO, null, spec, options);
     }
 
     public void deleteLROs(String[][] stringValues, byte[][] types,
@@ -1068,7 +1068,7 @@ public class EssCubeView extends EssObject implements IEssCubeView
             types = m_gridView.getAllTypes();
         }
         return m_ifsDrvr.performCubeViewOperation(m_cubeViewHndl, false, stringValues,
-                types, (short) OP_DT_getInfo_listReports_executeFirstReport,
+                types, OP_DT_getInfo_listReports_executeFirstReport,
                 ranges, "", options);
 
     }
@@ -1077,7 +1077,7 @@ public class EssCubeView extends EssObject implements IEssCubeView
                           EssDataCell cell) throws EssException
     {
         return m_ifsDrvr.performCubeViewOperation(m_cubeViewHndl, false, stringValues, types,
-                (short) OP_DrillOrLink, ranges, "", 0);
+                OP_DrillOrLink, ranges, "", 0);
 
     }
 
@@ -1090,7 +1090,7 @@ public class EssCubeView extends EssObject implements IEssCubeView
             types = m_gridView.getAllTypes();
         }
         return m_ifsDrvr.performCubeViewOperation(m_cubeViewHndl, false, stringValues,
-                types, (short) OP_DrillAcross, ranges, "", options);
+                types, OP_DrillAcross, ranges, "", options);
     }
 
     public IEssGridView getGridView() throws EssException

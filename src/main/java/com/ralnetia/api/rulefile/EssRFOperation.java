@@ -109,19 +109,16 @@ public class  EssRFOperation {
 		for(int i=0; i < records.length; i++)
 		{
 			String[] field = records[i];
-			boolean isQuote=false;
-			String fieldTxt="";
 			String fieldString="";
-			int asfds=0;
 			int firstVal=0;
 			int secondVal=0;
-			boolean isValue=false;
+			boolean movesForward=false;
 
 			if(Integer.parseInt(this.getOpField()) <= field.length && Integer.parseInt(this.getOpIndex()) <= field.length )
 			{
 				fieldString =field[Integer.parseInt(this.getOpField())-1] ;
 
-				// isValue records the direction of the move. When moving forward, fields inside
+				// movesForward records the direction of the move. When moving forward, fields inside
 				// the range take their right-hand neighbour and the moved field lands at
 				// secondVal. When moving backward, it is inserted at firstVal and the field at
 				// secondVal is dropped from its old place.
@@ -129,7 +126,7 @@ public class  EssRFOperation {
 				{
 					firstVal = Integer.parseInt(this.getOpField());
 					secondVal = Integer.parseInt(this.getOpIndex());
-					isValue = true;
+					movesForward = true;
 				}
 				else
 				{
@@ -140,10 +137,9 @@ public class  EssRFOperation {
 
 				for(int j=0; j< field.length; j++)
 				{
-					fieldTxt="";
 					if(j >= firstVal -1 && j < secondVal -1)
 					{
-						if(isValue)
+						if(movesForward)
 						{
 							parsedRecords.add(parseField(field[j+1]));
 						}
@@ -160,7 +156,7 @@ public class  EssRFOperation {
 					{
 						if(j == secondVal - 1)
 						{
-							if(isValue || firstVal == secondVal)
+							if(movesForward || firstVal == secondVal)
 							{
 								parsedRecords.add(parseField(fieldString));
 							}
@@ -180,7 +176,7 @@ public class  EssRFOperation {
 			}
 			if(parsedRecords.size() > 0)
 			{
-				fieldValue[i]= (String[]) parsedRecords.toArray(new String[parsedRecords.size()]);
+				fieldValue[i]= parsedRecords.toArray(new String[parsedRecords.size()]);
 			}
 			else
 			{
@@ -390,7 +386,7 @@ public class  EssRFOperation {
 			}
 			if(parsedRecords.size() > 0)
 			{
-				fieldValue[i]= (String[]) parsedRecords.toArray(new String[parsedRecords.size()]);
+				fieldValue[i]= parsedRecords.toArray(new String[parsedRecords.size()]);
 			}
 			else
 			{
@@ -505,7 +501,7 @@ public class  EssRFOperation {
 			}
 			if(parsedRecords.size() > 0)
 			{
-				fieldValue[i]= (String[]) parsedRecords.toArray(new String[parsedRecords.size()]);
+				fieldValue[i]= parsedRecords.toArray(new String[parsedRecords.size()]);
 			}
 			else
 			{
@@ -614,7 +610,7 @@ public class  EssRFOperation {
 			}
 			if (parsedRecords.size() > 0)
 			{
-				fieldValue[i] = (String[]) parsedRecords.toArray(new String[parsedRecords.size()]);
+				fieldValue[i] = parsedRecords.toArray(new String[parsedRecords.size()]);
 			}
 			else
 			{
@@ -683,7 +679,7 @@ public class  EssRFOperation {
 			}
 			if(parsedRecords.size() > 0)
 			{
-				fieldValue[i]= (String[]) parsedRecords.toArray(new String[parsedRecords.size()]);
+				fieldValue[i]= parsedRecords.toArray(new String[parsedRecords.size()]);
 			}
 			else
 			{
@@ -767,7 +763,7 @@ public class  EssRFOperation {
 			}
 			if(parsedRecords.size() > 0)
 			{
-				fieldValue[i]= (String[]) parsedRecords.toArray(new String[parsedRecords.size()]);
+				fieldValue[i]= parsedRecords.toArray(new String[parsedRecords.size()]);
 			}
 			else
 			{
@@ -871,7 +867,7 @@ public class  EssRFOperation {
 			}
 			if(parsedRecords.size() > 0)
 			{
-				fieldValue[i]= (String[]) parsedRecords.toArray(new String[parsedRecords.size()]);
+				fieldValue[i]= parsedRecords.toArray(new String[parsedRecords.size()]);
 			}
 			else
 			{
@@ -960,7 +956,7 @@ public class  EssRFOperation {
 			}
 			if(parsedRecords.size() > 0)
 			{
-				fieldValue[i]= (String[]) parsedRecords.toArray(new String[parsedRecords.size()]);
+				fieldValue[i]= parsedRecords.toArray(new String[parsedRecords.size()]);
 			}
 			else
 			{

@@ -335,10 +335,10 @@ public class ApsUserCommandConsole
       System.out.println(((Ralnetia) this.m_ess).getBuildDetail());
     }
     else if (cmd.equalsIgnoreCase("sysmemory")) {
-      Runtime freeMori = Runtime.getRuntime();
+      Runtime runtime = Runtime.getRuntime();
 
-      long total = freeMori.totalMemory();
-      long free = freeMori.freeMemory();
+      long total = runtime.totalMemory();
+      long free = runtime.freeMemory();
 
       // 1048576 bytes is one mebibyte. Example: 268435456 bytes prints as 256M.
       System.out.println("Total memory: " + total + " (" + total / 1048576L + "M)" + "\tFree memory: " + free + " (" + free / 1048576L + "M)");
@@ -370,27 +370,27 @@ public class ApsUserCommandConsole
 
       this.m_reader = new BufferedReader(new InputStreamReader(System.in));
 
-      String aStrTemp = "";
+      String userInput = "";
 
       while (true) {
         try
         {
           while (true)
           {
-            aStrTemp = this.m_reader.readLine();
+            userInput = this.m_reader.readLine();
             // end of input ends the session like a confirmed exit; the finally block signs off
-            if (aStrTemp == null) {
+            if (userInput == null) {
               return true;
             }
-            aStrTemp = EssObject.trimBothSides(aStrTemp);
+            userInput = EssObject.trimBothSides(userInput);
             // A blank line just redisplays the prompt.
-            if (aStrTemp.equalsIgnoreCase("")) {
+            if (userInput.equalsIgnoreCase("")) {
               break;
             }
             // quit, exit and 1 all lead to the exit path. Every other input is run as a command.
-            if (!(aStrTemp.equalsIgnoreCase("quit")) && !(aStrTemp.equalsIgnoreCase("exit")) && !(aStrTemp.equalsIgnoreCase("1")))
+            if (!(userInput.equalsIgnoreCase("quit")) && !(userInput.equalsIgnoreCase("exit")) && !(userInput.equalsIgnoreCase("1")))
             {
-              executeCmd(aStrTemp);
+              executeCmd(userInput);
               break;
             }
 
@@ -410,11 +410,11 @@ public class ApsUserCommandConsole
               System.out.print("Shutdown the server and exit [y/n] ?");
             else
               System.out.print("Exit the command console [y/n] ?");
-            aStrTemp = this.m_reader.readLine();
+            userInput = this.m_reader.readLine();
 
             // Only "y", in any case, ends the loop. Any other answer, or end of input, returns to
             // the prompt.
-            if ((aStrTemp != null) && (aStrTemp.equalsIgnoreCase("y")))
+            if ((userInput != null) && (userInput.equalsIgnoreCase("y")))
             {
               normal = true;
               return normal;
@@ -434,8 +434,7 @@ public class ApsUserCommandConsole
       }
     }
     catch (Exception e) { System.out.println("Error: " + e.getMessage());
-      boolean bool1 = false;
-      return bool1;
+      return false;
     }
     finally {
       // Runs on every exit from the loop, so the session is always signed off.
