@@ -52,24 +52,24 @@ public class EssAPIInterfaceImplDir
      * Copies session, login, server and database identity from the grid connection so outline
      * calls reach the same database.
      */
-    private EssOtlConnection createOtlConnection(EssGConnection otlConn)
+    private EssOtlConnection createOtlConnection(EssGConnection gridConn)
     {
-        EssOtlConnection otlConn1 = null;
+        EssOtlConnection otlConn = null;
 
         // The last two arguments are null and are not taken from the grid connection; the session
         // and identity fields are set after this.
-        otlConn1 = new EssOtlConnection((long) 10, otlConn.getContextHandle(), otlConn.getInstanceHandle(), null, null);
+        otlConn = new EssOtlConnection((long) 10, gridConn.getContextHandle(), gridConn.getInstanceHandle(), null, null);
         // The session must be copied, otherwise outline calls would not run in the grid
         // connection's session.
-        otlConn1.setSession(otlConn.getSession());
-        otlConn1.setUserName(otlConn.getUserName());
-        otlConn1.setLoginID(otlConn.getLoginID());
-        otlConn1.setServerName(otlConn.getServerName());
-        otlConn1.setServerVersion(otlConn.getServerVersion());
-        otlConn1.setAppName(otlConn.getAppName());
-        otlConn1.setDbName(otlConn.getDbName());
+        otlConn.setSession(gridConn.getSession());
+        otlConn.setUserName(gridConn.getUserName());
+        otlConn.setLoginID(gridConn.getLoginID());
+        otlConn.setServerName(gridConn.getServerName());
+        otlConn.setServerVersion(gridConn.getServerVersion());
+        otlConn.setAppName(gridConn.getAppName());
+        otlConn.setDbName(gridConn.getDbName());
 
-        return otlConn1;
+        return otlConn;
     }
 
     public String MAPIGetAlias()
