@@ -58,7 +58,7 @@ public class EssAPIInterfaceImplDir
 
         // The last two arguments are null and are not taken from the grid connection; the session
         // and identity fields are set after this.
-        otlConn = new EssOtlConnection((long) 10, gridConn.getContextHandle(), gridConn.getInstanceHandle(), null, null);
+        otlConn = new EssOtlConnection(10, gridConn.getContextHandle(), gridConn.getInstanceHandle(), null, null);
         // The session must be copied, otherwise outline calls would not run in the grid
         // connection's session.
         otlConn.setSession(gridConn.getSession());
