@@ -101,7 +101,7 @@ class EssSSTree2 implements Serializable
     {
         if ( m_Member && m_info != null )
         {
-            return (int) m_info.getDimNumber();
+            return m_info.getDimNumber();
         }
         return 0;
     }

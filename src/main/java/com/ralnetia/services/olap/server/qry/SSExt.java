@@ -2022,7 +2022,7 @@ String[][] genStrRangeMembers( )
 	
 					// Dimension numbers are 1-based; all per-dimension arrays are indexed by
 					// number minus 1.
-					cmi[(int)thismember.getDimNumber()-1] = (int) thismember.getMemNumber();
+					cmi[thismember.getDimNumber()-1] = (int) thismember.getMemNumber();
 
 					if ((thisMemberName != null && thisMemberName.compareTo(PrevMemberName)==0) ||
 							(InstrName != null && PrevMemberName != null && PrevMemberName.compareTo(InstrName)==0)) {
@@ -2031,14 +2031,14 @@ String[][] genStrRangeMembers( )
 
 					status |= 1;
 	
-					this.m_pSSInfo.m_cmi[(int)thismember.getDimNumber()-1] = (int) thismember.getMemNumber();
-					this.m_pSSInfo.m_pMemRow[(int)thismember.getDimNumber()-1] = currentRow;
-					this.m_pSSInfo.m_pfColumn[(int)thismember.getDimNumber()-1] = true;
+					this.m_pSSInfo.m_cmi[thismember.getDimNumber()-1] = (int) thismember.getMemNumber();
+					this.m_pSSInfo.m_pMemRow[thismember.getDimNumber()-1] = currentRow;
+					this.m_pSSInfo.m_pfColumn[thismember.getDimNumber()-1] = true;
 	
 					// -1 means the dimension has not been seen yet, so only the first column is
 					// kept.
-					if (this.m_pSSInfo.m_pMemOrgCol[(int)thismember.getDimNumber()-1] == -1) {
-						this.m_pSSInfo.m_pMemOrgCol[(int)thismember.getDimNumber()-1] = currentCol;
+					if (this.m_pSSInfo.m_pMemOrgCol[thismember.getDimNumber()-1] == -1) {
+						this.m_pSSInfo.m_pMemOrgCol[thismember.getDimNumber()-1] = currentCol;
 					}
 
 					szTitleValue = CurMemberName;
@@ -2902,7 +2902,7 @@ String[][] genStrRangeMembers( )
                 boolean sameMem = false;
                 String memberName = mptr.getMember();
 
-                memNo[ (int) mptr.getDimNumber() - 1] = (int) mptr.getMemNumber();
+                memNo[ mptr.getDimNumber() - 1] = (int) mptr.getMemNumber();
                 String alias = null;
                 if (prevMember.startsWith(memberName) || (alias != null && prevMember.startsWith(alias)))
                 {
@@ -2928,7 +2928,7 @@ String[][] genStrRangeMembers( )
                 }
                 else
                 {
-                  int dim = (int) mptr.getDimNumber() - 1;
+                  int dim = mptr.getDimNumber() - 1;
                   int increment = 0;
                   if (colDone == 0)
                   {
@@ -9581,7 +9581,7 @@ String[][] genStrRangeMembers( )
 					if(pMem2 == null)		// search again from the dimension member
 					{
 						// Dimension numbers are 1-based indexes into m_diminfoary.
-						pTop = m_diminfoary[(int) pMem1.getDimNumber() - 1];
+						pTop = m_diminfoary[pMem1.getDimNumber() - 1];
 
 						if(pTop.getLevel() != pMem1.getLevel())
 						{
@@ -9709,7 +9709,7 @@ String[][] genStrRangeMembers( )
 
 					if(pMem2 == null)		// search again from the dimension member
 					{
-						pTop = m_diminfoary[(int) pMem1.getDimNumber() - 1];
+						pTop = m_diminfoary[pMem1.getDimNumber() - 1];
 
 						if(pTop.getGen() != pMem1.getGen())
 						{
@@ -10053,7 +10053,7 @@ String[][] genStrRangeMembers( )
 		String szMethodName = "getAttrRowandColList";
 	
 		// Attribute dimension mapped to the given member's dimension.
-		pattrMinfo = m_attrdimmap[(int) info.getDimNumber() - 1];
+		pattrMinfo = m_attrdimmap[info.getDimNumber() - 1];
 		// Zero-based scan of the dimensions from m_nrealdim, excluding the last dimension.
 		for(int ulDim = m_nrealdim; ulDim < (m_ndim - 1); ulDim++) {
 			// We don't care for missing dimensions
@@ -10400,7 +10400,7 @@ String[][] genStrRangeMembers( )
           }
           childTree = attribToMemberTree;
           EssSSTree2 zoomRoot = attribToMemberTree;
-          localAttrDimNo = (int)detailDimMbrInfo.getDimNumber();
+          localAttrDimNo = detailDimMbrInfo.getDimNumber();
           // The attribute dimension is registered only the first time: its member number is
           // recorded, and it is marked as no longer missing and as output.
           if (m_pSSInfo.m_cmi[localAttrDimNo - 1] == 0)
@@ -10576,7 +10576,7 @@ String[][] genStrRangeMembers( )
           }
           childTree = attribToMemberTree;
           EssSSTree2 zoomRoot = attribToMemberTree;
-          localAttrDimNo = (int)detailDimMbrInfo.getDimNumber();
+          localAttrDimNo = detailDimMbrInfo.getDimNumber();
           if (m_pSSInfo.m_cmi[localAttrDimNo - 1] == 0)
           {
             m_pSSInfo.m_cmi[localAttrDimNo - 1] = (int)detailDimMbrInfo.getMemNumber();
