@@ -78,7 +78,7 @@ public class EssKROnlyOp {
         m_pSSInfo.m_pRange = action;
         m_ActionRange = action;
         if (m_ActionRange != null) {
-            m_wRangeCount = (int) m_ActionRange.length;
+            m_wRangeCount = m_ActionRange.length;
         }
         // Only one range item is recorded here, whatever the length of action. The member-range
         // checks loop over m_wRangeCount, which holds the full array length.
@@ -157,8 +157,8 @@ public class EssKROnlyOp {
 
         // The output size is the header lines plus one line per surviving leaf. For example, 2
         // header rows and 5 remaining row leaves give 7 rows.
-        int newRowCount = rowHeaderCount + (int) m_pOutSSInfo.m_rowlist.size();
-        int newColumnCount = colHeaderCount + (int) m_pOutSSInfo.m_collist.size();
+        int newRowCount = rowHeaderCount + m_pOutSSInfo.m_rowlist.size();
+        int newColumnCount = colHeaderCount + m_pOutSSInfo.m_collist.size();
         EssGValue[][] ret = new EssGValue[newRowCount][newColumnCount];
         int colTitleRow = 0;
         int rowTitleCol = 0;

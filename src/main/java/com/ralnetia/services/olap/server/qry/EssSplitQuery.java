@@ -175,7 +175,7 @@ public class EssSplitQuery {
     private Vector splitGridForRetrieve(EssGDataRange[] Drange, int number)
             throws EssGServerException {
         Vector FinalVector = new Vector();
-        EssGDataRange SelectedRange = (EssGDataRange) Drange[0];
+        EssGDataRange SelectedRange = Drange[0];
         EssGValue[][] cellArray = null;
 
         int limit = Drange.length - 1;
@@ -209,7 +209,7 @@ public class EssSplitQuery {
     private Vector splitGridForZoom(EssGDataRange[] Drange, int number)
             throws EssGServerException {
         Vector FinalVector = new Vector();
-        EssGDataRange SelectedRange = (EssGDataRange) Drange[0];
+        EssGDataRange SelectedRange = Drange[0];
         EssGValue[][] cellArray = null;
 
         int limit = Drange.length - 1;
@@ -740,7 +740,7 @@ public class EssSplitQuery {
 
             // do the row adjustment before the column one
             if (s_r < m_pInSSInfo.m_lNoAccessCellRow) {
-                Shift_s_r = (int) m_pInSSInfo.m_lNumInputRowDim;
+                Shift_s_r = m_pInSSInfo.m_lNumInputRowDim;
                 // This row case shifts the start column, not the start row.
                 actionRange.setStartColumn(actionRange.getStartColumn()
                         - Shift_s_r);

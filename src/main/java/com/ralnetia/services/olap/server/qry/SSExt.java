@@ -8717,7 +8717,7 @@ String[][] genStrRangeMembers( )
 
 	    if (lpTravel.isMember() &&
 			!lpTravel.m_fZoomed &&
-			(memberInRange(lpTravel, lplpRangeIdx, lppRanges, 0, (int)uiRangeCount, lpTravel.isMember()) ||
+			(memberInRange(lpTravel, lplpRangeIdx, lppRanges, 0, uiRangeCount, lpTravel.isMember()) ||
 			 lpTravel.m_fImplRange || lpTravel.m_fImplZoomRange)) {
 		pFuncVars.m_fZoomed = true;
 		lpTravel.m_fZoomed = true;
@@ -8998,7 +8998,7 @@ String[][] genStrRangeMembers( )
 	while (lpSibling != null) {
 	    if (lpSibling.isMember() &&
 			!lpSibling.m_fZoomed &&
-			(memberInRange(lpSibling, lplpRangeIdx, lppRanges, 0, (int)uiRangeCount, lpSibling.isMember()) || lpSibling.m_fImplZoomRange)) {
+			(memberInRange(lpSibling, lplpRangeIdx, lppRanges, 0, uiRangeCount, lpSibling.isMember()) || lpSibling.m_fImplZoomRange)) {
 		// Members on the title row are not zoomed. They are moved out as title items in the else
 		// branch.
 		if (!(lpSibling.m_lRow + lpSibling.m_lDeltaRow == m_pSSInfo.m_lTitleRow)) {
@@ -9863,7 +9863,7 @@ String[][] genStrRangeMembers( )
 		int usDimNo	= pOneLevelUp.getDimNo();
 		// Dimension numbers are 1-based, so both m_attrdimmap and m_pfMissingDims are indexed with
 		// number minus 1.
-		int usAttrDimNo = (int) m_attrdimmap[(usDimNo) - 1].getDimNumber();
+		int usAttrDimNo = m_attrdimmap[(usDimNo) - 1].getDimNumber();
 
 		if (m_pInSSInfo.m_pfMissingDims[usAttrDimNo - 1] == false) {
 			EssSSTree2 lpTemp = pOneLevelUp.m_lpNextDim;
@@ -10280,7 +10280,7 @@ String[][] genStrRangeMembers( )
     dimNo = fixThisNode.getDimNo();
     // m_attrdimmap is indexed by dimension number minus one, and the dimension number it yields is
     // one-based as well.
-    attrDimNo = (int)m_attrdimmap[dimNo - 1].getDimNumber();
+    attrDimNo = m_attrdimmap[dimNo - 1].getDimNumber();
 
     // This branch runs when the attribute dimension is not yet on the sheet: a column for it is
     // inserted after every member at this level. Otherwise the loop further down adds rows before
