@@ -4,6 +4,7 @@ import com.ralnetia.services.olap.grid.Connection;
 import com.ralnetia.services.olap.grid.EssDatatype;
 import com.ralnetia.services.olap.grid.EssGAPI;
 import com.ralnetia.services.olap.grid.EssGDataRange;
+import com.ralnetia.services.olap.grid.EssGGridOption;
 import com.ralnetia.services.olap.grid.EssGValue;
 import com.ralnetia.services.olap.grid.exception.EssGServerException;
 import com.ralnetia.services.olap.grid.exception.EssInvalidOptionException;
@@ -1104,7 +1105,7 @@ public class EssKROnlyOp {
 
         try {
             if (m_conn != null) {
-                fValue = (Boolean) getGridOption(m_conn, 3);
+                fValue = (Boolean) getGridOption(m_conn, EssGGridOption.ESSG_OP_SELONLY);
             }
         } catch (EssGServerException ex) {
         }
@@ -1119,8 +1120,8 @@ public class EssKROnlyOp {
 
         try {
             if (m_conn != null) {
-                fName = (Boolean) getGridOption(m_conn, 15);
-                fAlias = (Boolean) getGridOption(m_conn, 14);
+                fName = (Boolean) getGridOption(m_conn, EssGGridOption.ESSG_OP_REPEATMBRNAMES);
+                fAlias = (Boolean) getGridOption(m_conn, EssGGridOption.ESSG_OP_USEBOTHFORROWDIMS);
             } else {
                 // Without a connection, the grid is treated as showing both names (bit 0x800) and
                 // aliases (bit 0x1000).

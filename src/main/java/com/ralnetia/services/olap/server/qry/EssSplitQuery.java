@@ -4,6 +4,7 @@ import com.ralnetia.services.olap.grid.Connection;
 import com.ralnetia.services.olap.grid.EssDatatype;
 import com.ralnetia.services.olap.grid.EssGAPI;
 import com.ralnetia.services.olap.grid.EssGDataRange;
+import com.ralnetia.services.olap.grid.EssGGridOption;
 import com.ralnetia.services.olap.grid.EssGValue;
 import com.ralnetia.services.olap.grid.exception.EssGServerException;
 import com.ralnetia.services.olap.grid.exception.EssInvalidOptionException;
@@ -981,7 +982,7 @@ public class EssSplitQuery {
         try {
             if (m_conn != null) {
                 // A missing or failing option leaves the modifier bit 16 cleared.
-                convert = Boolean.TRUE.equals(getGridOption(m_conn, 3));
+                convert = Boolean.TRUE.equals(getGridOption(m_conn, EssGGridOption.ESSG_OP_SELONLY));
             }
         } catch (EssGServerException e) {
         }
@@ -995,8 +996,8 @@ public class EssSplitQuery {
         boolean repeat = false;
         try {
             if (m_conn != null) {
-                indent = Boolean.TRUE.equals(getGridOption(m_conn, 15));
-                repeat = Boolean.TRUE.equals(getGridOption(m_conn, 14));
+                indent = Boolean.TRUE.equals(getGridOption(m_conn, EssGGridOption.ESSG_OP_REPEATMBRNAMES));
+                repeat = Boolean.TRUE.equals(getGridOption(m_conn, EssGGridOption.ESSG_OP_USEBOTHFORROWDIMS));
             } else {
                 indent = true;
                 repeat = true;

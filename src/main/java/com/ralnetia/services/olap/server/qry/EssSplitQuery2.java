@@ -4,6 +4,7 @@ import com.ralnetia.services.olap.grid.Connection;
 import com.ralnetia.services.olap.grid.EssDatatype;
 import com.ralnetia.services.olap.grid.EssGAPI;
 import com.ralnetia.services.olap.grid.EssGDataRange;
+import com.ralnetia.services.olap.grid.EssGGridOption;
 import com.ralnetia.services.olap.grid.EssGValue;
 import com.ralnetia.services.olap.grid.exception.EssGServerException;
 import com.ralnetia.services.olap.grid.exception.EssInvalidOptionException;
@@ -770,7 +771,7 @@ public class EssSplitQuery2 {
 		boolean text = false; 
 		try {
 		  if (m_conn != null)
-		      text = (Boolean) getGridOption(m_conn, 3);
+		      text = (Boolean) getGridOption(m_conn, EssGGridOption.ESSG_OP_SELONLY);
 		  } catch (EssGServerException e) {}             
 		  // The text flag is kept both in the input structure and in this object.
 		  m_pInSSInfo.m_wModifier |=  text ? 16 : 0;
@@ -785,8 +786,8 @@ public class EssSplitQuery2 {
 		boolean formulas = false;
 		try {
 			if (m_conn != null) {
-				membersFormula = (Boolean) getGridOption (m_conn, 15);
-				formulas = (Boolean) getGridOption (m_conn, 14);
+				membersFormula = (Boolean) getGridOption (m_conn, EssGGridOption.ESSG_OP_REPEATMBRNAMES);
+				formulas = (Boolean) getGridOption (m_conn, EssGGridOption.ESSG_OP_USEBOTHFORROWDIMS);
 			}
 			else{
 				// Without a connection both the repeat bit 0x800 and the formula bit 0x1000 are

@@ -3,6 +3,7 @@ package com.ralnetia.services.olap.server.qry;
 import com.ralnetia.services.olap.grid.Connection;
 import com.ralnetia.services.olap.grid.EssDatatype;
 import com.ralnetia.services.olap.grid.EssGDataRange;
+import com.ralnetia.services.olap.grid.EssGGridOption;
 import com.ralnetia.services.olap.grid.EssGValue;
 import com.ralnetia.services.olap.grid.exception.EssGServerException;
 import com.ralnetia.services.olap.grid.grid_direct.EssGConnection;
@@ -2482,7 +2483,7 @@ String[][] genStrRangeMembers( )
           {
             try
             {
-              int nGOPaste = ( (Short) getGridOption(1)).shortValue();
+              int nGOPaste = ( (Short) getGridOption(EssGGridOption.ESSG_OP_DRILLLEVEL)).shortValue();
               // A grid option that is missing or not a Short is caught below, so the paste type
               // stays 0 and falls through to the default action 48.
               pasteType = nGOPaste;
@@ -2521,9 +2522,9 @@ String[][] genStrRangeMembers( )
             break;
           }
 
-          boolean vaultoption = ((Boolean) getGridOption(3)).booleanValue();
-          boolean latestMember = ((Boolean) getGridOption(2)).booleanValue();
-          boolean svcheckonly = ((Boolean) getGridOption(4)).booleanValue();
+          boolean vaultoption = ((Boolean) getGridOption(EssGGridOption.ESSG_OP_SELONLY)).booleanValue();
+          boolean latestMember = ((Boolean) getGridOption(EssGGridOption.ESSG_OP_INCSEL)).booleanValue();
+          boolean svcheckonly = ((Boolean) getGridOption(EssGGridOption.ESSG_OP_SELGROUP)).booleanValue();
 
           int pasteWModifier = ( (latestMember) ? 4096 : 0)
                                | ( (svcheckonly) ? 256 : 0)
@@ -2541,9 +2542,9 @@ String[][] genStrRangeMembers( )
           m_wAction = 64;
           //Find out which VaultOption user selected
 
-          boolean vaultoption = ((Boolean) getGridOption(3)).booleanValue();
-          boolean latestMember = ((Boolean) getGridOption(2)).booleanValue();
-          boolean svcheckonly = ((Boolean) getGridOption(4)).booleanValue();
+          boolean vaultoption = ((Boolean) getGridOption(EssGGridOption.ESSG_OP_SELONLY)).booleanValue();
+          boolean latestMember = ((Boolean) getGridOption(EssGGridOption.ESSG_OP_INCSEL)).booleanValue();
+          boolean svcheckonly = ((Boolean) getGridOption(EssGGridOption.ESSG_OP_SELGROUP)).booleanValue();
 
           int pasteWModifier = ( (latestMember) ? 4096 : 0)
                                | ( (svcheckonly) ? 256 : 0)
@@ -2561,7 +2562,7 @@ String[][] genStrRangeMembers( )
           // example 112 and 4208.
           m_wAction = m_Operation==7? 112 : 4208;
           //Find out which VaultOption user selected
-          boolean vaultoption = ((Boolean) getGridOption(3)).booleanValue();
+          boolean vaultoption = ((Boolean) getGridOption(EssGGridOption.ESSG_OP_SELONLY)).booleanValue();
           int pasteWModifier = vaultoption ? 16 : 0;
 
           m_pInSSInfo.m_wModifier |= pasteWModifier;
@@ -2574,7 +2575,7 @@ String[][] genStrRangeMembers( )
       {
         m_wAction = m_Operation==8? 113 : 4209;
         //Find out which VaultOption user selected
-        boolean vaultoption = ((Boolean) getGridOption(3)).booleanValue();
+        boolean vaultoption = ((Boolean) getGridOption(EssGGridOption.ESSG_OP_SELONLY)).booleanValue();
         int pasteWModifier = vaultoption ? 16 : 0;
 
         m_pInSSInfo.m_wModifier |= pasteWModifier;
@@ -2606,9 +2607,9 @@ String[][] genStrRangeMembers( )
       // read, bColon keeps the value it was given.
       if(m_apiinterface!=null)
       {
-        bColon = ( (Boolean) getGridOption(15)).
+        bColon = ( (Boolean) getGridOption(EssGGridOption.ESSG_OP_REPEATMBRNAMES)).
                  booleanValue();
-        bLastColon = ( (Boolean) getGridOption(14)).
+        bLastColon = ( (Boolean) getGridOption(EssGGridOption.ESSG_OP_USEBOTHFORROWDIMS)).
                      booleanValue();
       }
       else
@@ -2637,7 +2638,7 @@ String[][] genStrRangeMembers( )
   private void getSSLatestMember()
   {
      try{
-      Object obj = getGridOption(19);
+      Object obj = getGridOption(EssGGridOption.ESSG_OP_LATESTMEMBER);
       // A null option leaves any latest member set earlier, and read errors are ignored.
       if (obj != null)m_pInSSInfo.m_pLatestMember = (String)obj;
      }catch(EssGServerException ge){}
