@@ -1101,36 +1101,36 @@ public class EssKROnlyOp {
      * NullPointerException, which the catch does not handle.
      */
     private void getSSAction() {
-        boolean fValue = false;
+        boolean selectionOnly = false;
 
         try {
             if (m_conn != null) {
-                fValue = (Boolean) getGridOption(m_conn, EssGGridOption.ESSG_OP_SELONLY);
+                selectionOnly = (Boolean) getGridOption(m_conn, EssGGridOption.ESSG_OP_SELONLY);
             }
         } catch (EssGServerException ex) {
         }
-        m_pInSSInfo.m_wModifier |= fValue ? 16 : 0;
-        m_wModifier |= fValue ? 16 : 0;
+        m_pInSSInfo.m_wModifier |= selectionOnly ? 16 : 0;
+        m_wModifier |= selectionOnly ? 16 : 0;
 
     }
 
     private void getSSFormat() {
-        boolean fName = false;
-        boolean fAlias = false;
+        boolean repeatMemberNames = false;
+        boolean useBothForRowDims = false;
 
         try {
             if (m_conn != null) {
-                fName = (Boolean) getGridOption(m_conn, EssGGridOption.ESSG_OP_REPEATMBRNAMES);
-                fAlias = (Boolean) getGridOption(m_conn, EssGGridOption.ESSG_OP_USEBOTHFORROWDIMS);
+                repeatMemberNames = (Boolean) getGridOption(m_conn, EssGGridOption.ESSG_OP_REPEATMBRNAMES);
+                useBothForRowDims = (Boolean) getGridOption(m_conn, EssGGridOption.ESSG_OP_USEBOTHFORROWDIMS);
             } else {
                 // Without a connection, the grid is treated as showing both names (bit 0x800) and
                 // aliases (bit 0x1000).
-                fAlias = fName = true;
+                useBothForRowDims = repeatMemberNames = true;
             }
         } catch (EssGServerException ex) {
         }
-        m_pInSSInfo.m_wFormat |= fName ? 2048 : 0;
-        m_pInSSInfo.m_wFormat |= fAlias ? 4096 : 0;
+        m_pInSSInfo.m_wFormat |= repeatMemberNames ? 2048 : 0;
+        m_pInSSInfo.m_wFormat |= useBothForRowDims ? 4096 : 0;
 
         m_pInSSInfo.m_wIndent = 5;
     }

@@ -978,36 +978,36 @@ public class EssSplitQuery {
     }
 
     private void getSSAction() {
-        boolean convert = false;
+        boolean selectionOnly = false;
         try {
             if (m_conn != null) {
                 // A missing or failing option leaves the modifier bit 16 cleared.
-                convert = Boolean.TRUE.equals(getGridOption(m_conn, EssGGridOption.ESSG_OP_SELONLY));
+                selectionOnly = Boolean.TRUE.equals(getGridOption(m_conn, EssGGridOption.ESSG_OP_SELONLY));
             }
         } catch (EssGServerException e) {
         }
-        m_pInSSInfo.m_wModifier |= convert ? 16 : 0;
-        m_wModifier |= convert ? 16 : 0;
+        m_pInSSInfo.m_wModifier |= selectionOnly ? 16 : 0;
+        m_wModifier |= selectionOnly ? 16 : 0;
     }
 
     private void getSSFormat() {
         // Without a connection both format flags default to on.
-        boolean indent = false;
-        boolean repeat = false;
+        boolean repeatMemberNames = false;
+        boolean useBothForRowDims = false;
         try {
             if (m_conn != null) {
-                indent = Boolean.TRUE.equals(getGridOption(m_conn, EssGGridOption.ESSG_OP_REPEATMBRNAMES));
-                repeat = Boolean.TRUE.equals(getGridOption(m_conn, EssGGridOption.ESSG_OP_USEBOTHFORROWDIMS));
+                repeatMemberNames = Boolean.TRUE.equals(getGridOption(m_conn, EssGGridOption.ESSG_OP_REPEATMBRNAMES));
+                useBothForRowDims = Boolean.TRUE.equals(getGridOption(m_conn, EssGGridOption.ESSG_OP_USEBOTHFORROWDIMS));
             } else {
-                indent = true;
-                repeat = true;
+                repeatMemberNames = true;
+                useBothForRowDims = true;
             }
         } catch (EssGServerException e) {
         }
         // Option 15 sets bit 2048 (0x800), the bit the output methods test before filling empty
         // header cells.
-        m_pInSSInfo.m_wFormat |= indent ? 2048 : 0;
-        m_pInSSInfo.m_wFormat |= repeat ? 4096 : 0;
+        m_pInSSInfo.m_wFormat |= repeatMemberNames ? 2048 : 0;
+        m_pInSSInfo.m_wFormat |= useBothForRowDims ? 4096 : 0;
         m_pInSSInfo.m_wIndent = 5;
     }
 

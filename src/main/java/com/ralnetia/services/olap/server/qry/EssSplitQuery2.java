@@ -768,36 +768,36 @@ public class EssSplitQuery2 {
 	 * Sets the 0x10 modifier bit when grid option 3 is on.
 	 * */
 	private void getSSAction() {
-		boolean text = false; 
+		boolean selectionOnly = false; 
 		try {
 		  if (m_conn != null)
-		      text = (Boolean) getGridOption(m_conn, EssGGridOption.ESSG_OP_SELONLY);
+		      selectionOnly = (Boolean) getGridOption(m_conn, EssGGridOption.ESSG_OP_SELONLY);
 		  } catch (EssGServerException e) {}             
-		  // The text flag is kept both in the input structure and in this object.
-		  m_pInSSInfo.m_wModifier |=  text ? 16 : 0;
-		  m_wModifier |=  text ? 16 : 0; 
+		  // The selectionOnly flag is kept both in the input structure and in this object.
+		  m_pInSSInfo.m_wModifier |=  selectionOnly ? 16 : 0;
+		  m_wModifier |=  selectionOnly ? 16 : 0; 
 		}
 	
 	/**
 	 * Sets the format bits from grid options 15 and 14; without a connection both are set.
 	 */
 	private void getSSFormat() {
-		boolean membersFormula = false;
-		boolean formulas = false;
+		boolean repeatMemberNames = false;
+		boolean useBothForRowDims = false;
 		try {
 			if (m_conn != null) {
-				membersFormula = (Boolean) getGridOption (m_conn, EssGGridOption.ESSG_OP_REPEATMBRNAMES);
-				formulas = (Boolean) getGridOption (m_conn, EssGGridOption.ESSG_OP_USEBOTHFORROWDIMS);
+				repeatMemberNames = (Boolean) getGridOption (m_conn, EssGGridOption.ESSG_OP_REPEATMBRNAMES);
+				useBothForRowDims = (Boolean) getGridOption (m_conn, EssGGridOption.ESSG_OP_USEBOTHFORROWDIMS);
 			}
 			else{
 				// Without a connection both the repeat bit 0x800 and the formula bit 0x1000 are
 				// switched on.
-				membersFormula = true;
-				formulas = true;
+				repeatMemberNames = true;
+				useBothForRowDims = true;
 			}
 			} catch (EssGServerException e) {}
-		m_pInSSInfo.m_wFormat |= membersFormula ? 2048 : 0;
-		m_pInSSInfo.m_wFormat |= formulas ? 4096 : 0;
+		m_pInSSInfo.m_wFormat |= repeatMemberNames ? 2048 : 0;
+		m_pInSSInfo.m_wFormat |= useBothForRowDims ? 4096 : 0;
 		m_pInSSInfo.m_wIndent = 5;
 	}
 

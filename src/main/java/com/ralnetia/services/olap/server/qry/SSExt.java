@@ -2522,13 +2522,13 @@ String[][] genStrRangeMembers( )
             break;
           }
 
-          boolean vaultoption = ((Boolean) getGridOption(EssGGridOption.ESSG_OP_SELONLY)).booleanValue();
-          boolean latestMember = ((Boolean) getGridOption(EssGGridOption.ESSG_OP_INCSEL)).booleanValue();
-          boolean svcheckonly = ((Boolean) getGridOption(EssGGridOption.ESSG_OP_SELGROUP)).booleanValue();
+          boolean selectionOnly = ((Boolean) getGridOption(EssGGridOption.ESSG_OP_SELONLY)).booleanValue();
+          boolean includeSelection = ((Boolean) getGridOption(EssGGridOption.ESSG_OP_INCSEL)).booleanValue();
+          boolean selectionGroup = ((Boolean) getGridOption(EssGGridOption.ESSG_OP_SELGROUP)).booleanValue();
 
-          int pasteWModifier = ( (latestMember) ? 4096 : 0)
-                               | ( (svcheckonly) ? 256 : 0)
-                               | ( (vaultoption) ? 16 : 0)
+          int pasteWModifier = ( (includeSelection) ? 4096 : 0)
+                               | ( (selectionGroup) ? 256 : 0)
+                               | ( (selectionOnly) ? 16 : 0)
                                | ( (pasteAppend != 0) ? 32 : 0);
 
           // Bits are ORed into both the input struct and the member and never cleared here, so
@@ -2540,15 +2540,15 @@ String[][] genStrRangeMembers( )
       case 5:
         {
           m_wAction = 64;
-          //Find out which VaultOption user selected
+          //Find out which selection options the user selected
 
-          boolean vaultoption = ((Boolean) getGridOption(EssGGridOption.ESSG_OP_SELONLY)).booleanValue();
-          boolean latestMember = ((Boolean) getGridOption(EssGGridOption.ESSG_OP_INCSEL)).booleanValue();
-          boolean svcheckonly = ((Boolean) getGridOption(EssGGridOption.ESSG_OP_SELGROUP)).booleanValue();
+          boolean selectionOnly = ((Boolean) getGridOption(EssGGridOption.ESSG_OP_SELONLY)).booleanValue();
+          boolean includeSelection = ((Boolean) getGridOption(EssGGridOption.ESSG_OP_INCSEL)).booleanValue();
+          boolean selectionGroup = ((Boolean) getGridOption(EssGGridOption.ESSG_OP_SELGROUP)).booleanValue();
 
-          int pasteWModifier = ( (latestMember) ? 4096 : 0)
-                               | ( (svcheckonly) ? 256 : 0)
-                               | ( (vaultoption) ? 16 : 0);
+          int pasteWModifier = ( (includeSelection) ? 4096 : 0)
+                               | ( (selectionGroup) ? 256 : 0)
+                               | ( (selectionOnly) ? 16 : 0);
 
           m_pInSSInfo.m_wModifier |= pasteWModifier;
           m_wModifier |= pasteWModifier;
@@ -2561,9 +2561,9 @@ String[][] genStrRangeMembers( )
           // Each 1000-range operation gives the same action as its plain form plus 4096, for
           // example 112 and 4208.
           m_wAction = m_Operation==7? 112 : 4208;
-          //Find out which VaultOption user selected
-          boolean vaultoption = ((Boolean) getGridOption(EssGGridOption.ESSG_OP_SELONLY)).booleanValue();
-          int pasteWModifier = vaultoption ? 16 : 0;
+          //Find out which selection options the user selected
+          boolean selectionOnly = ((Boolean) getGridOption(EssGGridOption.ESSG_OP_SELONLY)).booleanValue();
+          int pasteWModifier = selectionOnly ? 16 : 0;
 
           m_pInSSInfo.m_wModifier |= pasteWModifier;
           m_wModifier |= pasteWModifier;
@@ -2574,9 +2574,9 @@ String[][] genStrRangeMembers( )
       case 1008:
       {
         m_wAction = m_Operation==8? 113 : 4209;
-        //Find out which VaultOption user selected
-        boolean vaultoption = ((Boolean) getGridOption(EssGGridOption.ESSG_OP_SELONLY)).booleanValue();
-        int pasteWModifier = vaultoption ? 16 : 0;
+        //Find out which selection options the user selected
+        boolean selectionOnly = ((Boolean) getGridOption(EssGGridOption.ESSG_OP_SELONLY)).booleanValue();
+        int pasteWModifier = selectionOnly ? 16 : 0;
 
         m_pInSSInfo.m_wModifier |= pasteWModifier;
         m_wModifier |= pasteWModifier;
@@ -2598,24 +2598,24 @@ String[][] genStrRangeMembers( )
 
   private void getSSFormat()
   {
-    boolean bColon = false;
-    boolean bLastColon = false;
+    boolean repeatMemberNames = false;
+    boolean useBothForRowDims = false;
 
     try
     {
-      // With no API interface both colon flags are on. If option 14 throws after option 15 was
-      // read, bColon keeps the value it was given.
+      // With no API interface both flags are on. If option 14 throws after option 15 was
+      // read, repeatMemberNames keeps the value it was given.
       if(m_apiinterface!=null)
       {
-        bColon = ( (Boolean) getGridOption(EssGGridOption.ESSG_OP_REPEATMBRNAMES)).
+        repeatMemberNames = ( (Boolean) getGridOption(EssGGridOption.ESSG_OP_REPEATMBRNAMES)).
                  booleanValue();
-        bLastColon = ( (Boolean) getGridOption(EssGGridOption.ESSG_OP_USEBOTHFORROWDIMS)).
+        useBothForRowDims = ( (Boolean) getGridOption(EssGGridOption.ESSG_OP_USEBOTHFORROWDIMS)).
                      booleanValue();
       }
       else
       {
-        bColon = true;
-        bLastColon = true;
+        repeatMemberNames = true;
+        useBothForRowDims = true;
       }
     }
     catch (EssGServerException ep)
@@ -2625,8 +2625,8 @@ String[][] genStrRangeMembers( )
 
     // Flag 2048 is the one genRowTree tests as 0x800 to merge a repeated member in a column into
     // its ancestor node.
-    m_pInSSInfo.m_wFormat |= ( (bColon) ? 2048 : 0);
-    m_pInSSInfo.m_wFormat |= ( (bLastColon) ? 4096 : 0);
+    m_pInSSInfo.m_wFormat |= ( (repeatMemberNames) ? 2048 : 0);
+    m_pInSSInfo.m_wFormat |= ( (useBothForRowDims) ? 4096 : 0);
     m_pInSSInfo.m_wIndent = 5;
   }
 
