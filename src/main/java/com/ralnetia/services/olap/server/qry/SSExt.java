@@ -8819,16 +8819,11 @@ String[][] genStrRangeMembers( )
 			// from it.
 			lpCopy.m_lDeltaRow = iSubRoot;
 
-			EssSSTree2 lpy = lpTravel;
-
-
-
-
 			iNewSubTreeHeight =
 				duplicateRowSubTreeForZoom(lpCopy, lpTravel, lpTravel,
 				    true, iVertAddBy, usOpts);
 
-			int lpf = changeRowInfo(lpy, lpy.m_lRow + lpy.m_lDeltaRow, iNewSubTreeHeight, true, false);
+			changeRowInfo(lpTravel, lpTravel.m_lRow + lpTravel.m_lDeltaRow, iNewSubTreeHeight, true, false);
 
 		    } else
 			lpCopy.m_lpNextDim = null;
@@ -8867,9 +8862,7 @@ String[][] genStrRangeMembers( )
 			// the first copy takes the original row.
 			for (int iChild = 0; iChild < iNumOfParents; iChild++) {
 
-			    int lpy = lpTravel.m_lRow + lpTravel.m_lDeltaRow + (iNumOfParents - iChild - 1);
-
-			    int lpf = lpCopy.m_lRow = lpy;
+			    lpCopy.m_lRow = lpTravel.m_lRow + lpTravel.m_lDeltaRow + (iNumOfParents - iChild - 1);
 
 			    lpCopy = lpCopy.m_lpPrevSib;
 			}
@@ -8878,9 +8871,7 @@ String[][] genStrRangeMembers( )
 
 			    // Offsets are spaced one subtree height apart. With height 3, two copies get
 			    // offsets 3 and 0 from iSubRoot.
-			    int lpy = (iNumOfParents - iChild - 1) * iNewSubTreeHeight;
-
-			    int lpf = lpCopy.m_lRow = lpy;
+			    lpCopy.m_lRow = (iNumOfParents - iChild - 1) * iNewSubTreeHeight;
 
 			    lpCopy = lpCopy.m_lpPrevSib;
 			}
@@ -8888,7 +8879,7 @@ String[][] genStrRangeMembers( )
 		    if (lpTravel.m_lpNextDim == null) {
 
 
-			int lpf = changeRowInfo(lpTravel, lpTravel.m_lRow + lpTravel.m_lDeltaRow,
+			changeRowInfo(lpTravel, lpTravel.m_lRow + lpTravel.m_lDeltaRow,
 					    iNumOfParents, false, fAttrDim);
 
 			// Pushes the original node below the copies inserted above it.
@@ -8921,7 +8912,7 @@ String[][] genStrRangeMembers( )
 			if (iNewSubTreeHeight == 0)
 			    iNewSubTreeHeight = 1;
 
-			int lpf = changeRowInfo(lpTravel, lpTravel.m_lRow + lpTravel.m_lDeltaRow, -1 * iNewSubTreeHeight,
+			changeRowInfo(lpTravel, lpTravel.m_lRow + lpTravel.m_lDeltaRow, -1 * iNewSubTreeHeight,
 				true, fAttrDim);
 
 
@@ -8960,7 +8951,7 @@ String[][] genStrRangeMembers( )
 	pFuncVars) throws EssGServerException {
 	EssSSTree2	lpTravel = null, lpCopy = null, lpSibling = null,
 		    lpPrevSib = null, lpOrigParent = null;
-	int iNewDim,  iSubtreeWidth = 1, iNumOfParents = 0, lpf;
+	int iNewDim,  iSubtreeWidth = 1, iNumOfParents = 0;
 	int     lastRow = -1, iTooLarge = 0,
 		iRootUpdated = 0, iNumOfChildren = 0,
 		iNewWidth = 1, iNewCols, iOldSubtreeWidth = 0,
@@ -9093,7 +9084,7 @@ String[][] genStrRangeMembers( )
 
 			    lpCopy.m_lDeltaCol = lpTmp.m_lCol + lpTmp.m_lDeltaCol;
 
-			    iNewWidth = lpf = duplicateColSubTreeForZoom(lpCopy, lpTmp, lpTmp, true,
+			    iNewWidth = duplicateColSubTreeForZoom(lpCopy, lpTmp, lpTmp, true,
 								false,
 								iVoid, usOpts);
 
@@ -9149,7 +9140,7 @@ String[][] genStrRangeMembers( )
 			    for (iNewDim = 0; iNewDim < iNumOfChildren; iNewDim++) {
 				// Assigns columns in the same way as the rows, so the first copy takes lpTravel's
 				// column.
-				lpf = lpCopy.m_lDeltaCol = lpTravel.m_lCol + lpTravel.m_lDeltaCol + (iNumOfChildren - iNewDim - 1);
+				lpCopy.m_lDeltaCol = lpTravel.m_lCol + lpTravel.m_lDeltaCol + (iNumOfChildren - iNewDim - 1);
 				lpCopy = lpCopy.m_lpPrevSib;
 			    }
 
