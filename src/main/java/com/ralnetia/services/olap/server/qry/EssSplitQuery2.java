@@ -433,16 +433,16 @@ public class EssSplitQuery2 {
 		}
 		//repeat option: fill empty cells from the cell to their left
 		if((m_pInSSInfo.m_wFormat & 0x800) > 0){
-			for(int iRow2i = 0; iRow2i < endRow; iRow2i++){
+			for(int iRow2 = 0; iRow2 < endRow; iRow2++){
 				for(int iCol2 = startCol; iCol2 < endCol; iCol2++){
 					// Any retGrid cell read here must be non-null, or the call to
 					// getCellTypebyValue fails.
-					if(retGrid[iRow2i][iCol2].getCellTypebyValue() == 4){
-						if(iCol2 > 0 && retGrid[iRow2i][iCol2 - 1].getCellTypebyValue() != 4){
-							EssGValue gvalue = retGrid[iRow2i][iCol2 - 1];
+					if(retGrid[iRow2][iCol2].getCellTypebyValue() == 4){
+						if(iCol2 > 0 && retGrid[iRow2][iCol2 - 1].getCellTypebyValue() != 4){
+							EssGValue gvalue = retGrid[iRow2][iCol2 - 1];
 							try{
-							retGrid[iRow2i][iCol2] = new EssGValue(gvalue.getValue(), gvalue.getCellType());
-							retGrid[iRow2i][iCol2].setAttributesValue(gvalue.getAttributesValue());
+							retGrid[iRow2][iCol2] = new EssGValue(gvalue.getValue(), gvalue.getCellType());
+							retGrid[iRow2][iCol2].setAttributesValue(gvalue.getAttributesValue());
 							}catch(Exception e){}
 						}
 					}
@@ -504,13 +504,13 @@ public class EssSplitQuery2 {
 		//repeat option: fill empty cells from the cell above
 		if((m_pInSSInfo.m_wFormat & 0x800) > 0){
 			for(int iCol2 = 0; iCol2 < iEndCol; iCol2++){
-				for(int iRow2i = startRow; iRow2i < endRow; iRow2i++){
-					if(retGrid[iRow2i][iCol2].getCellTypebyValue() == 4){
-						if(iRow2i > 0 && retGrid[iRow2i - 1][iCol2].getCellTypebyValue() != 4){
-							EssGValue gvalue = retGrid[iRow2i - 1][iCol2];
+				for(int iRow2 = startRow; iRow2 < endRow; iRow2++){
+					if(retGrid[iRow2][iCol2].getCellTypebyValue() == 4){
+						if(iRow2 > 0 && retGrid[iRow2 - 1][iCol2].getCellTypebyValue() != 4){
+							EssGValue gvalue = retGrid[iRow2 - 1][iCol2];
 							try{
-							retGrid[iRow2i][iCol2] = new EssGValue(gvalue.getValue(), gvalue.getCellType());
-							retGrid[iRow2i][iCol2].setAttributesValue(gvalue.getAttributesValue());
+							retGrid[iRow2][iCol2] = new EssGValue(gvalue.getValue(), gvalue.getCellType());
+							retGrid[iRow2][iCol2].setAttributesValue(gvalue.getAttributesValue());
 							}catch(Exception e){}
 						}
 					}
