@@ -855,7 +855,7 @@ public class EssSplitQuery {
 
         // Guards the single switch from the column tree to the row tree once the column levels run
         // out.
-        boolean fzt = true;
+        boolean fInColumnTree = true;
 
         m_rgstrRangeMemberList = new String[m_ndim][];
 
@@ -889,8 +889,8 @@ public class EssSplitQuery {
                 lpTreeNode = lpHead = lpHead.m_lpNextDim;
             }
 
-            if (lpTreeNode == null && fzt) {
-                fzt = false;
+            if (lpTreeNode == null && fInColumnTree) {
+                fInColumnTree = false;
                 lpTreeNode = lpHead = m_pSSInfo.m_pRowRoot;
             }
 
@@ -957,19 +957,19 @@ public class EssSplitQuery {
      * Returns null for a null connection or an unrecognised type, and also when the direct API
      * rejects the option.
      */
-    private Object getGridOption(Object conn, int fopt)
+    private Object getGridOption(Object conn, int option)
             throws EssGServerException {
         Object value = null;
         if (conn == null)
             return value;
         if (conn instanceof Connection) {
-            return (EssGAPI.getGridOption((Connection) conn, (short) fopt));
+            return (EssGAPI.getGridOption((Connection) conn, (short) option));
         }
         if (conn instanceof EssGConnection) {
             EssGConnection dirconn = (EssGConnection) conn;
             try {
 
-                return (EssGAPIDir.getGridOption(dirconn, (short) fopt));
+                return (EssGAPIDir.getGridOption(dirconn, (short) option));
             } catch (EssInvalidOptionException ex) {
             } catch (ClassNotFoundException ex1) {
             }
@@ -1489,14 +1489,14 @@ public class EssSplitQuery {
             throws EssGServerException {
 
         int fDim = 0;
-        boolean fTmp = false;
+        boolean fDimSeenAbove = false;
 
         EssSSTree lpSib = lpTreeNode;
         while (lpSib != null) {
             if (lpSib.isMember()) {
-                if (fTmp == false && m_pSSInfo.m_auxcmi[lpSib.getDimNo() - 1] != 0
+                if (fDimSeenAbove == false && m_pSSInfo.m_auxcmi[lpSib.getDimNo() - 1] != 0
                         && lpSib.m_lRow < row) {
-                    fTmp = true;
+                    fDimSeenAbove = true;
                 }
                 m_pSSInfo.m_auxcmi[lpSib.getDimNo() - 1] = 1 | 2;
             }
@@ -1510,7 +1510,7 @@ public class EssSplitQuery {
             }
         }
 
-        if (fDim > 1 && fTmp) {
+        if (fDim > 1 && fDimSeenAbove) {
             throw new EssGServerException(1020008L, 4L,
                     "Report mixes title row with multiple members from a single dimension.");
 
