@@ -1183,27 +1183,27 @@ public class SSExt {
         }
 
         // for each row variation
-        int currRowJunk= pRowRoot.m_lRow + pRowRoot.m_lDeltaRow;
-        int currColJunk = pDimRoot.m_lCol + pDimRoot.m_lDeltaCol + alignRowAdjust;
+        int currRow= pRowRoot.m_lRow + pRowRoot.m_lDeltaRow;
+        int currCol = pDimRoot.m_lCol + pDimRoot.m_lDeltaCol + alignRowAdjust;
 
         // Stops at row bound x; columns are bounded by y.
-        while (nextSibRow != null && currRowJunk < x)
+        while (nextSibRow != null && currRow < x)
         {
             pSib = pDimRoot;
-            while (pSib != null && currColJunk < y)
+            while (pSib != null && currCol < y)
             {
 
-                currColJunk = pSib.m_lCol + pSib.m_lDeltaCol + alignRowAdjust;
+                currCol = pSib.m_lCol + pSib.m_lDeltaCol + alignRowAdjust;
                 // Reads from the undisplaced position (m_lRow, m_lCol) and writes to the
                 // delta-adjusted one, so displaced cells move into their final place.
-                data[currRowJunk][currColJunk] = m_grid[nextSibRow.m_lRow][pSib.m_lCol + alignRowAdjust];
+                data[currRow][currCol] = m_grid[nextSibRow.m_lRow][pSib.m_lCol + alignRowAdjust];
                 pSib = pSib.m_lpSibling;
             }
 
             nextSibRow = nextSibRow.m_lpSibling;
             if (nextSibRow != null)
             {
-                currRowJunk = nextSibRow.m_lRow + nextSibRow.m_lDeltaRow;
+                currRow = nextSibRow.m_lRow + nextSibRow.m_lDeltaRow;
             }
         }
 
@@ -1918,7 +1918,7 @@ String[][] genStrRangeMembers( )
 		int rc = 0;
 		try {
 		int i;
-		int lPrevioususRow = -1;
+		int lPreviousRow = -1;
 		int status = 0;
 		int bFoundData = 0;
 		int bAllFilledCol = 0;
@@ -1983,8 +1983,8 @@ String[][] genStrRangeMembers( )
 			}
 			
 			if(countsincelastcol >= 0) countsincelastcol++;
-			if (lPrevioususRow != currentRow) {
-				lPrevioususRow  = currentRow;
+			if (lPreviousRow != currentRow) {
+				lPreviousRow  = currentRow;
 				duprowdims = 0;			/* Reset the duplicate count for the new row */
 			}
 			
@@ -2213,7 +2213,7 @@ String[][] genStrRangeMembers( )
  	*/
 	private void checkIfComplexMember(String pThisMember, IfComplexMemberOutput rc, String LatestMemberName) throws EssGServerException {
 		try {
-			int mti = 0;
+			int memberFound = 0;
 			EssSSOtlMemberInfo mptr2 = null;
 			String tmpTime = null;
 		
@@ -2223,12 +2223,12 @@ String[][] genStrRangeMembers( )
 			rc.mptr = m_ssetree.checkIfMember(pThisMember);
 			
 			if (rc.mptr != null) {
-				mti = 1;
+				memberFound = 1;
 			}
 		 	
 			mptr2 = m_ssetree.memfindmulti(pThisMember);
 			
-			if(mti != 0 && mptr2 != null && (mptr2.getStatus() & 0x100L) > 0L) {
+			if(memberFound != 0 && mptr2 != null && (mptr2.getStatus() & 0x100L) > 0L) {
 				// The whole string is itself a member with status bit 0x100. mptr2 is the latest
 				// member only when default-latest is on and that member is level 0 of the time
 				// dimension; otherwise it is null.
@@ -2248,14 +2248,14 @@ String[][] genStrRangeMembers( )
 			// Default-latest applies only to the plain member-with-time case above.
 			rc.bDefaultLatest = false;
 			
-		   	if (mti == 0) {
+		   	if (memberFound == 0) {
 		   		int nResult = adExtGetNamedGenLev(pThisMember, rc);
 		   		
 		   		if (rc.mptr != null) {
-		   			mti = 1;
+		   			memberFound = 1;
 		   		}
 
-				if (mti != 0) {
+				if (memberFound != 0) {
 		   			// A generation name gives MemType 2 and a level name gives 3, and only when a
 		   			// member was resolved.
 		   			if (nResult == 1) {
@@ -2273,7 +2273,7 @@ String[][] genStrRangeMembers( )
 			// and the trimmed text up to the next ')' must be a level 0 member of the time
 			// dimension, e.g. "Sales(Jan)". If only the first part matches, mptr is set but
 			// MemType stays 0.
-			if (mti == 0) {
+			if (memberFound == 0) {
 				int paren = 0;
 
 				for (paren=0; (paren < pThisMember.length() && pThisMember.charAt(paren) != '(');paren++) ;
@@ -2282,16 +2282,16 @@ String[][] genStrRangeMembers( )
 					rc.mptr = m_ssetree.checkIfMember(pThisMember.substring(0,paren));
 							
 					if (rc.mptr !=null) {
-						mti = 1;
+						memberFound = 1;
 					}
 		 
-		   			if (mti != 0 && (rc.mptr.getStatus() & 0x100L) > 0L) {
+		   			if (memberFound != 0 && (rc.mptr.getStatus() & 0x100L) > 0L) {
 						int startbrace = paren;	/* Keep the '(' aside */
-						int pply;
-						for(pply=startbrace;pply < pThisMember.length() && pThisMember.charAt(pply) != ')';pply++)
+						int closeParen;
+						for(closeParen=startbrace;closeParen < pThisMember.length() && pThisMember.charAt(closeParen) != ')';closeParen++)
 							;
-						if (pply < pThisMember.length() && pThisMember.charAt(pply)== ')') {
-							int endbrace = pply;
+						if (closeParen < pThisMember.length() && pThisMember.charAt(closeParen)== ')') {
+							int endbrace = closeParen;
 							tmpTime = pThisMember.substring(startbrace+1, endbrace).trim();
 							int found = 0;
 											
@@ -2321,10 +2321,10 @@ String[][] genStrRangeMembers( )
 		boolean bFoundName = false;
    		EssOtlGenLevelName gennames[] = null;
    		EssOtlGenLevelName levelnames[] = null;
-   		int genname = -1;
+   		int dimIndex = -1;
    		EssOtlGenLevelName thisname = null;
    		EssSSOtlMemberInfo pGenMember = null;
-   		short jimbo;
+   		short genLevelNumber;
 
    		// Generation names are searched in every dimension before any level name,
    		// case-insensitively. The first match wins.
@@ -2338,7 +2338,7 @@ String[][] genStrRangeMembers( )
 						bFoundName = true;
 						nRet = 1;
 						thisname = gennames[j];
-						genname = i;
+						dimIndex = i;
 						break;
 					}
 				}
@@ -2354,7 +2354,7 @@ String[][] genStrRangeMembers( )
 							bFoundName = true;
 							nRet = 2;
 							thisname = levelnames[j];
-							genname = i;
+							dimIndex = i;
 							break;
 						}
 					}
@@ -2364,19 +2364,19 @@ String[][] genStrRangeMembers( )
 
 		if (bFoundName == true)
 		{
-			jimbo = thisname.getNumber();
+			genLevelNumber = thisname.getNumber();
 			
-			pGenMember = this.m_ssetree.checkIfMember(this.m_diminfoary[genname].getMember());
+			pGenMember = this.m_ssetree.checkIfMember(this.m_diminfoary[dimIndex].getMember());
 			
 			// Descends from the dimension root along last children until the generation number is
 			// reached, then takes the first member from there, following next siblings, with none
 			// of the 0x10c status bits. rc.mptr stays null if none qualifies.
 			if (nRet == 1) {
-				while (pGenMember != null && pGenMember.getGen() < jimbo) {
+				while (pGenMember != null && pGenMember.getGen() < genLevelNumber) {
 					pGenMember = this.m_ssetree.getLastChild(pGenMember);
 				}
 
-				if (pGenMember != null && pGenMember.getGen() == jimbo) {
+				if (pGenMember != null && pGenMember.getGen() == genLevelNumber) {
 					while(pGenMember != null) {
 						/* first sibling with none of the status bits 0x10c set */
 						if ((pGenMember.getStatus() & 0x10cL) <= 0L) {
@@ -2391,11 +2391,11 @@ String[][] genStrRangeMembers( )
 			else {
 				// For level names the descent follows first children while the level is above the
 				// wanted number.
-				while (pGenMember != null && pGenMember.getLevel() > jimbo) {
+				while (pGenMember != null && pGenMember.getLevel() > genLevelNumber) {
 					pGenMember = this.m_ssetree.getFirstChild(pGenMember);
 				}
 
-				if (pGenMember != null && pGenMember.getLevel() == jimbo) {
+				if (pGenMember != null && pGenMember.getLevel() == genLevelNumber) {
 					while(pGenMember!= null) {
 						if ((pGenMember.getStatus() & 0x10cL) <= 0L) {
 							rc.mptr = pGenMember;	/* this is the member!! */
@@ -5180,7 +5180,7 @@ String[][] genStrRangeMembers( )
     {
 	int rc = 0;
 	EssSSTree2 pCur = null;
-	String yc = null;
+	String memberName = null;
 	EssSSTree2 copyRoot = null;
 	copyRoot = m_pSSInfo.m_pRoot;
 	pCur = copyRoot;
@@ -5222,7 +5222,7 @@ String[][] genStrRangeMembers( )
 	{
 	    if (pCur.isMember())
 	    {
-		yc = pCur.m_info.getMember();
+		memberName = pCur.m_info.getMember();
 
 		// With bit 0x200 of m_wFormat set, the alias replaces the member name when one exists.
 		if ( (m_pInSSInfo.m_wFormat & 0x200) > 0)
@@ -5232,7 +5232,7 @@ String[][] genStrRangeMembers( )
 			String alias = m_ssetree.getMemberAlias(pCur.m_info);
 			if (alias != null)
 			{
-			    yc = alias;
+			    memberName = alias;
 			}
 		    }
 		    catch ( EssOtlServerException oe )
@@ -5243,11 +5243,11 @@ String[][] genStrRangeMembers( )
 	    }
 	    else
 	    {
-		yc = pCur.getMemberName();
+		memberName = pCur.getMemberName();
 	    }
-	    String[] ycp = new String[1];
-	    ycp[0] = yc;
-	    return ycp;
+	    String[] memberNames = new String[1];
+	    memberNames[0] = memberName;
+	    return memberNames;
 	}
 	else
 	{
@@ -5372,14 +5372,14 @@ String[][] genStrRangeMembers( )
 		}
 		int actCount = 0;
 		// Only dimensions flagged in m_pfOutputDims appear, in dimension order.
-		String[] ycp = new String[count];
+		String[] memberNames = new String[count];
 
 		for (nI = 0; nI < m_ndim; ++nI)
 		{
 		    if (m_pInSSInfo.m_pfOutputDims[nI])
 		    {
 
-			yc = info[nI].getMember();
+			memberName = info[nI].getMember();
 			if ( (m_pInSSInfo.m_wFormat & 0x200) > 0)
 			{
 			    String alias;
@@ -5392,7 +5392,7 @@ String[][] genStrRangeMembers( )
 			    }
 			    if (alias != null)
 			    {
-				yc = alias;
+				memberName = alias;
 			    }
 			}
 
@@ -5401,14 +5401,14 @@ String[][] genStrRangeMembers( )
 			    if (vtInfo[nI].getMember() != null)
 			    {
 				// A member "X" with latest member "Y" is returned as "X(Y)".
-				yc = yc + "(" + vtInfo[nI].getMember() + ")";
+				memberName = memberName + "(" + vtInfo[nI].getMember() + ")";
 			    }
 			}
-			ycp[actCount] = yc;
+			memberNames[actCount] = memberName;
 			actCount++;
 		    }
 		}
-		return ycp;
+		return memberNames;
 	    }
 	    else
 	    {
@@ -5511,48 +5511,48 @@ String[][] genStrRangeMembers( )
     // Applies the pending row/col deltas of every node in the tree and updates the max column counts.
     void fixupRCInfo(EssSSTree2 pTree)
     {
-	EssSSTree2 pSwamp = null;
-	EssSSTree2 pTernary = null;
+	EssSSTree2 pNode = null;
+	EssSSTree2 pNextSib = null;
 	if (pTree == null)	    // if no tree provided to work on
 	{
 	    return;
 	}
-	pSwamp = pTree;
+	pNode = pTree;
 	int maxColInThisTree = 0;
 	int maxColInAllTrees = 0;
-	pTernary = pSwamp.m_lpSibling;
-	pTree = pSwamp.m_lpNextDim;
-	while (pSwamp != null)			// start with first member and dig all the way out
+	pNextSib = pNode.m_lpSibling;
+	pTree = pNode.m_lpNextDim;
+	while (pNode != null)			// start with first member and dig all the way out
 	{
 	    // fix row col
-	    pSwamp.m_lRow = pSwamp.m_lRow + pSwamp.m_lDeltaRow;
-	    pSwamp.m_lCol = pSwamp.m_lCol + pSwamp.m_lDeltaCol;
+	    pNode.m_lRow = pNode.m_lRow + pNode.m_lDeltaRow;
+	    pNode.m_lCol = pNode.m_lCol + pNode.m_lDeltaCol;
 
 	    // fix delta row col
-	    pSwamp.m_lDeltaCol = 0;
-	    pSwamp.m_lDeltaRow = 0;
-	    if (pSwamp.m_lCol > maxColInThisTree)
+	    pNode.m_lDeltaCol = 0;
+	    pNode.m_lDeltaRow = 0;
+	    if (pNode.m_lCol > maxColInThisTree)
 	    {
-		maxColInThisTree = pSwamp.m_lCol;
+		maxColInThisTree = pNode.m_lCol;
 	    }
 
-	    if (pSwamp.m_lCol > maxColInAllTrees)
+	    if (pNode.m_lCol > maxColInAllTrees)
 	    {
-		maxColInAllTrees = pSwamp.m_lCol;
+		maxColInAllTrees = pNode.m_lCol;
 	    }
-	    pSwamp = pTernary;
-	    if (pSwamp == null)
+	    pNode = pNextSib;
+	    if (pNode == null)
 	    {
-		pSwamp = pTree;
-		if (pSwamp != null)
+		pNode = pTree;
+		if (pNode != null)
 		{
-		    pTernary = pSwamp.m_lpSibling;
-		    pTree = pSwamp.m_lpNextDim;
+		    pNextSib = pNode.m_lpSibling;
+		    pTree = pNode.m_lpNextDim;
 		}
 	    }
 	    else
 	    {
-		pTernary = pTernary.m_lpSibling;
+		pNextSib = pNextSib.m_lpSibling;
 	    }
 	}
 	// Column count is relative to the start column: a highest column of 7 with start column 2
@@ -7163,21 +7163,21 @@ String[][] genStrRangeMembers( )
 		}
 	}
 
-	boolean findDimRowOrColumn(int dim, EssSSTree2Holder quickSet)
+	boolean findDimRowOrColumn(int dim, EssSSTree2Holder holder)
 	{
 		boolean			retVal = false;
-		EssSSTree2		foundide;
+		EssSSTree2		foundNode;
 		EssSSTree2		parent;
 		EssSSTree2		temp;
 		boolean			found = false;
 
 		// The column tree is searched first. Title-row levels are searched by siblings, other
 		// levels by their first node only.
-		for (parent = temp = foundide = m_pSSInfo.m_pRoot; !found && temp != null;)
+		for (parent = temp = foundNode = m_pSSInfo.m_pRoot; !found && temp != null;)
 		{
 			if (temp.getDimNo() == dim)
 			{
-				foundide = temp;
+				foundNode = temp;
 				found = true;
 			}
 			if (temp.m_lRow == m_pSSInfo.m_lTitleRow)
@@ -7194,23 +7194,23 @@ String[][] genStrRangeMembers( )
 			}
 		}
 
-		// Returns true only for a column match. A row match fills quickSet but returns false, and
-		// no match leaves quickSet unchanged.
+		// Returns true only for a column match. A row match fills holder but returns false, and
+		// no match leaves holder unchanged.
 		if (found)
 		{
-			quickSet.m_pSSTree = foundide;
+			holder.m_pSSTree = foundNode;
 			retVal = true;
 		}
 		else
 		{
 			// The row tree is searched only along m_lpNextDim.
-			for (found = false, temp = foundide = m_pSSInfo.m_pRowRoot; !found && temp != null; temp = temp.m_lpNextDim)
+			for (found = false, temp = foundNode = m_pSSInfo.m_pRowRoot; !found && temp != null; temp = temp.m_lpNextDim)
 			{
 				if (temp.getDimNo() == dim)
 				{
 					found = true;
-					foundide = temp;
-					quickSet.m_pSSTree = foundide;
+					foundNode = temp;
+					holder.m_pSSTree = foundNode;
 					return(false);
 				}
 			}
@@ -7218,7 +7218,7 @@ String[][] genStrRangeMembers( )
 		return(retVal);
 	}
 
-	int duplicateColSubTreeForZoom(EssSSTree2 pRoot, EssSSTree2 pSpine, EssSSTree2 oldSiblings, boolean isColumn, boolean fZoomClick, int globalWidth, int globalTar)
+	int duplicateColSubTreeForZoom(EssSSTree2 pRoot, EssSSTree2 pSpine, EssSSTree2 oldSiblings, boolean isColumn, boolean fZoomClick, int globalWidth, int usOpts)
 		throws EssGServerException
 	{
 		int				retWidthChange = 0;
@@ -7292,10 +7292,10 @@ String[][] genStrRangeMembers( )
 				}
 				else
 				{
-					// For the last node, bit 0x8000 of globalTar adds globalWidth. Worked example:
+					// For the last node, bit 0x8000 of usOpts adds globalWidth. Worked example:
 					// base 4 and the last end node at column 7 give 4, or 6 with a globalWidth of
 					// 2.
-					if ((globalTar & 0x8000) > 0)
+					if ((usOpts & 0x8000) > 0)
 					{
 						if (isColumn)
 						{
@@ -7323,7 +7323,7 @@ String[][] genStrRangeMembers( )
 			{										   // and add in the resultant width too..
 				// Each end node overwrites retWidthChange, while the widths of deeper levels are
 				// added to it.
-				retWidthChange += duplicateColSubTreeForZoom(temp2, oldSibling, newSibling, isColumn, fZoomClick, globalWidth, globalTar);
+				retWidthChange += duplicateColSubTreeForZoom(temp2, oldSibling, newSibling, isColumn, fZoomClick, globalWidth, usOpts);
 			}
 			oldSibling = oldSibling.m_lpSibling;
 			newSpine = (temp = temp2);
