@@ -254,18 +254,18 @@ class SSETree
     /**
      * Checks cache whether the member exists. If not then it talks to Otl API.
      * In case the member can't be found then the alias is searched for in the
-     * current alias table, and in all other alias tables if doAllAlices is set.
+     * current alias table, and in all other alias tables if doAllAliases is set.
      * Members found through the Otl API are added to the cache for future
      * retrieval.
      * 
      * @param name
      * @param member
      * @param alias
-     * @param doAllAlices
+     * @param doAllAliases
      * @return
      * @throws EssOtlServerException
      */
-    private Hashmbr checkMemberInCache( String name, boolean member, boolean alias, boolean doAllAlices ) throws EssOtlServerException
+    private Hashmbr checkMemberInCache( String name, boolean member, boolean alias, boolean doAllAliases ) throws EssOtlServerException
     {
     	//initialize 
         long hmbr = 0;//used when reading otl api
@@ -299,7 +299,7 @@ class SSETree
                     mbrlist.add( mbr );
                     m_mbrs.put( name, mbrlist );
                 }
-                else if ( doAllAlices )
+                else if ( doAllAliases )
                 {
                     //repeat with all other aliases
                     String savealttable=m_alttable;
@@ -308,7 +308,7 @@ class SSETree
                     {
                         m_alttable = m_otlinfo.getPAliasTables()[i];
                         m_curalttabindex = i;
-                        // With doAllAlices each later table that finds the name overwrites the
+                        // With doAllAliases each later table that finds the name overwrites the
                         // cached list, so the last matching table wins.
                         if ( m_curalttabindex != curalttabindex )
                         {
@@ -370,7 +370,7 @@ class SSETree
                 {
                     mbr = firstmbr;
                 }
-                else if ( doAllAlices )
+                else if ( doAllAliases )
                 {
                 	mbr = firstmbr;
                 }
@@ -390,11 +390,11 @@ class SSETree
         return 0L;
     }
 
-    EssSSOtlMemberInfo essOtlGetMemberInfo( String name, boolean member, boolean alias, boolean doalldim )
+    EssSSOtlMemberInfo essOtlGetMemberInfo( String name, boolean member, boolean alias, boolean doAllAliases )
             throws EssOtlServerException
     {
         Hashmbr mbr;
-        mbr = checkMemberInCache( name, member, alias, doalldim );
+        mbr = checkMemberInCache( name, member, alias, doAllAliases );
         if ( mbr != null )
         {
             return mbr.m_info;
