@@ -674,10 +674,10 @@ public class EssPivotOp
                 if (value == null)
                     continue;
                 short cellType = value.getCellTypebyValue();
-                if (cellType != 10 && cellType != 1)
+                if (cellType != EssDatatype.ESSG_DT_MEMBER && cellType != EssDatatype.ESSG_DT_STRING)
                 {
                     // Stop scanning this row at the first non-member, non-blank cell
-                    if (cellType != 4)
+                    if (cellType != EssDatatype.ESSG_DT_BLANK)
                         break;
                 } else
                 {

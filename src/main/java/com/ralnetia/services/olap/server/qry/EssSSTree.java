@@ -1,5 +1,6 @@
 package com.ralnetia.services.olap.server.qry;
 
+import com.ralnetia.services.olap.grid.EssDatatype;
 import com.ralnetia.services.olap.grid.EssGValue;
 
 import java.io.Serializable;
@@ -66,7 +67,7 @@ class EssSSTree
             m_cellAttribute = m_dataValue.getAttributesValue();
             // Cell types 10 and 1 mark member cells; the attribute bit tests below apply only to
             // these.
-            if (m_cellType == 10 || m_cellType == 1)
+            if (m_cellType == EssDatatype.ESSG_DT_MEMBER || m_cellType == EssDatatype.ESSG_DT_STRING)
                 m_Member = true;
             else
                 m_Member = false;

@@ -63,7 +63,7 @@ class EssSSTree2 implements Serializable
             m_cellType = m_dataValue.getCellTypebyValue();
             m_cellAttribute = m_dataValue.getAttributesValue();
             // cell types 10 and 1 are dimension members
-            m_Member = ( m_cellType == 10 || m_cellType == 1 ) ? true : false;
+            m_Member = ( m_cellType == EssDatatype.ESSG_DT_MEMBER || m_cellType == EssDatatype.ESSG_DT_STRING ) ? true : false;
             if ( m_Member )
             {
                 Serializable obj = dataVal.getValue();
@@ -76,7 +76,7 @@ class EssSSTree2 implements Serializable
         }
         else if ( m_info != null )
         {
-            m_cellType = 1;
+            m_cellType = EssDatatype.ESSG_DT_STRING;
             m_Member = true;
             m_dataValue = new EssGValue( m_info.getMember(), EssDatatype.STRING );
             m_name = m_info.getMember();

@@ -1,5 +1,6 @@
 package com.ralnetia.services.olap.server.qry;
 
+import com.ralnetia.services.olap.grid.EssDatatype;
 import com.ralnetia.services.olap.grid.EssGValue;
 
 /**
@@ -30,8 +31,8 @@ public class EssSSTreeNodeInfo
             cellType = this.value.getCellTypebyValue();
             attributes = this.value.getAttributesValue();
 
-             member = (cellType == 10
-                || cellType == 1);
+             member = (cellType == EssDatatype.ESSG_DT_MEMBER
+                || cellType == EssDatatype.ESSG_DT_STRING);
         }
     }
         
