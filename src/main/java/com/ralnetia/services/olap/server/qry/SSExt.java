@@ -2433,7 +2433,7 @@ String[][] genStrRangeMembers( )
   	    this.m_pInSSInfo.m_lAsIsMaxCol = this.m_pInSSInfo.m_lMaxCol; 
   	    this.m_pOutSSInfo.m_lRealCol = this.m_pInSSInfo.m_lStartCol; 
   	    this.m_pOutSSInfo.m_lRealRow = this.m_pInSSInfo.m_lStartRow; 
-  	    this.m_pOutSSInfo.m_lMaxProcRow = 250000; 
+  	    this.m_pOutSSInfo.m_lMaxProcRow = SSPROCROWLIMIT; 
   	    this.m_pInSSInfo.m_lRow = this.m_pInSSInfo.m_lStartRow = 0; 
   	    this.m_pInSSInfo.m_lCol = -1; 
   	    this.m_pInSSInfo.m_lStartCol = 0; 
