@@ -2015,9 +2015,9 @@ String[][] genStrRangeMembers( )
 				rcIfComplexMember = new IfComplexMemberOutput(-1,null,null,this.m_pInSSInfo.m_bDefaultLatest);
 				checkIfComplexMember(CurMemberName, rcIfComplexMember,this.m_pInSSInfo.m_pLatestMember);
 				/* MemType: 0 not found, 1 member, 2 generation name, 3 level name, 4 member with time */
-				if(rcIfComplexMember.MemType != 0 &&
-						rcIfComplexMember.MemType != 2 &&
-						rcIfComplexMember.MemType != 3) {
+				if(rcIfComplexMember.MemType != AD_SSEXT_MEM_LABEL &&
+						rcIfComplexMember.MemType != AD_SSEXT_MEM_GENNAME &&
+						rcIfComplexMember.MemType != AD_SSEXT_MEM_LEVNAME) {
 					thismember = rcIfComplexMember.mptr;
 					String thisMemberName = thismember.getMember();
 	
@@ -2043,8 +2043,8 @@ String[][] genStrRangeMembers( )
 					}
 
 					szTitleValue = CurMemberName;
-				} else if (rcIfComplexMember.MemType  == 2 || 
-									rcIfComplexMember.MemType  == 3) {
+				} else if (rcIfComplexMember.MemType  == AD_SSEXT_MEM_GENNAME || 
+									rcIfComplexMember.MemType  == AD_SSEXT_MEM_LEVNAME) {
 					// Generation and level names are rejected for local operations and otherwise
 					// skipped.
 					if(isLocalOperation())
@@ -2219,7 +2219,7 @@ String[][] genStrRangeMembers( )
 		
 			pThisMember = pThisMember.trim();
 		
-			rc.MemType = 0;
+			rc.MemType = AD_SSEXT_MEM_LABEL;
 			rc.mptr = m_ssetree.checkIfMember(pThisMember);
 			
 			if (rc.mptr != null) {
@@ -2232,7 +2232,7 @@ String[][] genStrRangeMembers( )
 				// The whole string is itself a member with status bit 0x100. mptr2 is the latest
 				// member only when default-latest is on and that member is level 0 of the time
 				// dimension; otherwise it is null.
-				rc.MemType = 4;
+				rc.MemType = AD_SSEXT_MEM_VTS;
 				rc.mptr2 = null;
  				if (rc.bDefaultLatest) {
 					rc.mptr2 = m_ssetree.checkIfMember(LatestMemberName);
@@ -2259,14 +2259,14 @@ String[][] genStrRangeMembers( )
 		   			// A generation name gives MemType 2 and a level name gives 3, and only when a
 		   			// member was resolved.
 		   			if (nResult == 1) {
-		   				rc.MemType = 2;
+		   				rc.MemType = AD_SSEXT_MEM_GENNAME;
 		   			} else {
-		   				rc.MemType = 3;
+		   				rc.MemType = AD_SSEXT_MEM_LEVNAME;
 		   			}
 		   		}
 			}
 			else {
-					rc.MemType = 1;
+					rc.MemType = AD_SSEXT_MEM_MEMBER;
 			}
 
 			// Parses "Mbr(Time)": the text before the first '(' must be a member with bit 0x100,
@@ -2303,7 +2303,7 @@ String[][] genStrRangeMembers( )
 							}
 											
 							if (found != 0 && rc.mptr2.getDimNumber() == m_dimnoTime && rc.mptr2.getLevel() == 0) {
-								rc.MemType = 4;
+								rc.MemType = AD_SSEXT_MEM_VTS;
 							}
 						}
 					}
@@ -2884,7 +2884,7 @@ String[][] genStrRangeMembers( )
               }
             }
           }
-          if(memberType==0 || memberType==2 || memberType==3 || already){
+          if(memberType==AD_SSEXT_MEM_LABEL || memberType==AD_SSEXT_MEM_GENNAME || memberType==AD_SSEXT_MEM_LEVNAME || already){
             if(already==false){
               if(m_sslogunknown)
               {
@@ -2961,21 +2961,21 @@ String[][] genStrRangeMembers( )
 
             if (token == 0)
             {
-              if (memberType == 2)
+              if (memberType == AD_SSEXT_MEM_GENNAME)
               {
                 m_wAction = 54;
                 m_wRangeCount = 0;
                 m_wModifier |= 0x1000;
                 m_pSSInfo.m_pCurNode.m_fImplRange = true;
               }
-              else if (memberType == 3)
+              else if (memberType == AD_SSEXT_MEM_LEVNAME)
               {
                 m_wAction = 53;
                 m_wRangeCount = 0;
                 m_wModifier |= 0x1000;
                 m_pSSInfo.m_pCurNode.m_fImplRange = true;
               }
-              else if (memberType == 4)
+              else if (memberType == AD_SSEXT_MEM_VTS)
               {
                 // With both name and alias input the column is doubled, so both halves of the pair
                 // are checked against the action ranges; the column is restored from keep
@@ -3259,7 +3259,7 @@ String[][] genStrRangeMembers( )
 										  ref,
 										  m_pInSSInfo.m_pLatestMember );
 					short MemType = ref.MemType;
-					if( MemType != 0 )
+					if( MemType != AD_SSEXT_MEM_LABEL )
 					{
 						boolean fDanglingInRow = false;
 						   	
@@ -3286,7 +3286,7 @@ String[][] genStrRangeMembers( )
 						}
 					    if( rc == 0 )
 					    {
-					        if( MemType == 2 )
+					        if( MemType == AD_SSEXT_MEM_GENNAME )
 					        {
 					            m_wAction     = 54;
 					            m_wRangeCount = 0;
@@ -3294,14 +3294,14 @@ String[][] genStrRangeMembers( )
 					            
 					            m_pSSInfo.m_pCurNode.m_fImplRange = true;
 					        }
-					        else if( MemType == 3 )
+					        else if( MemType == AD_SSEXT_MEM_LEVNAME )
 					        {
 					            m_wAction     = 53;
 					            m_wRangeCount = 0;
 					            m_wModifier  |= 0x1000;
 					            m_pSSInfo.m_pCurNode.m_fImplRange = true;
 					        }
-					        else if( MemType == 4 )
+					        else if( MemType == AD_SSEXT_MEM_VTS )
 					        {
 					        	// ensure that the GETLATEST argument cell is not a range member
 					        	int nSavedCol = m_pSSInfo.m_pCurNode.m_lCol;
