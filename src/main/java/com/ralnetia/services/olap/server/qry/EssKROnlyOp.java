@@ -4,6 +4,7 @@ import com.ralnetia.services.olap.grid.Connection;
 import com.ralnetia.services.olap.grid.EssDatatype;
 import com.ralnetia.services.olap.grid.EssGAPI;
 import com.ralnetia.services.olap.grid.EssGDataRange;
+import com.ralnetia.services.olap.grid.EssGGridOption;
 import com.ralnetia.services.olap.grid.EssGValue;
 import com.ralnetia.services.olap.grid.exception.EssGServerException;
 import com.ralnetia.services.olap.grid.exception.EssInvalidOptionException;
@@ -78,7 +79,7 @@ public class EssKROnlyOp {
         m_pSSInfo.m_pRange = action;
         m_ActionRange = action;
         if (m_ActionRange != null) {
-            m_wRangeCount = (int) m_ActionRange.length;
+            m_wRangeCount = m_ActionRange.length;
         }
         // Only one range item is recorded here, whatever the length of action. The member-range
         // checks loop over m_wRangeCount, which holds the full array length.
@@ -157,8 +158,8 @@ public class EssKROnlyOp {
 
         // The output size is the header lines plus one line per surviving leaf. For example, 2
         // header rows and 5 remaining row leaves give 7 rows.
-        int newRowCount = rowHeaderCount + (int) m_pOutSSInfo.m_rowlist.size();
-        int newColumnCount = colHeaderCount + (int) m_pOutSSInfo.m_collist.size();
+        int newRowCount = rowHeaderCount + m_pOutSSInfo.m_rowlist.size();
+        int newColumnCount = colHeaderCount + m_pOutSSInfo.m_collist.size();
         EssGValue[][] ret = new EssGValue[newRowCount][newColumnCount];
         int colTitleRow = 0;
         int rowTitleCol = 0;
@@ -1100,36 +1101,36 @@ public class EssKROnlyOp {
      * NullPointerException, which the catch does not handle.
      */
     private void getSSAction() {
-        boolean fValue = false;
+        boolean selectionOnly = false;
 
         try {
             if (m_conn != null) {
-                fValue = (Boolean) getGridOption(m_conn, 3);
+                selectionOnly = (Boolean) getGridOption(m_conn, EssGGridOption.ESSG_OP_SELONLY);
             }
         } catch (EssGServerException ex) {
         }
-        m_pInSSInfo.m_wModifier |= fValue ? 16 : 0;
-        m_wModifier |= fValue ? 16 : 0;
+        m_pInSSInfo.m_wModifier |= selectionOnly ? 16 : 0;
+        m_wModifier |= selectionOnly ? 16 : 0;
 
     }
 
     private void getSSFormat() {
-        boolean fName = false;
-        boolean fAlias = false;
+        boolean repeatMemberNames = false;
+        boolean useBothForRowDims = false;
 
         try {
             if (m_conn != null) {
-                fName = (Boolean) getGridOption(m_conn, 15);
-                fAlias = (Boolean) getGridOption(m_conn, 14);
+                repeatMemberNames = (Boolean) getGridOption(m_conn, EssGGridOption.ESSG_OP_REPEATMBRNAMES);
+                useBothForRowDims = (Boolean) getGridOption(m_conn, EssGGridOption.ESSG_OP_USEBOTHFORROWDIMS);
             } else {
                 // Without a connection, the grid is treated as showing both names (bit 0x800) and
                 // aliases (bit 0x1000).
-                fAlias = fName = true;
+                useBothForRowDims = repeatMemberNames = true;
             }
         } catch (EssGServerException ex) {
         }
-        m_pInSSInfo.m_wFormat |= fName ? 2048 : 0;
-        m_pInSSInfo.m_wFormat |= fAlias ? 4096 : 0;
+        m_pInSSInfo.m_wFormat |= repeatMemberNames ? 2048 : 0;
+        m_pInSSInfo.m_wFormat |= useBothForRowDims ? 4096 : 0;
 
         m_pInSSInfo.m_wIndent = 5;
     }

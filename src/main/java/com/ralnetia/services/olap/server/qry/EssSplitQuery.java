@@ -4,6 +4,7 @@ import com.ralnetia.services.olap.grid.Connection;
 import com.ralnetia.services.olap.grid.EssDatatype;
 import com.ralnetia.services.olap.grid.EssGAPI;
 import com.ralnetia.services.olap.grid.EssGDataRange;
+import com.ralnetia.services.olap.grid.EssGGridOption;
 import com.ralnetia.services.olap.grid.EssGValue;
 import com.ralnetia.services.olap.grid.exception.EssGServerException;
 import com.ralnetia.services.olap.grid.exception.EssInvalidOptionException;
@@ -175,7 +176,7 @@ public class EssSplitQuery {
     private Vector splitGridForRetrieve(EssGDataRange[] Drange, int number)
             throws EssGServerException {
         Vector FinalVector = new Vector();
-        EssGDataRange SelectedRange = (EssGDataRange) Drange[0];
+        EssGDataRange SelectedRange = Drange[0];
         EssGValue[][] cellArray = null;
 
         int limit = Drange.length - 1;
@@ -209,7 +210,7 @@ public class EssSplitQuery {
     private Vector splitGridForZoom(EssGDataRange[] Drange, int number)
             throws EssGServerException {
         Vector FinalVector = new Vector();
-        EssGDataRange SelectedRange = (EssGDataRange) Drange[0];
+        EssGDataRange SelectedRange = Drange[0];
         EssGValue[][] cellArray = null;
 
         int limit = Drange.length - 1;
@@ -740,7 +741,7 @@ public class EssSplitQuery {
 
             // do the row adjustment before the column one
             if (s_r < m_pInSSInfo.m_lNoAccessCellRow) {
-                Shift_s_r = (int) m_pInSSInfo.m_lNumInputRowDim;
+                Shift_s_r = m_pInSSInfo.m_lNumInputRowDim;
                 // This row case shifts the start column, not the start row.
                 actionRange.setStartColumn(actionRange.getStartColumn()
                         - Shift_s_r);
@@ -854,7 +855,7 @@ public class EssSplitQuery {
 
         // Guards the single switch from the column tree to the row tree once the column levels run
         // out.
-        boolean fzt = true;
+        boolean fInColumnTree = true;
 
         m_rgstrRangeMemberList = new String[m_ndim][];
 
@@ -888,8 +889,8 @@ public class EssSplitQuery {
                 lpTreeNode = lpHead = lpHead.m_lpNextDim;
             }
 
-            if (lpTreeNode == null && fzt) {
-                fzt = false;
+            if (lpTreeNode == null && fInColumnTree) {
+                fInColumnTree = false;
                 lpTreeNode = lpHead = m_pSSInfo.m_pRowRoot;
             }
 
@@ -956,19 +957,19 @@ public class EssSplitQuery {
      * Returns null for a null connection or an unrecognised type, and also when the direct API
      * rejects the option.
      */
-    private Object getGridOption(Object conn, int fopt)
+    private Object getGridOption(Object conn, int option)
             throws EssGServerException {
         Object value = null;
         if (conn == null)
             return value;
         if (conn instanceof Connection) {
-            return (EssGAPI.getGridOption((Connection) conn, (short) fopt));
+            return (EssGAPI.getGridOption((Connection) conn, (short) option));
         }
         if (conn instanceof EssGConnection) {
             EssGConnection dirconn = (EssGConnection) conn;
             try {
 
-                return (EssGAPIDir.getGridOption(dirconn, (short) fopt));
+                return (EssGAPIDir.getGridOption(dirconn, (short) option));
             } catch (EssInvalidOptionException ex) {
             } catch (ClassNotFoundException ex1) {
             }
@@ -977,36 +978,36 @@ public class EssSplitQuery {
     }
 
     private void getSSAction() {
-        boolean convert = false;
+        boolean selectionOnly = false;
         try {
             if (m_conn != null) {
                 // A missing or failing option leaves the modifier bit 16 cleared.
-                convert = Boolean.TRUE.equals(getGridOption(m_conn, 3));
+                selectionOnly = Boolean.TRUE.equals(getGridOption(m_conn, EssGGridOption.ESSG_OP_SELONLY));
             }
         } catch (EssGServerException e) {
         }
-        m_pInSSInfo.m_wModifier |= convert ? 16 : 0;
-        m_wModifier |= convert ? 16 : 0;
+        m_pInSSInfo.m_wModifier |= selectionOnly ? 16 : 0;
+        m_wModifier |= selectionOnly ? 16 : 0;
     }
 
     private void getSSFormat() {
         // Without a connection both format flags default to on.
-        boolean indent = false;
-        boolean repeat = false;
+        boolean repeatMemberNames = false;
+        boolean useBothForRowDims = false;
         try {
             if (m_conn != null) {
-                indent = Boolean.TRUE.equals(getGridOption(m_conn, 15));
-                repeat = Boolean.TRUE.equals(getGridOption(m_conn, 14));
+                repeatMemberNames = Boolean.TRUE.equals(getGridOption(m_conn, EssGGridOption.ESSG_OP_REPEATMBRNAMES));
+                useBothForRowDims = Boolean.TRUE.equals(getGridOption(m_conn, EssGGridOption.ESSG_OP_USEBOTHFORROWDIMS));
             } else {
-                indent = true;
-                repeat = true;
+                repeatMemberNames = true;
+                useBothForRowDims = true;
             }
         } catch (EssGServerException e) {
         }
         // Option 15 sets bit 2048 (0x800), the bit the output methods test before filling empty
         // header cells.
-        m_pInSSInfo.m_wFormat |= indent ? 2048 : 0;
-        m_pInSSInfo.m_wFormat |= repeat ? 4096 : 0;
+        m_pInSSInfo.m_wFormat |= repeatMemberNames ? 2048 : 0;
+        m_pInSSInfo.m_wFormat |= useBothForRowDims ? 4096 : 0;
         m_pInSSInfo.m_wIndent = 5;
     }
 
@@ -1488,14 +1489,14 @@ public class EssSplitQuery {
             throws EssGServerException {
 
         int fDim = 0;
-        boolean fTmp = false;
+        boolean fDimSeenAbove = false;
 
         EssSSTree lpSib = lpTreeNode;
         while (lpSib != null) {
             if (lpSib.isMember()) {
-                if (fTmp == false && m_pSSInfo.m_auxcmi[lpSib.getDimNo() - 1] != 0
+                if (fDimSeenAbove == false && m_pSSInfo.m_auxcmi[lpSib.getDimNo() - 1] != 0
                         && lpSib.m_lRow < row) {
-                    fTmp = true;
+                    fDimSeenAbove = true;
                 }
                 m_pSSInfo.m_auxcmi[lpSib.getDimNo() - 1] = 1 | 2;
             }
@@ -1509,7 +1510,7 @@ public class EssSplitQuery {
             }
         }
 
-        if (fDim > 1 && fTmp) {
+        if (fDim > 1 && fDimSeenAbove) {
             throw new EssGServerException(1020008L, 4L,
                     "Report mixes title row with multiple members from a single dimension.");
 

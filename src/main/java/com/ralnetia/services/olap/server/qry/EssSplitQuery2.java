@@ -4,6 +4,7 @@ import com.ralnetia.services.olap.grid.Connection;
 import com.ralnetia.services.olap.grid.EssDatatype;
 import com.ralnetia.services.olap.grid.EssGAPI;
 import com.ralnetia.services.olap.grid.EssGDataRange;
+import com.ralnetia.services.olap.grid.EssGGridOption;
 import com.ralnetia.services.olap.grid.EssGValue;
 import com.ralnetia.services.olap.grid.exception.EssGServerException;
 import com.ralnetia.services.olap.grid.exception.EssInvalidOptionException;
@@ -432,16 +433,16 @@ public class EssSplitQuery2 {
 		}
 		//repeat option: fill empty cells from the cell to their left
 		if((m_pInSSInfo.m_wFormat & 0x800) > 0){
-			for(int iRow2i = 0; iRow2i < endRow; iRow2i++){
+			for(int iRow2 = 0; iRow2 < endRow; iRow2++){
 				for(int iCol2 = startCol; iCol2 < endCol; iCol2++){
 					// Any retGrid cell read here must be non-null, or the call to
 					// getCellTypebyValue fails.
-					if(retGrid[iRow2i][iCol2].getCellTypebyValue() == 4){
-						if(iCol2 > 0 && retGrid[iRow2i][iCol2 - 1].getCellTypebyValue() != 4){
-							EssGValue gvalue = retGrid[iRow2i][iCol2 - 1];
+					if(retGrid[iRow2][iCol2].getCellTypebyValue() == 4){
+						if(iCol2 > 0 && retGrid[iRow2][iCol2 - 1].getCellTypebyValue() != 4){
+							EssGValue gvalue = retGrid[iRow2][iCol2 - 1];
 							try{
-							retGrid[iRow2i][iCol2] = new EssGValue(gvalue.getValue(), gvalue.getCellType());
-							retGrid[iRow2i][iCol2].setAttributesValue(gvalue.getAttributesValue());
+							retGrid[iRow2][iCol2] = new EssGValue(gvalue.getValue(), gvalue.getCellType());
+							retGrid[iRow2][iCol2].setAttributesValue(gvalue.getAttributesValue());
 							}catch(Exception e){}
 						}
 					}
@@ -503,13 +504,13 @@ public class EssSplitQuery2 {
 		//repeat option: fill empty cells from the cell above
 		if((m_pInSSInfo.m_wFormat & 0x800) > 0){
 			for(int iCol2 = 0; iCol2 < iEndCol; iCol2++){
-				for(int iRow2i = startRow; iRow2i < endRow; iRow2i++){
-					if(retGrid[iRow2i][iCol2].getCellTypebyValue() == 4){
-						if(iRow2i > 0 && retGrid[iRow2i - 1][iCol2].getCellTypebyValue() != 4){
-							EssGValue gvalue = retGrid[iRow2i - 1][iCol2];
+				for(int iRow2 = startRow; iRow2 < endRow; iRow2++){
+					if(retGrid[iRow2][iCol2].getCellTypebyValue() == 4){
+						if(iRow2 > 0 && retGrid[iRow2 - 1][iCol2].getCellTypebyValue() != 4){
+							EssGValue gvalue = retGrid[iRow2 - 1][iCol2];
 							try{
-							retGrid[iRow2i][iCol2] = new EssGValue(gvalue.getValue(), gvalue.getCellType());
-							retGrid[iRow2i][iCol2].setAttributesValue(gvalue.getAttributesValue());
+							retGrid[iRow2][iCol2] = new EssGValue(gvalue.getValue(), gvalue.getCellType());
+							retGrid[iRow2][iCol2].setAttributesValue(gvalue.getAttributesValue());
 							}catch(Exception e){}
 						}
 					}
@@ -767,36 +768,36 @@ public class EssSplitQuery2 {
 	 * Sets the 0x10 modifier bit when grid option 3 is on.
 	 * */
 	private void getSSAction() {
-		boolean text = false; 
+		boolean selectionOnly = false; 
 		try {
 		  if (m_conn != null)
-		      text = (Boolean) getGridOption(m_conn, 3);
+		      selectionOnly = (Boolean) getGridOption(m_conn, EssGGridOption.ESSG_OP_SELONLY);
 		  } catch (EssGServerException e) {}             
-		  // The text flag is kept both in the input structure and in this object.
-		  m_pInSSInfo.m_wModifier |=  text ? 16 : 0;
-		  m_wModifier |=  text ? 16 : 0; 
+		  // The selectionOnly flag is kept both in the input structure and in this object.
+		  m_pInSSInfo.m_wModifier |=  selectionOnly ? 16 : 0;
+		  m_wModifier |=  selectionOnly ? 16 : 0; 
 		}
 	
 	/**
 	 * Sets the format bits from grid options 15 and 14; without a connection both are set.
 	 */
 	private void getSSFormat() {
-		boolean membersFormula = false;
-		boolean formulas = false;
+		boolean repeatMemberNames = false;
+		boolean useBothForRowDims = false;
 		try {
 			if (m_conn != null) {
-				membersFormula = (Boolean) getGridOption (m_conn, 15);
-				formulas = (Boolean) getGridOption (m_conn, 14);
+				repeatMemberNames = (Boolean) getGridOption (m_conn, EssGGridOption.ESSG_OP_REPEATMBRNAMES);
+				useBothForRowDims = (Boolean) getGridOption (m_conn, EssGGridOption.ESSG_OP_USEBOTHFORROWDIMS);
 			}
 			else{
 				// Without a connection both the repeat bit 0x800 and the formula bit 0x1000 are
 				// switched on.
-				membersFormula = true;
-				formulas = true;
+				repeatMemberNames = true;
+				useBothForRowDims = true;
 			}
 			} catch (EssGServerException e) {}
-		m_pInSSInfo.m_wFormat |= membersFormula ? 2048 : 0;
-		m_pInSSInfo.m_wFormat |= formulas ? 4096 : 0;
+		m_pInSSInfo.m_wFormat |= repeatMemberNames ? 2048 : 0;
+		m_pInSSInfo.m_wFormat |= useBothForRowDims ? 4096 : 0;
 		m_pInSSInfo.m_wIndent = 5;
 	}
 

@@ -3,6 +3,7 @@ package com.ralnetia.services.olap.server.qry;
 import com.ralnetia.services.olap.grid.Connection;
 import com.ralnetia.services.olap.grid.EssDatatype;
 import com.ralnetia.services.olap.grid.EssGDataRange;
+import com.ralnetia.services.olap.grid.EssGGridOption;
 import com.ralnetia.services.olap.grid.EssGValue;
 import com.ralnetia.services.olap.grid.exception.EssGServerException;
 import com.ralnetia.services.olap.grid.grid_direct.EssGConnection;
@@ -1182,27 +1183,27 @@ public class SSExt {
         }
 
         // for each row variation
-        int currRowJunk= pRowRoot.m_lRow + pRowRoot.m_lDeltaRow;
-        int currColJunk = pDimRoot.m_lCol + pDimRoot.m_lDeltaCol + alignRowAdjust;
+        int currRow= pRowRoot.m_lRow + pRowRoot.m_lDeltaRow;
+        int currCol = pDimRoot.m_lCol + pDimRoot.m_lDeltaCol + alignRowAdjust;
 
         // Stops at row bound x; columns are bounded by y.
-        while (nextSibRow != null && currRowJunk < x)
+        while (nextSibRow != null && currRow < x)
         {
             pSib = pDimRoot;
-            while (pSib != null && currColJunk < y)
+            while (pSib != null && currCol < y)
             {
 
-                currColJunk = pSib.m_lCol + pSib.m_lDeltaCol + alignRowAdjust;
+                currCol = pSib.m_lCol + pSib.m_lDeltaCol + alignRowAdjust;
                 // Reads from the undisplaced position (m_lRow, m_lCol) and writes to the
                 // delta-adjusted one, so displaced cells move into their final place.
-                data[currRowJunk][currColJunk] = m_grid[nextSibRow.m_lRow][pSib.m_lCol + alignRowAdjust];
+                data[currRow][currCol] = m_grid[nextSibRow.m_lRow][pSib.m_lCol + alignRowAdjust];
                 pSib = pSib.m_lpSibling;
             }
 
             nextSibRow = nextSibRow.m_lpSibling;
             if (nextSibRow != null)
             {
-                currRowJunk = nextSibRow.m_lRow + nextSibRow.m_lDeltaRow;
+                currRow = nextSibRow.m_lRow + nextSibRow.m_lDeltaRow;
             }
         }
 
@@ -1917,7 +1918,7 @@ String[][] genStrRangeMembers( )
 		int rc = 0;
 		try {
 		int i;
-		int lPrevioususRow = -1;
+		int lPreviousRow = -1;
 		int status = 0;
 		int bFoundData = 0;
 		int bAllFilledCol = 0;
@@ -1982,8 +1983,8 @@ String[][] genStrRangeMembers( )
 			}
 			
 			if(countsincelastcol >= 0) countsincelastcol++;
-			if (lPrevioususRow != currentRow) {
-				lPrevioususRow  = currentRow;
+			if (lPreviousRow != currentRow) {
+				lPreviousRow  = currentRow;
 				duprowdims = 0;			/* Reset the duplicate count for the new row */
 			}
 			
@@ -2014,15 +2015,15 @@ String[][] genStrRangeMembers( )
 				rcIfComplexMember = new IfComplexMemberOutput(-1,null,null,this.m_pInSSInfo.m_bDefaultLatest);
 				checkIfComplexMember(CurMemberName, rcIfComplexMember,this.m_pInSSInfo.m_pLatestMember);
 				/* MemType: 0 not found, 1 member, 2 generation name, 3 level name, 4 member with time */
-				if(rcIfComplexMember.MemType != 0 &&
-						rcIfComplexMember.MemType != 2 &&
-						rcIfComplexMember.MemType != 3) {
+				if(rcIfComplexMember.MemType != AD_SSEXT_MEM_LABEL &&
+						rcIfComplexMember.MemType != AD_SSEXT_MEM_GENNAME &&
+						rcIfComplexMember.MemType != AD_SSEXT_MEM_LEVNAME) {
 					thismember = rcIfComplexMember.mptr;
 					String thisMemberName = thismember.getMember();
 	
 					// Dimension numbers are 1-based; all per-dimension arrays are indexed by
 					// number minus 1.
-					cmi[(int)thismember.getDimNumber()-1] = (int) thismember.getMemNumber();
+					cmi[thismember.getDimNumber()-1] = (int) thismember.getMemNumber();
 
 					if ((thisMemberName != null && thisMemberName.compareTo(PrevMemberName)==0) ||
 							(InstrName != null && PrevMemberName != null && PrevMemberName.compareTo(InstrName)==0)) {
@@ -2031,19 +2032,19 @@ String[][] genStrRangeMembers( )
 
 					status |= 1;
 	
-					this.m_pSSInfo.m_cmi[(int)thismember.getDimNumber()-1] = (int) thismember.getMemNumber();
-					this.m_pSSInfo.m_pMemRow[(int)thismember.getDimNumber()-1] = currentRow;
-					this.m_pSSInfo.m_pfColumn[(int)thismember.getDimNumber()-1] = true;
+					this.m_pSSInfo.m_cmi[thismember.getDimNumber()-1] = (int) thismember.getMemNumber();
+					this.m_pSSInfo.m_pMemRow[thismember.getDimNumber()-1] = currentRow;
+					this.m_pSSInfo.m_pfColumn[thismember.getDimNumber()-1] = true;
 	
 					// -1 means the dimension has not been seen yet, so only the first column is
 					// kept.
-					if (this.m_pSSInfo.m_pMemOrgCol[(int)thismember.getDimNumber()-1] == -1) {
-						this.m_pSSInfo.m_pMemOrgCol[(int)thismember.getDimNumber()-1] = currentCol;
+					if (this.m_pSSInfo.m_pMemOrgCol[thismember.getDimNumber()-1] == -1) {
+						this.m_pSSInfo.m_pMemOrgCol[thismember.getDimNumber()-1] = currentCol;
 					}
 
 					szTitleValue = CurMemberName;
-				} else if (rcIfComplexMember.MemType  == 2 || 
-									rcIfComplexMember.MemType  == 3) {
+				} else if (rcIfComplexMember.MemType  == AD_SSEXT_MEM_GENNAME || 
+									rcIfComplexMember.MemType  == AD_SSEXT_MEM_LEVNAME) {
 					// Generation and level names are rejected for local operations and otherwise
 					// skipped.
 					if(isLocalOperation())
@@ -2212,26 +2213,26 @@ String[][] genStrRangeMembers( )
  	*/
 	private void checkIfComplexMember(String pThisMember, IfComplexMemberOutput rc, String LatestMemberName) throws EssGServerException {
 		try {
-			int mti = 0;
+			int memberFound = 0;
 			EssSSOtlMemberInfo mptr2 = null;
 			String tmpTime = null;
 		
 			pThisMember = pThisMember.trim();
 		
-			rc.MemType = 0;
+			rc.MemType = AD_SSEXT_MEM_LABEL;
 			rc.mptr = m_ssetree.checkIfMember(pThisMember);
 			
 			if (rc.mptr != null) {
-				mti = 1;
+				memberFound = 1;
 			}
 		 	
 			mptr2 = m_ssetree.memfindmulti(pThisMember);
 			
-			if(mti != 0 && mptr2 != null && (mptr2.getStatus() & 0x100L) > 0L) {
+			if(memberFound != 0 && mptr2 != null && (mptr2.getStatus() & 0x100L) > 0L) {
 				// The whole string is itself a member with status bit 0x100. mptr2 is the latest
 				// member only when default-latest is on and that member is level 0 of the time
 				// dimension; otherwise it is null.
-				rc.MemType = 4;
+				rc.MemType = AD_SSEXT_MEM_VTS;
 				rc.mptr2 = null;
  				if (rc.bDefaultLatest) {
 					rc.mptr2 = m_ssetree.checkIfMember(LatestMemberName);
@@ -2247,32 +2248,32 @@ String[][] genStrRangeMembers( )
 			// Default-latest applies only to the plain member-with-time case above.
 			rc.bDefaultLatest = false;
 			
-		   	if (mti == 0) {
+		   	if (memberFound == 0) {
 		   		int nResult = adExtGetNamedGenLev(pThisMember, rc);
 		   		
 		   		if (rc.mptr != null) {
-		   			mti = 1;
+		   			memberFound = 1;
 		   		}
 
-				if (mti != 0) {
+				if (memberFound != 0) {
 		   			// A generation name gives MemType 2 and a level name gives 3, and only when a
 		   			// member was resolved.
 		   			if (nResult == 1) {
-		   				rc.MemType = 2;
+		   				rc.MemType = AD_SSEXT_MEM_GENNAME;
 		   			} else {
-		   				rc.MemType = 3;
+		   				rc.MemType = AD_SSEXT_MEM_LEVNAME;
 		   			}
 		   		}
 			}
 			else {
-					rc.MemType = 1;
+					rc.MemType = AD_SSEXT_MEM_MEMBER;
 			}
 
 			// Parses "Mbr(Time)": the text before the first '(' must be a member with bit 0x100,
 			// and the trimmed text up to the next ')' must be a level 0 member of the time
 			// dimension, e.g. "Sales(Jan)". If only the first part matches, mptr is set but
 			// MemType stays 0.
-			if (mti == 0) {
+			if (memberFound == 0) {
 				int paren = 0;
 
 				for (paren=0; (paren < pThisMember.length() && pThisMember.charAt(paren) != '(');paren++) ;
@@ -2281,16 +2282,16 @@ String[][] genStrRangeMembers( )
 					rc.mptr = m_ssetree.checkIfMember(pThisMember.substring(0,paren));
 							
 					if (rc.mptr !=null) {
-						mti = 1;
+						memberFound = 1;
 					}
 		 
-		   			if (mti != 0 && (rc.mptr.getStatus() & 0x100L) > 0L) {
+		   			if (memberFound != 0 && (rc.mptr.getStatus() & 0x100L) > 0L) {
 						int startbrace = paren;	/* Keep the '(' aside */
-						int pply;
-						for(pply=startbrace;pply < pThisMember.length() && pThisMember.charAt(pply) != ')';pply++)
+						int closeParen;
+						for(closeParen=startbrace;closeParen < pThisMember.length() && pThisMember.charAt(closeParen) != ')';closeParen++)
 							;
-						if (pply < pThisMember.length() && pThisMember.charAt(pply)== ')') {
-							int endbrace = pply;
+						if (closeParen < pThisMember.length() && pThisMember.charAt(closeParen)== ')') {
+							int endbrace = closeParen;
 							tmpTime = pThisMember.substring(startbrace+1, endbrace).trim();
 							int found = 0;
 											
@@ -2302,7 +2303,7 @@ String[][] genStrRangeMembers( )
 							}
 											
 							if (found != 0 && rc.mptr2.getDimNumber() == m_dimnoTime && rc.mptr2.getLevel() == 0) {
-								rc.MemType = 4;
+								rc.MemType = AD_SSEXT_MEM_VTS;
 							}
 						}
 					}
@@ -2320,10 +2321,10 @@ String[][] genStrRangeMembers( )
 		boolean bFoundName = false;
    		EssOtlGenLevelName gennames[] = null;
    		EssOtlGenLevelName levelnames[] = null;
-   		int genname = -1;
+   		int dimIndex = -1;
    		EssOtlGenLevelName thisname = null;
    		EssSSOtlMemberInfo pGenMember = null;
-   		short jimbo;
+   		short genLevelNumber;
 
    		// Generation names are searched in every dimension before any level name,
    		// case-insensitively. The first match wins.
@@ -2337,7 +2338,7 @@ String[][] genStrRangeMembers( )
 						bFoundName = true;
 						nRet = 1;
 						thisname = gennames[j];
-						genname = i;
+						dimIndex = i;
 						break;
 					}
 				}
@@ -2353,7 +2354,7 @@ String[][] genStrRangeMembers( )
 							bFoundName = true;
 							nRet = 2;
 							thisname = levelnames[j];
-							genname = i;
+							dimIndex = i;
 							break;
 						}
 					}
@@ -2363,19 +2364,19 @@ String[][] genStrRangeMembers( )
 
 		if (bFoundName == true)
 		{
-			jimbo = thisname.getNumber();
+			genLevelNumber = thisname.getNumber();
 			
-			pGenMember = this.m_ssetree.checkIfMember(this.m_diminfoary[genname].getMember());
+			pGenMember = this.m_ssetree.checkIfMember(this.m_diminfoary[dimIndex].getMember());
 			
 			// Descends from the dimension root along last children until the generation number is
 			// reached, then takes the first member from there, following next siblings, with none
 			// of the 0x10c status bits. rc.mptr stays null if none qualifies.
 			if (nRet == 1) {
-				while (pGenMember != null && pGenMember.getGen() < jimbo) {
+				while (pGenMember != null && pGenMember.getGen() < genLevelNumber) {
 					pGenMember = this.m_ssetree.getLastChild(pGenMember);
 				}
 
-				if (pGenMember != null && pGenMember.getGen() == jimbo) {
+				if (pGenMember != null && pGenMember.getGen() == genLevelNumber) {
 					while(pGenMember != null) {
 						/* first sibling with none of the status bits 0x10c set */
 						if ((pGenMember.getStatus() & 0x10cL) <= 0L) {
@@ -2390,11 +2391,11 @@ String[][] genStrRangeMembers( )
 			else {
 				// For level names the descent follows first children while the level is above the
 				// wanted number.
-				while (pGenMember != null && pGenMember.getLevel() > jimbo) {
+				while (pGenMember != null && pGenMember.getLevel() > genLevelNumber) {
 					pGenMember = this.m_ssetree.getFirstChild(pGenMember);
 				}
 
-				if (pGenMember != null && pGenMember.getLevel() == jimbo) {
+				if (pGenMember != null && pGenMember.getLevel() == genLevelNumber) {
 					while(pGenMember!= null) {
 						if ((pGenMember.getStatus() & 0x10cL) <= 0L) {
 							rc.mptr = pGenMember;	/* this is the member!! */
@@ -2432,7 +2433,7 @@ String[][] genStrRangeMembers( )
   	    this.m_pInSSInfo.m_lAsIsMaxCol = this.m_pInSSInfo.m_lMaxCol; 
   	    this.m_pOutSSInfo.m_lRealCol = this.m_pInSSInfo.m_lStartCol; 
   	    this.m_pOutSSInfo.m_lRealRow = this.m_pInSSInfo.m_lStartRow; 
-  	    this.m_pOutSSInfo.m_lMaxProcRow = 250000; 
+  	    this.m_pOutSSInfo.m_lMaxProcRow = SSPROCROWLIMIT; 
   	    this.m_pInSSInfo.m_lRow = this.m_pInSSInfo.m_lStartRow = 0; 
   	    this.m_pInSSInfo.m_lCol = -1; 
   	    this.m_pInSSInfo.m_lStartCol = 0; 
@@ -2482,7 +2483,7 @@ String[][] genStrRangeMembers( )
           {
             try
             {
-              int nGOPaste = ( (Short) getGridOption(1)).shortValue();
+              int nGOPaste = ( (Short) getGridOption(EssGGridOption.ESSG_OP_DRILLLEVEL)).shortValue();
               // A grid option that is missing or not a Short is caught below, so the paste type
               // stays 0 and falls through to the default action 48.
               pasteType = nGOPaste;
@@ -2521,13 +2522,13 @@ String[][] genStrRangeMembers( )
             break;
           }
 
-          boolean vaultoption = ((Boolean) getGridOption(3)).booleanValue();
-          boolean latestMember = ((Boolean) getGridOption(2)).booleanValue();
-          boolean svcheckonly = ((Boolean) getGridOption(4)).booleanValue();
+          boolean selectionOnly = ((Boolean) getGridOption(EssGGridOption.ESSG_OP_SELONLY)).booleanValue();
+          boolean includeSelection = ((Boolean) getGridOption(EssGGridOption.ESSG_OP_INCSEL)).booleanValue();
+          boolean selectionGroup = ((Boolean) getGridOption(EssGGridOption.ESSG_OP_SELGROUP)).booleanValue();
 
-          int pasteWModifier = ( (latestMember) ? 4096 : 0)
-                               | ( (svcheckonly) ? 256 : 0)
-                               | ( (vaultoption) ? 16 : 0)
+          int pasteWModifier = ( (includeSelection) ? 4096 : 0)
+                               | ( (selectionGroup) ? 256 : 0)
+                               | ( (selectionOnly) ? 16 : 0)
                                | ( (pasteAppend != 0) ? 32 : 0);
 
           // Bits are ORed into both the input struct and the member and never cleared here, so
@@ -2539,15 +2540,15 @@ String[][] genStrRangeMembers( )
       case 5:
         {
           m_wAction = 64;
-          //Find out which VaultOption user selected
+          //Find out which selection options the user selected
 
-          boolean vaultoption = ((Boolean) getGridOption(3)).booleanValue();
-          boolean latestMember = ((Boolean) getGridOption(2)).booleanValue();
-          boolean svcheckonly = ((Boolean) getGridOption(4)).booleanValue();
+          boolean selectionOnly = ((Boolean) getGridOption(EssGGridOption.ESSG_OP_SELONLY)).booleanValue();
+          boolean includeSelection = ((Boolean) getGridOption(EssGGridOption.ESSG_OP_INCSEL)).booleanValue();
+          boolean selectionGroup = ((Boolean) getGridOption(EssGGridOption.ESSG_OP_SELGROUP)).booleanValue();
 
-          int pasteWModifier = ( (latestMember) ? 4096 : 0)
-                               | ( (svcheckonly) ? 256 : 0)
-                               | ( (vaultoption) ? 16 : 0);
+          int pasteWModifier = ( (includeSelection) ? 4096 : 0)
+                               | ( (selectionGroup) ? 256 : 0)
+                               | ( (selectionOnly) ? 16 : 0);
 
           m_pInSSInfo.m_wModifier |= pasteWModifier;
           m_wModifier |= pasteWModifier;
@@ -2560,9 +2561,9 @@ String[][] genStrRangeMembers( )
           // Each 1000-range operation gives the same action as its plain form plus 4096, for
           // example 112 and 4208.
           m_wAction = m_Operation==7? 112 : 4208;
-          //Find out which VaultOption user selected
-          boolean vaultoption = ((Boolean) getGridOption(3)).booleanValue();
-          int pasteWModifier = vaultoption ? 16 : 0;
+          //Find out which selection options the user selected
+          boolean selectionOnly = ((Boolean) getGridOption(EssGGridOption.ESSG_OP_SELONLY)).booleanValue();
+          int pasteWModifier = selectionOnly ? 16 : 0;
 
           m_pInSSInfo.m_wModifier |= pasteWModifier;
           m_wModifier |= pasteWModifier;
@@ -2573,9 +2574,9 @@ String[][] genStrRangeMembers( )
       case 1008:
       {
         m_wAction = m_Operation==8? 113 : 4209;
-        //Find out which VaultOption user selected
-        boolean vaultoption = ((Boolean) getGridOption(3)).booleanValue();
-        int pasteWModifier = vaultoption ? 16 : 0;
+        //Find out which selection options the user selected
+        boolean selectionOnly = ((Boolean) getGridOption(EssGGridOption.ESSG_OP_SELONLY)).booleanValue();
+        int pasteWModifier = selectionOnly ? 16 : 0;
 
         m_pInSSInfo.m_wModifier |= pasteWModifier;
         m_wModifier |= pasteWModifier;
@@ -2597,24 +2598,24 @@ String[][] genStrRangeMembers( )
 
   private void getSSFormat()
   {
-    boolean bColon = false;
-    boolean bLastColon = false;
+    boolean repeatMemberNames = false;
+    boolean useBothForRowDims = false;
 
     try
     {
-      // With no API interface both colon flags are on. If option 14 throws after option 15 was
-      // read, bColon keeps the value it was given.
+      // With no API interface both flags are on. If option 14 throws after option 15 was
+      // read, repeatMemberNames keeps the value it was given.
       if(m_apiinterface!=null)
       {
-        bColon = ( (Boolean) getGridOption(15)).
+        repeatMemberNames = ( (Boolean) getGridOption(EssGGridOption.ESSG_OP_REPEATMBRNAMES)).
                  booleanValue();
-        bLastColon = ( (Boolean) getGridOption(14)).
+        useBothForRowDims = ( (Boolean) getGridOption(EssGGridOption.ESSG_OP_USEBOTHFORROWDIMS)).
                      booleanValue();
       }
       else
       {
-        bColon = true;
-        bLastColon = true;
+        repeatMemberNames = true;
+        useBothForRowDims = true;
       }
     }
     catch (EssGServerException ep)
@@ -2624,8 +2625,8 @@ String[][] genStrRangeMembers( )
 
     // Flag 2048 is the one genRowTree tests as 0x800 to merge a repeated member in a column into
     // its ancestor node.
-    m_pInSSInfo.m_wFormat |= ( (bColon) ? 2048 : 0);
-    m_pInSSInfo.m_wFormat |= ( (bLastColon) ? 4096 : 0);
+    m_pInSSInfo.m_wFormat |= ( (repeatMemberNames) ? 2048 : 0);
+    m_pInSSInfo.m_wFormat |= ( (useBothForRowDims) ? 4096 : 0);
     m_pInSSInfo.m_wIndent = 5;
   }
 
@@ -2637,7 +2638,7 @@ String[][] genStrRangeMembers( )
   private void getSSLatestMember()
   {
      try{
-      Object obj = getGridOption(19);
+      Object obj = getGridOption(EssGGridOption.ESSG_OP_LATESTMEMBER);
       // A null option leaves any latest member set earlier, and read errors are ignored.
       if (obj != null)m_pInSSInfo.m_pLatestMember = (String)obj;
      }catch(EssGServerException ge){}
@@ -2883,7 +2884,7 @@ String[][] genStrRangeMembers( )
               }
             }
           }
-          if(memberType==0 || memberType==2 || memberType==3 || already){
+          if(memberType==AD_SSEXT_MEM_LABEL || memberType==AD_SSEXT_MEM_GENNAME || memberType==AD_SSEXT_MEM_LEVNAME || already){
             if(already==false){
               if(m_sslogunknown)
               {
@@ -2902,7 +2903,7 @@ String[][] genStrRangeMembers( )
                 boolean sameMem = false;
                 String memberName = mptr.getMember();
 
-                memNo[ (int) mptr.getDimNumber() - 1] = (int) mptr.getMemNumber();
+                memNo[ mptr.getDimNumber() - 1] = (int) mptr.getMemNumber();
                 String alias = null;
                 if (prevMember.startsWith(memberName) || (alias != null && prevMember.startsWith(alias)))
                 {
@@ -2928,7 +2929,7 @@ String[][] genStrRangeMembers( )
                 }
                 else
                 {
-                  int dim = (int) mptr.getDimNumber() - 1;
+                  int dim = mptr.getDimNumber() - 1;
                   int increment = 0;
                   if (colDone == 0)
                   {
@@ -2960,21 +2961,21 @@ String[][] genStrRangeMembers( )
 
             if (token == 0)
             {
-              if (memberType == 2)
+              if (memberType == AD_SSEXT_MEM_GENNAME)
               {
                 m_wAction = 54;
                 m_wRangeCount = 0;
                 m_wModifier |= 0x1000;
                 m_pSSInfo.m_pCurNode.m_fImplRange = true;
               }
-              else if (memberType == 3)
+              else if (memberType == AD_SSEXT_MEM_LEVNAME)
               {
                 m_wAction = 53;
                 m_wRangeCount = 0;
                 m_wModifier |= 0x1000;
                 m_pSSInfo.m_pCurNode.m_fImplRange = true;
               }
-              else if (memberType == 4)
+              else if (memberType == AD_SSEXT_MEM_VTS)
               {
                 // With both name and alias input the column is doubled, so both halves of the pair
                 // are checked against the action ranges; the column is restored from keep
@@ -3258,7 +3259,7 @@ String[][] genStrRangeMembers( )
 										  ref,
 										  m_pInSSInfo.m_pLatestMember );
 					short MemType = ref.MemType;
-					if( MemType != 0 )
+					if( MemType != AD_SSEXT_MEM_LABEL )
 					{
 						boolean fDanglingInRow = false;
 						   	
@@ -3285,7 +3286,7 @@ String[][] genStrRangeMembers( )
 						}
 					    if( rc == 0 )
 					    {
-					        if( MemType == 2 )
+					        if( MemType == AD_SSEXT_MEM_GENNAME )
 					        {
 					            m_wAction     = 54;
 					            m_wRangeCount = 0;
@@ -3293,14 +3294,14 @@ String[][] genStrRangeMembers( )
 					            
 					            m_pSSInfo.m_pCurNode.m_fImplRange = true;
 					        }
-					        else if( MemType == 3 )
+					        else if( MemType == AD_SSEXT_MEM_LEVNAME )
 					        {
 					            m_wAction     = 53;
 					            m_wRangeCount = 0;
 					            m_wModifier  |= 0x1000;
 					            m_pSSInfo.m_pCurNode.m_fImplRange = true;
 					        }
-					        else if( MemType == 4 )
+					        else if( MemType == AD_SSEXT_MEM_VTS )
 					        {
 					        	// ensure that the GETLATEST argument cell is not a range member
 					        	int nSavedCol = m_pSSInfo.m_pCurNode.m_lCol;
@@ -5179,7 +5180,7 @@ String[][] genStrRangeMembers( )
     {
 	int rc = 0;
 	EssSSTree2 pCur = null;
-	String yc = null;
+	String memberName = null;
 	EssSSTree2 copyRoot = null;
 	copyRoot = m_pSSInfo.m_pRoot;
 	pCur = copyRoot;
@@ -5221,7 +5222,7 @@ String[][] genStrRangeMembers( )
 	{
 	    if (pCur.isMember())
 	    {
-		yc = pCur.m_info.getMember();
+		memberName = pCur.m_info.getMember();
 
 		// With bit 0x200 of m_wFormat set, the alias replaces the member name when one exists.
 		if ( (m_pInSSInfo.m_wFormat & 0x200) > 0)
@@ -5231,7 +5232,7 @@ String[][] genStrRangeMembers( )
 			String alias = m_ssetree.getMemberAlias(pCur.m_info);
 			if (alias != null)
 			{
-			    yc = alias;
+			    memberName = alias;
 			}
 		    }
 		    catch ( EssOtlServerException oe )
@@ -5242,11 +5243,11 @@ String[][] genStrRangeMembers( )
 	    }
 	    else
 	    {
-		yc = pCur.getMemberName();
+		memberName = pCur.getMemberName();
 	    }
-	    String[] ycp = new String[1];
-	    ycp[0] = yc;
-	    return ycp;
+	    String[] memberNames = new String[1];
+	    memberNames[0] = memberName;
+	    return memberNames;
 	}
 	else
 	{
@@ -5371,14 +5372,14 @@ String[][] genStrRangeMembers( )
 		}
 		int actCount = 0;
 		// Only dimensions flagged in m_pfOutputDims appear, in dimension order.
-		String[] ycp = new String[count];
+		String[] memberNames = new String[count];
 
 		for (nI = 0; nI < m_ndim; ++nI)
 		{
 		    if (m_pInSSInfo.m_pfOutputDims[nI])
 		    {
 
-			yc = info[nI].getMember();
+			memberName = info[nI].getMember();
 			if ( (m_pInSSInfo.m_wFormat & 0x200) > 0)
 			{
 			    String alias;
@@ -5391,7 +5392,7 @@ String[][] genStrRangeMembers( )
 			    }
 			    if (alias != null)
 			    {
-				yc = alias;
+				memberName = alias;
 			    }
 			}
 
@@ -5400,14 +5401,14 @@ String[][] genStrRangeMembers( )
 			    if (vtInfo[nI].getMember() != null)
 			    {
 				// A member "X" with latest member "Y" is returned as "X(Y)".
-				yc = yc + "(" + vtInfo[nI].getMember() + ")";
+				memberName = memberName + "(" + vtInfo[nI].getMember() + ")";
 			    }
 			}
-			ycp[actCount] = yc;
+			memberNames[actCount] = memberName;
 			actCount++;
 		    }
 		}
-		return ycp;
+		return memberNames;
 	    }
 	    else
 	    {
@@ -5510,48 +5511,48 @@ String[][] genStrRangeMembers( )
     // Applies the pending row/col deltas of every node in the tree and updates the max column counts.
     void fixupRCInfo(EssSSTree2 pTree)
     {
-	EssSSTree2 pSwamp = null;
-	EssSSTree2 pTernary = null;
+	EssSSTree2 pNode = null;
+	EssSSTree2 pNextSib = null;
 	if (pTree == null)	    // if no tree provided to work on
 	{
 	    return;
 	}
-	pSwamp = pTree;
+	pNode = pTree;
 	int maxColInThisTree = 0;
 	int maxColInAllTrees = 0;
-	pTernary = pSwamp.m_lpSibling;
-	pTree = pSwamp.m_lpNextDim;
-	while (pSwamp != null)			// start with first member and dig all the way out
+	pNextSib = pNode.m_lpSibling;
+	pTree = pNode.m_lpNextDim;
+	while (pNode != null)			// start with first member and dig all the way out
 	{
 	    // fix row col
-	    pSwamp.m_lRow = pSwamp.m_lRow + pSwamp.m_lDeltaRow;
-	    pSwamp.m_lCol = pSwamp.m_lCol + pSwamp.m_lDeltaCol;
+	    pNode.m_lRow = pNode.m_lRow + pNode.m_lDeltaRow;
+	    pNode.m_lCol = pNode.m_lCol + pNode.m_lDeltaCol;
 
 	    // fix delta row col
-	    pSwamp.m_lDeltaCol = 0;
-	    pSwamp.m_lDeltaRow = 0;
-	    if (pSwamp.m_lCol > maxColInThisTree)
+	    pNode.m_lDeltaCol = 0;
+	    pNode.m_lDeltaRow = 0;
+	    if (pNode.m_lCol > maxColInThisTree)
 	    {
-		maxColInThisTree = pSwamp.m_lCol;
+		maxColInThisTree = pNode.m_lCol;
 	    }
 
-	    if (pSwamp.m_lCol > maxColInAllTrees)
+	    if (pNode.m_lCol > maxColInAllTrees)
 	    {
-		maxColInAllTrees = pSwamp.m_lCol;
+		maxColInAllTrees = pNode.m_lCol;
 	    }
-	    pSwamp = pTernary;
-	    if (pSwamp == null)
+	    pNode = pNextSib;
+	    if (pNode == null)
 	    {
-		pSwamp = pTree;
-		if (pSwamp != null)
+		pNode = pTree;
+		if (pNode != null)
 		{
-		    pTernary = pSwamp.m_lpSibling;
-		    pTree = pSwamp.m_lpNextDim;
+		    pNextSib = pNode.m_lpSibling;
+		    pTree = pNode.m_lpNextDim;
 		}
 	    }
 	    else
 	    {
-		pTernary = pTernary.m_lpSibling;
+		pNextSib = pNextSib.m_lpSibling;
 	    }
 	}
 	// Column count is relative to the start column: a highest column of 7 with start column 2
@@ -7162,21 +7163,21 @@ String[][] genStrRangeMembers( )
 		}
 	}
 
-	boolean findDimRowOrColumn(int dim, EssSSTree2Holder quickSet)
+	boolean findDimRowOrColumn(int dim, EssSSTree2Holder holder)
 	{
 		boolean			retVal = false;
-		EssSSTree2		foundide;
+		EssSSTree2		foundNode;
 		EssSSTree2		parent;
 		EssSSTree2		temp;
 		boolean			found = false;
 
 		// The column tree is searched first. Title-row levels are searched by siblings, other
 		// levels by their first node only.
-		for (parent = temp = foundide = m_pSSInfo.m_pRoot; !found && temp != null;)
+		for (parent = temp = foundNode = m_pSSInfo.m_pRoot; !found && temp != null;)
 		{
 			if (temp.getDimNo() == dim)
 			{
-				foundide = temp;
+				foundNode = temp;
 				found = true;
 			}
 			if (temp.m_lRow == m_pSSInfo.m_lTitleRow)
@@ -7193,23 +7194,23 @@ String[][] genStrRangeMembers( )
 			}
 		}
 
-		// Returns true only for a column match. A row match fills quickSet but returns false, and
-		// no match leaves quickSet unchanged.
+		// Returns true only for a column match. A row match fills holder but returns false, and
+		// no match leaves holder unchanged.
 		if (found)
 		{
-			quickSet.m_pSSTree = foundide;
+			holder.m_pSSTree = foundNode;
 			retVal = true;
 		}
 		else
 		{
 			// The row tree is searched only along m_lpNextDim.
-			for (found = false, temp = foundide = m_pSSInfo.m_pRowRoot; !found && temp != null; temp = temp.m_lpNextDim)
+			for (found = false, temp = foundNode = m_pSSInfo.m_pRowRoot; !found && temp != null; temp = temp.m_lpNextDim)
 			{
 				if (temp.getDimNo() == dim)
 				{
 					found = true;
-					foundide = temp;
-					quickSet.m_pSSTree = foundide;
+					foundNode = temp;
+					holder.m_pSSTree = foundNode;
 					return(false);
 				}
 			}
@@ -7217,7 +7218,7 @@ String[][] genStrRangeMembers( )
 		return(retVal);
 	}
 
-	int duplicateColSubTreeForZoom(EssSSTree2 pRoot, EssSSTree2 pSpine, EssSSTree2 oldSiblings, boolean isColumn, boolean fZoomClick, int globalWidth, int globalTar)
+	int duplicateColSubTreeForZoom(EssSSTree2 pRoot, EssSSTree2 pSpine, EssSSTree2 oldSiblings, boolean isColumn, boolean fZoomClick, int globalWidth, int usOpts)
 		throws EssGServerException
 	{
 		int				retWidthChange = 0;
@@ -7291,10 +7292,10 @@ String[][] genStrRangeMembers( )
 				}
 				else
 				{
-					// For the last node, bit 0x8000 of globalTar adds globalWidth. Worked example:
+					// For the last node, bit 0x8000 of usOpts adds globalWidth. Worked example:
 					// base 4 and the last end node at column 7 give 4, or 6 with a globalWidth of
 					// 2.
-					if ((globalTar & 0x8000) > 0)
+					if ((usOpts & 0x8000) > 0)
 					{
 						if (isColumn)
 						{
@@ -7322,7 +7323,7 @@ String[][] genStrRangeMembers( )
 			{										   // and add in the resultant width too..
 				// Each end node overwrites retWidthChange, while the widths of deeper levels are
 				// added to it.
-				retWidthChange += duplicateColSubTreeForZoom(temp2, oldSibling, newSibling, isColumn, fZoomClick, globalWidth, globalTar);
+				retWidthChange += duplicateColSubTreeForZoom(temp2, oldSibling, newSibling, isColumn, fZoomClick, globalWidth, usOpts);
 			}
 			oldSibling = oldSibling.m_lpSibling;
 			newSpine = (temp = temp2);
@@ -8717,7 +8718,7 @@ String[][] genStrRangeMembers( )
 
 	    if (lpTravel.isMember() &&
 			!lpTravel.m_fZoomed &&
-			(memberInRange(lpTravel, lplpRangeIdx, lppRanges, 0, (int)uiRangeCount, lpTravel.isMember()) ||
+			(memberInRange(lpTravel, lplpRangeIdx, lppRanges, 0, uiRangeCount, lpTravel.isMember()) ||
 			 lpTravel.m_fImplRange || lpTravel.m_fImplZoomRange)) {
 		pFuncVars.m_fZoomed = true;
 		lpTravel.m_fZoomed = true;
@@ -8818,16 +8819,11 @@ String[][] genStrRangeMembers( )
 			// from it.
 			lpCopy.m_lDeltaRow = iSubRoot;
 
-			EssSSTree2 lpy = lpTravel;
-
-
-
-
 			iNewSubTreeHeight =
 				duplicateRowSubTreeForZoom(lpCopy, lpTravel, lpTravel,
 				    true, iVertAddBy, usOpts);
 
-			int lpf = changeRowInfo(lpy, lpy.m_lRow + lpy.m_lDeltaRow, iNewSubTreeHeight, true, false);
+			changeRowInfo(lpTravel, lpTravel.m_lRow + lpTravel.m_lDeltaRow, iNewSubTreeHeight, true, false);
 
 		    } else
 			lpCopy.m_lpNextDim = null;
@@ -8866,9 +8862,7 @@ String[][] genStrRangeMembers( )
 			// the first copy takes the original row.
 			for (int iChild = 0; iChild < iNumOfParents; iChild++) {
 
-			    int lpy = lpTravel.m_lRow + lpTravel.m_lDeltaRow + (iNumOfParents - iChild - 1);
-
-			    int lpf = lpCopy.m_lRow = lpy;
+			    lpCopy.m_lRow = lpTravel.m_lRow + lpTravel.m_lDeltaRow + (iNumOfParents - iChild - 1);
 
 			    lpCopy = lpCopy.m_lpPrevSib;
 			}
@@ -8877,9 +8871,7 @@ String[][] genStrRangeMembers( )
 
 			    // Offsets are spaced one subtree height apart. With height 3, two copies get
 			    // offsets 3 and 0 from iSubRoot.
-			    int lpy = (iNumOfParents - iChild - 1) * iNewSubTreeHeight;
-
-			    int lpf = lpCopy.m_lRow = lpy;
+			    lpCopy.m_lRow = (iNumOfParents - iChild - 1) * iNewSubTreeHeight;
 
 			    lpCopy = lpCopy.m_lpPrevSib;
 			}
@@ -8887,7 +8879,7 @@ String[][] genStrRangeMembers( )
 		    if (lpTravel.m_lpNextDim == null) {
 
 
-			int lpf = changeRowInfo(lpTravel, lpTravel.m_lRow + lpTravel.m_lDeltaRow,
+			changeRowInfo(lpTravel, lpTravel.m_lRow + lpTravel.m_lDeltaRow,
 					    iNumOfParents, false, fAttrDim);
 
 			// Pushes the original node below the copies inserted above it.
@@ -8920,7 +8912,7 @@ String[][] genStrRangeMembers( )
 			if (iNewSubTreeHeight == 0)
 			    iNewSubTreeHeight = 1;
 
-			int lpf = changeRowInfo(lpTravel, lpTravel.m_lRow + lpTravel.m_lDeltaRow, -1 * iNewSubTreeHeight,
+			changeRowInfo(lpTravel, lpTravel.m_lRow + lpTravel.m_lDeltaRow, -1 * iNewSubTreeHeight,
 				true, fAttrDim);
 
 
@@ -8959,7 +8951,7 @@ String[][] genStrRangeMembers( )
 	pFuncVars) throws EssGServerException {
 	EssSSTree2	lpTravel = null, lpCopy = null, lpSibling = null,
 		    lpPrevSib = null, lpOrigParent = null;
-	int iNewDim,  iSubtreeWidth = 1, iNumOfParents = 0, lpf;
+	int iNewDim,  iSubtreeWidth = 1, iNumOfParents = 0;
 	int     lastRow = -1, iTooLarge = 0,
 		iRootUpdated = 0, iNumOfChildren = 0,
 		iNewWidth = 1, iNewCols, iOldSubtreeWidth = 0,
@@ -8998,7 +8990,7 @@ String[][] genStrRangeMembers( )
 	while (lpSibling != null) {
 	    if (lpSibling.isMember() &&
 			!lpSibling.m_fZoomed &&
-			(memberInRange(lpSibling, lplpRangeIdx, lppRanges, 0, (int)uiRangeCount, lpSibling.isMember()) || lpSibling.m_fImplZoomRange)) {
+			(memberInRange(lpSibling, lplpRangeIdx, lppRanges, 0, uiRangeCount, lpSibling.isMember()) || lpSibling.m_fImplZoomRange)) {
 		// Members on the title row are not zoomed. They are moved out as title items in the else
 		// branch.
 		if (!(lpSibling.m_lRow + lpSibling.m_lDeltaRow == m_pSSInfo.m_lTitleRow)) {
@@ -9092,7 +9084,7 @@ String[][] genStrRangeMembers( )
 
 			    lpCopy.m_lDeltaCol = lpTmp.m_lCol + lpTmp.m_lDeltaCol;
 
-			    iNewWidth = lpf = duplicateColSubTreeForZoom(lpCopy, lpTmp, lpTmp, true,
+			    iNewWidth = duplicateColSubTreeForZoom(lpCopy, lpTmp, lpTmp, true,
 								false,
 								iVoid, usOpts);
 
@@ -9148,7 +9140,7 @@ String[][] genStrRangeMembers( )
 			    for (iNewDim = 0; iNewDim < iNumOfChildren; iNewDim++) {
 				// Assigns columns in the same way as the rows, so the first copy takes lpTravel's
 				// column.
-				lpf = lpCopy.m_lDeltaCol = lpTravel.m_lCol + lpTravel.m_lDeltaCol + (iNumOfChildren - iNewDim - 1);
+				lpCopy.m_lDeltaCol = lpTravel.m_lCol + lpTravel.m_lDeltaCol + (iNumOfChildren - iNewDim - 1);
 				lpCopy = lpCopy.m_lpPrevSib;
 			    }
 
@@ -9581,7 +9573,7 @@ String[][] genStrRangeMembers( )
 					if(pMem2 == null)		// search again from the dimension member
 					{
 						// Dimension numbers are 1-based indexes into m_diminfoary.
-						pTop = m_diminfoary[(int) pMem1.getDimNumber() - 1];
+						pTop = m_diminfoary[pMem1.getDimNumber() - 1];
 
 						if(pTop.getLevel() != pMem1.getLevel())
 						{
@@ -9709,7 +9701,7 @@ String[][] genStrRangeMembers( )
 
 					if(pMem2 == null)		// search again from the dimension member
 					{
-						pTop = m_diminfoary[(int) pMem1.getDimNumber() - 1];
+						pTop = m_diminfoary[pMem1.getDimNumber() - 1];
 
 						if(pTop.getGen() != pMem1.getGen())
 						{
@@ -9863,7 +9855,7 @@ String[][] genStrRangeMembers( )
 		int usDimNo	= pOneLevelUp.getDimNo();
 		// Dimension numbers are 1-based, so both m_attrdimmap and m_pfMissingDims are indexed with
 		// number minus 1.
-		int usAttrDimNo = (int) m_attrdimmap[(usDimNo) - 1].getDimNumber();
+		int usAttrDimNo = m_attrdimmap[(usDimNo) - 1].getDimNumber();
 
 		if (m_pInSSInfo.m_pfMissingDims[usAttrDimNo - 1] == false) {
 			EssSSTree2 lpTemp = pOneLevelUp.m_lpNextDim;
@@ -10053,7 +10045,7 @@ String[][] genStrRangeMembers( )
 		String szMethodName = "getAttrRowandColList";
 	
 		// Attribute dimension mapped to the given member's dimension.
-		pattrMinfo = m_attrdimmap[(int) info.getDimNumber() - 1];
+		pattrMinfo = m_attrdimmap[info.getDimNumber() - 1];
 		// Zero-based scan of the dimensions from m_nrealdim, excluding the last dimension.
 		for(int ulDim = m_nrealdim; ulDim < (m_ndim - 1); ulDim++) {
 			// We don't care for missing dimensions
@@ -10280,7 +10272,7 @@ String[][] genStrRangeMembers( )
     dimNo = fixThisNode.getDimNo();
     // m_attrdimmap is indexed by dimension number minus one, and the dimension number it yields is
     // one-based as well.
-    attrDimNo = (int)m_attrdimmap[dimNo - 1].getDimNumber();
+    attrDimNo = m_attrdimmap[dimNo - 1].getDimNumber();
 
     // This branch runs when the attribute dimension is not yet on the sheet: a column for it is
     // inserted after every member at this level. Otherwise the loop further down adds rows before
@@ -10400,7 +10392,7 @@ String[][] genStrRangeMembers( )
           }
           childTree = attribToMemberTree;
           EssSSTree2 zoomRoot = attribToMemberTree;
-          localAttrDimNo = (int)detailDimMbrInfo.getDimNumber();
+          localAttrDimNo = detailDimMbrInfo.getDimNumber();
           // The attribute dimension is registered only the first time: its member number is
           // recorded, and it is marked as no longer missing and as output.
           if (m_pSSInfo.m_cmi[localAttrDimNo - 1] == 0)
@@ -10576,7 +10568,7 @@ String[][] genStrRangeMembers( )
           }
           childTree = attribToMemberTree;
           EssSSTree2 zoomRoot = attribToMemberTree;
-          localAttrDimNo = (int)detailDimMbrInfo.getDimNumber();
+          localAttrDimNo = detailDimMbrInfo.getDimNumber();
           if (m_pSSInfo.m_cmi[localAttrDimNo - 1] == 0)
           {
             m_pSSInfo.m_cmi[localAttrDimNo - 1] = (int)detailDimMbrInfo.getMemNumber();
