@@ -76,29 +76,29 @@ public class AgtConstants {
 
   public static final short ESS_INDEXPAGEMIN_SIZE = (short) 1024; /* 1K page size    */
   public static final short ESS_INDEXPAGEMAX_SIZE = (short) 8192; /* 8K page size    */
-  public static final int ESS_INDEXCACHEMIN_SIZE = (int) 1048576; /* 1M byte min index cache  */
-  public static final int ESS_INDEXCACHE_SIZE_DEFAULT = (int) 1048576; /* 1M byte def Bmap cache   */
-  public static final int ESS_INDEXCACHE_BUFFEREDIO_SIZE_DEFAULT = (int) 1048576; /* 1M byte def Bmap cache   */
-  public static final int ESS_INDEXCACHE_DIRECTIO_SIZE_DEFAULT = (int) 10485760; /* 10M byte def Bmap cache   */
-  public static final int ESS_DATACACHEMIN_SIZE = (int) 3145728; /* 3M byte minimum Dta cache*/
-  public static final int ESS_DATACACHE_SIZE_DEFAULT = (int) 3145728; /* 3M byte Dta cache size    */
-  public static final int ESS_DATAFILECACHEMIN_SIZE = (int) 8388608; /* 8M byte minimum file cache*/
-  public static final int ESS_DATAFILECACHE_SIZE_DEFAULT = (int) 33554432; /* 32M byte file cache size  */
+  public static final int ESS_INDEXCACHEMIN_SIZE = 1048576; /* 1M byte min index cache  */
+  public static final int ESS_INDEXCACHE_SIZE_DEFAULT = 1048576; /* 1M byte def Bmap cache   */
+  public static final int ESS_INDEXCACHE_BUFFEREDIO_SIZE_DEFAULT = 1048576; /* 1M byte def Bmap cache   */
+  public static final int ESS_INDEXCACHE_DIRECTIO_SIZE_DEFAULT = 10485760; /* 10M byte def Bmap cache   */
+  public static final int ESS_DATACACHEMIN_SIZE = 3145728; /* 3M byte minimum Dta cache*/
+  public static final int ESS_DATACACHE_SIZE_DEFAULT = 3145728; /* 3M byte Dta cache size    */
+  public static final int ESS_DATAFILECACHEMIN_SIZE = 8388608; /* 8M byte minimum file cache*/
+  public static final int ESS_DATAFILECACHE_SIZE_DEFAULT = 33554432; /* 32M byte file cache size  */
 
-  public static final int ESS_RETRIEVAL_BUFFER_MIN_SIZE = (int) 2048; /* 2K byte minimum retrieval buffer size */
-  public static final int ESS_RETRIEVAL_BUFFER_DEFAULT = (int) 10240; /* 10K byte default retrieval buffer size */
+  public static final int ESS_RETRIEVAL_BUFFER_MIN_SIZE = 2048; /* 2K byte minimum retrieval buffer size */
+  public static final int ESS_RETRIEVAL_BUFFER_DEFAULT = 10240; /* 10K byte default retrieval buffer size */
   /**
    * 102400000 bytes, a decimal rather than binary 100M.
    */
-  public static final int ESS_RETRIEVAL_BUFFER_MAX_SIZE = (int) 102400000; /* 100M byte maximum retrieval buffer size */
-  public static final int ESS_RETRIEVAL_SORT_MIN_SIZE = (int) 10240; /* 10K byte minimum retrieval sort buffer size */
-  public static final int ESS_RETRIEVAL_SORT_MAX_SIZE = (int) 102400000; /* 100M byte maximum retrieval sort buffer size */
+  public static final int ESS_RETRIEVAL_BUFFER_MAX_SIZE = 102400000; /* 100M byte maximum retrieval buffer size */
+  public static final int ESS_RETRIEVAL_SORT_MIN_SIZE = 10240; /* 10K byte minimum retrieval sort buffer size */
+  public static final int ESS_RETRIEVAL_SORT_MAX_SIZE = 102400000; /* 100M byte maximum retrieval sort buffer size */
 
   public static final double ESS_PARTITIONMIN_SIZE = (double) 8192; /* 8K minimum partition size   */
   /**
    * A double is used because the limit, 2^43 - 1, does not fit in an int.
    */
-  public static final double ESS_PARTITIONMAX_SIZE = (double) 8796093022207.0; /* 8T maximum partition size   */
+  public static final double ESS_PARTITIONMAX_SIZE = 8796093022207.0; /* 8T maximum partition size   */
 
   /*---- Database Compression methods */
 
@@ -114,11 +114,11 @@ public class AgtConstants {
   public static final short ESS_ISOLATION_UNCOMMITTED = (short) 2; /* Uncommitted read */
 
   /* Timeout constants for lock_timeout parameter in timed lock functions    */
-  public static final int ESS_TIMEOUT_INDEFINITE = (int) -1; /* Never timeout on a lock. */
-  public static final int ESS_TIMEOUT_IMMEDIATE = (int) 0; /* Return immediately when the lock is not available */
+  public static final int ESS_TIMEOUT_INDEFINITE = -1; /* Never timeout on a lock. */
+  public static final int ESS_TIMEOUT_IMMEDIATE = 0; /* Return immediately when the lock is not available */
   /**
    * 2147483 seconds is Integer.MAX_VALUE divided by 1000, so the timeout still fits in an int when
    * counted in milliseconds.
    */
-  public static final int ESS_TIMEOUT_MAX = (int) 2147483; /* Max # of seconds for Lock timeout      */
+  public static final int ESS_TIMEOUT_MAX = 2147483; /* Max # of seconds for Lock timeout      */
 }
