@@ -138,7 +138,7 @@ class Database extends SecurityObject
     Node n = null;
     for (int i = 0; i < nodelist.size(); i++)
     {
-      n = (Node)nodelist.get(i);
+      n = nodelist.get(i);
       if ((n.type == node.type) && (n.user == node.user) && (n.object == node.object))
       {
         return;
@@ -180,7 +180,7 @@ class Database extends SecurityObject
     database.status = Utils.getShort(bytes[index++], bytes[index++]);
     database.nconnects = Utils.getShort(bytes[index++], bytes[index++]);
     database.nlocks = Utils.getShort(bytes[index++], bytes[index++]);
-    database.ndims = (int)Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
+    database.ndims = Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
     database.data = Utils.getShort(bytes[index++], bytes[index++]);
     database.description = Utils.getString(bytes, index);
     index += 80;
@@ -188,8 +188,8 @@ class Database extends SecurityObject
     database.loadable = Utils.getBoolean(bytes[index++]);
     database.autoload = Utils.getBoolean(bytes[index++]);
     database.access = Utils.getShort(bytes[index++], bytes[index++]);
-    database.maxmem = (int)Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
-    database.MaxMemDataFileCache = (int)Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
+    database.maxmem = Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
+    database.MaxMemDataFileCache = Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
     database.calcnoaggmissing = Utils.getBoolean(bytes[index++]);
     database.calcnoavgmissing = Utils.getBoolean(bytes[index++]);
     database.calctwopass = Utils.getBoolean(bytes[index++]);
@@ -223,10 +223,10 @@ class Database extends SecurityObject
     database.bCacheMemLocking = Utils.getBoolean(bytes[index++]);
     database.bCompress = Utils.getBoolean(bytes[index++]);
     database.dbstate = Utils.getShort(bytes[index++], bytes[index++]);
-    database.ulMaxMemIndex = (int)Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
-    database.ulPageSize = (int)Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
+    database.ulMaxMemIndex = Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
+    database.ulPageSize = Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
     
-    database.timeElapsed = (int)Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
+    database.timeElapsed = Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
 
     // Each request block here is 4 type + 31 user + two time records + 4 flags = 35 + 18 + 18 + 4
     // = 75 bytes, the same total as DBREQINFOLEN. The stored request info is skipped, so the
@@ -253,10 +253,10 @@ class Database extends SecurityObject
     database.DataCompressType = Utils.getShort(bytes[index++], bytes[index++]);
 
     // RetrievalBuffer
-    database.RetrievalBuffer = (int)Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
+    database.RetrievalBuffer = Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
 
     // RetrievalSortBuffer
-    database.RetrievalSortBuffer = (int)Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
+    database.RetrievalSortBuffer = Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
 
     // IsolationLevel
     database.IsolationLevel = Utils.getShort(bytes[index++], bytes[index++]);
@@ -265,16 +265,16 @@ class Database extends SecurityObject
     database.PreImage = Utils.getBoolean(bytes[index++]);
 
     // TimeOut
-    database.TimeOut = (int)Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
+    database.TimeOut = Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
 
     // CommitBlocks
-    database.CommitBlocks = (int)Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
+    database.CommitBlocks = Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
 
     // CommitRows
-    database.CommitRows = (int)Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
+    database.CommitRows = Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
 
     // nDiskVolumes
-    database.nDiskVolumes = (int)Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
+    database.nDiskVolumes = Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
     index += 4;  // unused
     
     // nfilters
@@ -329,7 +329,7 @@ class Database extends SecurityObject
       SecFileStream stream = new SecFileStream();
       for (int i = 0; i < volumes.size(); i++)
       {
-        Volume volume = (Volume)volumes.get(i);
+        Volume volume = volumes.get(i);
         byte[] bytes = volume.writeBytes();
         stream.write(bytes);
       }
@@ -356,7 +356,7 @@ class Database extends SecurityObject
       SecFileStream stream = new SecFileStream();
       for (int i = 0; i < DiskVolumes.size(); i++)
       {
-        DiskVolume dv = (DiskVolume)DiskVolumes.get(i);
+        DiskVolume dv = DiskVolumes.get(i);
         byte[] bytes = dv.writeBytes();
         stream.write(bytes);
       }
@@ -461,7 +461,7 @@ class Database extends SecurityObject
         {
           // Local shadows the index field, which is why record.setIndex below uses the field only
           // after the loop.
-          short index = ((Short)filters.get(i)).shortValue();
+          short index = filters.get(i).shortValue();
           stream.swrite(index);
         }
       }
@@ -559,8 +559,8 @@ class Database extends SecurityObject
     autoload = Utils.getBoolean(bytes[index++]);
     access = Utils.getShort(bytes[index++], bytes[index++]);
     indextype = Utils.getShort(bytes[index++], bytes[index++]);
-    maxmem = (int)Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
-    MaxMemDataFileCache = (int)Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
+    maxmem = Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
+    MaxMemDataFileCache = Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
     calcnoaggmissing = Utils.getBoolean(bytes[index++]);
     calcnoavgmissing = Utils.getBoolean(bytes[index++]);
     calctwopass = Utils.getBoolean(bytes[index++]);
@@ -581,20 +581,20 @@ class Database extends SecurityObject
     }
     index += 81;
     crconvtype = Utils.getShort(bytes[index++], bytes[index++]);
-    ulMaxMemIndex = (int)Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
-    ulPageSize = (int)Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
+    ulMaxMemIndex = Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
+    ulPageSize = Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
 
     bCacheMemLocking = Utils.getBoolean(bytes[index++]);
     bCompress = Utils.getBoolean(bytes[index++]);
     DataCompressType = Utils.getShort(bytes[index++], bytes[index++]);
-    RetrievalBuffer = (int)Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
-    RetrievalSortBuffer = (int)Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
+    RetrievalBuffer = Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
+    RetrievalSortBuffer = Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
     IsolationLevel = Utils.getShort(bytes[index++], bytes[index++]);
     PreImage = Utils.getBoolean(bytes[index++]);
-    TimeOut = (int)Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
-    CommitBlocks = (int)Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
-    CommitRows = (int)Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
-    nDiskVolumes = (int)Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
+    TimeOut = Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
+    CommitBlocks = Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
+    CommitRows = Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
+    nDiskVolumes = Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]);
 
     DiskVolume diskVolume = null;
     for (int i = 0; i < nDiskVolumes; i++)
@@ -674,7 +674,7 @@ class Database extends SecurityObject
     // Loops nDiskVolumes times, so the list must hold at least that many entries.
     for (int i = 0; i < nDiskVolumes; i++)
     {
-      dv = (DiskVolume)DiskVolumes.get(i);
+      dv = DiskVolumes.get(i);
       state.DiskVolumes.add((DiskVolume)dv.clone());
     }
     return state;
@@ -796,7 +796,7 @@ class Database extends SecurityObject
 	DiskVolume dv = null;
 	for (int i=0;i < nDiskVolumes;i++)
 	{
-	  dv = (DiskVolume) DiskVolumes.get(i);
+	  dv = DiskVolumes.get(i);
 	  dbInfo.aDiskVolume.add((DiskVolume) dv.clone());
 	}
     
@@ -818,7 +818,7 @@ class Database extends SecurityObject
     
     for (int i = 0; i < nfilters; i++)
     {
-      filternames[i] = SecurityFile.getFilter(((Short)filters.get(i)).shortValue()).name;
+      filternames[i] = SecurityFile.getFilter(filters.get(i).shortValue()).name;
     }
     return filternames;
   }
@@ -861,7 +861,7 @@ class Database extends SecurityObject
     // reuse the first free (-1) slot, otherwise append
     for (short i = 0; i < end; i++)
     {
-      if (((Short)filters.get(i)).shortValue() == -1)
+      if (filters.get(i).shortValue() == -1)
       {
         filters.set(i, cindex);
         return;
@@ -880,7 +880,7 @@ class Database extends SecurityObject
     // Skips free -1 slots and matches names ignoring case.
     for (int i = 0; i < filters.size(); i++)
     {
-      findex = ((Short)filters.get(i)).shortValue();
+      findex = filters.get(i).shortValue();
       if (findex == -1) continue;
 
       f = SecurityFile.getFilter(findex);
@@ -987,13 +987,13 @@ class Database extends SecurityObject
     
     for (int i = 0; i < db.nvolumes; i++)
     {
-      v = (Volume)db.volumes.get(i);
+      v = db.volumes.get(i);
       volumes.add((Volume)v.clone()); 
     }
 
     for (int i = 0; i < db.nDiskVolumes; i++)
     {
-      dv = (DiskVolume)db.DiskVolumes.get(i);
+      dv = db.DiskVolumes.get(i);
       DiskVolumes.add((DiskVolume)dv.clone()); 
     }
 
@@ -1023,7 +1023,7 @@ class Database extends SecurityObject
   {
     for (int i = 0; i < nodelist.size(); i++)
     {
-      Node n = (Node)nodelist.get(i);
+      Node n = nodelist.get(i);
       if (n.filter != -1)
       { 
         if (n.filter == deletedIndex)
@@ -1036,7 +1036,7 @@ class Database extends SecurityObject
 
     for (int i = 0; i < filters.size(); i++)
     {
-      int nIndex = ((Short)filters.get(i)).shortValue();
+      int nIndex = filters.get(i).shortValue();
       if (nIndex > deletedIndex)
       {
         filters.setElementAt(new Short((short)(nIndex - 1)), i);
@@ -1123,14 +1123,14 @@ class Database extends SecurityObject
     public void read(byte[] bytes, int offset)
     {
       int index = offset; 
-      DbReqType = (int)Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]); // DbReqType
+      DbReqType = Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]); // DbReqType
       User = Utils.getString(bytes, index); // DbReqUser
       index = index + 31;	
       // StartTimeRec
       index = index + TIMERECORDLEN; 
       // EndTimeRec
       index = index + TIMERECORDLEN;      
-      DbReqFlags = (int)Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]); // DbReqFlags
+      DbReqFlags = Utils.getInt(bytes[index++], bytes[index++], bytes[index++], bytes[index++]); // DbReqFlags
     }
     
     public void write(SecFileStream stream) throws IOException
