@@ -582,8 +582,8 @@ public class CommandConsole extends Thread {
 						String userName = promptString("For User:");
 											
 						String[] names = null;
-						if(!UserAPI.getCalcList(loginInfo, userName, appName, dbName, (String[])names)){
-							printArray((String[])names);
+						if(!UserAPI.getCalcList(loginInfo, userName, appName, dbName, names)){
+							printArray(names);
 						} else {
 							print("All calcs\n");
 						}

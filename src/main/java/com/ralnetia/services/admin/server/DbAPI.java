@@ -247,7 +247,7 @@ public class DbAPI
      {
         for (cur = 0; cur < SecurityFile.getAppCount(); cur++)
         {
-           application = (Application) SecurityFile.getApp(cur);
+           application = SecurityFile.getApp(cur);
            if (SecurityFile.getUserAppAccess(info.user, application.name) != 0) //User has permissions on the application
            {
               String [] dbs = SecurityFile.listDbs(info, application.name);
@@ -258,7 +258,7 @@ public class DbAPI
      else //An application name was passed
      {
         EssSecManager.checkAppAccess(info.user, app, (short) 256);
-        application = (Application) SecurityFile.getApp(app);
+        application = SecurityFile.getApp(app);
 
         if (application == null)
         {
@@ -296,7 +296,7 @@ public class DbAPI
            server.cpipe.writeCommand((short) 11007, info.loginid);
            server.cpipe.writeString(db);
 
-           byte[] data = Utils.getBytes((int) 0);
+           byte[] data = Utils.getBytes(0);
            server.cpipe.writePacket((short)4, data);
            server.cpipe.writeTerm();
            server.cpipe.readTerm();
@@ -424,7 +424,7 @@ public class DbAPI
      EssSecManager.checkDbAccess(info.user, app, db, (short) 272);
 
      ServerProcess server = AppnAPI.getAppProcess(app);
-     Database d = (Database) SecurityFile.getDb(app, db);
+     Database d = SecurityFile.getDb(app, db);
 
      synchronized (d.monitor)
      {
@@ -465,7 +465,7 @@ public class DbAPI
     EssSecManager.checkDbAccess(info.user, app, db, (short) 272);
     //refresh the state from the server
     getLocalDatabaseState(info, app, db);
-    return ((Database) SecurityFile.getDb(app, db)).getDbState();
+    return SecurityFile.getDb(app, db).getDbState();
   }
 
 
@@ -474,7 +474,7 @@ public class DbAPI
 
     EssSecManager.checkDbAccess(info.user, app, db, (short) 311);
 
-    Database d = (Database)SecurityFile.getDb(app, db);
+    Database d = SecurityFile.getDb(app, db);
     d.setDbState(state);
     //push the new state to the server
     setLocalDatabaseState(info, app, db);
@@ -523,7 +523,7 @@ public class DbAPI
   {
     EssSecManager.checkDbAccess(info.user, app, db, (short) 16);
 
-    Database d = (Database) SecurityFile.getDb(app, db);
+    Database d = SecurityFile.getDb(app, db);
 
     if (d == null)
         throw new AdminServerException ("Failed to find database " + db);
@@ -537,8 +537,8 @@ public class DbAPI
   {
       EssSecManager.checkAppAccess(info.user, app, (short) 64);
 
-      Application application = (Application) SecurityFile.getApp(app);
-      Database d = (Database) SecurityFile.getDb(app, db);
+      Application application = SecurityFile.getApp(app);
+      Database d = SecurityFile.getDb(app, db);
 
       if (d == null)
       {
@@ -547,7 +547,7 @@ public class DbAPI
 
       synchronized (d.monitor)
       {
-          Database tmpd = (Database) SecurityFile.getDb(app, name);
+          Database tmpd = SecurityFile.getDb(app, name);
 
           if (tmpd != null)
           {
@@ -588,7 +588,7 @@ public class DbAPI
       application = SecurityFile.getApp(app);
       destApplication = SecurityFile.getApp (destapp);
 
-      d = (Database) SecurityFile.getDb(app, db);
+      d = SecurityFile.getDb(app, db);
       SecurityFile.getDb(destapp, destdb);
 
       if (application.StorageType != destApplication.StorageType)

@@ -139,7 +139,7 @@ public class EssHeader {
 		public short 	type		= (short) 0x64;
 		public short		length		= (short) 0x0008;
 		public short		reqcode		= (short) 0x00;
-		public int loginid		= (int) 0x00;
+		public int loginid		= 0x00;
 
 		/**
 		 * Copied from the static maxSize when the Request is constructed, so each header carries

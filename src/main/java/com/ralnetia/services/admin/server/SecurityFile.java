@@ -657,7 +657,7 @@ class SecurityFile
     Database d = findDbOrFail(app, db);
     short idx = d.index;
     while (d.nfilters > 0)
-      deleteFilter(((Short)d.filters.get(0)).shortValue(), idx);
+      deleteFilter(d.filters.get(0).shortValue(), idx);
     removeNodes(8192, idx);
     dbs.remove(idx);
     for (int i = idx; i < dbs.size(); i++)
@@ -747,7 +747,7 @@ class SecurityFile
   {
     for (int i = 0; i < d.nfilters; i++)
     {
-      short k = ((Short)d.filters.get(i)).shortValue();
+      short k = d.filters.get(i).shortValue();
       if (k != -1 && getFilter(k).name.equalsIgnoreCase(name))
         return k;
     }
@@ -784,7 +784,7 @@ class SecurityFile
     Vector v = new Vector();
     for (int i = 0; i < d.nodelist.size(); i++)
     {
-      Node n = (Node)d.nodelist.get(i);
+      Node n = d.nodelist.get(i);
       if (n.filter == k)
         v.add(getUser(n.user).name);
     }
@@ -796,8 +796,8 @@ class SecurityFile
     Database d = findDbOrFail(app, db);
     short k = findFilter(d, filter);
     for (int i = 0; i < d.nodelist.size(); i++)
-      if (((Node)d.nodelist.get(i)).filter == k)
-        ((Node)d.nodelist.get(i)).filter = -1;
+      if (d.nodelist.get(i).filter == k)
+        d.nodelist.get(i).filter = -1;
     for (int i = 0; i < names.length; i++)
     {
       User u = getUser(names[i]);

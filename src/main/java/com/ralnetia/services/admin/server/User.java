@@ -83,7 +83,7 @@ public class User extends SecurityObject	{
 		}
 	synchronized void addNode(Node nd)
 		{
-		if(nodelist.contains((Node)nd))
+		if(nodelist.contains(nd))
 			return;
 		Node nd2=null;
 		for(int i=0;i<nodelist.size();i++)
@@ -424,9 +424,9 @@ public class User extends SecurityObject	{
         for (int i = 0; i < list.size(); i++) {
             k = ((Short) list.get(i)).shortValue();
             if (k == removeduser)
-                list.set(i, (Short) new Short( (short) -1));
+                list.set(i, new Short( (short) -1));
             else if (k > removeduser)
-                list.set(i, (Short) new Short((short) (k - 1)));
+                list.set(i, new Short((short) (k - 1)));
         }
     }
 

@@ -272,7 +272,7 @@ class Utils
         high = (long) getSwappedInt(a[o+0], a[o+1], a[o+2], a[o+3]);
         high = (high << 32);
         low = getSwappedInt(a[o+4], a[o+5], a[o+6], a[o+7]) & 0xFFFFFFFFL;
-        return (long) (high  + low);
+        return high  + low;
     }
 
     /**
