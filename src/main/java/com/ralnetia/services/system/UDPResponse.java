@@ -90,7 +90,7 @@ public class UDPResponse {
                     throw new InvalidClassException("Unexpected proxy class in request packet");
                 }
             };
-            Object o = (Object)in.readObject();
+            Object o = in.readObject();
             in.close();
             return o;
         }

@@ -19,7 +19,7 @@ package com.ralnetia.services.system;
        try {
           tryclone c = (tryclone)super.clone();
 
-          c.b = (String[])b.clone();
+          c.b = b.clone();
 
           return c;
        } catch(CloneNotSupportedException e) { 

@@ -87,7 +87,7 @@ public class NativeSecurity implements IAdminService
 					domain = "";
 				else
 					domain = domainEntry.getName();
-				entries = (IResults)ListUsers(domain);
+				entries = ListUsers(domain);
 			} catch (NativeFailedException e) {
 				throw new OpFailedException("Could not list users. Nested exception is:" + e.getMessage());
 			}
