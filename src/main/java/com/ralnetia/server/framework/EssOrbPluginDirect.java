@@ -2287,7 +2287,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             actInfo[1] = info.getDbName();  // Cube name
             // The array is {application, cube, access rights}. The access rights are narrowed to
             // int and boxed.
-            actInfo[2] = new Integer( (int)info.getAccessRights());
+            actInfo[2] = new Integer( info.getAccessRights());
  	        return actInfo;
  	    } catch (Throwable t){
  	        String msg = "get active application/cube";
@@ -5161,7 +5161,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                             output[r][c] = ((Long)elem.getValue()).toString();
                         else if (celltype == EssDatatype.ZERO) output[r][c] = "";
                         else {
-                            Serializable temp = (Serializable)elem.getValue();
+                            Serializable temp = elem.getValue();
                             if ((temp != null ) && (temp instanceof String))
                                 output[r][c] = (String)elem.getValue();
                             else output[r][c] = "";
@@ -5202,7 +5202,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                         output[r][c] = ((Long)elem.getValue()).toString();
                     else if (celltype == EssDatatype.ZERO) output[r][c] = "0";
                     else {
-                        Serializable temp = (Serializable)elem.getValue();
+                        Serializable temp = elem.getValue();
                         if ((temp != null ) && (temp instanceof String))
                             output[r][c] = (String)elem.getValue();
                         else output[r][c] = "";

@@ -264,7 +264,7 @@ public class EssServerFramework
 
             EssAccessToken at = null;
             try {
-                at = (EssAccessToken) targetPlugin.signOn(
+                at = targetPlugin.signOn(
                 (String) argStream[1],
                 (String) argStream[2],
                 (String) argStream[3],
@@ -316,7 +316,7 @@ public class EssServerFramework
             targetPlugin = sessions[mySessId];
             long[] lResult = null;
             try {
-                lResult = (long[])targetPlugin.essMainLogin((String)argStream[2], (EssAccessToken) argStream[3]);
+                lResult = targetPlugin.essMainLogin((String)argStream[2], (EssAccessToken) argStream[3]);
             } catch (EssException e) {
                 sessions[mySessId] = null;
                 throw e;
@@ -435,7 +435,7 @@ public class EssServerFramework
         logMsg.append(methodName);
         logMsg.append(" (from user ");
         // The index must already have passed checkSessionId, otherwise the slot may be null.
-        logMsg.append((Object) sessions[accessTokenIndex].getPropertyValue("UserName"));
+        logMsg.append(sessions[accessTokenIndex].getPropertyValue("UserName"));
 
         logMsg.append(")");
         EssLoggingService.sm_logRequest(logMsg.toString());

@@ -16,7 +16,7 @@ public class client {
 
 		// Binds by the object name and id bytes, then calls the service once with a single string
 		// argument.
-		IEdsService obj = (IEdsService)IEdsServiceHelper.bind(orb, "/EdsServer", "EdsServer".getBytes());
+		IEdsService obj = IEdsServiceHelper.bind(orb, "/EdsServer", "EdsServer".getBytes());
 		
 		java.io.Serializable in[] = new java.io.Serializable[1];
 		in[0]="Testing";
