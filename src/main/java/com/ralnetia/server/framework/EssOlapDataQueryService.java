@@ -65,28 +65,28 @@ public class EssOlapDataQueryService {
         }
     }
 
-    public static Object openConnection(String str, String str2, String str3, String str4, String str5, boolean z) throws IllegalArgumentException, EssGServerException {
+    public static Object openConnection(String userName, String password, String serverName, String appName, String dbName, boolean z) throws IllegalArgumentException, EssGServerException {
         if (!s_direct) {
-            return EssGAPI.openConnection(str, str2, str3, str4, str5, z);
+            return EssGAPI.openConnection(userName, password, serverName, appName, dbName, z);
         }
         // With s_useJavaAgent set in direct mode, the z argument is ignored and true is passed
         // instead. The login id and port are taken from the shared EssOlapMainService.s_tmpLogin,
         // so that object must already be filled in before this call.
         if (s_useJavaAgent) {
-            return EssGAPIDir.openConnectionWithoutAgent(str, str2, str3, str4, str5, true, EssOlapMainService.s_tmpLogin.loginid, EssOlapMainService.s_tmpLogin.port);
+            return EssGAPIDir.openConnectionWithoutAgent(userName, password, serverName, appName, dbName, true, EssOlapMainService.s_tmpLogin.loginid, EssOlapMainService.s_tmpLogin.port);
         }
-        return EssGAPIDir.openConnection(str, str2, str3, str4, str5, z);
+        return EssGAPIDir.openConnection(userName, password, serverName, appName, dbName, z);
     }
 
     /**
      * This overload has no s_useJavaAgent branch. In direct mode it always uses
      * EssGAPIDir.openConnection, even when the agent flag is set.
      */
-    public static Object openConnection(String str, String str2, String str3, String str4, String str5, long j, long j2, boolean z) throws IllegalArgumentException, EssGServerException {
+    public static Object openConnection(String userName, String password, String serverName, String appName, String dbName, long j, long j2, boolean z) throws IllegalArgumentException, EssGServerException {
         if (!s_direct) {
-            return EssGAPI.openConnection(str, str2, str3, str4, str5, j, j2, z);
+            return EssGAPI.openConnection(userName, password, serverName, appName, dbName, j, j2, z);
         }
-        return EssGAPIDir.openConnection(str, str2, str3, str4, str5, j, j2, z);
+        return EssGAPIDir.openConnection(userName, password, serverName, appName, dbName, j, j2, z);
     }
 
     /**
@@ -232,30 +232,30 @@ public class EssOlapDataQueryService {
 
     /**
      * The context handle comes from the Connection, and the report is always read in full (last
-     * argument 0). Passing !z means that z false treats str as a report file name and z true
-     * treats it as report text. In direct mode the grid connection is itself a login of the direct
+     * argument 0). Passing !isScriptText means that isScriptText false treats reportScript as a
+     * report file name and isScriptText true treats it as report text. In direct mode the grid connection is itself a login of the direct
      * main API, which runs the report on it.
      */
-    public static String execReportUsingMainApi(Object obj, String str, boolean z, String str2, String str3) throws EssMAPIException, EssGServerException {
+    public static String execReportUsingMainApi(Object gridHandle, String reportScript, boolean isScriptText, String appName, String dbName) throws EssMAPIException, EssGServerException {
         if (!s_direct) {
-            return getReportString(((Connection) obj).getContextHandle(), str2, str3, true, false, str, !z, 0);
+            return getReportString(((Connection) gridHandle).getContextHandle(), appName, dbName, true, false, reportScript, !isScriptText, 0);
         }
-        EssGConnection c = (EssGConnection) obj;
-        return z ? EssMAPIDir.ReportComplete(c, true, false, str) : EssMAPIDir.ReportFileComplete(c, c, str2, str3, str, true, false);
+        EssGConnection c = (EssGConnection) gridHandle;
+        return isScriptText ? EssMAPIDir.ReportComplete(c, true, false, reportScript) : EssMAPIDir.ReportFileComplete(c, c, appName, dbName, reportScript, true, false);
     }
 
-    // Runs a report through the main API, either from a report file (z3) or a report string;
+    // Runs a report through the main API, either from a report file (fromFile) or a report string;
     // with i == 0 every output chunk is read and concatenated.
-    private static String getReportString(long j, String str, String str2, boolean z, boolean z2, String str3, boolean z3, int i) throws EssMAPIException, EssGServerException {
+    private static String getReportString(long context, String appName, String dbName, boolean expand, boolean preserveAM, String reportScript, boolean fromFile, int i) throws EssMAPIException, EssGServerException {
         String result;
         StringBuffer stringBuffer = null;
-        if (z3) {
+        if (fromFile) {
             // The same handle is passed for both handle arguments. The output of the report-file
             // path is not returned by this call; it is fetched by the GetString call that follows.
-            EssOlapMainService.ReportFile(j, j, str, str2, str3, z, z2);
-            result = EssOlapMainService.GetString(j);
+            EssOlapMainService.ReportFile(context, context, appName, dbName, reportScript, expand, preserveAM);
+            result = EssOlapMainService.GetString(context);
         } else {
-            result = EssOlapMainService.Report(j, z, z2, str3);
+            result = EssOlapMainService.Report(context, expand, preserveAM, reportScript);
         }
         if (i == 0) {
             stringBuffer = new StringBuffer();
@@ -263,7 +263,7 @@ public class EssOlapDataQueryService {
             // null. When i is not 0, a null first chunk is returned as null.
             while (result != null) {
                 stringBuffer.append(result);
-                result = EssOlapMainService.GetString(j);
+                result = EssOlapMainService.GetString(context);
             }
             result = stringBuffer.toString();
         }
