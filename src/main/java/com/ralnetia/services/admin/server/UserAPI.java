@@ -7,28 +7,28 @@ public class UserAPI {
     public UserAPI()  {
     }
 
-    public static Vector listUsers(LoginInfo logininfo, short i)
+    public static Vector listUsers(LoginInfo logininfo, short userType)
         throws AdminServerException {
 
-        return listUsers(logininfo, i, null, null);
+        return listUsers(logininfo, userType, null, null);
     }
 
-    public static Vector listUsers(LoginInfo logininfo, short i, String s)
+    public static Vector listUsers(LoginInfo logininfo, short userType, String appName)
         throws AdminServerException {
 
-        return listUsers(logininfo, i, s, null);
+        return listUsers(logininfo, userType, appName, null);
     }
 
-    public static Vector listUsers(LoginInfo logininfo, short i, String s,
-                                   String s1)
+    public static Vector listUsers(LoginInfo logininfo, short userType, String appName,
+                                   String dbName)
         throws AdminServerException {
 
-        boolean flag = false;
-        boolean flag1 = false;
-        if ((s == null) || (s.length() == 0)) {
-            flag = true;
-        } else if ((s1 == null) || (s1.length() == 0)) {
-            flag1 = true;
+        boolean noAppGiven = false;
+        boolean noDbGiven = false;
+        if ((appName == null) || (appName.length() == 0)) {
+            noAppGiven = true;
+        } else if ((dbName == null) || (dbName.length() == 0)) {
+            noDbGiven = true;
         }
         Vector vec = null;
         EssUSERINFO essuserinfo = null;
@@ -37,16 +37,16 @@ public class UserAPI {
 
             User user = SecurityFile.getUser(j);
 
-            if (user.type == i) {
+            if (user.type == userType) {
 
-                essuserinfo = SecurityFile.getUserInfo(user.name, i);
+                essuserinfo = SecurityFile.getUserInfo(user.name, userType);
                 try {
-                    if (!flag && flag1) {
-                        EssSecManager.checkAppAccess(user.name, s,
+                    if (!noAppGiven && noDbGiven) {
+                        EssSecManager.checkAppAccess(user.name, appName,
                             (short)256);
                     }
-                    if (!flag && !flag1) {
-                        EssSecManager.checkDbAccess(user.name, s, s1,
+                    if (!noAppGiven && !noDbGiven) {
+                        EssSecManager.checkDbAccess(user.name, appName, dbName,
                             (short)272);
                     }
                 } catch (SecurityAccessException secexception) {
@@ -59,13 +59,13 @@ public class UserAPI {
         return vec;
     }
 
-    public static EssUSERINFO getUser(LoginInfo logininfo, short i,
-                                      String s)
+    public static EssUSERINFO getUser(LoginInfo logininfo, short userType,
+                                      String userName)
         throws AdminServerException {
 
         EssSecManager.checkUserAccess(logininfo.user, (short)4096);
 
-        return SecurityFile.getUserInfo(s, i);
+        return SecurityFile.getUserInfo(userName, userType);
     }
 
     public static void setUser(LoginInfo logininfo, EssUSERINFO essuserinfo)
@@ -93,156 +93,156 @@ public class UserAPI {
         user.access = (short)essuserinfo.getAccess();
     }
 
-    public static void createUser(LoginInfo logininfo, short i, String s, String s1)
+    public static void createUser(LoginInfo logininfo, short userType, String userName, String password)
         throws AdminServerException {
 
         EssSecManager.checkUserAccess(logininfo.user, (short)4096);
 
-        SecurityFile.createUser(s, i, s1, (short) 0);
+        SecurityFile.createUser(userName, userType, password, (short) 0);
     }
 
-    public static void deleteUser(LoginInfo logininfo, String s, short i)
+    public static void deleteUser(LoginInfo logininfo, String userName, short userType)
         throws AdminServerException {
 
         EssSecManager.checkUserAccess(logininfo.user, (short)4096);
 
-        SecurityFile.deleteUser(s, i);
+        SecurityFile.deleteUser(userName, userType);
     }
 
-	public static void renameUser(LoginInfo logininfo, String s,
-                                  String s1, short i)
+	public static void renameUser(LoginInfo logininfo, String userName,
+                                  String newName, short userType)
         throws AdminServerException {
 
         EssSecManager.checkUserAccess(logininfo.user, (short)4096);
 
-        SecurityFile.renameUser(s, s1, i);
+        SecurityFile.renameUser(userName, newName, userType);
     }
 
-    public static void setPassword(LoginInfo logininfo, String s, String s1)
+    public static void setPassword(LoginInfo logininfo, String oldPassword, String newPassword)
         throws AdminServerException {
 
         User user = SecurityFile.getUser(logininfo.user);
-        if (user.password != User.createPWKey(s))
+        if (user.password != User.createPWKey(oldPassword))
             throw new AdminServerException("Invalid password");
 
-        user.setPassword(s1);
+        user.setPassword(newPassword);
     }
 
-    public static String [] getGroupMembers(LoginInfo logininfo, String s)
+    public static String [] getGroupMembers(LoginInfo logininfo, String groupName)
         throws AdminServerException {
 
         EssSecManager.checkUserAccess(logininfo.user, (short)4096);
 
-        return SecurityFile.getUser(s).getList();
+        return SecurityFile.getUser(groupName).getList();
     }
 
-    public static void setGroupMembers(LoginInfo logininfo, String s,
-                                       String as [])
+    public static void setGroupMembers(LoginInfo logininfo, String groupName,
+                                       String memberNames [])
         throws AdminServerException {
 
         EssSecManager.checkUserAccess(logininfo.user, (short)4096);
 
-	    for (int i=0;i<as.length;i++)
-	        EssSecManager.checkUserGroupLimits(logininfo.user,as[i],s);
+	    for (int i=0;i<memberNames.length;i++)
+	        EssSecManager.checkUserGroupLimits(logininfo.user,memberNames[i],groupName);
 
-        User group = SecurityFile.getUser(s);
-        group.setList(as);
+        User group = SecurityFile.getUser(groupName);
+        group.setList(memberNames);
     }
 
-	public static void addGroupMember(LoginInfo logininfo, String s,
-                                      String s1)
+	public static void addGroupMember(LoginInfo logininfo, String groupName,
+                                      String userName)
         throws AdminServerException {
 
         EssSecManager.checkUserAccess(logininfo.user, (short)4096);
 
-        EssSecManager.checkUserGroupLimits(logininfo.user, s1, s);
+        EssSecManager.checkUserGroupLimits(logininfo.user, userName, groupName);
 
-        User user = SecurityFile.getUser(s1);
-        User group = SecurityFile.getUser(s);
+        User user = SecurityFile.getUser(userName);
+        User group = SecurityFile.getUser(groupName);
         if (user == null)
-            throw new AdminServerException("Failed to find user " + s1);
+            throw new AdminServerException("Failed to find user " + userName);
         if (group == null)
-            throw new AdminServerException("Failed to find group "+s);
+            throw new AdminServerException("Failed to find group "+groupName);
         user.addToList(group);
         group.addToList(user);
     }
 
-    public static void deleteGroupMember(LoginInfo logininfo, String s,
-                                         String s1)
+    public static void deleteGroupMember(LoginInfo logininfo, String groupName,
+                                         String userName)
         throws AdminServerException {
 
         EssSecManager.checkUserAccess(logininfo.user, (short)4096);
-        User user = SecurityFile.getUser(s1);
-        User group =SecurityFile.getUser(s);
+        User user = SecurityFile.getUser(userName);
+        User group =SecurityFile.getUser(groupName);
         if (user == null)
-            throw new AdminServerException("Failed to find user " + s1);
+            throw new AdminServerException("Failed to find user " + userName);
         if (group == null)
-            throw new AdminServerException("Failed to find group "+s);
+            throw new AdminServerException("Failed to find group "+groupName);
         user.deleteFromList(group);
         group.deleteFromList(user);
     }
 
-    public static boolean getCalcList(LoginInfo logininfo, String s, String s1, String s2, String as[])
+    public static boolean getCalcList(LoginInfo logininfo, String userName, String appName, String dbName, String calcNames[])
         throws AdminServerException {
 
-        Application app = SecurityFile.getApp(s1);
-        Database db = SecurityFile.getDb(s1, s2);
+        Application app = SecurityFile.getApp(appName);
+        Database db = SecurityFile.getDb(appName, dbName);
         if (app == null)
-            throw new AdminServerException("Failed to find app " + s1);
+            throw new AdminServerException("Failed to find app " + appName);
         if (db == null)
-            throw new AdminServerException("Failed to find db " + s2);
-	    if (!logininfo.user.equalsIgnoreCase(s))
-            EssSecManager.checkDbAccess(logininfo.user,s1, s2, (short)32);
-        Object obj = SecurityFile.getUserAppDbCalcAccess(s, s1, s2);
+            throw new AdminServerException("Failed to find db " + dbName);
+	    if (!logininfo.user.equalsIgnoreCase(userName))
+            EssSecManager.checkDbAccess(logininfo.user,appName, dbName, (short)32);
+        Object obj = SecurityFile.getUserAppDbCalcAccess(userName, appName, dbName);
         if ((obj instanceof Boolean)) {
             return true;
         } else {
-            String as1[] = (String[]) obj;
-            System.arraycopy(as1, 0, as, 0, Math.min(as1.length, as.length));
+            String userCalcs[] = (String[]) obj;
+            System.arraycopy(userCalcs, 0, calcNames, 0, Math.min(userCalcs.length, calcNames.length));
             return false;
         }
     }
 
-    public static void setCalcList(LoginInfo logininfo, String s, String s1, String s2, boolean flag,
-                                   String as[])
+    public static void setCalcList(LoginInfo logininfo, String userName, String appName, String dbName, boolean allCalcs,
+                                   String calcNames[])
         throws AdminServerException {
 
-        EssSecManager.checkDbAccess(logininfo.user, s1, s2,(short)311);
+        EssSecManager.checkDbAccess(logininfo.user, appName, dbName,(short)311);
 
-        User user = SecurityFile.getUser(s);
+        User user = SecurityFile.getUser(userName);
         if (user == null) {
             throw new AdminServerException("Invalid user name");
         }
         else
-            SecurityFile.setUserAppDbCalcList(s, s1,s2, flag, as);
+            SecurityFile.setUserAppDbCalcList(userName, appName,dbName, allCalcs, calcNames);
     }
 
     public Vector listConnections(LoginInfo logininfo) {
         return null;
     }
 
-    public static Vector listLocks(LoginInfo logininfo, String s, String s1)
+    public static Vector listLocks(LoginInfo logininfo, String appName, String dbName)
         throws AdminServerException {
 
-        EssSecManager.checkDbAccess(logininfo.user, s, s1, (short)32);
+        EssSecManager.checkDbAccess(logininfo.user, appName, dbName, (short)32);
 
-        return SecurityFile.getApp(s).listLocks(s1, logininfo.loginid);
+        return SecurityFile.getApp(appName).listLocks(dbName, logininfo.loginid);
     }
 
-    public void removeLocks(LoginInfo logininfo, String s, String s1,
+    public void removeLocks(LoginInfo logininfo, String appName, String dbName,
                             int i)
         throws AdminServerException {
 
-        EssSecManager.checkDbAccess(logininfo.user, s, s1, (short)32);
+        EssSecManager.checkDbAccess(logininfo.user, appName, dbName, (short)32);
 
-	SecurityFile.getApp(s).removeLocks(s1,i,logininfo.loginid);
+	SecurityFile.getApp(appName).removeLocks(dbName,i,logininfo.loginid);
     }
 
-    public static Vector getAppAccess(LoginInfo logininfo, String as[],
-                                      String as1[])
+    public static Vector getAppAccess(LoginInfo logininfo, String userNames[],
+                                      String appNames[])
         throws AdminServerException {
         try {
-            return SecurityFile.getAppAccessInfo(logininfo, as, as1);
+            return SecurityFile.getAppAccessInfo(logininfo, userNames, appNames);
         } catch (SecurityFileException e) {
             throw new AdminServerException(e.getMessage());
         }
@@ -268,10 +268,10 @@ public class UserAPI {
         }
     }
 
-    public static Vector getDatabaseAccess(LoginInfo logininfo, String as[], String as1[], String as2[])
+    public static Vector getDatabaseAccess(LoginInfo logininfo, String userNames[], String appNames[], String dbNames[])
         throws AdminServerException {
         try {
-            return SecurityFile.getAppDbAccessInfo(logininfo, as, as1, as2);
+            return SecurityFile.getAppDbAccessInfo(logininfo, userNames, appNames, dbNames);
         } catch (SecurityFileException e) {
             throw new AdminServerException(e.getMessage());
         }
@@ -294,12 +294,12 @@ public class UserAPI {
 	}
     }
 
-    public static void resetUser(LoginInfo logininfo, String s)
+    public static void resetUser(LoginInfo logininfo, String userName)
         throws AdminServerException {
 
         EssSecManager.checkUserAccess(logininfo.user, (short)4096);
 
-        User user = SecurityFile.getUser(s);
+        User user = SecurityFile.getUser(userName);
         user.reset();
     }
 }
