@@ -255,22 +255,22 @@ public class EnvVars
 			n[end++] = '-';
 		}
 
-		String s1;
+		String formatted;
 		if (end==0) {
-			s1 = new Double(0) + "";
+			formatted = new Double(0) + "";
 		} else {
-			s1 = new String(n, 0, end);
+			formatted = new String(n, 0, end);
 		}
 
-		if (s1.charAt(0) == '.') {
-			s1 = '0' + s1;
+		if (formatted.charAt(0) == '.') {
+			formatted = '0' + formatted;
 		}
-		return s1;		
+		return formatted;		
 	}
 
    public static boolean otlConvertStringToDouble(StringBuffer pTemp)
    {
-	boolean hit = false;
+	boolean hasMinusSign = false;
 	try
 		{
 		    String fmt = null;
@@ -288,17 +288,17 @@ public class EnvVars
 		//strip it off; note the difference between - and - @ as the
 		//presence is what has to be recorded
 			String sTemp = s;
-		hit = false;
+		hasMinusSign = false;
 
 		if (sTemp.charAt(0) == '-')
 		{
-		    hit = true;
+		    hasMinusSign = true;
 		}
 
 		if (sTemp.charAt(sTemp.length()-1) == '-')
 		{
 		    sTemp = sTemp.substring(0, sTemp.length()-1);
-		    hit = true;
+		    hasMinusSign = true;
 		}
 
 		//do the conversion after the trailing sign is
@@ -310,7 +310,7 @@ public class EnvVars
 
 		//with a leading - sign you'll have -[digit], just ignore the
 		//leading - sign.
-		if (hit && (sTemp.charAt(0) == '-'))
+		if (hasMinusSign && (sTemp.charAt(0) == '-'))
 		{
 		    sTemp = sTemp.substring(1);
 		}
@@ -321,7 +321,7 @@ public class EnvVars
 
 		    //add the - sign back if needed at the end; don't add it
 		    //if the value is zero (0), it has no sign
-		    if (hit  &&  dValue != 0)
+		    if (hasMinusSign  &&  dValue != 0)
 		    {
 			pTemp.append ('-');
 		    }
