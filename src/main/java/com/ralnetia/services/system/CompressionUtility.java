@@ -18,9 +18,7 @@ import java.util.zip.Inflater;
 public class CompressionUtility {
 	public static final String NEWLINE = System.getProperty("line.separator");
 	public static void main(String[] args) throws java.io.IOException,java.util.zip.DataFormatException{
-	    String i2 = decompress( compress( stringFromFile("in.txt") ) );
-	
-		FileFromString(i2);
+		FileFromString(decompress( compress( stringFromFile("in.txt") ) ));
 	}
 	/**
 	 * compress  String
@@ -120,7 +118,6 @@ public class CompressionUtility {
 		}
 		decompresser.end();
 		
-		String s = new String(output);
 		System.out.println("Actual number of uncompresed bytes i2 = " +String.valueOf(i2));
         return(bos.toByteArray());
 		
@@ -187,10 +184,9 @@ public class CompressionUtility {
 		*/
 	private static String bytesToString( byte[] b ) {
 
-		byte[] b2 = b;
 		char[] c = new char[b.length];
 		for( int i = 0; i < b.length; ++i ) 
-			c[i] = (char)(b2[i] & 0xff);
+			c[i] = (char)(b[i] & 0xff);
 			return new String(c);
 		}
 	/**
