@@ -90,7 +90,7 @@ public class CompressionUtility {
 	 * @return byte[]
 	 */
      private static byte[] decompress(byte[] data){
-		int i2 =0;
+		int inflatedCount =0;
 		if( data.length == 0 ) {
 			throw new IllegalArgumentException("Size of input byte array is zero"); 
 
@@ -108,7 +108,7 @@ public class CompressionUtility {
 					break;
 				}
 				bos.write(output, 0, n);
-				i2 += n;
+				inflatedCount += n;
 			}
 			
        
@@ -118,7 +118,7 @@ public class CompressionUtility {
 		}
 		decompresser.end();
 		
-		System.out.println("Actual number of uncompresed bytes i2 = " +String.valueOf(i2));
+		System.out.println("Actual number of uncompresed bytes i2 = " +String.valueOf(inflatedCount));
         return(bos.toByteArray());
 		
 
@@ -197,10 +197,10 @@ public class CompressionUtility {
 		*/
 	private static byte[] stringToBytes( String s ) {
 			
-		byte[] b2 = new byte[s.length()];
-		for( int i = 0; i < b2.length; ++i ) 
-			b2[i] = (byte)s.charAt(i);
-		return b2;
+		byte[] bytes = new byte[s.length()];
+		for( int i = 0; i < bytes.length; ++i ) 
+			bytes[i] = (byte)s.charAt(i);
+		return bytes;
 	}
 
 }
