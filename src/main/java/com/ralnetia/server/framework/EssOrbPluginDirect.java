@@ -116,44 +116,44 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
     private   int			 _$258210;
 	
-	private	  static int		 _$258219;
+	private	  static int		 maxSessions;
     /**
      * This is a fixed-capacity table of open cube view contexts, indexed by handle minus 100. A
      * null entry marks a free slot.
      */
-	private   static EssCubeViewConnCxt[]   			 _$258232;
+	private   static EssCubeViewConnCxt[]   			 cxtTable;
 	
     // guards slot allocation in registerCxt
-	private   static Boolean     _$258246 = new Boolean(true);
+	private   static Boolean     tableLock = new Boolean(true);
 	
-	private   static final int       _$258264 = 100;
+	private   static final int       LOCATION_SERVICE_START_PAUSE_MS = 100;
 
-	private   static boolean     _$258275 = false;
+	private   static boolean     apiReady = false;
 	// set once initialize() has completed
-	private   static boolean     _$258296 = false;
+	private   static boolean     initialized = false;
 	
 	// lock guarding initialize() and terminate()
-	private	 static Boolean 	 _$201793 = new Boolean(true);
-	private   static Boolean     _$258306 = new Boolean(true);
+	private	 static Boolean 	 initLock = new Boolean(true);
+	private   static Boolean     closeLock = new Boolean(true);
 	private   static Boolean     _$258324 = new Boolean(true);
 	// lock shared by the conditional retrieve and conditional zoom-in operations
-	private   static Boolean     _$258348 = new Boolean(true);
+	private   static Boolean     conditionalOpLock = new Boolean(true);
     /**
-     * Static state shared by every instance. _$225035 supplies mdSvc and the olap admin
-     * credentials, and _$258382 is the shared Init handle used for logins.
+     * Static state shared by every instance. engineContext supplies mdSvc and the olap admin
+     * credentials, and sharedInitHandle is the shared Init handle used for logins.
      */
-	private	 static EssEngineContext _$225035;
+	private	 static EssEngineContext engineContext;
 
-	private   static int			 _$258382;
-    private static boolean _$258389;
-    private static boolean _$258413;
+	private   static int			 sharedInitHandle;
+    private static boolean autoCreateUser;
+    private static boolean autoChangePassword;
     /**
      * Seeded from the clock. It is used only to name the temporary export files.
      */
-    private static Random _$184005 = new Random(new Date().getTime());
-    private static int[] _$258434;
-    private static int[] _$258471;
-    private static int[] _$258499;
+    private static Random exportFileRandom = new Random(new Date().getTime());
+    private static int[] reconnectCodes;
+    private static int[] retryCodes;
+    private static int[] failoverCodes;
 
 	public static void initialize() throws EssException
 	{
@@ -165,56 +165,56 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	
 	public static void initialize(EssEngineContext context) throws EssException
 	{
-		if (_$258296)
+		if (initialized)
 			return;
 
 		try {
 
-			if (!_$258296) {
-				synchronized (_$201793) {
-					if (!_$258296) {
-						_$225035 = context;
-						_$258219 = _$225035.config.getIntValue("server.maxSessions");
-    					_$258232 = new EssCubeViewConnCxt[_$258219];
-                        Properties props = _$225035.config.getProperties();
-    					Constants.setEncoding(_$225035.config.getStringValue("system.i18n.encoding"));
-    					Constants.initEnvironment(_$225035.config.getStringValue("system.arborPath"),
-                                                  _$225035.config.getStringValue("system.dataDir") + "/ralnetia.id" );
+			if (!initialized) {
+				synchronized (initLock) {
+					if (!initialized) {
+						engineContext = context;
+						maxSessions = engineContext.config.getIntValue("server.maxSessions");
+    					cxtTable = new EssCubeViewConnCxt[maxSessions];
+                        Properties props = engineContext.config.getProperties();
+    					Constants.setEncoding(engineContext.config.getStringValue("system.i18n.encoding"));
+    					Constants.initEnvironment(engineContext.config.getStringValue("system.arborPath"),
+                                                  engineContext.config.getStringValue("system.dataDir") + "/ralnetia.id" );
                         try {
                             Constants.readAgentPortFromRalnetiaConfig();
                         } catch (Throwable t ) { }
 						EssOlapMainService.initAPI(context.config);
-						_$258382 = (int)EssOlapMainService.Init(new EssINIT());
+						sharedInitHandle = (int)EssOlapMainService.Init(new EssINIT());
                         _$258628(context);
 
-                        _$225035.olapAdminName = props.getProperty("olap.server.admin.name");
-                        _$225035.olapAdminPwd  = props.getProperty("olap.server.admin.password");
+                        engineContext.olapAdminName = props.getProperty("olap.server.admin.name");
+                        engineContext.olapAdminPwd  = props.getProperty("olap.server.admin.password");
 
-                        if(_$225035.olapAdminName == null){
+                        if(engineContext.olapAdminName == null){
    				            EssLoggingService.sm_logInfo("OLAP admin name is not specified in the properties file. Hence using the name of the EES starter:"
-                                                         +_$225035.edsAdminName);
-                            _$225035.olapAdminName = _$225035.edsAdminName;
-                            _$225035.olapAdminPwd  = _$225035.edsAdminPwd;
-                        } else if( _$225035.olapAdminPwd == null){
+                                                         +engineContext.edsAdminName);
+                            engineContext.olapAdminName = engineContext.edsAdminName;
+                            engineContext.olapAdminPwd  = engineContext.edsAdminPwd;
+                        } else if( engineContext.olapAdminPwd == null){
                             EssLoggingService.sm_logInfo("Password for olap admin is not specified in the properties file. Hence using the password of the EES starter.");
-                            _$225035.olapAdminPwd  = _$225035.edsAdminPwd;
+                            engineContext.olapAdminPwd  = engineContext.edsAdminPwd;
                         }
 
-                        _$258389 = _$225035.config.getBooleanValue("olap.server.autoCreateUser");
-                        _$258413 = _$225035.config.getBooleanValue("olap.server.autoChangePassword");
-						_$225035.config.printAll();
+                        autoCreateUser = engineContext.config.getBooleanValue("olap.server.autoCreateUser");
+                        autoChangePassword = engineContext.config.getBooleanValue("olap.server.autoChangePassword");
+						engineContext.config.printAll();
                         try {
-                            _$258434  = _$225035.config.getIntArrayValue("system.faultTolerance.reconnectRetryOnSameSvcComp.onErrorCodes");
+                            reconnectCodes  = engineContext.config.getIntArrayValue("system.faultTolerance.reconnectRetryOnSameSvcComp.onErrorCodes");
                         } catch (Throwable t) {
                             System.out.println("Error: Invalid specification for property system.faultTolerance.reconnectRetryOnSameSvcComp.onErrorCodes\n"); 
                         }
                         try {
-                            _$258499      = _$225035.config.getIntArrayValue("system.faultTolerance.retryOnNextSvcComp.onErrorCodes");
+                            failoverCodes      = engineContext.config.getIntArrayValue("system.faultTolerance.retryOnNextSvcComp.onErrorCodes");
                         } catch (Throwable t) {
                             System.out.println("Error: Invalid specification for property system.faultTolerance.retryOnNextSvcComp.onErrorCodes\n"); 
                         }
                         try {
-                            _$258471      = _$225035.config.getIntArrayValue("system.faultTolerance.retryOnSameSvcComp.onErrorCodes");
+                            retryCodes      = engineContext.config.getIntArrayValue("system.faultTolerance.retryOnSameSvcComp.onErrorCodes");
                         } catch (Throwable t) {
                             System.out.println("Error: Invalid specification for property system.faultTolerance.retryOnSameSvcComp.onErrorCodes\n"); 
                         }
@@ -222,14 +222,14 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     					EssEventService.startService(context);    					
                         } catch (Throwable t) { EssLoggingService.sm_logError(t.getMessage()); }
 						// Create Domain Store
-						_$225035.domStore 	= new EssDomainStore(_$225035.config);
-						_$225035.mdSvc		= new EssOlapMetaDataService(_$258382, _$225035);
-						EssCubeViewCluster.s_enableCusterUpdates = _$225035.config.getBooleanValue("srini.enableClusterUpdates");
+						engineContext.domStore 	= new EssDomainStore(engineContext.config);
+						engineContext.mdSvc		= new EssOlapMetaDataService(sharedInitHandle, engineContext);
+						EssCubeViewCluster.s_enableCusterUpdates = engineContext.config.getBooleanValue("srini.enableClusterUpdates");
 						if ( EssCubeViewCluster.s_enableCusterUpdates )
 						    System.out.println("\nDEV> Cluster updates are allowed.");
                         try {
-    						EssCubeViewCluster.openAllClusters(_$225035);
-    						EssCubeViewConnPool.openAllPools(_$225035);
+    						EssCubeViewCluster.openAllClusters(engineContext);
+    						EssCubeViewConnPool.openAllPools(engineContext);
                         } catch (Throwable th) { EssLoggingService.sm_logError( th.getMessage() + '\n'); }
 						if (context.config.getBooleanValue("service.olap.queryAccelerator.enable")) {
 							EssLoggingService.sm_logInfo("\nSetting up olap service...");
@@ -237,30 +237,30 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 						}
 						if (context.config.getBooleanValue("service.location.start")) {
 							EssLoggingService.sm_logInfo("\nSetting up location service...");
-							_$225035.locSvc = new EssLocationService(EssServerFramework.s_containerDesc,
+							engineContext.locSvc = new EssLocationService(EssServerFramework.s_containerDesc,
 																		  EssServerFramework.s_curOrbSupported);
-							_$225035.locSvc.start();
-							Thread.sleep(_$258264);
+							engineContext.locSvc.start();
+							Thread.sleep(LOCATION_SERVICE_START_PAUSE_MS);
 						}
 
-						_$225035.msgSvc = new EssMessagingService(context);
+						engineContext.msgSvc = new EssMessagingService(context);
 						if (context.config.getBooleanValue("service.messaging.start")) {
 							EssLoggingService.sm_logInfo("\nSetting up messaging service...");
 							try {
-								_$225035.msgSvc.start();
+								engineContext.msgSvc.start();
 							} catch (EssException ess) {
 								EssLoggingService.sm_logError(ess.getMessage());
 							}
 						}						
 						try {
-							EssServerCommandConsole.startInterpreter(_$225035);
+							EssServerCommandConsole.startInterpreter(engineContext);
 						} catch (Throwable t) {
 						    EssLoggingService.sm_logError(t.getMessage());
 						}
 						try { 
 							EssNativeSecurity.initializeProviders(context.config);
 						} catch (Throwable t) { EssLoggingService.sm_logError( t.getMessage() ); }
-		                _$258296 = true;
+		                initialized = true;
 					}
 				}
 			}
@@ -310,22 +310,22 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
     public static void terminate() throws EssException
     {
-        if (_$258296)
+        if (initialized)
         {
 			System.out.println("\nShutting down the server...");
-			synchronized (_$201793) {
-				if (_$258296) {
+			synchronized (initLock) {
+				if (initialized) {
 					try { EssCubeViewConnPool.closeAllPools();		  } catch (Exception e) { EssLoggingService.sm_logError(e); }
 					try { EssCubeViewCluster.closeAllClusters();	  } catch (Exception e) { EssLoggingService.logErrMsg(e); }
-					try { _$225035.mdSvc.terminate(); 			  } catch (Exception e) { EssLoggingService.logErrMsg(e); }
-					try { EssOlapMainService.Term(_$258382); } catch (Exception e) { EssLoggingService.logErrMsg(e); }
-					try { _$225035.domStore.terminate();		  } catch (Exception e) { EssLoggingService.logErrMsg(e); }
-					try { _$225035.msgSvc.stop();				  } catch (Exception e) { EssLoggingService.logErrMsg(e); }
+					try { engineContext.mdSvc.terminate(); 			  } catch (Exception e) { EssLoggingService.logErrMsg(e); }
+					try { EssOlapMainService.Term(sharedInitHandle); } catch (Exception e) { EssLoggingService.logErrMsg(e); }
+					try { engineContext.domStore.terminate();		  } catch (Exception e) { EssLoggingService.logErrMsg(e); }
+					try { engineContext.msgSvc.stop();				  } catch (Exception e) { EssLoggingService.logErrMsg(e); }
                     try { EssEventService.stopService();              } catch (Throwable t) { EssLoggingService.sm_logError(t); }
 					try { EssNativeSecurity.terminateProviders();	  } catch (Exception e) { EssLoggingService.logErrMsg(e); }
 					try { EssOlapMainService.termAPI();	} catch (Exception e) { EssLoggingService.logErrMsg(e); }
                     try { EssLoggingService.sm_terminate();             } catch (Exception e) { System.out.println(e.getMessage()); }
-					_$258296 = false;
+					initialized = false;
 				}
 			}            
         }
@@ -356,8 +356,8 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             if (!domainExists ) 
                 throw new EssException("You need to specify a domain name.");
 
-			String authId = _$225035.domStore.verifyPassword( userName, password, domainName );
-            EssUserProperties props = ((EssUserProperties)_$225035.domStore.getObjectProperties(userName, 
+			String authId = engineContext.domStore.verifyPassword( userName, password, domainName );
+            EssUserProperties props = ((EssUserProperties)engineContext.domStore.getObjectProperties(userName, 
                                                                                                      3, 
                                                                                                      domainName));
             return new EssAccessToken(userName, password, domainName, authId,
@@ -388,7 +388,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                                     .append("Action.</p></body> </html>")
                                                     .toString();
                     
-    			    _$225035.msgSvc.send(from, to, cc, bcc, subject, theBody, null);     
+    			    engineContext.msgSvc.send(from, to, cc, bcc, subject, theBody, null);     
                     errMsg = errMsg + "\nAction: E-mail notification has been sent to the administrator.";                                                
                 } catch (EssException e2){
                     errMsg =  "Attempt to sent e-mail notification to the admin resulted in the following error: " + e2.getMessage();  
@@ -445,7 +445,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	                                    java.io.Serializable info )
 		throws com.ralnetia.api.base.EssException {
 			
-			_$225035.domStore.createObject(name, type, domainName, info);
+			engineContext.domStore.createObject(name, type, domainName, info);
 	}
 
 
@@ -454,13 +454,13 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 										int type, 
 									    java.lang.String domainName)
 	throws com.ralnetia.api.base.EssException {
-		_$225035.domStore.deleteObject( name, type, domainName );	
+		engineContext.domStore.deleteObject( name, type, domainName );	
 	}
 
 
 	public java.lang.String[] getDomainStoreObjectNames(java.lang.String domainName, int type)
 		throws com.ralnetia.api.base.EssException {
-			return _$225035.domStore.getObjectNames( type, domainName );
+			return engineContext.domStore.getObjectNames( type, domainName );
 	}
 
 	public java.io.Serializable[] getDomainStoreObjects(java.lang.String domainName, int type)
@@ -481,7 +481,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	public java.io.Serializable getDomainStoreObjectProperties(java.lang.String name, 
 										int type, java.lang.String domainName)
 		throws com.ralnetia.api.base.EssException {
-			return _$225035.domStore.getObjectProperties( name, type, domainName );
+			return engineContext.domStore.getObjectProperties( name, type, domainName );
 	}
 
 
@@ -490,7 +490,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 										java.io.Serializable info,
 										java.lang.String	domainName )
 		throws com.ralnetia.api.base.EssException {
-			_$225035.domStore.setObjectProperties(name, type, info, domainName);
+			engineContext.domStore.setObjectProperties(name, type, info, domainName);
 		}
 
 
@@ -498,20 +498,20 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	public void addMembers( java.lang.String name, int type, 
 												java.lang.String domainName, java.lang.String[] members)
 	throws com.ralnetia.api.base.EssException {
-		_$225035.domStore.addMembers(name, type, domainName, members);
+		engineContext.domStore.addMembers(name, type, domainName, members);
 	}
 
 	public void removeMembers( java.lang.String name, int type, 
 												java.lang.String domainName, 
 												java.lang.String[] members)
 	throws com.ralnetia.api.base.EssException {
-		_$225035.domStore.removeMembers(name, type, domainName, members);
+		engineContext.domStore.removeMembers(name, type, domainName, members);
 	}
 
 	public java.lang.String[] getMemberNames( java.lang.String name, int type, 
 												java.lang.String domainName)
 	throws com.ralnetia.api.base.EssException {
-		return _$225035.domStore.getMemberNames(name, type, domainName);
+		return engineContext.domStore.getMemberNames(name, type, domainName);
 	}		
     
 
@@ -534,82 +534,82 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
         EssUserProperties props = new EssUserProperties( userName, password, "", "", 0, domainName, 
                                                             isRoleAdminTmp, (byte)0, expireDate, flags );                        
-		_$225035.domStore.createObject( userName, 3, domainName, props );
+		engineContext.domStore.createObject( userName, 3, domainName, props );
     }
 
 
 	public void removeUser(java.lang.String domainName, java.lang.String userName)
 	throws com.ralnetia.api.base.EssException {
-			_$225035.domStore.deleteObject(userName, 3, domainName);
+			engineContext.domStore.deleteObject(userName, 3, domainName);
 	}
 
 	public java.lang.String[] getUserNames(java.lang.String domainName) throws com.ralnetia.api.base.EssException {
-		return _$225035.domStore.getObjectNames(3, domainName);
+		return engineContext.domStore.getObjectNames(3, domainName);
 	}
 
 	public EssUserProperties getUser(java.lang.String domainName, java.lang.String userName) throws EssException {
-			return (EssUserProperties)_$225035.domStore.getObjectProperties(userName, 3, domainName);
+			return (EssUserProperties)engineContext.domStore.getObjectProperties(userName, 3, domainName);
 	}
 
 	public void setUser(java.lang.String domainName, java.lang.String userName, EssUserProperties userProps) throws EssException  {
         if (userName.equalsIgnoreCase("system") && (userProps.isRoleAdmin == false))
             throw new EssException("The role for the user 'system' cannot be changed.");
-			_$225035.domStore.setObjectProperties(userName, 3, userProps, domainName);
+			engineContext.domStore.setObjectProperties(userName, 3, userProps, domainName);
 	}
 
 	public void addDomain(java.lang.String domainName, java.lang.String domain) throws EssException  {
-		_$225035.domStore.createObject(domain, 1, domainName);
+		engineContext.domStore.createObject(domain, 1, domainName);
 	}
 
 
 	public EssDomainProperties getDomainProperties(java.lang.String domainName, java.lang.String domain)
 		throws EssException  {
 			return(EssDomainProperties)
-					(_$225035.domStore.getObjectProperties(domain, 1, domainName));
+					(engineContext.domStore.getObjectProperties(domain, 1, domainName));
 	}
 
 	public void setDomainProperties(java.lang.String domain, EssDomainProperties props,
 												java.lang.String domainName)
 		throws EssException  {
-			_$225035.domStore.setObjectProperties(domain, 1, props, domainName);
+			engineContext.domStore.setObjectProperties(domain, 1, props, domainName);
 	}
 
 	public void removeDomain(java.lang.String domainName, java.lang.String domain)
 		throws EssException  {
-			_$225035.domStore.deleteObject( domain, 1, domainName );
+			engineContext.domStore.deleteObject( domain, 1, domainName );
     }
 
 	public java.lang.String[] getDomainNames(java.lang.String domainName)
 		throws EssException  {
-			return _$225035.domStore.getObjectNames( 1, domainName );
+			return engineContext.domStore.getObjectNames( 1, domainName );
     }
 
 
 
 	public void addService(java.lang.String domainName, java.lang.String svc)
 		throws EssException {
-			_$225035.domStore.createObject( svc, 5, domainName );
+			engineContext.domStore.createObject( svc, 5, domainName );
     }
 
 	public void removeService(java.lang.String domain, java.lang.String svc)
 		throws EssException {
-			_$225035.domStore.deleteObject(svc, 5, domain );
+			engineContext.domStore.deleteObject(svc, 5, domain );
 	}
 
 	public java.lang.String[] getServiceNames(java.lang.String domainName)
 		throws EssException {
-	    	return _$225035.domStore.getObjectNames(5, domainName);
+	    	return engineContext.domStore.getObjectNames(5, domainName);
 	}
 
 	public EssApplicationProperties getService(java.lang.String domain, java.lang.String svc)
 		throws EssException {
 			return(EssApplicationProperties)
-					(_$225035.domStore.getObjectProperties(svc, 5, domain));
+					(engineContext.domStore.getObjectProperties(svc, 5, domain));
 	}
 
 	public void setService(java.lang.String domain, java.lang.String svc,  EssApplicationProperties props)
 		throws EssException    {
-			_$225035.domStore.setObjectProperties(svc, 5, props, domain);
+			engineContext.domStore.setObjectProperties(svc, 5, props, domain);
     }
 
 	public java.lang.String[] getIntegrationServiceComponentNames(java.lang.String svc, java.lang.String domainName)
@@ -633,8 +633,8 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	}
 
 	public void openAllClustersAndConnectionPools() throws EssException {
-		EssCubeViewCluster.openAllClusters(_$225035);
-		EssCubeViewConnPool.openAllPools(_$225035);		
+		EssCubeViewCluster.openAllClusters(engineContext);
+		EssCubeViewConnPool.openAllPools(engineContext);		
 	}
 	
 	public void closeAllClustersAndConnectionPools() throws EssException {
@@ -662,8 +662,8 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         
         // The admin credentials come from the engine context by default. The caller's values
         // replace them only when syncing to olap and only when they are non-null.
-        String sSrcOlapAdmin = _$225035.olapAdminName;
-        String sSrcOlapAdminPswd = _$225035.olapAdminPwd;
+        String sSrcOlapAdmin = engineContext.olapAdminName;
+        String sSrcOlapAdminPswd = engineContext.olapAdminPwd;
         
         if (bSyncToOlap) {
             if (sOlapAdminUser != null)
@@ -863,16 +863,16 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         // Logout of all cubes and servers
 
         String tmpMainCube[] = EssObject.convStrToStrArr(strCubePath, "/");
-        String sAdminUser = _$225035.olapAdminName;
+        String sAdminUser = engineContext.olapAdminName;
 
         // Impersonate the admin.
-        String sAdminPassword = _$225035.olapAdminPwd;
+        String sAdminPassword = engineContext.olapAdminPwd;
         
         // Builds "ees" plus up to five digits. For example, nextInt() = -1234567 gives abs
         // 1234567, then % 100000 = 34567, so the name is "ees34567". Math.abs(Integer.MIN_VALUE)
         // stays negative, so that one draw gives "ees-83648".
-        String fileName = "ees" + String.valueOf(Math.abs(_$184005.nextInt()) % 100000);
-        String fileLoc = _$225035.config.getStringValue("system.dataDir");
+        String fileName = "ees" + String.valueOf(Math.abs(exportFileRandom.nextInt()) % 100000);
+        String fileLoc = engineContext.config.getStringValue("system.dataDir");
         // The local file carries a ".txt" suffix, but the bare fileName is the object name used on
         // each replica server.
         String path = fileLoc + "/" +fileName+".txt";
@@ -1037,7 +1037,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                     // system.dataDir, which is not needed when copying within one server.
                     EssOlapMainService.CopyApplicationAcrossServers(srcSessionInfo[1], dstSessionInfo[1],
                                                          srcApp, dstApp, 
-                                                         _$225035.config.getStringValue("system.dataDir"),false);
+                                                         engineContext.config.getStringValue("system.dataDir"),false);
                 }
             } else {
                 if (bSameServer) {
@@ -1046,7 +1046,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                     EssOlapMainService.copyDatabase(srcSessionInfo[1], dstSessionInfo[1],
                                                     srcApp, dstApp, 
                                                     srcDb, dstDb, 
-                                                    _$225035.config.getStringValue("system.dataDir"),false);
+                                                    engineContext.config.getStringValue("system.dataDir"),false);
                 }
             }
 
@@ -1097,12 +1097,12 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             // This check logs in with EssOlapMainService directly on the static serverPort rather than
             // through login(), so it is closed with EssOlapMainService.Logout(hctx).
             // The caller (EssCubeViewCluster) passes user, password and server in that order.
-            hctx = EssOlapMainService.Login(_$258382,password,serverName,userName).getHCtx();
+            hctx = EssOlapMainService.Login(sharedInitHandle,password,serverName,userName).getHCtx();
             boolean bEnabled = EssOlapMainService.IsEesEnabledInRalnetia(hctx);
             
             // The server is rejected only when there is no cluster eval license and it is also not
             // enabled. Either one alone lets the check go on.
-            if (!_$225035.clusterEvalLiceseExists && !bEnabled) {
+            if (!engineContext.clusterEvalLiceseExists && !bEnabled) {
                 throw new EssException("Specified olap server is not licensed for use in a cluster environment.");
             } else {
                 // The returned info is not used. The call is made only so that a missing database
@@ -1132,7 +1132,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         // The outline methods below forward their arguments unchanged to engineContext.mdSvc. The
         // int handle from openOutline or openOutlineQuery is what the other methods take, and
         // closeOutline releases it.
-        return _$225035.mdSvc.openOutline(serverName,userName,password,
+        return engineContext.mdSvc.openOutline(serverName,userName,password,
                 sAppName,sDbName,compSession,resetSingleMemberForActive, resetCompSession,
                 forwardToKnownServer,sCloseInfoServers,
                 propAdminPreserve);
@@ -1141,227 +1141,227 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     
     public int openOutlineQuery(String serverName, String userName, String password, String sAppName,
                                 String sDbName,  String compSession ) throws EssException {
-        return _$225035.mdSvc.openOutlineQuery(serverName,userName,password,
+        return engineContext.mdSvc.openOutlineQuery(serverName,userName,password,
                 sAppName,sDbName, compSession);
     }
 
     
     public void closeOutline(int handle, boolean destroyConnection) throws EssException {
-        _$225035.mdSvc.closeOutline(handle,destroyConnection);
+        engineContext.mdSvc.closeOutline(handle,destroyConnection);
         
     }
 
     
     public void writeOutline(int handle) throws EssException {
-        _$225035.mdSvc.writeOutline(handle);
+        engineContext.mdSvc.writeOutline(handle);
         
     }
 
     
     public void restructureCube(int handle, String level0Options,
                                 String recOptions, short updateDbControlInfo) throws EssException {
-        _$225035.mdSvc.restructureCube(handle,level0Options,recOptions,updateDbControlInfo);
+        engineContext.mdSvc.restructureCube(handle,level0Options,recOptions,updateDbControlInfo);
         
     }
 
     
     public int createDimension(int handle, EssiOtlMemberInfo pNewDim,
                                int propertiesToInherit, String dimTag) throws EssException {
-        return _$225035.mdSvc.createDimension(handle,pNewDim,
+        return engineContext.mdSvc.createDimension(handle,pNewDim,
                 propertiesToInherit,dimTag);
     }
 
     public Serializable[] getChildMemberNames(int handle, int memberID) throws EssException {
-        return _$225035.mdSvc.getChildMemberNames(handle,memberID);
+        return engineContext.mdSvc.getChildMemberNames(handle,memberID);
     }
 
     
     public Serializable[] getChildMembers(int handle, int memberID) throws EssException {
-        return _$225035.mdSvc.getChildMembers(handle,memberID);
+        return engineContext.mdSvc.getChildMembers(handle,memberID);
     }
 
     
     public EssiOtlMemberInfo[] getSharedMembers(int handle, String memberName) throws EssException {
-        return _$225035.mdSvc.getSharedMembers(handle,memberName);
+        return engineContext.mdSvc.getSharedMembers(handle,memberName);
     }
 
     public Vector verifyOutline(int handle) throws EssException {
-        return _$225035.mdSvc.verifyOutline(handle);
+        return engineContext.mdSvc.verifyOutline(handle);
     }
 
     
     public EssOutlineProperties essOtlGetOutlineInfo(int handle) throws EssException {
-        return _$225035.mdSvc.essOtlGetOutlineInfo(handle);
+        return engineContext.mdSvc.essOtlGetOutlineInfo(handle);
     }
 
     
     
     public void essOtlSetOutlineInfo(int handle, EssOutlineProperties propAdminPreserve) throws EssException {
-        _$225035.mdSvc.essOtlSetOutlineInfo( handle, propAdminPreserve );
+        engineContext.mdSvc.essOtlSetOutlineInfo( handle, propAdminPreserve );
     }
 
     
     public void essOtlSortChildren(int handle, int memberID, short sortCase)
                                                                             throws EssException {
-        _$225035.mdSvc.essOtlSortChildren( handle, memberID, sortCase );
+        engineContext.mdSvc.essOtlSortChildren( handle, memberID, sortCase );
     }
 
     
     public int essOtlGenerateCurrencyOutline(int handle) throws EssException {
-        return _$225035.mdSvc.essOtlGenerateCurrencyOutline(handle);
+        return engineContext.mdSvc.essOtlGenerateCurrencyOutline(handle);
     }
 
     
     public long essOtlGetUpdateTime(int handle) throws EssException {
-        return _$225035.mdSvc.essOtlGetUpdateTime(handle);
+        return engineContext.mdSvc.essOtlGetUpdateTime(handle);
     }
 
     public int essOtlAddMember(int handle, EssiOtlMemberInfo pNewMember, int propertiesToInherit,
                                int flags) throws EssException {
-        return _$225035.mdSvc.essOtlAddMember(handle,pNewMember,
+        return engineContext.mdSvc.essOtlAddMember(handle,pNewMember,
                 propertiesToInherit,flags);
     }
 
     
     public int essOtlAddDimension(int handle, EssiOtlMemberInfo pNewDim,
                                   int propertiesToInherit, String dimTag) throws EssException {
-        return _$225035.mdSvc.essOtlAddDimension(handle,pNewDim,
+        return engineContext.mdSvc.essOtlAddDimension(handle,pNewDim,
                 propertiesToInherit, dimTag);
     }
 
     
     public void essOtlDeleteMember(int handle, int memberID) throws EssException {
-        _$225035.mdSvc.essOtlDeleteMember(handle,memberID);
+        engineContext.mdSvc.essOtlDeleteMember(handle,memberID);
         
     }
 
     
     public void essOtlDeleteDimension(int handle, int dimID, String dimTag)
                                                                            throws EssException {
-        _$225035.mdSvc.essOtlDeleteDimension(handle,dimID, dimTag);
+        engineContext.mdSvc.essOtlDeleteDimension(handle,dimID, dimTag);
     }
 
     
     public void essOtlRenameMember(int handle, int memberID, String newMemberName)
                                                                                  throws EssException {
-        _$225035.mdSvc.essOtlRenameMember(handle,memberID,newMemberName);
+        engineContext.mdSvc.essOtlRenameMember(handle,memberID,newMemberName);
         
     }
 
     
     public void essOtlMoveMember(int handle, int memberID, int insertBeforeMemberID, int propertiesToInherit)
                                                                              throws EssException {
-        _$225035.mdSvc.essOtlMoveMember(handle,memberID,insertBeforeMemberID,propertiesToInherit);
+        engineContext.mdSvc.essOtlMoveMember(handle,memberID,insertBeforeMemberID,propertiesToInherit);
         
     }
 
     
     public void essOtlMoveMember(int handle, String dimName, String memberName,
                                  String insertBeforeMemberName) throws EssException {
-        _$225035.mdSvc.essOtlMoveMember(handle,dimName,memberName,
+        engineContext.mdSvc.essOtlMoveMember(handle,dimName,memberName,
                 insertBeforeMemberName);
         
     }
 
     
     public int essOtlFindMember(int handle, String memberName) throws EssException {
-        return _$225035.mdSvc.essOtlFindMember(handle,memberName);
+        return engineContext.mdSvc.essOtlFindMember(handle,memberName);
     }
 
     
     public int essOtlFindAlias(int handle, String aliasTableName, String aliasName)
                                                                                    throws EssException {
-        return _$225035.mdSvc.essOtlFindAlias(handle,aliasTableName,aliasName);
+        return engineContext.mdSvc.essOtlFindAlias(handle,aliasTableName,aliasName);
     }
 
     
     public EssiOtlMemberInfo essOtlGetMemberInfo(int handle, int memberID) throws EssException {
-        return _$225035.mdSvc.essOtlGetMemberInfo(handle,memberID);
+        return engineContext.mdSvc.essOtlGetMemberInfo(handle,memberID);
     }
 
     
     public String[] essOtlGetRelatedMemberNames(int handle, int memberID) throws EssException {
-        return _$225035.mdSvc.essOtlGetRelatedMemberNames(handle,memberID);
+        return engineContext.mdSvc.essOtlGetRelatedMemberNames(handle,memberID);
     }
 
     
     public EssiOtlMemberInfo[] essOtlGetMembers(int handle, String[] memberInfoNames)
                                                                                      throws EssException {
-        return _$225035.mdSvc.essOtlGetMembers(handle,memberInfoNames);
+        return engineContext.mdSvc.essOtlGetMembers(handle,memberInfoNames);
     }
 
     
     public void essOtlSetMemberInfo(int handle, int memberID, EssiOtlMemberInfo pMember)
                                                                                         throws EssException {
-        _$225035.mdSvc.essOtlSetMemberInfo(handle,memberID,pMember);
+        engineContext.mdSvc.essOtlSetMemberInfo(handle,memberID,pMember);
         
     }
 
     
     public int essOtlGetFirstMember(int handle) throws EssException {
-        return _$225035.mdSvc.essOtlGetFirstMember(handle);
+        return engineContext.mdSvc.essOtlGetFirstMember(handle);
     }
 
     
     public int essOtlGetChild(int handle, int memberID) throws EssException {
-        return _$225035.mdSvc.essOtlGetChild(handle,memberID);
+        return engineContext.mdSvc.essOtlGetChild(handle,memberID);
     }
 
     
     public int essOtlGetParent(int handle, int memberID) throws EssException {
-        return _$225035.mdSvc.essOtlGetParent(handle,memberID);
+        return engineContext.mdSvc.essOtlGetParent(handle,memberID);
     }
 
     
     public int essOtlGetNextSibling(int handle, int memberID) throws EssException {
-        return _$225035.mdSvc.essOtlGetNextSibling(handle,memberID);
+        return engineContext.mdSvc.essOtlGetNextSibling(handle,memberID);
     }
 
     
     public int essOtlGetPrevSibling(int handle, int memberID) throws EssException {
-        return _$225035.mdSvc.essOtlGetPrevSibling(handle, memberID);
+        return engineContext.mdSvc.essOtlGetPrevSibling(handle, memberID);
     }
 
     
     public int essOtlGetNextSharedMember(int handle, int memberID) throws EssException {
-        return _$225035.mdSvc.essOtlGetNextSharedMember(handle,memberID);
+        return engineContext.mdSvc.essOtlGetNextSharedMember(handle,memberID);
     }
 
     
     public String essOtlGetMemberLastFormula(int handle, int memberID)
                                                                       throws EssException {
-        return _$225035.mdSvc.essOtlGetMemberLastFormula(handle,memberID);
+        return engineContext.mdSvc.essOtlGetMemberLastFormula(handle,memberID);
     }
 
     
     public String essOtlGetMemberFormula(int handle, int memberID) throws EssException {
-        return _$225035.mdSvc.essOtlGetMemberFormula(handle,memberID);
+        return engineContext.mdSvc.essOtlGetMemberFormula(handle,memberID);
     }
 
     
     public void essOtlSetMemberFormula(int handle, int memberID, String newMemberFormula)
                                     throws EssException {
-        _$225035.mdSvc.essOtlSetMemberFormula(handle, memberID, newMemberFormula);
+        engineContext.mdSvc.essOtlSetMemberFormula(handle, memberID, newMemberFormula);
         
     }
 
     
     public void essOtlDeleteMemberFormula(int handle, int memberID) throws EssException {
-        _$225035.mdSvc.essOtlDeleteMemberFormula(handle,memberID);
+        engineContext.mdSvc.essOtlDeleteMemberFormula(handle,memberID);
         
     }
 
     
     public String essOtlGetMemberAlias(int handle, int memberID, String aliasTableName)
                                                                                          throws EssException {
-        return _$225035.mdSvc.essOtlGetMemberAlias(handle,memberID,aliasTableName);
+        return engineContext.mdSvc.essOtlGetMemberAlias(handle,memberID,aliasTableName);
     }
 
     
     
     public void essOtlSetMemberAlias(int handle, int memberID, String aliasTableName,
                                      String newAlias) throws EssException {
-        _$225035.mdSvc.essOtlSetMemberAlias(handle,memberID,
+        engineContext.mdSvc.essOtlSetMemberAlias(handle,memberID,
                 aliasTableName,newAlias );
         
     }
@@ -1369,57 +1369,57 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     
     public void essOtlDeleteMemberAlias(int handle, int memberID, String aliasTableName)
                                                                                         throws EssException {
-        _$225035.mdSvc.essOtlDeleteMemberAlias(handle,memberID,aliasTableName);
+        engineContext.mdSvc.essOtlDeleteMemberAlias(handle,memberID,aliasTableName);
         
     }
 
     
     public String essOtlGetMemberCommentEx(int handle, int memberID) throws EssException {
-        return _$225035.mdSvc.essOtlGetMemberCommentEx(handle,memberID);
+        return engineContext.mdSvc.essOtlGetMemberCommentEx(handle,memberID);
     }
 
     
     public void essOtlSetMemberCommentEx(int handle, int memberID, String newMemberComment)
                                                                                           throws EssException {
-        _$225035.mdSvc.essOtlSetMemberCommentEx(handle,memberID,newMemberComment);
+        engineContext.mdSvc.essOtlSetMemberCommentEx(handle,memberID,newMemberComment);
         
     }
 
     
     public String[] essOtlGetUserAttributes(int handle, int memberID) throws EssException {
-        return _$225035.mdSvc.essOtlGetUserAttributes(handle,memberID);
+        return engineContext.mdSvc.essOtlGetUserAttributes(handle,memberID);
     }
 
     
     public String[] essOtlGetDimensionUserAttributes(int handle, String dimensionName)
                                                                                       throws EssException {
-        return _$225035.mdSvc.essOtlGetDimensionUserAttributes(handle,dimensionName);
+        return engineContext.mdSvc.essOtlGetDimensionUserAttributes(handle,dimensionName);
     }
 
     
     public void essOtlSetUserAttribute(int handle, int memberID, String neWUDAInfo)
                                                                                    throws EssException {
-        _$225035.mdSvc.essOtlSetUserAttribute(handle,memberID,neWUDAInfo);
+        engineContext.mdSvc.essOtlSetUserAttribute(handle,memberID,neWUDAInfo);
         
     }
 
     
     public void essOtlDeleteUserAttribute(int handle, int memberID, String UDAInfoToDelete)
                                                                                            throws EssException {
-        _$225035.mdSvc.essOtlDeleteUserAttribute(handle,memberID, UDAInfoToDelete);
+        engineContext.mdSvc.essOtlDeleteUserAttribute(handle,memberID, UDAInfoToDelete);
         
     }
 
     
     public int[] essOtlQueryMembers(int handle, int memberID, EssiOtlPredicate pOpts,
                                     int[] maxNum) throws EssException {
-        return _$225035.mdSvc.essOtlQueryMembers(handle,memberID,pOpts,maxNum);
+        return engineContext.mdSvc.essOtlQueryMembers(handle,memberID,pOpts,maxNum);
     }
 
     
     public int[] essOtlQueryMembersByName(int handle, String dimName, EssiOtlPredicate pOpts,
                                           int[] maxNum) throws EssException {
-        return _$225035.mdSvc.essOtlQueryMembersByName(handle,dimName,pOpts,maxNum);
+        return engineContext.mdSvc.essOtlQueryMembersByName(handle,dimName,pOpts,maxNum);
     }
 
     // ---- from EssOrbPluginDirect.3 ----
@@ -1433,27 +1433,27 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     public Object[] essOtlQueryMembersByName( int context, String dimName, int ddqType,
         int qualifier, String pattern, String uda, String alias) throws EssException
     {
-        return _$225035.mdSvc.essOtlQueryMembersByName( context, dimName, ddqType,
+        return engineContext.mdSvc.essOtlQueryMembersByName( context, dimName, ddqType,
                                                qualifier, pattern, uda, alias);
     }
 
     public int[] essOtlQueryAttributes(int context,
                                              EssiOtlAttributeQuery query)
                                              throws EssException {
-        return _$225035.mdSvc.essOtlQueryAttributes( context, query);
+        return engineContext.mdSvc.essOtlQueryAttributes( context, query);
     }
 
 
     public void essOtlFreeMembers(int context,
                                         int[] memberID) throws EssException {
-        _$225035.mdSvc.essOtlFreeMembers( context, memberID);
+        engineContext.mdSvc.essOtlFreeMembers( context, memberID);
     }
 
 
     public Object[] essOtlQueryMembersEx( int context, String dimName, String pattern)
                                 throws EssException
     {
-        return _$225035.mdSvc.essOtlQueryMembersEx( context, dimName, pattern);
+        return engineContext.mdSvc.essOtlQueryMembersEx( context, dimName, pattern);
     }
 
 
@@ -1462,7 +1462,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
          int context,
          int memberID,
          int property ) throws EssException {
-        return _$225035.mdSvc.essOtlGetMemberField(
+        return engineContext.mdSvc.essOtlGetMemberField(
                                             context,
                                             memberID,
                                             property );
@@ -1474,7 +1474,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                                String alias,
                                                String memberAlias) throws EssException
         {
-        _$225035.mdSvc.essOtlAddAliasCombination(
+        engineContext.mdSvc.essOtlAddAliasCombination(
                         context, table, member, alias, memberAlias);
         }
 
@@ -1484,7 +1484,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                                   String member,
                                                   String memberAlias) throws EssException
         {
-        _$225035.mdSvc.essOtlDeleteAliasCombination(
+        engineContext.mdSvc.essOtlDeleteAliasCombination(
                         context, table, member, memberAlias);
         }
 
@@ -1493,7 +1493,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                                    int table,
                                                    String member) throws EssException
         {
-        return _$225035.mdSvc.essOtlGetAliasCombinations(
+        return engineContext.mdSvc.essOtlGetAliasCombinations(
                         context, table, member);
         }
 
@@ -1504,7 +1504,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                                       String lastMemberWithCombination,
                                                       String alias) throws EssException
         {
-        return _$225035.mdSvc.essOtlGetNextAliasCombination(
+        return engineContext.mdSvc.essOtlGetNextAliasCombination(
                         context, table, lastMemberWithCombination, alias);
         }
 
@@ -1512,7 +1512,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         public void essOtlCreateAliasTable(int context,
                                             String table) throws EssException
         {
-        _$225035.mdSvc.essOtlCreateAliasTable(context, table);
+        engineContext.mdSvc.essOtlCreateAliasTable(context, table);
         }
 
 
@@ -1521,7 +1521,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                           String dstTable,
                                           boolean overwrite) throws EssException
         {
-        _$225035.mdSvc.essOtlCopyAliasTable(
+        engineContext.mdSvc.essOtlCopyAliasTable(
                         context, srcTable, dstTable, overwrite);
         }
 
@@ -1529,21 +1529,21 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                             String oldTable,
                                             String newTable) throws EssException
         {
-        _$225035.mdSvc.essOtlRenameAliasTable(context, oldTable, newTable);
+        engineContext.mdSvc.essOtlRenameAliasTable(context, oldTable, newTable);
         }
 
 
         public void essOtlClearAliasTable(int context,
                                            String table) throws EssException
         {
-        _$225035.mdSvc.essOtlClearAliasTable(context, table);
+        engineContext.mdSvc.essOtlClearAliasTable(context, table);
         }
 
 
         public void essOtlDeleteAliasTable(int context,
                                             String table) throws EssException
         {
-        _$225035.mdSvc.essOtlDeleteAliasTable(context, table);
+        engineContext.mdSvc.essOtlDeleteAliasTable(context, table);
         }
 
 
@@ -1552,7 +1552,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                       short genLevel,
                                       String name) throws EssException
         {
-        _$225035.mdSvc.essOtlSetGenName(context, dimension, genLevel, name);
+        engineContext.mdSvc.essOtlSetGenName(context, dimension, genLevel, name);
         }
 
 
@@ -1560,7 +1560,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                      String dimension,
                                      short genLevel) throws EssException
         {
-        return _$225035.mdSvc.essOtlGetGenName(
+        return engineContext.mdSvc.essOtlGetGenName(
                         context, dimension, genLevel);
         }
 
@@ -1573,12 +1573,12 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                                        String dimension,
                                                        int table) throws EssException
         {
-        return _$225035.mdSvc.essOtlGetGenNames( context, dimension, table);
+        return engineContext.mdSvc.essOtlGetGenNames( context, dimension, table);
         }
         public String[] essOtlGetGenNames(int context, String dimension)
                         throws EssException
         {
-        return _$225035.mdSvc.essOtlGetGenNames( context, dimension);
+        return engineContext.mdSvc.essOtlGetGenNames( context, dimension);
         }
 
 
@@ -1586,7 +1586,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                          String dimension,
                                          short genLevel) throws EssException
         {
-        _$225035.mdSvc.essOtlDeleteGenName(context, dimension, genLevel);
+        engineContext.mdSvc.essOtlDeleteGenName(context, dimension, genLevel);
         }
 
 
@@ -1595,7 +1595,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                         short level,
                                         String name) throws EssException
         {
-        _$225035.mdSvc.essOtlSetLevelName(context, dimension, level, name);
+        engineContext.mdSvc.essOtlSetLevelName(context, dimension, level, name);
         }
 
 
@@ -1603,7 +1603,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                       String dimension,
                                       short level) throws EssException
         {
-        return _$225035.mdSvc.essOtlGetLevelName(
+        return engineContext.mdSvc.essOtlGetLevelName(
                         context, dimension, level);
         }
 
@@ -1616,7 +1616,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                                          String dimension,
                                                          int table) throws EssException
         {
-        return _$225035.mdSvc.essOtlGetLevelNames(
+        return engineContext.mdSvc.essOtlGetLevelNames(
                         context, dimension, table);
         }
 
@@ -1625,14 +1625,14 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         public String[] essOtlGetLevelNames(int context, String dimension)
                         throws EssException
         {
-        return _$225035.mdSvc.essOtlGetLevelNames(context, dimension);
+        return engineContext.mdSvc.essOtlGetLevelNames(context, dimension);
         }
 
 
         public void essOtlDeleteLevelName(int context, String dimension, short level)
                         throws EssException
         {
-        _$225035.mdSvc.essOtlDeleteLevelName(context, dimension, level);
+        engineContext.mdSvc.essOtlDeleteLevelName(context, dimension, level);
         }
 
 
@@ -1642,7 +1642,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                        EssiOtlPredicate predicate,
                        int[] properties) throws EssException
         {
-        return _$225035.mdSvc.essOtlGetDimensionUserAttributes(
+        return engineContext.mdSvc.essOtlGetDimensionUserAttributes(
                                 context, predicate, properties);
         }
 
@@ -1651,7 +1651,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                                                     int memberID)
                                                     throws EssException
         {
-        return _$225035.mdSvc.essOtlGetAssociatedAttributesInfo(context, memberID);
+        return engineContext.mdSvc.essOtlGetAssociatedAttributesInfo(context, memberID);
         }
 
 
@@ -1661,7 +1661,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                                 String dimension,
                                                 String dtsMember) throws EssException
         {
-        return _$225035.mdSvc.essOtlGetDTSMemberAlias(
+        return engineContext.mdSvc.essOtlGetDTSMemberAlias(
                         context, dimension, dtsMember);
         }
 
@@ -1671,7 +1671,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                           String dtsMember,
                                           String alias) throws EssException
         {
-        _$225035.mdSvc.essOtlSetDTSMemberAlias(context, dimension, dtsMember, alias);
+        engineContext.mdSvc.essOtlSetDTSMemberAlias(context, dimension, dtsMember, alias);
         }
 
 
@@ -1679,7 +1679,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                              String dimension,
                                              String dtsMember) throws EssException
         {
-        _$225035.mdSvc.essOtlDeleteDTSMemberAlias(context, dimension, dtsMember);
+        engineContext.mdSvc.essOtlDeleteDTSMemberAlias(context, dimension, dtsMember);
         }
 
 
@@ -1688,14 +1688,14 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                             short dtsMember,
                                             boolean enable) throws EssException
         {
-        _$225035.mdSvc.essOtlEnableDTSMember(context, dimension, dtsMember, enable);
+        engineContext.mdSvc.essOtlEnableDTSMember(context, dimension, dtsMember, enable);
         }
 
 
         public EssiOtlDTSMemberInfo[] essOtlGetEnabledDTSMembers( int context)
                                 throws EssException
         {
-        return _$225035.mdSvc.essOtlGetEnabledDTSMembers( context);
+        return engineContext.mdSvc.essOtlGetEnabledDTSMembers( context);
         }
 
 
@@ -1703,7 +1703,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                       int attrMember,
                                       int baseMember) throws EssException
         {
-        _$225035.mdSvc.essOtlAssociateAttributeMember( context, attrMember, baseMember);
+        engineContext.mdSvc.essOtlAssociateAttributeMember( context, attrMember, baseMember);
         }
 
         /**
@@ -1715,7 +1715,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                             String baseMember
                                     ) throws EssException
         {
-            _$225035.mdSvc.essOtlAssociateAttributeMember(
+            engineContext.mdSvc.essOtlAssociateAttributeMember(
                                         context,
                                         attrMember,
                                         baseMember );
@@ -1724,40 +1724,40 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                             int attrMember,
                                             int baseMember) throws EssException
         {
-        _$225035.mdSvc.essOtlDisassociateAttributeMember( context, attrMember, baseMember);
+        engineContext.mdSvc.essOtlDisassociateAttributeMember( context, attrMember, baseMember);
         }
 
         public void essOtlAssociateAttributeDimension( int context,
                                             int attrDim,
                                             int baseDim) throws EssException
         {
-        _$225035.mdSvc.essOtlAssociateAttributeDimension( context, attrDim, baseDim);
+        engineContext.mdSvc.essOtlAssociateAttributeDimension( context, attrDim, baseDim);
         }
 
         public void essOtlDisassociateAttributeDimension( int context,
                                             int attrDim,
                                             int baseDim) throws EssException
         {
-        _$225035.mdSvc.essOtlDisassociateAttributeDimension( context, attrDim, baseDim);
+        engineContext.mdSvc.essOtlDisassociateAttributeDimension( context, attrDim, baseDim);
         }
 
         public int[] essOtlGetAssociatedAttributes(int context, int baseMember)
                                                     throws EssException
         {
-        return _$225035.mdSvc.essOtlGetAssociatedAttributes(context, baseMember);
+        return engineContext.mdSvc.essOtlGetAssociatedAttributes(context, baseMember);
         }
 
 
         public EssiAttributeSpecs essOtlGetAttributeSpecifications( int context)
                                                             throws EssException
         {
-        return _$225035.mdSvc.essOtlGetAttributeSpecifications(context);
+        return engineContext.mdSvc.essOtlGetAttributeSpecifications(context);
     }
 
         public void essOtlSetAttributeSpecifications( int context,
                                            EssiAttributeSpecs specs) throws EssException
         {
-        _$225035.mdSvc.essOtlSetAttributeSpecifications( context, specs);
+        engineContext.mdSvc.essOtlSetAttributeSpecifications( context, specs);
         }
 
 
@@ -1765,7 +1765,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                                String attrDimName,
                                                String attrMemberName) throws EssException
         {
-        return _$225035.mdSvc.essOtlFindAttributeMembers( context,
+        return engineContext.mdSvc.essOtlFindAttributeMembers( context,
                                                     attrDimName,
                                                     attrMemberName);
         }
@@ -1776,7 +1776,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
        // The add-user and overwrite-password permissions come from the static flags, not from the
        // token. Callers cannot turn them on per login.
        return _$48691(olapSvrName, token.userName, token.password,
-                            _$258389, _$258413);
+                            autoCreateUser, autoChangePassword);
     }
 
 
@@ -1799,11 +1799,11 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         {
             // When s_useAKsFixForConcurrency is set, each login gets its own Init handle, which
             // the caller must later end through essMainLogout. Otherwise all logins share
-            // _$258382.
+            // sharedInitHandle.
             if( EssOlapMetaDataService.s_useAKsFixForConcurrency )
                 retArr[0] = EssOlapMainService.Init( new EssINIT());
             else
-                retArr[0] = _$258382 ;
+                retArr[0] = sharedInitHandle ;
 
             EssLOGIN esl = null ;
 
@@ -1817,9 +1817,9 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         catch(Exception e)
         {
             // Only a handle this call created is terminated here. Zero means Init never returned,
-            // and the shared handle _$258382 must stay alive for other sessions, so neither of
+            // and the shared handle sharedInitHandle must stay alive for other sessions, so neither of
             // those is passed to Term.
-            if( retArr[0] != 0 && retArr[0] != _$258382 )
+            if( retArr[0] != 0 && retArr[0] != sharedInitHandle )
             {
               try
               {
@@ -1831,8 +1831,8 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
               }
             }
             // From here on retArr[0] is the shared handle, because every recovery login below runs
-            // on _$258382. essMainLogout then sees the shared handle and skips Term for it.
-            retArr[0] = _$258382 ;
+            // on sharedInitHandle. essMainLogout then sees the shared handle and skips Term for it.
+            retArr[0] = sharedInitHandle ;
             if( e instanceof EssMAPIException )
             {
                 // For error 1042006 the method always ends in the EssException thrown just below,
@@ -1856,7 +1856,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                 "d:\\devuser\\aimdev\\release\\bin\\startOlapServer.cmd" );
 
                         EssLOGIN startedEsl = EssOlapMainService.Login(
-                                            _$258382, olapSvrName,
+                                            sharedInitHandle, olapSvrName,
                                             userName, pwd );
                         retArr[1] = startedEsl.getHCtx();
                     }
@@ -1879,7 +1879,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                       "' does not exist in the olap server" );
                         // From essMainLogin the parameter equals this static flag, so this
                         // sentence is appended whenever this branch is reached from there.
-                        if( !_$258389 )
+                        if( !autoCreateUser )
                         {
                             errSb.append(" and your administrator has not enabled " +
                                          "the option to add the user to the olap server " +
@@ -1898,7 +1898,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                       "than the one in enterprise store" );
                         // Same pattern as the add-user branch: the extra sentence depends on the
                         // static flag, not on the parameter.
-                        if( !_$258413 )
+                        if( !autoChangePassword )
                         {
                             errSb.append(" and your admininistrator has not enabled " +
                                          "" +
@@ -1913,8 +1913,8 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                     }
 
                     // Create the user or reset the password as the olap administrator
-                    String olapAdminName = _$225035.olapAdminName ;
-                    String olapAdminPwd = _$225035.olapAdminPwd ;
+                    String olapAdminName = engineContext.olapAdminName ;
+                    String olapAdminPwd = engineContext.olapAdminPwd ;
                     // The verb in the message is picked from the same error number that later
                     // decides between CreateUser and SetPassword.
                     String errMsg =
@@ -1930,7 +1930,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                         // The admin login uses the shared handle, not retArr[0], so nothing
                         // created by this recovery has to be terminated later.
                         EssLOGIN esl = EssOlapMainService.Login(
-                                            _$258382, olapSvrName,
+                                            sharedInitHandle, olapSvrName,
                                             olapAdminName, olapAdminPwd );
                         long adminHCtx = esl.getHCtx();
                         try
@@ -1976,7 +1976,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
                         //after the user is added to olap server, try to login again
                         EssLOGIN esl1 = EssOlapMainService.Login(
-                                            _$258382, olapSvrName,
+                                            sharedInitHandle, olapSvrName,
                                             userName, pwd );
                         retArr[1] = esl1.getHCtx();
                     }
@@ -2019,7 +2019,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
          EssOlapMainService.Logout(userHCtx);
          // Pairs with the login: Term is called only for a per-login Init handle. The user context
          // is logged out first so it is not left on a terminated handle.
-         if (baseHCtx != _$258382)
+         if (baseHCtx != sharedInitHandle)
              EssOlapMainService.Term(baseHCtx);
          return;
 
@@ -2039,7 +2039,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
          // Local contexts are always created on the shared handle, never on a per-login Init
          // handle.
-         return EssOlapMainService.CreateLocalContext(_$258382, userName, password);
+         return EssOlapMainService.CreateLocalContext(sharedInitHandle, userName, password);
 
         }
         catch(Throwable t) {
@@ -2098,7 +2098,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                 try
                 {
                     EssLOGIN esl = EssOlapMainService.Login(
-                                        _$258382,
+                                        sharedInitHandle,
                                         serverName,
                                         userName,
                                         pwd);
@@ -2119,7 +2119,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try
         {
             EssLOGIN esl = EssOlapMainService.LoginSetPassword(
-                                        _$258382,
+                                        sharedInitHandle,
                                         serverName,
                                         userName,
                                         pwd,
@@ -2168,7 +2168,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
             // Shutdown works from the shared handle plus credentials, so it needs no existing user
             // context.
-            EssOlapMainService.ShutdownServer(_$258382, olapSvrName, user, pwd);
+            EssOlapMainService.ShutdownServer(sharedInitHandle, olapSvrName, user, pwd);
         }
         catch (Throwable t) {
             String msg = "shutdown server";
@@ -3846,7 +3846,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             if (localFile == null)
             {
                 // no local file given: fetch into a temporary file and return its contents
-                localFile = (new StringBuffer(String.valueOf(String.valueOf(_$225035.config.getStringValue(
+                localFile = (new StringBuffer(String.valueOf(String.valueOf(engineContext.config.getStringValue(
                     "system.dataDir")))))
                     .append("/").append(System.currentTimeMillis()).toString();
                 EssOlapMainService.GetObject(lHandle, objectType, appName, dbName, objectName, localFile, includeBlobInfo);
@@ -3897,7 +3897,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             if (localFile == null)
             {
                 // no local file given: write the data to a temporary file and send that
-                localFile = (new StringBuffer(String.valueOf(String.valueOf(_$225035.config.getStringValue(
+                localFile = (new StringBuffer(String.valueOf(String.valueOf(engineContext.config.getStringValue(
                     "system.dataDir")))))
                     .append("/").append(System.currentTimeMillis()).toString();
                 // temp is set before the write, so the finally block deletes the file even if the
@@ -4728,9 +4728,9 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             try {
                 // initAPI runs until it first succeeds. After a failure, apiReady stays false and
                 // the next open tries again.
-                if (!EssOrbPluginDirect._$258275) {
-                    EssOlapDataQueryService.initAPI(_$225035.config);
-                    EssOrbPluginDirect._$258275 = true;
+                if (!EssOrbPluginDirect.apiReady) {
+                    EssOlapDataQueryService.initAPI(engineContext.config);
+                    EssOrbPluginDirect.apiReady = true;
                 }
             }
             catch (EssGException ex) {
@@ -4765,7 +4765,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                         String bcc, String subject, String[][] cvOutput)
                                                     throws EssException {
             // Each recipient list is split on commas before sending.
-            _$225035.msgSvc.send(null,
+            engineContext.msgSvc.send(null,
                 EssObject.convStrToStrArr(to, ","),
                 EssObject.convStrToStrArr(cc, ","),
                 EssObject.convStrToStrArr(bcc, ","),
@@ -4831,7 +4831,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                     if (obj != null) {
                         // Closing under closeLock means at most one thread at a time calls
                         // closeConnection through this class.
-                        synchronized(_$258306) {
+                        synchronized(closeLock) {
                             EssOlapDataQueryService.closeConnection(obj);
                         }
                     }
@@ -4845,10 +4845,10 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
         // add a cubeview connection context to the connection context table
         private int registerCxt(EssCubeViewConnCxt cxt) throws EssException {
-            synchronized (_$258246) {
-                for (int i = 0; i < _$258232.length; i++) {
-                    if (_$258232[i] == null) {
-                        _$258232[i] = cxt;
+            synchronized (tableLock) {
+                for (int i = 0; i < cxtTable.length; i++) {
+                    if (cxtTable[i] == null) {
+                        cxtTable[i] = cxt;
                         // A handle is the slot index plus 100, so slot 0 gives handle 100 and slot
                         // 3 gives handle 103. Every lookup subtracts the same offset, so it has to
                         // match in registerCxt, getCxt and closeConnFor_hCubeView.
@@ -4870,10 +4870,10 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             // range whose slot has been cleared returns null, and callers then fail when they
             // dereference it.
             if (cubeViewHandle < 100
-                || cubeViewHandle - 100 >= _$258232.length) {
+                || cubeViewHandle - 100 >= cxtTable.length) {
                 throw new EssException("Invalid cube view handle.");
             }
-            return _$258232[cubeViewHandle - 100];
+            return cxtTable[cubeViewHandle - 100];
         }
 
         /*
@@ -4891,10 +4891,10 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         public void closeConnFor_hCubeView(int cubeViewHandle)
                                             throws EssException {
             if (cubeViewHandle < 100
-                || cubeViewHandle - 100 >= _$258232.length) {
+                || cubeViewHandle - 100 >= cxtTable.length) {
                 throw new EssException("Invalid cube view handle.");
             }
-            _$258232[cubeViewHandle - 100] = null;
+            cxtTable[cubeViewHandle - 100] = null;
         }
 
         public EssCubeViewProperties getCubeViewProperties(int hCubeView)
@@ -5255,8 +5255,8 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
         private boolean isRetryableCode(int errCode) {
             // This is a linear scan, so duplicate codes in the list are harmless.
-            for (int i = 0; i < _$258471.length; i++) {
-                if (_$258471[i] == errCode) {
+            for (int i = 0; i < retryCodes.length; i++) {
+                if (retryCodes[i] == errCode) {
                     return true;
                 }
             }
@@ -5264,8 +5264,8 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
 
         private boolean isReconnectCode(int errCode) {
-            for (int i = 0; i < _$258434.length; i++) {
-                if (_$258434[i] == errCode) {
+            for (int i = 0; i < reconnectCodes.length; i++) {
+                if (reconnectCodes[i] == errCode) {
                     return true;
                 }
             }
@@ -5273,8 +5273,8 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
 
         private boolean isFailoverCode(int errCode) {
-            for (int i = 0; i < _$258499.length; i++) {
-                if (_$258499[i] == errCode) {
+            for (int i = 0; i < failoverCodes.length; i++) {
+                if (failoverCodes[i] == errCode) {
                     return true;
                 }
             }
@@ -5708,7 +5708,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 				try
 				{
 
-					String fullPath = _$225035.config.getStringValue ("system.dataDir")+"/"+System.currentTimeMillis();
+					String fullPath = engineContext.config.getStringValue ("system.dataDir")+"/"+System.currentTimeMillis();
 
 					// get the temp file
 					EssOlapDataQueryService.getLRO (gridHandle, linkIndex, fullPath, 1L);
@@ -5770,7 +5770,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                         // run a report through the main API and convert its XML output to a grid
                         if (operation == 37)
                         {
-					EssLOGIN login = EssOlapMainService.Login (_$258382, cxt.olapSvrName, cxt.userName, cxt.password);
+					EssLOGIN login = EssOlapMainService.Login (sharedInitHandle, cxt.olapSvrName, cxt.userName, cxt.password);
 					String report = "";
 					try
 					{
@@ -5816,7 +5816,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			// conditional retrieve
 			if (operation == 12)
 			{
-		                synchronized (_$258348)
+		                synchronized (conditionalOpLock)
 				{
 					String condition = (String) paramValue;
 
@@ -5841,7 +5841,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			{
 				EssGDataRange[] drillRange = _$260841 (gridRanges);
 
-		                synchronized (_$258348)
+		                synchronized (conditionalOpLock)
 				{
 					String condition = (String) paramValue;
 
@@ -6018,7 +6018,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	 */
 	private static String dataDirPath(String name) throws Exception
 	{
-		String dataDir = _$225035.config.getStringValue ("system.dataDir");
+		String dataDir = engineContext.config.getStringValue ("system.dataDir");
 		String fullPath = dataDir + "/" + name;
 		File base = new File (dataDir + "/").getCanonicalFile();
 		File target = new File (fullPath).getCanonicalFile();
