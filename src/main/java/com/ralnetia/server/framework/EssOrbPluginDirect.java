@@ -420,7 +420,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             EssLoggingService.logMsg(user);
             EssOlapMainService.Activate( cmd, appName, pwd );    
         } catch ( Throwable t) {
-            throw _$67237("remote exec", t);
+            throw toEssException("remote exec", t);
         }
     }
 
@@ -518,15 +518,15 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     /*------------------------------USER-------------------------------*/
 	public void addUser(String domainName, String userName, String password)
 	throws com.ralnetia.api.base.EssException {
-        _$42595( domainName, userName, password, 0, (short)0); 
+        createUser( domainName, userName, password, 0, (short)0); 
 	}
 
-    private void _$42595( String domainName, String userName, long expireDate, short flags )
+    private void createUser( String domainName, String userName, long expireDate, short flags )
 	throws com.ralnetia.api.base.EssException {
-        _$42595( domainName, userName, null, expireDate, flags ); 
+        createUser( domainName, userName, null, expireDate, flags ); 
     }
 
-    private void _$42595( String domainName, String userName, String password, long expireDate, short flags )
+    private void createUser( String domainName, String userName, String password, long expireDate, short flags )
 	throws com.ralnetia.api.base.EssException {
         boolean isRoleAdminTmp = false;
         if (userName.equalsIgnoreCase("system"))
@@ -685,7 +685,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             if (bSyncToOlap) {
                 // login() returns a pair. Index 1 is the context handle for the olap calls, and
                 // index 0 is the session handle that logout also needs.
-                lSessionInfo = _$48691(sServerName,sSrcOlapAdmin,sSrcOlapAdminPswd,false,false);
+                lSessionInfo = loginToOlapServer(sServerName,sSrcOlapAdmin,sSrcOlapAdminPswd,false,false);
                 lHCtx = lSessionInfo[1];
                 lSessHctx = lSessionInfo[0];
                 
@@ -884,7 +884,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         // Export the data from main cube.
         try {
 //          Login to the server containing the main cube and export the data
-            long[] sessionInfo = _$48691(tmpMainCube[0], sAdminUser, sAdminPassword,false,false);
+            long[] sessionInfo = loginToOlapServer(tmpMainCube[0], sAdminUser, sAdminPassword,false,false);
             lHctx = sessionInfo[1];
             lSessionHctx = sessionInfo[0];
             
@@ -926,7 +926,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             String tmpRepCube[] = EssObject.convStrToStrArr(replicaPaths[i], "/");
             try {
                 // Log in to the replica cube server
-                long[] sessionInfo = _$48691(tmpRepCube[0], sAdminUser, sAdminPassword,false,false);
+                long[] sessionInfo = loginToOlapServer(tmpRepCube[0], sAdminUser, sAdminPassword,false,false);
                 lHctx = sessionInfo[1];
                 lSessionHctx = sessionInfo[0];
                 
@@ -1023,10 +1023,10 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
         try {
 
-            srcSessionInfo = _$48691(srcServer, username, password, false, false);
+            srcSessionInfo = loginToOlapServer(srcServer, username, password, false, false);
             // If this second login fails, the finally block still logs out the source session.
             if (!bSameServer) {
-                dstSessionInfo = _$48691(dstServer, username, password, false, false);
+                dstSessionInfo = loginToOlapServer(dstServer, username, password, false, false);
             }
 
             if (bFullApp) {
@@ -1053,7 +1053,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         } catch (Throwable t) {
             // Any Throwable, including runtime errors, reaches the caller as the result of
             // wrapException.
-            throw _$67237("copy olap application across servers", t);
+            throw toEssException("copy olap application across servers", t);
         } finally {
 
             // Each session that was opened is logged out. A logout failure is only printed, so it
@@ -1111,7 +1111,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             }
         } catch (Throwable e) {
             // Every failure, including the license rejection above, leaves through wrapException.
-            throw _$67237(e);
+            throw toEssException(e);
         } finally {
             if (hctx != 0) {
                 try {
@@ -1775,7 +1775,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
        // The add-user and overwrite-password permissions come from the static flags, not from the
        // token. Callers cannot turn them on per login.
-       return _$48691(olapSvrName, token.userName, token.password,
+       return loginToOlapServer(olapSvrName, token.userName, token.password,
                             autoCreateUser, autoChangePassword);
     }
 
@@ -1784,7 +1784,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
      * Returns {init handle, user context}. Every failure path throws EssException, and a handle
      * created before the failure is terminated first.
      */
-    private long[] _$48691(String olapSvrName, String userName, String pwd,
+    private long[] loginToOlapServer(String olapSvrName, String userName, String pwd,
                                 boolean addUserOnLogin, boolean overwritePwdOnLogin)
                                     throws EssException
     {
@@ -1836,7 +1836,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             if( e instanceof EssMAPIException )
             {
                 // For error 1042006 the method always ends in the EssException thrown just below,
-                // carrying the server name and the text from _$259244.
+                // carrying the server name and the text from getErrorText.
                 retryLogin = ((EssMAPIException)e).getErrorNo() == 1042006 ;
                 if(retryLogin)
                 {
@@ -1845,7 +1845,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                     if( autoStartServer == 0 )
                     {
                         throw new EssException("Cannot connect to olap server at " +
-                                olapSvrName + ". " + _$259244(e));
+                                olapSvrName + ". " + getErrorText(e));
                     }
                     try
                     {
@@ -1994,7 +1994,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                 {
                     // Any other OLAP API error number is reported without a recovery attempt.
                     throw new EssException( "Cannot connect to olap server. Error:" +
-                    _$67237((EssMAPIException)e ));
+                    toEssException((EssMAPIException)e ));
                 }
             }
             else
@@ -2026,9 +2026,9 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t) {
             String msg = "disconnect from olap service";
-            // Any Throwable, including errors, is passed to _$67237 with the action text and the
+            // Any Throwable, including errors, is passed to toEssException with the action text and the
             // result is thrown. The same pattern follows in the main-API methods below.
-            throw _$67237(msg,t);
+            throw toEssException(msg,t);
 
         }
 
@@ -2044,7 +2044,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t) {
                String msg = "create local context";
-               throw _$67237(msg,t);
+               throw toEssException(msg,t);
         }
     }
 
@@ -2055,7 +2055,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch (Throwable t) {
             String msg = "delete local context";
-            throw _$67237(msg, t);
+            throw toEssException(msg, t);
         }
     }
 
@@ -2066,7 +2066,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch (Throwable t) {
             String msg = "get C-API version";
-            throw _$67237(msg, t);
+            throw toEssException(msg, t);
         }
     }
 
@@ -2082,7 +2082,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t) {
             String msg = "get olap server version";
-            throw _$67237(msg,t);
+            throw toEssException(msg,t);
         }
     }
 
@@ -2106,7 +2106,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                 }
                 catch(Throwable t) {
                     String msg = "connect and get app/cube names";
-                    throw _$67237(msg,t);
+                    throw toEssException(msg,t);
                 }
 
     }
@@ -2147,7 +2147,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch (Throwable t) {
             String msg = "disconnect user";
-            throw _$67237(msg, t);
+            throw toEssException(msg, t);
         }
     }
 
@@ -2160,7 +2160,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch (Throwable t) {
             String msg = "get log size";
-            throw _$67237(msg, t);
+            throw toEssException(msg, t);
         }
     }
 
@@ -2172,7 +2172,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch (Throwable t) {
             String msg = "shutdown server";
-            throw _$67237(msg,t);
+            throw toEssException(msg,t);
         }
     }
 
@@ -2185,7 +2185,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         catch( Throwable t )
         {
             String msg = "validate context";
-            throw _$67237(msg, t);
+            throw toEssException(msg, t);
         }
     }
 
@@ -2194,7 +2194,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
  	       EssOlapMainService.WriteToLogFile(hCtx, clientLog, message);
  	    } catch (Throwable t){
  	       String msg = "write to log file";
-            throw _$67237(msg, t);
+            throw toEssException(msg, t);
  	    }
  	}
 
@@ -2204,7 +2204,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch (Throwable t) {
             String msg = "list aliases";
-            throw _$67237(msg, t);
+            throw toEssException(msg, t);
         }
     }
 
@@ -2213,7 +2213,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             EssOlapMainService.LoadAlias(hCtx, srcFileName, aliasTableName);
         } catch (Throwable t){
             String msg = "load alias";
-            throw _$67237(msg, t);
+            throw toEssException(msg, t);
         }
     }
 
@@ -2222,7 +2222,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             return EssOlapMainService.GetAlias(hCtx);
         } catch (Throwable t){
             String msg = "get alias";
-            throw _$67237(msg, t);
+            throw toEssException(msg, t);
         }
     }
 
@@ -2231,7 +2231,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             EssOlapMainService.SetAlias(hCtx, srcFileName);
         } catch (Throwable t){
             String msg = "set alias";
-            throw _$67237(msg, t);
+            throw toEssException(msg, t);
         }
     }
 
@@ -2252,7 +2252,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                 return result;
             } catch (Throwable t){
                 String msg = "display alias";
-                throw _$67237(msg, t);
+                throw toEssException(msg, t);
             }
     }
 
@@ -2261,7 +2261,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             EssOlapMainService.RemoveAlias(hCtx, tableName);
         } catch (Throwable t) {
             String msg = "remove alias";
-            throw _$67237(msg, t);
+            throw toEssException(msg, t);
         }
     }
 
@@ -2270,7 +2270,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             EssOlapMainService.ClearAliases(hCtx);
         } catch (Throwable t){
             String msg = "clear aliases";
-            throw _$67237(msg, t);
+            throw toEssException(msg, t);
         }
     }
 
@@ -2291,7 +2291,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
  	        return actInfo;
  	    } catch (Throwable t){
  	        String msg = "get active application/cube";
-            throw _$67237(msg, t);
+            throw toEssException(msg, t);
  	    }
  	}
 
@@ -2301,7 +2301,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
  	        EssOlapMainService.SetActive(hCtx, appName, cubeName);
  	    } catch(Throwable t) {
  	        String msg = "set active application/cube";
-            throw _$67237(msg, t);
+            throw toEssException(msg, t);
  	    }
  	}
 
@@ -2311,7 +2311,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
  	        EssOlapMainService.ClearActive(hCtx);
  	    } catch(Throwable t) {
  	        String msg = "clear active application/cube";
-            throw _$67237(msg, t);
+            throw toEssException(msg, t);
  	    }
  	}
 
@@ -2321,14 +2321,14 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
  	    } catch(Throwable t) {
  	        String msg = "list olap applications";
-            throw _$67237(msg, t);
+            throw toEssException(msg, t);
  	    }
  	}
 
 
 
     public void essMainCreateApplication(long hCtx, String appName, EssApplicationState state) throws EssException {
-    	_$49787(hCtx, appName);
+    	createOlapApplication(hCtx, appName);
         // State is applied only after creation succeeds, and only when one is given. If setting it
         // fails, the application already exists.
         if (null != state) {
@@ -2336,13 +2336,13 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
     }
     
-    private void _$49787(long hCtx, String appName)
+    private void createOlapApplication(long hCtx, String appName)
             throws EssException {
            try{
                 EssOlapMainService.CreateApplication(hCtx, appName);
            } catch(Throwable t) {
                String msg = "create olap application";
-               throw _$67237(msg, t);
+               throw toEssException(msg, t);
            }
    }     
 
@@ -2351,7 +2351,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             EssOlapMainService.DeleteApplication(hCtx, appName);
         } catch(Throwable t) {
             String msg = "delete olap application";
-            throw _$67237(msg, t);
+            throw toEssException(msg, t);
         }
     }
 
@@ -2359,7 +2359,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 /**
  * Serves each EssOrbPlugin call by calling EssOlapMainService directly in the same
  * process. It converts between the services.olap.main structures and the api.datasource and
- * api.metadata classes. Every method catches Throwable and rethrows the result of _$67237 with a
+ * api.metadata classes. Every method catches Throwable and rethrows the result of toEssException with a
  * short operation label. That includes Errors and the EssExceptions these methods throw
  * themselves.
  */
@@ -2373,7 +2373,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
             EssOlapMainService.RenameApplication(hCtx, appName, newAppName);
         } catch (Throwable th) {
-            throw _$67237("rename olap application", th);
+            throw toEssException("rename olap application", th);
         }
     }
 
@@ -2387,7 +2387,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
              // plain strings.
              EssOlapMainService.CopyApplication(sourceCtxID, destCtxID, destAppName, srcAppName);
         } catch (Throwable th) {
-            throw _$67237("copy olap application", th);
+            throw toEssException("copy olap application", th);
         }
     }
 
@@ -2399,7 +2399,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
             return EssOlapMainService.GetApplicationInfoEx(hCtx, objectName);
         } catch (Throwable th) {
-            throw _$67237("get olap application information Ex", th);
+            throw toEssException("get olap application information Ex", th);
         }
     }
 
@@ -2426,7 +2426,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             applicationstate.lroFileSizeLimit =  (int) appstate.getLroSizeLimit();
             return applicationstate;
         } catch (Throwable th) {
-            throw _$67237("get olap application state", th);
+            throw toEssException("get olap application state", th);
         }
     }
 
@@ -2446,7 +2446,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             appstate.setSecurity(essappstate.security);
             EssOlapMainService.SetApplicationState(hCtx, appName, appstate);
         } catch (Throwable th) {
-            throw _$67237("set olap application state", th);
+            throw toEssException("set olap application state", th);
         }
     }
 
@@ -2459,7 +2459,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             EssAPPInfo info = EssOlapMainService.GetApplicationInfo(hCtx,
                     objectname);
             // A missing application becomes an EssException with code 1. That exception is caught
-            // just below and passed through _$67237 like any other failure.
+            // just below and passed through toEssException like any other failure.
             if (info == null) {
                 throw new EssException("Specified application is not found. ",
                         1);
@@ -2473,7 +2473,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             appinfo.nDbs            =  info.getnDbs();
             return appinfo;
         } catch (Throwable th) {
-            throw _$67237("get olap application Information", th);
+            throw toEssException("get olap application Information", th);
         }
     }
 
@@ -2485,7 +2485,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
             EssOlapMainService.LoadApplication(hCtx, appName);
         } catch (Throwable th) {
-            throw _$67237("load/start olap application", th);
+            throw toEssException("load/start olap application", th);
         }
     }
 
@@ -2495,7 +2495,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
             EssOlapMainService.UnloadApplication(hCtx, appName);
         } catch (Throwable th) {
-            throw _$67237("unload/stop olap application", th);
+            throw toEssException("unload/stop olap application", th);
         }
     }
 
@@ -2509,7 +2509,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             // Only the context and the list reach CheckAttributes.
             return EssOlapMainService.CheckAttributes(hCtx, attrList);
         } catch (Throwable th) {
-            throw _$67237("check attributes", th);
+            throw toEssException("check attributes", th);
         }
     }
 
@@ -2581,7 +2581,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
             return values;
         } catch (Throwable th) {
-            throw _$67237("get associated attributes information", th);
+            throw toEssException("get associated attributes information", th);
         }
     }
 
@@ -2593,7 +2593,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
             return EssOlapMainService.GetAttributeInfo(hCtx, mbrName);
         } catch (Throwable th) {
-            throw _$67237("get olap application state", th);
+            throw toEssException("get olap application state", th);
         }
     }
 
@@ -2605,7 +2605,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
             return EssOlapMainService.GetAttributeSpecifications(hCtx);
         } catch (Throwable th) {
-            throw _$67237("get attribute specifications", th);
+            throw toEssException("get attribute specifications", th);
         }
     }
 
@@ -2647,7 +2647,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             EssOBJDEF obdef = convEssiObjectDef_to_EssOBJDEF(ossdef);
             EssOlapMainService.BeginDataload(hCtx, clearDataLoad, recover, abortOnError, obdef);
         } catch (Throwable th) {
-            throw _$67237("begin data load", th);
+            throw toEssException("begin data load", th);
         }
     }
 
@@ -2658,7 +2658,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
             EssOlapMainService.ClearDatabase(hCtx);
         } catch (Throwable th) {
-            throw _$67237("clear cube data", th);
+            throw toEssException("clear cube data", th);
         }
     }
 
@@ -2672,7 +2672,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
              // Swapping any two string arguments still compiles.
              EssOlapMainService.CopyDatabase(sourceCtxId,destCtxId, destAppName, destCubeName,sourceAppName,sourceCubeName);
         } catch (Throwable th) {
-            throw _$67237("copy cube", th);
+            throw toEssException("copy cube", th);
         }
     }
 
@@ -2684,7 +2684,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
             EssOlapMainService.CreateDatabase(hCtx, appName, dbName, cubetype);
         } catch (Throwable th) {
-            throw _$67237("create cube", th);
+            throw toEssException("create cube", th);
         }
     }
 
@@ -2697,7 +2697,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
             EssOlapMainService.DeleteDatabase(hCtx, appName, dbName);
         } catch (Throwable th) {
-            throw _$67237("delete cube", th);
+            throw toEssException("delete cube", th);
         }
     }
 
@@ -2708,7 +2708,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
             return EssOlapMainService.EndDataload(hCtx);
         } catch (Throwable th) {
-            throw _$67237("end dataload", th);
+            throw toEssException("end dataload", th);
         }
     }
 
@@ -2764,7 +2764,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                     ,info.getUlCommitRows()
                     ,info.getUlDiskVolumeCount());
         } catch (Throwable th) {
-            throw _$67237("get cube information", th);
+            throw toEssException("get cube information", th);
         }
     }
 
@@ -2774,7 +2774,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     	try {
     		return EssOlapMainService.GetDatabaseNote(hCtx, appName, dbName);
 		} catch (Throwable th) {
-			throw _$67237("get cube note", th);
+			throw toEssException("get cube note", th);
 		}
     }
 
@@ -2817,7 +2817,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                     ,info.getCommitRows()
                     ,info.getNVolumes());
         } catch (Throwable th) {
-            throw _$67237("get cube state", th);
+            throw toEssException("get cube state", th);
         }
     }
 
@@ -2856,7 +2856,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                     ,info.getSparseDensity()
                     ,info.getCompressionRatio());
         } catch (Throwable th) {
-            throw _$67237("get cube statistics", th);
+            throw toEssException("get cube statistics", th);
         }
     }
 
@@ -2867,7 +2867,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
         return EssOlapMainService.ListCurrencyDatabases(hCtx, appName);
         } catch (Throwable th) {
-            throw _$67237("list currency cubes", th);
+            throw toEssException("list currency cubes", th);
         }
     }
 
@@ -2885,7 +2885,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                 dbName[i] = appdb[i].getDbName();
             return dbName;
         } catch (Throwable th) {
-            throw _$67237("list cubes", th);
+            throw toEssException("list cubes", th);
         }
     }
 
@@ -2898,7 +2898,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
             EssOlapMainService.LoadDatabase(hCtx, appName, dbName);
         } catch (Throwable th) {
-            throw _$67237("load cube", th);
+            throw toEssException("load cube", th);
         }
     }
 
@@ -2911,7 +2911,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
             EssOlapMainService.RenameDatabase(hCtx, appName, oldDbName, newDbName);
         } catch (Throwable th) {
-            throw _$67237("rename cube", th);
+            throw toEssException("rename cube", th);
         }
     }
 
@@ -2923,7 +2923,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     	try {
     		EssOlapMainService.SetDatabaseNote(hCtx, appName, cubeName, note);
     	} catch (Throwable th) {
-    		throw _$67237("set cube note", th);
+    		throw toEssException("set cube note", th);
     	}
     }
 
@@ -2966,7 +2966,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                     ,essstate.nVolumes);
             EssOlapMainService.SetDatabaseState(hCtx, appName, dbName, state);
         } catch (Throwable th) {
-            throw _$67237("set cube state", th);
+            throw toEssException("set cube state", th);
         }
     }
 
@@ -2979,7 +2979,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
             EssOlapMainService.UnloadDatabase(hCtx, appName, dbName);
         } catch (Throwable th) {
-            throw _$67237("unload cube", th);
+            throw toEssException("unload cube", th);
         }
     }
 
@@ -2995,7 +2995,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         	while (EssOlapMainService.GetProcessState(hCtx).getState() != 0) {
         	}
         } catch (Throwable th) {
-            throw _$67237("validate cube", th);
+            throw toEssException("validate cube", th);
         }
     }
 
@@ -3015,7 +3015,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             qString = strBuf.toString();
             return qString;
         } catch (Throwable th) {
-            throw _$67237("query cube members", th);
+            throw toEssException("query cube members", th);
         }
     }
 
@@ -3027,7 +3027,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
             return EssOlapMainService.CheckMemberName(hCtx, mbrName);
         } catch (Throwable th) {
-            throw _$67237("check member name", th);
+            throw toEssException("check member name", th);
         }
     }
 
@@ -3062,7 +3062,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                          info.getPrevMbrName(), info.getNextMbrName(),
                                          info.getAttributed(), attrDataType, attrValue);
         } catch (Throwable th) {
-            throw _$67237("get member information", th);
+            throw toEssException("get member information", th);
         }
     }
 
@@ -3083,7 +3083,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
     		return strs;
 		} catch (Throwable th) {
-			throw _$67237("get member calc", th);
+			throw toEssException("get member calc", th);
 		}
     }
 
@@ -3111,7 +3111,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
                 return dimensionProperties;
         } catch (Throwable th) {
-            throw _$67237("get dimension information", th);
+            throw toEssException("get dimension information", th);
         }
     }
 
@@ -3127,7 +3127,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			EssOlapMainService.BuildDimension(hCtx, convEssiObjectDef_to_EssOBJDEF(ossrcdef),convEssiObjectDef_to_EssOBJDEF(ossdestdef),
 								   mbrUser, dimName);
 		} catch (Throwable th) {
-			throw _$67237("build dimension", th);
+			throw toEssException("build dimension", th);
 		}
     }
 
@@ -3144,7 +3144,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     @Override
     public void essMainBuildDimFile(long lHandle, EssiObjectDef adl, EssiObjectDef pdl, EssMBRUser mulu, String strFileName, boolean bString) throws EssException
     {
-        // The methods that catch Throwable, including Errors, throw whatever _$67237 returns for a
+        // The methods that catch Throwable, including Errors, throw whatever toEssException returns for a
         // short action phrase and the cause. The phrase is the only thing that tells the
         // operations apart in that call.
         try
@@ -3153,7 +3153,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("build dimension file", t);
+            throw toEssException("build dimension file", t);
         }
     }
 
@@ -3166,7 +3166,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("start dimension build", t);
+            throw toEssException("start dimension build", t);
         }
     }
 
@@ -3179,7 +3179,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("begin archive", t);
+            throw toEssException("begin archive", t);
         }
     }
 
@@ -3192,7 +3192,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("end archive", t);
+            throw toEssException("end archive", t);
         }
     }
 
@@ -3205,7 +3205,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("calculate file", t);
+            throw toEssException("calculate file", t);
         }
         // Polling repeats GetProcessState until the state reads 0, and it runs whether or not
         // bWait is set, so the method returns only once the state is 0 or a query throws.
@@ -3220,7 +3220,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             // false it is dropped and the method returns normally. A failure of CalcFile itself is
             // always rethrown.
             if (bWait)
-                throw _$67237("calculate file", t);
+                throw toEssException("calculate file", t);
         }
     }
 
@@ -3237,7 +3237,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("export to file", t);
+            throw toEssException("export to file", t);
         }
     }
 
@@ -3253,7 +3253,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("import to cube", t);
+            throw toEssException("import to cube", t);
         }
     }
 
@@ -3266,7 +3266,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("list cube files", t);
+            throw toEssException("list cube files", t);
         }
     }
 
@@ -3296,7 +3296,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("report file", t);
+            throw toEssException("report file", t);
         }
     }
 
@@ -3309,7 +3309,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("set default calc file", t);
+            throw toEssException("set default calc file", t);
         }
     }
 
@@ -3326,7 +3326,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("update file", t);
+            throw toEssException("update file", t);
         }
     }
 
@@ -3339,7 +3339,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("list groups", t);
+            throw toEssException("list groups", t);
         }
     }
 
@@ -3352,7 +3352,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("create group", t);
+            throw toEssException("create group", t);
         }
     }
 
@@ -3365,7 +3365,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("delete group", t);
+            throw toEssException("delete group", t);
         }
     }
 
@@ -3378,7 +3378,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("rename group", t);
+            throw toEssException("rename group", t);
         }
 
     }
@@ -3392,7 +3392,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("get group properties", t);
+            throw toEssException("get group properties", t);
         }
     }
 
@@ -3405,7 +3405,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("set group properties", t);
+            throw toEssException("set group properties", t);
         }
     }
 
@@ -3420,7 +3420,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         {
             // This shares the phrase "list groups" with essMainListGroups, so the phrase alone
             // does not tell the two calls apart.
-            throw _$67237("list groups", t);
+            throw toEssException("list groups", t);
         }
     }
 
@@ -3433,7 +3433,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("set group list", t);
+            throw toEssException("set group list", t);
         }
     }
 
@@ -3446,7 +3446,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("add to group", t);
+            throw toEssException("add to group", t);
         }
     }
 
@@ -3459,7 +3459,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("delete from group", t);
+            throw toEssException("delete from group", t);
         }
     }
 
@@ -3582,7 +3582,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("create location alias", t);
+            throw toEssException("create location alias", t);
         }
     }
 
@@ -3595,7 +3595,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("delete location alias", t);
+            throw toEssException("delete location alias", t);
         }
     }
 
@@ -3635,7 +3635,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("get location alias list", t);
+            throw toEssException("get location alias list", t);
         }
     }
 
@@ -3648,7 +3648,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("get process state", t);
+            throw toEssException("get process state", t);
         }
     }
 
@@ -3661,7 +3661,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("cancel process", t);
+            throw toEssException("cancel process", t);
         }
     }
 
@@ -3674,7 +3674,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("get log file", t);
+            throw toEssException("get log file", t);
         }
     }
 
@@ -3687,7 +3687,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("delete log file", t);
+            throw toEssException("delete log file", t);
         }
     }
 
@@ -3700,7 +3700,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("get global state", t);
+            throw toEssException("get global state", t);
         }
     }
 
@@ -3713,7 +3713,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("set global state", t);
+            throw toEssException("set global state", t);
         }
     }
 
@@ -3726,7 +3726,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("set path", t);
+            throw toEssException("set path", t);
         }
     }
 
@@ -3739,7 +3739,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("get local path", t);
+            throw toEssException("get local path", t);
         }
     }
 
@@ -3789,7 +3789,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("list olap file objects", t);
+            throw toEssException("list olap file objects", t);
         }
     }
 
@@ -3828,7 +3828,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("get olap file object information", t);
+            throw toEssException("get olap file object information", t);
         }
     }
 
@@ -3864,7 +3864,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("get olap file object", t);
+            throw toEssException("get olap file object", t);
         }
         finally
         {
@@ -3916,7 +3916,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("put olap file object", t);
+            throw toEssException("put olap file object", t);
         }
         finally
         {
@@ -3942,7 +3942,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("lock olap file object", t);
+            throw toEssException("lock olap file object", t);
         }
     }
 
@@ -3955,7 +3955,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("unlock olap file object", t);
+            throw toEssException("unlock olap file object", t);
         }
     }
 
@@ -3968,7 +3968,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("create olap file object", t);
+            throw toEssException("create olap file object", t);
         }
     }
 
@@ -3981,7 +3981,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("delete olap file object", t);
+            throw toEssException("delete olap file object", t);
         }
     }
 
@@ -3994,7 +3994,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("rename olap file object", t);
+            throw toEssException("rename olap file object", t);
         }
     }
 
@@ -4011,7 +4011,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			EssOlapMainService.CopyObject(hContext, hCxt, iObjType, sAppName, sDbName, sObjName, sNewName, sSrcApp, sSrcDb);
 		}
 		catch (Throwable t) {
-			throw _$67237("copy olap file object", t);
+			throw toEssException("copy olap file object", t);
 		}
 	}
 	public void	essMainPartitionApplyOtlChangeFile(long hContext, short iApplyOtls, String[] aOutlineFileNames) throws EssException{
@@ -4019,7 +4019,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			EssOlapMainService.PartitionApplyOtlChangeFile(hContext, iApplyOtls, aOutlineFileNames);
 		}
 		catch (Throwable t) {
-			throw _$67237("partitionApplyOtlChangeFile", t);
+			throw toEssException("partitionApplyOtlChangeFile", t);
 		}
 	}
 	public void	essMainPartitionCloseDefFile(long hContext, int hPartCxt) throws EssException{
@@ -4027,7 +4027,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			EssOlapMainService.PartitionCloseDefFile(hContext, hPartCxt);
 		}
 		catch (Throwable t) {
-			throw _$67237("partitionCloseDefFile", t);
+			throw toEssException("partitionCloseDefFile", t);
 		}
 	}
 	public void	essMainPartitionFreeOtlChanges(long hContext) throws EssException{
@@ -4035,7 +4035,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			EssOlapMainService.PartitionFreeOtlChanges(hContext);
 		}
 		catch (Throwable t) {
-			throw _$67237("partitionFreeOtlChanges", t);
+			throw toEssException("partitionFreeOtlChanges", t);
 		}
 	}
 	public void	essMainPartitionReplaceDefFile(long handle) throws EssException{}
@@ -4044,7 +4044,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			return EssOlapMainService.PartitionValidateLocal(hContext, bIgnoreUnmappedMembers);
 		}
 		catch (Throwable t) {
-			throw _$67237("partitionValidateLocal", t);
+			throw toEssException("partitionValidateLocal", t);
 		}
 	}
 	
@@ -4056,7 +4056,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			return EssOlapMainService.PartitionGetAreaCellCount(hContext, sPartName);
 		}
 		catch (Throwable t) {
-			throw _$67237("partitionGetAreaCellCount", t);
+			throw toEssException("partitionGetAreaCellCount", t);
 		}
 	}
 	public String essMainDumpPerfStats(long hContext) throws EssException{
@@ -4064,7 +4064,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			return EssOlapMainService.DumpPerfStats(hContext);
 		}
 		catch (Throwable t) {
-			throw _$67237("dump performance statistics", t);
+			throw toEssException("dump performance statistics", t);
 		}
 	}
 	/**
@@ -4075,7 +4075,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			return (int)EssOlapMainService.GetStatBufSize(hContext);
 		}
 		catch (Throwable t) {
-			throw _$67237("get statistics buffer size", t);
+			throw toEssException("get statistics buffer size", t);
 		}
 	}
 	public void essMainResetPerfStats(long hContext, int hStats, int reportOnly) throws EssException{
@@ -4083,7 +4083,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			EssOlapMainService.ResetPerfStats(hContext, hStats, reportOnly);
 		}
 		catch (Throwable t) {
-			throw _$67237("reset performance statistics", t);   
+			throw toEssException("reset performance statistics", t);   
 		}
 	}
 	/**
@@ -4116,7 +4116,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			return str;
 		}
 		catch (Throwable t) {
-			throw _$67237("execute report", t);   
+			throw toEssException("execute report", t);   
 		}	
 	}
 	/**
@@ -4136,7 +4136,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			return ret_str.toString();
 		}
 		catch (Throwable t) {
-			throw _$67237("execute mdx query", t);   
+			throw toEssException("execute mdx query", t);   
 		}	
 	}
 
@@ -4145,7 +4145,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			EssOlapMainService.BeginReport(hContext, constrainToFilters, scanForInnerDimMbrs);	
 		}
 		catch (Throwable t) {
-			throw _$67237("begin report", t);   
+			throw toEssException("begin report", t);   
 		}	
 	}
 	public void	essMainEndReport(long hContext) throws EssException{
@@ -4153,7 +4153,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			EssOlapMainService.EndReport(hContext);	
 		}
 		catch (Throwable t) {
-			throw _$67237("end report", t);   
+			throw toEssException("end report", t);   
 		}	
 	}
 	public void	essMainUpdate(long hContext, boolean constrainToFilters, boolean scanForInnerDimMbrs, String sRepScript) throws EssException{
@@ -4161,7 +4161,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			EssOlapMainService.Update(hContext, constrainToFilters, scanForInnerDimMbrs, sRepScript);	
 		}
 		catch (Throwable t) {
-			throw _$67237("update", t);   
+			throw toEssException("update", t);   
 		}	
 	}
 	public void	essMainBeginUpdate(long hContext, boolean constrainToFilters, boolean scanForInnerDimMbrs) throws EssException{
@@ -4169,7 +4169,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			EssOlapMainService.BeginUpdate(hContext, constrainToFilters, scanForInnerDimMbrs);	
 		}
 		catch (Throwable t) {
-			throw _$67237("begin update", t);   
+			throw toEssException("begin update", t);   
 		}	
 	}
 	public void	essMainEndUpdate(long hContext) throws EssException{
@@ -4177,21 +4177,21 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			EssOlapMainService.EndUpdate(hContext);	
 		}
 		catch (Throwable t) {
-			throw _$67237("end update", t);   
+			throw toEssException("end update", t);   
 		}	
 	}
 	public String essMainGetString(long hContext) throws EssException {
 		try {
 			return EssOlapMainService.GetString(hContext);
 		}catch(Throwable t){
-			throw _$67237("get result string", t);   
+			throw toEssException("get result string", t);   
 		}
 	}
 	public void	essMainSendString(long hContext, String sProcState) throws EssException {
 		try {
 			EssOlapMainService.SendString(hContext, sProcState);
 		}catch(Throwable t){
-			throw _$67237("send string", t);   
+			throw toEssException("send string", t);   
 		}
 	}
 	/**
@@ -4206,21 +4206,21 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 				}
 			}
 		}catch(Throwable t){
-			throw _$67237("calculate", t);   
+			throw toEssException("calculate", t);   
 		}
 	}
 	public void	essMainBeginCalc(long hContext, boolean bSync) throws EssException {
 		try {
 			EssOlapMainService.BeginCalc(hContext, bSync);
 		}catch(Throwable t){
-			throw _$67237("begin calculation", t);   
+			throw toEssException("begin calculation", t);   
 		}
 	}
 	public void	essMainEndCalc(long hContext) throws EssException {
 		try {
 			EssOlapMainService.EndCalc(hContext);
 		}catch(Throwable t){
-			throw _$67237("end calculation", t);   
+			throw toEssException("end calculation", t);   
 		}
 	}
 	/**
@@ -4233,7 +4233,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			while (EssOlapMainService.GetProcessState(hContext).getState() != 0) {			
 			}
 		}catch(Throwable t){
-			throw _$67237("default calculation", t);   
+			throw toEssException("default calculation", t);   
 		}
 	}
 	public String essMainGetDefaultCalc(long hContext) throws EssException
@@ -4241,7 +4241,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 		try {
 			return EssOlapMainService.GetDefaultCalc(hContext);
 		}catch(Throwable t){
-			throw _$67237("get default calculation", t);   
+			throw toEssException("get default calculation", t);   
 		}
 	}
 
@@ -4249,49 +4249,49 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 		try {
 			EssOlapMainService.SetDefaultCalc(hContext, sDefCalc);
 		}catch(Throwable t){
-			throw _$67237("set default calculation", t);   
+			throw toEssException("set default calculation", t);   
 		}
 	}
 	public String[] essMainListFilters( long hCxt, String sAppName, String sDbName) throws EssException {
 		try {
 			return EssOlapMainService.ListFilters(hCxt, sAppName, sDbName);
 		}catch(Throwable t){
-			throw _$67237("list filters", t);   
+			throw toEssException("list filters", t);   
 		}
 	}
 	public EssFilter	essMainGetFilter (long hCxt, String sAppName, String sDbName, String sFltrName) throws EssException {
 		try {
 			return EssOlapMainService.GetFilter(hCxt, sAppName, sDbName, sFltrName);
 		}catch(Throwable t){
-			throw _$67237("get filter", t);   
+			throw toEssException("get filter", t);   
 		}	
 	}
 	public EssFilterRow	essMainGetFilterRow(long hCxt) throws EssException {
 		try {
 			return EssOlapMainService.GetFilterRow(hCxt);
 		}catch(Throwable t){
-			throw _$67237("get filter row", t);   
+			throw toEssException("get filter row", t);   
 		}
 	}
 	public void essMainSetFilter (long hCxt, String sAppName, String sDbName, String sFltrName, boolean isGlobal, short accLevel) throws EssException {
 		try {
 			EssOlapMainService.SetFilter(hCxt, sAppName, sDbName, sFltrName, isGlobal, accLevel);
 		}catch(Throwable t){
-			throw _$67237("set filter", t);   
+			throw toEssException("set filter", t);   
 		}
 	}
 	public void	essMainSetFilterRow(long hCxt, String spec, short accLevel) throws EssException {
 		try {
 			EssOlapMainService.SetFilterRow(hCxt, spec, accLevel);
 		}catch(Throwable t){
-			throw _$67237("set filter row", t);   
+			throw toEssException("set filter row", t);   
 		}
 	}
 	public String[] essMainGetFilterList(long hCxt, String asAppName, String asDbName, String asFltrName) throws EssException {
 		try {
 			return EssOlapMainService.GetFilterList(hCxt, asAppName, asDbName, asFltrName);
 		}catch(Throwable t){
-			throw _$67237("get filter list", t);   
+			throw toEssException("get filter list", t);   
 		}
 	}
 
@@ -4299,7 +4299,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 		try {
 			EssOlapMainService.SetFilterList(hCxt, asAppName, asDbName, asFltrName, asList);
 		}catch(Throwable t){
-			throw _$67237("set filter list", t);   
+			throw toEssException("set filter list", t);   
 		}
 	}
 
@@ -4307,7 +4307,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 		try {
 			EssOlapMainService.DeleteFilter(hCxt, sAppName, sDbName, sFltrName);
 		}catch(Throwable t){
-			throw _$67237("delete filter", t);   
+			throw toEssException("delete filter", t);   
 		}
 	}
 
@@ -4315,7 +4315,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 		try {
 			EssOlapMainService.RenameFilter(hCxt, sOldAppName, sOldDbName, sOldFltrName, sNewFltrName);
 		}catch(Throwable t){
-			throw _$67237("rename filter", t);   
+			throw toEssException("rename filter", t);   
 		}
 	}
 
@@ -4323,7 +4323,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 		try {
 			EssOlapMainService.CopyFilter(hTgtCxtInfo, hSrcCxtInfo, sTgtAppName, sTgtDbName, sTgtFltrName, sSrcAppName, sSrcDbName, sSrcFltrName);
 		}catch(Throwable t){
-			throw _$67237("copy filter", t);   
+			throw toEssException("copy filter", t);   
 		}
 	}
 
@@ -4331,14 +4331,14 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 		try {
 			EssOlapMainService.VerifyFilter(hCxt, spec, toGen);
 		}catch(Throwable t){
-			throw _$67237("verify filter", t);   
+			throw toEssException("verify filter", t);   
 		}
 	}
 	public void essMainVerifyFilterRow(long hCxt, String toGen) throws EssException {
 		try {
 			EssOlapMainService.VerifyFilterRow(hCxt, toGen);
 		}catch(Throwable t){
-			throw _$67237("verify filter row", t);   
+			throw toEssException("verify filter row", t);   
 		}
 	}
 	public void	essMainCreateVariable(long hCxt, String sysName, String appName, String dbName, String varName, String varValue) throws EssException {
@@ -4346,7 +4346,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			EssVARIABLE var = new EssVARIABLE(sysName, appName, dbName, varName, varValue);
 			EssOlapMainService.CreateVariable(hCxt, var);
 		}catch(Throwable t){
-			throw _$67237("create variable", t);   
+			throw toEssException("create variable", t);   
 		}
 	}
 
@@ -4357,7 +4357,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			EssVARIABLE var = new EssVARIABLE(sysName, appName, dbName, varName, "");
 			EssOlapMainService.DeleteVariable(hCxt, var);
 		}catch(Throwable t){
-			throw _$67237("delete variable", t);   
+			throw toEssException("delete variable", t);   
 		}
 	}
 
@@ -4369,7 +4369,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			var = EssOlapMainService.GetVariable(hCxt, var);
 			strReturn = var.getVarValue();
 		}catch(Throwable t){
-			throw _$67237("get variable", t);   
+			throw toEssException("get variable", t);   
 		}
 		return strReturn;
 		
@@ -4395,14 +4395,14 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	
 		return rtnStr;
 		} catch (Throwable t) {
-			throw _$67237("list variables", t);   
+			throw toEssException("list variables", t);   
 		}
 	}
 	public EssUSERINFO[]	essMainListUsers(long hCxt, String sIPAddr,String sName) throws EssException {
 		try {
 			return EssOlapMainService.ListUsers(hCxt, sIPAddr, sName);
 		}catch(Throwable t){
-			throw _$67237("list users", t);   
+			throw toEssException("list users", t);   
 		}
 	}
 
@@ -4410,42 +4410,42 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 		try {
 			EssOlapMainService.CreateUser(hCxt, sName, sPass);
 		}catch(Throwable t){
-			throw _$67237("create user", t);   
+			throw toEssException("create user", t);   
 		}
 	}
 	public void	essMainDeleteUser(long hCxt, String sUserName) throws EssException {
 		try {
 			EssOlapMainService.DeleteUser(hCxt, sUserName);
 		}catch(Throwable t){
-			throw _$67237("delete user", t);   
+			throw toEssException("delete user", t);   
 		}
 	}
 	public void	essMainRenameUser(long hCxt, String sName, String sNewName) throws EssException {
 		try {
 			EssOlapMainService.RenameUser(hCxt, sName, sNewName);
 		}catch(Throwable t){
-			throw _$67237("rename user", t);   
+			throw toEssException("rename user", t);   
 		}
 	}
 	public EssUSERINFO	essMainGetUser(long hCxt, String sName) throws EssException {
 		try {
 			return EssOlapMainService.GetUser(hCxt, sName);
 		}catch(Throwable t){
-			throw _$67237("get user", t);   
+			throw toEssException("get user", t);   
 		}
 	}
 	public void	essMainSetUser(long hCxt, EssUSERINFO userInfo) throws EssException {
 		try {
 			EssOlapMainService.SetUser(hCxt, userInfo);
 		}catch(Throwable t){
-			throw _$67237("set user", t);   
+			throw toEssException("set user", t);   
 		}
 	}
 	public void	essMainResetUser(long hCxt, String sName) throws EssException{
 		try {
 			EssOlapMainService.ResetUser(hCxt, sName);
 		}catch(Throwable t){
-			throw _$67237("reset user", t);   
+			throw toEssException("reset user", t);   
 		}
 	}
 	/**
@@ -4464,7 +4464,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 		try {
 			return EssOlapMainService.GetApplicationAccess(hCxt, sIPAddr, sName);
 		}catch(Throwable t){
-			throw _$67237("get olap application access", t);   
+			throw toEssException("get olap application access", t);   
 		}
 
 	}
@@ -4473,21 +4473,21 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 		try {
 			EssOlapMainService.SetApplicationAccess(hCxt, userAppAry);
 		}catch(Throwable t){
-			throw _$67237("set olap application access", t);   
+			throw toEssException("set olap application access", t);   
 		}
 	}
 	public EssUSERDB[] essMainGetDatabaseAccess(long hCxt, String sIPAddr,String sAppName,String sDBName) throws EssException {
 		try {
 			return EssOlapMainService.GetDatabaseAccess(hCxt, sIPAddr, sAppName, sDBName);
 		}catch(Throwable t){
-			throw _$67237("get cube access", t);   
+			throw toEssException("get cube access", t);   
 		}
 	}
 	public void	essMainSetDatabaseAccess(long hCxt, EssUSERDB[] userDBAry) throws EssException {
 		try {
 			EssOlapMainService.SetDatabaseAccess(hCxt, userDBAry);
 		}catch(Throwable t){
-			throw _$67237("set cube access", t);   
+			throw toEssException("set cube access", t);   
 		}
 	}
 
@@ -4495,21 +4495,21 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 		try {
 			return EssOlapMainService.GetCalcList(hCxt,sName, sAppName, sDBName);
 		}catch(Throwable t){
-			throw _$67237("get calc list", t);   
+			throw toEssException("get calc list", t);   
 		}
 	}
 	public void	essMainSetCalcList(long hCxt, String sName,String sAppName, String sDBName, EssCalcLIST calcList) throws EssException {
 		try {
 			EssOlapMainService.SetCalcList(hCxt, sName, sAppName, sDBName, calcList);
 		}catch(Throwable t){
-			throw _$67237("set calc list", t);   
+			throw toEssException("set calc list", t);   
 		}
 	}
 	public EssUSERINFO[] essMainListConnections(long hCxt) throws EssException {
 		try {
 			return EssOlapMainService.ListConnections(hCxt);
 		}catch(Throwable t){
-			throw _$67237("list connections", t);   
+			throw toEssException("list connections", t);   
 		}
 	}
 	/**
@@ -4530,7 +4530,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 				}
 			}
 		}catch(Throwable t){
-			throw _$67237("list locks", t);   
+			throw toEssException("list locks", t);   
 		}
 		return rtnLocks;
 	}
@@ -4538,7 +4538,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 		try {
 			EssOlapMainService.RemoveLocks(hCxt, sApp, sDb, lOutHandle);
 		}catch(Throwable t){
-			throw _$67237("remove locks", t);   
+			throw toEssException("remove locks", t);   
 		}
 	}
 
@@ -4590,7 +4590,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			}
 			return essRequestAry;
 		}catch(Throwable t){
-			throw _$67237("list olap requests", t);   
+			throw toEssException("list olap requests", t);   
 		}
 
 	}
@@ -4598,7 +4598,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 		try {
 			EssOlapMainService.KillRequest(hCxt, toRequestInfo(req));
 		}catch(Throwable t){
-			throw _$67237("kill olap request", t);   
+			throw toEssException("kill olap request", t);   
 		}
 	}
 	
@@ -5332,7 +5332,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                         cvInput = cxt.values;
                         cvInputTypes = cxt.types;
                     }
-                    Vector ret = _$260737(cxt, gridApiConn, cvInput,
+                    Vector ret = executeOperation(cxt, gridApiConn, cvInput,
                                             cvInputTypes, operation, ranges,
                                             options,locOption);
                     // The cache is updated only after a successful first execution.
@@ -5373,7 +5373,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                         }
                         // Only one retry or reconnect is made. A second failure propagates from
                         // here, and its result does not go through updateCacheIfCachingEnabled.
-                        return _$260737(cxt, gridApiConn, cvInput,
+                        return executeOperation(cxt, gridApiConn, cvInput,
                                                 cvInputTypes, operation, ranges,
                                                 options,locOption);
                     }
@@ -5400,7 +5400,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	 * Performs a drill-through on the given grid and collects the report list,
 	 * the column headers and the returned data.
 	 */
-	private Vector _$260819(short operation, Object gridHandle,
+	private Vector performDrillThrough(short operation, Object gridHandle,
 								String[][] strs,
 								byte[][] rbytes,
 								EssGridRange[] gridRanges,
@@ -5409,13 +5409,13 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			Vector paramVect = new Vector(6);
 
                         // get drill through info
-                        EssGDataRange[] drillRange = _$260841 (gridRanges);
+                        EssGDataRange[] drillRange = toGridDataRanges (gridRanges);
 
                         // call beginDrill
                         EssOlapDataQueryService.beginDrillOrLink (gridHandle, drillRange, 0);
 
                         // send info
-                        EssOlapDataQueryService.sendData (gridHandle, _$260892 (strs, rbytes));
+                        EssOlapDataQueryService.sendData (gridHandle, toGridValues (strs, rbytes));
 
                         // perform
                         EssOlapDataQueryService.performOperation (gridHandle);
@@ -5519,7 +5519,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	/**
 	 * This method executes the Ralnetia OLAP operation using API.
 	 */
-	private Vector _$260737(EssCubeViewConnCxt cxt, Object gridHandle, String[][] strs,
+	private Vector executeOperation(EssCubeViewConnCxt cxt, Object gridHandle, String[][] strs,
                                         byte[][] rbytes,
 					short operation,
 					EssGridRange[] gridRanges,
@@ -5531,7 +5531,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                         // drill through
                         if (operation == 31)
 			{
-				return _$260819 (operation, gridHandle, strs, rbytes, gridRanges, linkIndex);
+				return performDrillThrough (operation, gridHandle, strs, rbytes, gridRanges, linkIndex);
 			}
 			else
 			// save linked object
@@ -5540,7 +5540,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 				File file = null;
 				try
 				{
-					EssGDataRange[] drillRange = _$260841 (gridRanges);
+					EssGDataRange[] drillRange = toGridDataRanges (gridRanges);
 
 					EssGLRODesc lroDesc = new EssGLRODesc ();
 					lroDesc.setUsername ((String) getPropertyValue("UserName"));
@@ -5573,7 +5573,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 					lroDesc.setLastUpdate (System.currentTimeMillis()/1000);
 
 					EssOlapDataQueryService.beginCreateLRO (gridHandle, drillRange, lroDesc, 16L);
-					EssOlapDataQueryService.sendData (gridHandle, _$260892 (strs, rbytes));
+					EssOlapDataQueryService.sendData (gridHandle, toGridValues (strs, rbytes));
 					EssOlapDataQueryService.performOperation (gridHandle);
 
 					EssOlapDataQueryService.endOperation(gridHandle);
@@ -5599,9 +5599,9 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			// delete linked objects
 			if (operation == 34)
 			{
-				EssGDataRange[] drillRange = _$260841 (gridRanges);
+				EssGDataRange[] drillRange = toGridDataRanges (gridRanges);
 				EssOlapDataQueryService.beginDeleteLROs (gridHandle, drillRange);
-				EssOlapDataQueryService.sendData (gridHandle, _$260892 (strs, rbytes));
+				EssOlapDataQueryService.sendData (gridHandle, toGridValues (strs, rbytes));
 				EssOlapDataQueryService.performOperation (gridHandle);
 				EssOlapDataQueryService.endOperation(gridHandle);
 				return null;
@@ -5621,8 +5621,8 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                 long gridHandle1 = EssOlapDataQueryService.newGrid (gridHandle);
 
                                 // get drill through info
-                                EssGDataRange[] drillRange = _$260841 (gridRanges);
-                                EssGValue[][] current = _$260892 (strs, rbytes);
+                                EssGDataRange[] drillRange = toGridDataRanges (gridRanges);
+                                EssGValue[][] current = toGridValues (strs, rbytes);
 
                                 EssOlapDataQueryService.beginDrillAcross (gridHandle, gridHandle1, linkIndex, drillRange, 0);
 
@@ -5748,7 +5748,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			// retrieve linked objects
 			if (operation == 35)
 			{
-				EssLinkedObject[] linkedObjs  = _$261159 (gridHandle, strs, rbytes, gridRanges);
+				EssLinkedObject[] linkedObjs  = readLinkedObjects (gridHandle, strs, rbytes, gridRanges);
 				Vector paramVect = new Vector (2);
 
 				String memberNames[] = null;
@@ -5797,7 +5797,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			if (operation == 36)
 			{
                                 EssOlapDataQueryService.beginDataPoint (gridHandle, gridRanges[0].getStartRow(), gridRanges[0].getStartColumn());
-                                EssOlapDataQueryService.sendData (gridHandle, _$260892 (strs, rbytes));
+                                EssOlapDataQueryService.sendData (gridHandle, toGridValues (strs, rbytes));
 				EssOlapDataQueryService.performOperation (gridHandle);
 
 				EssGDataPointResults outBufMsgGetDatapointResults = EssOlapDataQueryService.getDataPointResults(gridHandle);
@@ -5823,7 +5823,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 					EssOlapDataQueryService.beginConditionalRetrieve (gridHandle, condition, linkIndex);
 
 					if (strs != null)
-						EssOlapDataQueryService.sendData (gridHandle, _$260892 (strs, rbytes));
+						EssOlapDataQueryService.sendData (gridHandle, toGridValues (strs, rbytes));
 					else
 						EssOlapDataQueryService.sendData (gridHandle, null);
 
@@ -5839,7 +5839,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			// conditional zoom in
 			if (operation == 13)
 			{
-				EssGDataRange[] drillRange = _$260841 (gridRanges);
+				EssGDataRange[] drillRange = toGridDataRanges (gridRanges);
 
 		                synchronized (conditionalOpLock)
 				{
@@ -5847,7 +5847,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
 					EssOlapDataQueryService.beginConditionalZoomIn (gridHandle, drillRange[0], condition, linkIndex);
 					if (strs != null)
-						EssOlapDataQueryService.sendData (gridHandle, _$260892 (strs, rbytes));
+						EssOlapDataQueryService.sendData (gridHandle, toGridValues (strs, rbytes));
 					else
 						EssOlapDataQueryService.sendData (gridHandle, null);
 					
@@ -5900,42 +5900,42 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			// zoom in
 			if (operation == 4)
 			{
-				EssGDataRange[] drillRange = _$260841 (gridRanges);
+				EssGDataRange[] drillRange = toGridDataRanges (gridRanges);
 				EssOlapDataQueryService.beginZoomIn (gridHandle, drillRange, linkIndex);
 			}
 			else
 			// zoom out
 			if (operation == 5)
 			{
-				EssGDataRange[] drillRange = _$260841 (gridRanges);
+				EssGDataRange[] drillRange = toGridDataRanges (gridRanges);
 				EssOlapDataQueryService.beginZoomOut (gridHandle, drillRange, linkIndex);
 			}
 			else
 			// pivot
 			if (operation == 8)
 			{
-				EssGDataRange[] drillRange = _$260841 (gridRanges);
+				EssGDataRange[] drillRange = toGridDataRanges (gridRanges);
 				EssOlapDataQueryService.beginPivot (gridHandle, drillRange[0], drillRange[1], linkIndex);
 			}
 			else // keeponly/selectonly
 			if (operation == 2)
 			{
-				EssOlapDataQueryService.beginKeepOnly (gridHandle, _$260841 (gridRanges), linkIndex);
+				EssOlapDataQueryService.beginKeepOnly (gridHandle, toGridDataRanges (gridRanges), linkIndex);
 			}
 			else // removeonly/suppressonly
 			if (operation == 3)
 			{
-				EssOlapDataQueryService.beginRemoveOnly (gridHandle, _$260841 (gridRanges), linkIndex);
+				EssOlapDataQueryService.beginRemoveOnly (gridHandle, toGridDataRanges (gridRanges), linkIndex);
 			}
 			else // update
 			if (operation == 9)
 			{
-				EssGDataRange[] drillRange = _$260841 (gridRanges);
+				EssGDataRange[] drillRange = toGridDataRanges (gridRanges);
 				EssOlapDataQueryService.beginUpdate (gridHandle, linkIndex);
 			}
 			else if (operation == 6) // lock
 				{
-					EssGDataRange[] drillRange = _$260841 (gridRanges);
+					EssGDataRange[] drillRange = toGridDataRanges (gridRanges);
 					EssOlapDataQueryService.beginLock (gridHandle);
 				}
 				else if (operation == 7) // unlock
@@ -5960,9 +5960,9 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 					if (strs != null)
 					{
 						if (operation == 9)
-							paramRS = _$260892 (strs, rbytes, true);
+							paramRS = toGridValues (strs, rbytes, true);
 						else
-							paramRS = _$260892 (strs, rbytes);
+							paramRS = toGridValues (strs, rbytes);
 
 						EssOlapDataQueryService.sendData (gridHandle, paramRS);
 					}
@@ -6033,13 +6033,13 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
    * Calls run in order: begin, send grid, perform, read link results, end. Returns null when the
    * server gives no link results.
    */
-  private EssLinkedObject[] _$261159(Object objCube, String szaCellValues[][], byte caCellTypes[][],
+  private EssLinkedObject[] readLinkedObjects(Object objCube, String szaCellValues[][], byte caCellTypes[][],
                                      EssGridRange aRanges[])
       throws Exception {
-    EssGDataRange gridRange[] = _$260841(aRanges);
+    EssGDataRange gridRange[] = toGridDataRanges(aRanges);
     EssOlapDataQueryService.beginDrillOrLink(objCube, gridRange, 0L);
 
-    EssGValue gridValues[][] = _$260892(szaCellValues, caCellTypes);
+    EssGValue gridValues[][] = toGridValues(szaCellValues, caCellTypes);
     EssOlapDataQueryService.sendData(objCube, gridValues);
 
     EssOlapDataQueryService.performOperation(objCube);
@@ -6108,18 +6108,18 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     return linkedObjects;
   }
 
-  private EssGValue[][] _$260892(String szaCellValues[][],
+  private EssGValue[][] toGridValues(String szaCellValues[][],
                                  byte aCellTypes[][]) throws
       EssException {
     // This overload never turns "#missing" into MISSING.
-    return this._$260892(szaCellValues, aCellTypes, false);
+    return this.toGridValues(szaCellValues, aCellTypes, false);
   }
 
   /**
    * Column count comes from the first row, so every row of both arrays must be at least that wide.
    * A null value array gives an empty 0 x 0 grid.
    */
-  private EssGValue[][] _$260892(String szaCellValues[][], byte caCellTypes[][], boolean bConvertStrData) throws
+  private EssGValue[][] toGridValues(String szaCellValues[][], byte caCellTypes[][], boolean bConvertStrData) throws
       EssException {
     int nRows = szaCellValues == null ? 0 : szaCellValues.length;
     int nCols = nRows > 0 ? szaCellValues[0].length : 0;
@@ -6154,7 +6154,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
   /**
    * Copies the ranges one for one. The array must not be null.
    */
-  private EssGDataRange[] _$260841(EssGridRange[] aGridRanges) throws
+  private EssGDataRange[] toGridDataRanges(EssGridRange[] aGridRanges) throws
       EssException {
     int nRanges = aGridRanges.length;
     EssGDataRange gridRanges[] = new EssGDataRange[nRanges];
@@ -6196,7 +6196,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
    * OLAP API errors take the catalog text for their number. Others use getMessage, which may be
    * null.
    */
-  private String _$259244(Throwable e)
+  private String getErrorText(Throwable e)
   {
     String szMessage;
     if (e instanceof EssMAPIException) {
@@ -6210,15 +6210,15 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     return szMessage;
   }
 
-  private EssException _$67237(Throwable e) {
-    return this._$67237(null, e);
+  private EssException toEssException(Throwable e) {
+    return this.toEssException(null, e);
   }
 
   /**
    * Adds a "Cannot <domain>. " prefix when a domain is given. For example, "open cube" with error
    * 1051030 gives "Cannot open cube. OLAP error (1051030): " followed by the catalog text.
    */
-  private EssException _$67237(String domain, Throwable e) {
+  private EssException toEssException(String domain, Throwable e) {
     EssException e0;
     String szMessage = "";
     if (domain != null) {
