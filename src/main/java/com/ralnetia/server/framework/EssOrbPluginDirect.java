@@ -82,8 +82,10 @@ import com.ralnetia.services.olap.main.EssRequestInfo;
 import com.ralnetia.services.olap.main.EssUSERAPP;
 import com.ralnetia.services.olap.main.EssUSERDB;
 import com.ralnetia.services.olap.main.EssVARIABLE;
+import com.ralnetia.api.dataquery.EssCubeView;
 import com.ralnetia.api.dataquery.EssCubeViewProperties;
 import com.ralnetia.api.dataquery.EssGridRange;
+import com.ralnetia.api.dataquery.IEssOperation.EEssOperationType;
 import com.ralnetia.services.html.HTMLTableBuilder;
 import com.ralnetia.services.olap.grid.EssDatatype;
 import com.ralnetia.services.olap.grid.EssGValue;
@@ -5296,9 +5298,9 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                 // component is a cluster and the cubeview works in
                 // connection per operation mode.
                 if (cxt.connPerOp
-                    && ((operation == 9)
-                    || (operation == 6)
-                    || (operation == 7))
+                    && ((operation == EEssOperationType.UPDATE_INT_VALUE)
+                    || (operation == EEssOperationType.LOCK_INT_VALUE)
+                    || (operation == EEssOperationType.UNLOCK_INT_VALUE))
                     && cxt.connPool.isServiceComponentCluster()) {
                     throw new EssException("Operations Update/Lock/Unlock " +
                                 "are not currently allowed in connection " +
@@ -5529,13 +5531,13 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 		try
 		{
                         // drill through
-                        if (operation == 31)
+                        if (operation == EssCubeView.OP_DT_getInfo_listReports_executeFirstReport)
 			{
 				return performDrillThrough (operation, gridHandle, strs, rbytes, gridRanges, linkIndex);
 			}
 			else
 			// save linked object
-			if (operation == 33)
+			if (operation == EssCubeView.OP_CreateLRO)
 			{
 				File file = null;
 				try
@@ -5597,7 +5599,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			}
 			else
 			// delete linked objects
-			if (operation == 34)
+			if (operation == EssCubeView.OP_DeleteLROs)
 			{
 				EssGDataRange[] drillRange = toGridDataRanges (gridRanges);
 				EssOlapDataQueryService.beginDeleteLROs (gridHandle, drillRange);
@@ -5608,14 +5610,14 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			}
 			else
 			// delete a single link
-			if (operation == 38)
+			if (operation == EssCubeView.OP_DeleteLRO)
 			{
 				EssOlapDataQueryService.deleteLRO (gridHandle, linkIndex);
 				return null;
 			}
                         else
 			// drill across
-			if (operation == 41)
+			if (operation == EssCubeView.OP_DrillAcross)
                         {
                                 // get new Handle so we can exec another query
                                 long gridHandle1 = EssOlapDataQueryService.newGrid (gridHandle);
@@ -5638,7 +5640,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                         }
                         else
 			// update a saved link
-			if (operation == 40)
+			if (operation == EssCubeView.OP_UpdateLRO)
 			{
 				File file = null;
 				try
@@ -5699,7 +5701,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			}
 			else
 			// get a linked object as file content
-			if (operation == 39)
+			if (operation == EssCubeView.OP_GetLROBytes)
 			{
 				// get temporary file name
 				File tempFile = null;
@@ -5746,7 +5748,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			}
 			else
 			// retrieve linked objects
-			if (operation == 35)
+			if (operation == EssCubeView.OP_DrillOrLink)
 			{
 				EssLinkedObject[] linkedObjs  = readLinkedObjects (gridHandle, strs, rbytes, gridRanges);
 				Vector paramVect = new Vector (2);
@@ -5768,7 +5770,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			}
                         else
                         // run a report through the main API and convert its XML output to a grid
-                        if (operation == 37)
+                        if (operation == EssCubeView.OP_ReportXMLA)
                         {
 					EssLOGIN login = EssOlapMainService.Login (sharedInitHandle, cxt.olapSvrName, cxt.userName, cxt.password);
 					String report = "";
@@ -5794,7 +5796,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                         }
 			else
 			// data point
-			if (operation == 36)
+			if (operation == EssCubeView.OP_DataPoint)
 			{
                                 EssOlapDataQueryService.beginDataPoint (gridHandle, gridRanges[0].getStartRow(), gridRanges[0].getStartColumn());
                                 EssOlapDataQueryService.sendData (gridHandle, toGridValues (strs, rbytes));
@@ -5814,7 +5816,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			}
 			else
 			// conditional retrieve
-			if (operation == 12)
+			if (operation == EEssOperationType.CONDITIONAL_RETRIEVE_INT_VALUE)
 			{
 		                synchronized (conditionalOpLock)
 				{
@@ -5837,7 +5839,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			}
 			else
 			// conditional zoom in
-			if (operation == 13)
+			if (operation == EEssOperationType.CONDITIONAL_ZOOM_IN_INT_VALUE)
 			{
 				EssGDataRange[] drillRange = toGridDataRanges (gridRanges);
 
@@ -5860,13 +5862,13 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			}
 			else
 			// retrieve
-			if (operation == 1)
+			if (operation == EEssOperationType.RETRIEVE_INT_VALUE)
 			{
 				EssOlapDataQueryService.beginRetrieve (gridHandle, linkIndex);
 			}
 			else
 			// report
-			if (operation == 0)
+			if (operation == EEssOperationType.REPORT_INT_VALUE)
 			{
 				String[] values = (String[]) paramValue;
 
@@ -5882,7 +5884,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			}
 			else
 			// report file
-			if (operation == 11)
+			if (operation == EEssOperationType.REPORT_FILE_INT_VALUE)
 			{
 				String[] values = (String[]) paramValue;
 				if (values[1].equalsIgnoreCase ("true"))
@@ -5898,52 +5900,52 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			}
 			else
 			// zoom in
-			if (operation == 4)
+			if (operation == EEssOperationType.ZOOM_IN_INT_VALUE)
 			{
 				EssGDataRange[] drillRange = toGridDataRanges (gridRanges);
 				EssOlapDataQueryService.beginZoomIn (gridHandle, drillRange, linkIndex);
 			}
 			else
 			// zoom out
-			if (operation == 5)
+			if (operation == EEssOperationType.ZOOM_OUT_INT_VALUE)
 			{
 				EssGDataRange[] drillRange = toGridDataRanges (gridRanges);
 				EssOlapDataQueryService.beginZoomOut (gridHandle, drillRange, linkIndex);
 			}
 			else
 			// pivot
-			if (operation == 8)
+			if (operation == EEssOperationType.PIVOT_INT_VALUE)
 			{
 				EssGDataRange[] drillRange = toGridDataRanges (gridRanges);
 				EssOlapDataQueryService.beginPivot (gridHandle, drillRange[0], drillRange[1], linkIndex);
 			}
 			else // keeponly/selectonly
-			if (operation == 2)
+			if (operation == EEssOperationType.KEEP_ONLY_INT_VALUE)
 			{
 				EssOlapDataQueryService.beginKeepOnly (gridHandle, toGridDataRanges (gridRanges), linkIndex);
 			}
 			else // removeonly/suppressonly
-			if (operation == 3)
+			if (operation == EEssOperationType.REMOVE_ONLY_INT_VALUE)
 			{
 				EssOlapDataQueryService.beginRemoveOnly (gridHandle, toGridDataRanges (gridRanges), linkIndex);
 			}
 			else // update
-			if (operation == 9)
+			if (operation == EEssOperationType.UPDATE_INT_VALUE)
 			{
 				EssGDataRange[] drillRange = toGridDataRanges (gridRanges);
 				EssOlapDataQueryService.beginUpdate (gridHandle, linkIndex);
 			}
-			else if (operation == 6) // lock
+			else if (operation == EEssOperationType.LOCK_INT_VALUE) // lock
 				{
 					EssGDataRange[] drillRange = toGridDataRanges (gridRanges);
 					EssOlapDataQueryService.beginLock (gridHandle);
 				}
-				else if (operation == 7) // unlock
+				else if (operation == EEssOperationType.UNLOCK_INT_VALUE) // unlock
 					{
 						EssOlapDataQueryService.unlock (gridHandle);
 						return null;
 					}
-					else if (operation == 10)
+					else if (operation == EEssOperationType.UNDO_INT_VALUE)
 						{
 							throw new EssException ("Operation not supported.");
 						}
@@ -5951,7 +5953,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 							throw new EssException ("Invalid operation.");
 
 			// set data - if any
-			if (operation != 0 && operation != 11)
+			if (operation != EEssOperationType.REPORT_INT_VALUE && operation != EEssOperationType.REPORT_FILE_INT_VALUE)
 			{
 				if (strs != null)
 				{
@@ -5959,7 +5961,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 					EssGValue[][] paramRS = null;
 					if (strs != null)
 					{
-						if (operation == 9)
+						if (operation == EEssOperationType.UPDATE_INT_VALUE)
 							paramRS = toGridValues (strs, rbytes, true);
 						else
 							paramRS = toGridValues (strs, rbytes);
@@ -5973,7 +5975,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			}
 
 			EssOlapDataQueryService.performOperation (gridHandle);
-			if (operation != 9 && operation != 6)
+			if (operation != EEssOperationType.UPDATE_INT_VALUE && operation != EEssOperationType.LOCK_INT_VALUE)
 			{
 				EssGValue rs[][] = EssOlapDataQueryService.getRows (gridHandle, EssOlapDataQueryService.getResults (gridHandle));
 				EssOlapDataQueryService.endOperation(gridHandle);
