@@ -2,6 +2,7 @@ package com.ralnetia.server.framework;
 
 import com.ralnetia.api.base.EssException;
 import com.ralnetia.api.dataquery.EssCubeViewProperties;
+import com.ralnetia.api.dataquery.IEssOperation.EEssOperationType;
 
 import java.util.Vector;
 
@@ -69,9 +70,9 @@ public class EssCubeViewConnCxt
         if (cvProps.mtCachingEnabled)
         {
             // Only these client operations support caching
-            if ((clientOpId != 1) 
-                    && (clientOpId != 4)
-                        && (clientOpId != 5))
+            if ((clientOpId != EEssOperationType.RETRIEVE_INT_VALUE) 
+                    && (clientOpId != EEssOperationType.ZOOM_IN_INT_VALUE)
+                        && (clientOpId != EEssOperationType.ZOOM_OUT_INT_VALUE))
                throw new EssException("Caching not supported for the operation.");
 
             if (!cached) System.out.println("\nAllocating and updating data query cache...");
