@@ -139,8 +139,7 @@ public class EssOlapPluginOutlineApi
           if (!s_direct)
           {
                long h = EssOtlAPI.openConnection( serverPort, serverName, username, passwd, appName, dbName);
-               Long retval= new Long(h);
-               return retval;
+               return new Long(h);
           }
           else
                return EssOtlAPIDir.openConnection( serverName, username, passwd, appName, dbName);
@@ -157,8 +156,7 @@ public class EssOlapPluginOutlineApi
           if (!s_direct)
           {
                long h = EssOtlAPI.openConnection( serverPort, serverName, username, passwd);
-               Long retval= new Long(h);
-               return retval;
+               return new Long(h);
           }
           else
                return EssOtlAPIDir.openConnection( serverName, username, passwd);

@@ -1075,8 +1075,7 @@ class Database extends SecurityObject
     {
       try
       {
-        Object obj = super.clone();
-        return obj;
+        return super.clone();
       }
       catch (CloneNotSupportedException e)
       {

@@ -102,8 +102,7 @@ public class EssObjectAPI {
         bInStream.close();
       }
       byte[] bdata = bytesStream.toByteArray();
-      ByteArrayInputStream bStream = new ByteArrayInputStream(bdata);
-      return bStream;
+      return new ByteArrayInputStream(bdata);
     }
     catch (IOException ex) {}
     throw new AdminServerException("Failed to load file");

@@ -16,8 +16,7 @@ public class LoginAPI
   {
     if(server.length() == 0 || user.length() == 0) throw new AdminServerException("Please specify server and user");
     
-    LoginInfo out = LoginManager.login(user, pwd, server);
-    return out;
+    return LoginManager.login(user, pwd, server);
   }
 
   /**

@@ -34,8 +34,7 @@ class SecurityColl extends Vector
             return null;
         } else
         {
-            SecurityObject object = (SecurityObject)get(i);
-            return object;
+            return (SecurityObject)get(i);
         }
     }
 

@@ -89,7 +89,6 @@ public class SubVarAPI
             EssSecManager.checkAppAccess(loginInfo.user, appName, (short)273);
         else
             EssSecManager.checkDbAccess(loginInfo.user, appName, dbName, (short)273);
-        Vector vector = SecurityFile.listSubVars(appName, dbName);
-        return vector;
+        return SecurityFile.listSubVars(appName, dbName);
     }
 }
