@@ -90,7 +90,7 @@ public class CompressionUtility {
 	 * @return byte[]
 	 */
      private static byte[] decompress(byte[] data){
-		int inflatedCount =0;
+		int i2 =0;
 		if( data.length == 0 ) {
 			throw new IllegalArgumentException("Size of input byte array is zero"); 
 
@@ -108,7 +108,7 @@ public class CompressionUtility {
 					break;
 				}
 				bos.write(output, 0, n);
-				inflatedCount += n;
+				i2 += n;
 			}
 			
        
@@ -118,7 +118,7 @@ public class CompressionUtility {
 		}
 		decompresser.end();
 		
-		System.out.println("Actual number of uncompresed bytes i2 = " +String.valueOf(inflatedCount));
+		System.out.println("Actual number of uncompresed bytes i2 = " +String.valueOf(i2));
         return(bos.toByteArray());
 		
 
