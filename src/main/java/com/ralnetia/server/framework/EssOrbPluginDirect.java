@@ -82,8 +82,10 @@ import com.ralnetia.services.olap.main.EssRequestInfo;
 import com.ralnetia.services.olap.main.EssUSERAPP;
 import com.ralnetia.services.olap.main.EssUSERDB;
 import com.ralnetia.services.olap.main.EssVARIABLE;
+import com.ralnetia.api.dataquery.EssCubeView;
 import com.ralnetia.api.dataquery.EssCubeViewProperties;
 import com.ralnetia.api.dataquery.EssGridRange;
+import com.ralnetia.api.dataquery.IEssOperation.EEssOperationType;
 import com.ralnetia.services.html.HTMLTableBuilder;
 import com.ralnetia.services.olap.grid.EssDatatype;
 import com.ralnetia.services.olap.grid.EssGValue;
@@ -116,44 +118,44 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
     private   int			 _$258210;
 	
-	private	  static int		 _$258219;
+	private	  static int		 maxSessions;
     /**
      * This is a fixed-capacity table of open cube view contexts, indexed by handle minus 100. A
      * null entry marks a free slot.
      */
-	private   static EssCubeViewConnCxt[]   			 _$258232;
+	private   static EssCubeViewConnCxt[]   			 cxtTable;
 	
     // guards slot allocation in registerCxt
-	private   static Boolean     _$258246 = new Boolean(true);
+	private   static Boolean     tableLock = new Boolean(true);
 	
-	private   static final int       _$258264 = 100;
+	private   static final int       LOCATION_SERVICE_START_PAUSE_MS = 100;
 
-	private   static boolean     _$258275 = false;
+	private   static boolean     apiReady = false;
 	// set once initialize() has completed
-	private   static boolean     _$258296 = false;
+	private   static boolean     initialized = false;
 	
 	// lock guarding initialize() and terminate()
-	private	 static Boolean 	 _$201793 = new Boolean(true);
-	private   static Boolean     _$258306 = new Boolean(true);
+	private	 static Boolean 	 initLock = new Boolean(true);
+	private   static Boolean     closeLock = new Boolean(true);
 	private   static Boolean     _$258324 = new Boolean(true);
 	// lock shared by the conditional retrieve and conditional zoom-in operations
-	private   static Boolean     _$258348 = new Boolean(true);
+	private   static Boolean     conditionalOpLock = new Boolean(true);
     /**
-     * Static state shared by every instance. _$225035 supplies mdSvc and the olap admin
-     * credentials, and _$258382 is the shared Init handle used for logins.
+     * Static state shared by every instance. engineContext supplies mdSvc and the olap admin
+     * credentials, and sharedInitHandle is the shared Init handle used for logins.
      */
-	private	 static EssEngineContext _$225035;
+	private	 static EssEngineContext engineContext;
 
-	private   static int			 _$258382;
-    private static boolean _$258389;
-    private static boolean _$258413;
+	private   static int			 sharedInitHandle;
+    private static boolean autoCreateUser;
+    private static boolean autoChangePassword;
     /**
      * Seeded from the clock. It is used only to name the temporary export files.
      */
-    private static Random _$184005 = new Random(new Date().getTime());
-    private static int[] _$258434;
-    private static int[] _$258471;
-    private static int[] _$258499;
+    private static Random exportFileRandom = new Random(new Date().getTime());
+    private static int[] reconnectCodes;
+    private static int[] retryCodes;
+    private static int[] failoverCodes;
 
 	public static void initialize() throws EssException
 	{
@@ -165,56 +167,56 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	
 	public static void initialize(EssEngineContext context) throws EssException
 	{
-		if (_$258296)
+		if (initialized)
 			return;
 
 		try {
 
-			if (!_$258296) {
-				synchronized (_$201793) {
-					if (!_$258296) {
-						_$225035 = context;
-						_$258219 = _$225035.config.getIntValue("server.maxSessions");
-    					_$258232 = new EssCubeViewConnCxt[_$258219];
-                        Properties props = _$225035.config.getProperties();
-    					Constants.setEncoding(_$225035.config.getStringValue("system.i18n.encoding"));
-    					Constants.initEnvironment(_$225035.config.getStringValue("system.arborPath"),
-                                                  _$225035.config.getStringValue("system.dataDir") + "/ralnetia.id" );
+			if (!initialized) {
+				synchronized (initLock) {
+					if (!initialized) {
+						engineContext = context;
+						maxSessions = engineContext.config.getIntValue("server.maxSessions");
+    					cxtTable = new EssCubeViewConnCxt[maxSessions];
+                        Properties props = engineContext.config.getProperties();
+    					Constants.setEncoding(engineContext.config.getStringValue("system.i18n.encoding"));
+    					Constants.initEnvironment(engineContext.config.getStringValue("system.arborPath"),
+                                                  engineContext.config.getStringValue("system.dataDir") + "/ralnetia.id" );
                         try {
                             Constants.readAgentPortFromRalnetiaConfig();
                         } catch (Throwable t ) { }
 						EssOlapMainService.initAPI(context.config);
-						_$258382 = (int)EssOlapMainService.Init(new EssINIT());
+						sharedInitHandle = (int)EssOlapMainService.Init(new EssINIT());
                         _$258628(context);
 
-                        _$225035.olapAdminName = props.getProperty("olap.server.admin.name");
-                        _$225035.olapAdminPwd  = props.getProperty("olap.server.admin.password");
+                        engineContext.olapAdminName = props.getProperty("olap.server.admin.name");
+                        engineContext.olapAdminPwd  = props.getProperty("olap.server.admin.password");
 
-                        if(_$225035.olapAdminName == null){
+                        if(engineContext.olapAdminName == null){
    				            EssLoggingService.sm_logInfo("OLAP admin name is not specified in the properties file. Hence using the name of the EES starter:"
-                                                         +_$225035.edsAdminName);
-                            _$225035.olapAdminName = _$225035.edsAdminName;
-                            _$225035.olapAdminPwd  = _$225035.edsAdminPwd;
-                        } else if( _$225035.olapAdminPwd == null){
+                                                         +engineContext.edsAdminName);
+                            engineContext.olapAdminName = engineContext.edsAdminName;
+                            engineContext.olapAdminPwd  = engineContext.edsAdminPwd;
+                        } else if( engineContext.olapAdminPwd == null){
                             EssLoggingService.sm_logInfo("Password for olap admin is not specified in the properties file. Hence using the password of the EES starter.");
-                            _$225035.olapAdminPwd  = _$225035.edsAdminPwd;
+                            engineContext.olapAdminPwd  = engineContext.edsAdminPwd;
                         }
 
-                        _$258389 = _$225035.config.getBooleanValue("olap.server.autoCreateUser");
-                        _$258413 = _$225035.config.getBooleanValue("olap.server.autoChangePassword");
-						_$225035.config.printAll();
+                        autoCreateUser = engineContext.config.getBooleanValue("olap.server.autoCreateUser");
+                        autoChangePassword = engineContext.config.getBooleanValue("olap.server.autoChangePassword");
+						engineContext.config.printAll();
                         try {
-                            _$258434  = _$225035.config.getIntArrayValue("system.faultTolerance.reconnectRetryOnSameSvcComp.onErrorCodes");
+                            reconnectCodes  = engineContext.config.getIntArrayValue("system.faultTolerance.reconnectRetryOnSameSvcComp.onErrorCodes");
                         } catch (Throwable t) {
                             System.out.println("Error: Invalid specification for property system.faultTolerance.reconnectRetryOnSameSvcComp.onErrorCodes\n"); 
                         }
                         try {
-                            _$258499      = _$225035.config.getIntArrayValue("system.faultTolerance.retryOnNextSvcComp.onErrorCodes");
+                            failoverCodes      = engineContext.config.getIntArrayValue("system.faultTolerance.retryOnNextSvcComp.onErrorCodes");
                         } catch (Throwable t) {
                             System.out.println("Error: Invalid specification for property system.faultTolerance.retryOnNextSvcComp.onErrorCodes\n"); 
                         }
                         try {
-                            _$258471      = _$225035.config.getIntArrayValue("system.faultTolerance.retryOnSameSvcComp.onErrorCodes");
+                            retryCodes      = engineContext.config.getIntArrayValue("system.faultTolerance.retryOnSameSvcComp.onErrorCodes");
                         } catch (Throwable t) {
                             System.out.println("Error: Invalid specification for property system.faultTolerance.retryOnSameSvcComp.onErrorCodes\n"); 
                         }
@@ -222,14 +224,14 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     					EssEventService.startService(context);    					
                         } catch (Throwable t) { EssLoggingService.sm_logError(t.getMessage()); }
 						// Create Domain Store
-						_$225035.domStore 	= new EssDomainStore(_$225035.config);
-						_$225035.mdSvc		= new EssOlapMetaDataService(_$258382, _$225035);
-						EssCubeViewCluster.s_enableCusterUpdates = _$225035.config.getBooleanValue("srini.enableClusterUpdates");
+						engineContext.domStore 	= new EssDomainStore(engineContext.config);
+						engineContext.mdSvc		= new EssOlapMetaDataService(sharedInitHandle, engineContext);
+						EssCubeViewCluster.s_enableCusterUpdates = engineContext.config.getBooleanValue("srini.enableClusterUpdates");
 						if ( EssCubeViewCluster.s_enableCusterUpdates )
 						    System.out.println("\nDEV> Cluster updates are allowed.");
                         try {
-    						EssCubeViewCluster.openAllClusters(_$225035);
-    						EssCubeViewConnPool.openAllPools(_$225035);
+    						EssCubeViewCluster.openAllClusters(engineContext);
+    						EssCubeViewConnPool.openAllPools(engineContext);
                         } catch (Throwable th) { EssLoggingService.sm_logError( th.getMessage() + '\n'); }
 						if (context.config.getBooleanValue("service.olap.queryAccelerator.enable")) {
 							EssLoggingService.sm_logInfo("\nSetting up olap service...");
@@ -237,30 +239,30 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 						}
 						if (context.config.getBooleanValue("service.location.start")) {
 							EssLoggingService.sm_logInfo("\nSetting up location service...");
-							_$225035.locSvc = new EssLocationService(EssServerFramework.s_containerDesc,
+							engineContext.locSvc = new EssLocationService(EssServerFramework.s_containerDesc,
 																		  EssServerFramework.s_curOrbSupported);
-							_$225035.locSvc.start();
-							Thread.sleep(_$258264);
+							engineContext.locSvc.start();
+							Thread.sleep(LOCATION_SERVICE_START_PAUSE_MS);
 						}
 
-						_$225035.msgSvc = new EssMessagingService(context);
+						engineContext.msgSvc = new EssMessagingService(context);
 						if (context.config.getBooleanValue("service.messaging.start")) {
 							EssLoggingService.sm_logInfo("\nSetting up messaging service...");
 							try {
-								_$225035.msgSvc.start();
+								engineContext.msgSvc.start();
 							} catch (EssException ess) {
 								EssLoggingService.sm_logError(ess.getMessage());
 							}
 						}						
 						try {
-							EssServerCommandConsole.startInterpreter(_$225035);
+							EssServerCommandConsole.startInterpreter(engineContext);
 						} catch (Throwable t) {
 						    EssLoggingService.sm_logError(t.getMessage());
 						}
 						try { 
 							EssNativeSecurity.initializeProviders(context.config);
 						} catch (Throwable t) { EssLoggingService.sm_logError( t.getMessage() ); }
-		                _$258296 = true;
+		                initialized = true;
 					}
 				}
 			}
@@ -310,22 +312,22 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
     public static void terminate() throws EssException
     {
-        if (_$258296)
+        if (initialized)
         {
 			System.out.println("\nShutting down the server...");
-			synchronized (_$201793) {
-				if (_$258296) {
+			synchronized (initLock) {
+				if (initialized) {
 					try { EssCubeViewConnPool.closeAllPools();		  } catch (Exception e) { EssLoggingService.sm_logError(e); }
 					try { EssCubeViewCluster.closeAllClusters();	  } catch (Exception e) { EssLoggingService.logErrMsg(e); }
-					try { _$225035.mdSvc.terminate(); 			  } catch (Exception e) { EssLoggingService.logErrMsg(e); }
-					try { EssOlapMainService.Term(_$258382); } catch (Exception e) { EssLoggingService.logErrMsg(e); }
-					try { _$225035.domStore.terminate();		  } catch (Exception e) { EssLoggingService.logErrMsg(e); }
-					try { _$225035.msgSvc.stop();				  } catch (Exception e) { EssLoggingService.logErrMsg(e); }
+					try { engineContext.mdSvc.terminate(); 			  } catch (Exception e) { EssLoggingService.logErrMsg(e); }
+					try { EssOlapMainService.Term(sharedInitHandle); } catch (Exception e) { EssLoggingService.logErrMsg(e); }
+					try { engineContext.domStore.terminate();		  } catch (Exception e) { EssLoggingService.logErrMsg(e); }
+					try { engineContext.msgSvc.stop();				  } catch (Exception e) { EssLoggingService.logErrMsg(e); }
                     try { EssEventService.stopService();              } catch (Throwable t) { EssLoggingService.sm_logError(t); }
 					try { EssNativeSecurity.terminateProviders();	  } catch (Exception e) { EssLoggingService.logErrMsg(e); }
 					try { EssOlapMainService.termAPI();	} catch (Exception e) { EssLoggingService.logErrMsg(e); }
                     try { EssLoggingService.sm_terminate();             } catch (Exception e) { System.out.println(e.getMessage()); }
-					_$258296 = false;
+					initialized = false;
 				}
 			}            
         }
@@ -356,8 +358,8 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             if (!domainExists ) 
                 throw new EssException("You need to specify a domain name.");
 
-			String authId = _$225035.domStore.verifyPassword( userName, password, domainName );
-            EssUserProperties props = ((EssUserProperties)_$225035.domStore.getObjectProperties(userName, 
+			String authId = engineContext.domStore.verifyPassword( userName, password, domainName );
+            EssUserProperties props = ((EssUserProperties)engineContext.domStore.getObjectProperties(userName, 
                                                                                                      3, 
                                                                                                      domainName));
             return new EssAccessToken(userName, password, domainName, authId,
@@ -388,7 +390,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                                     .append("Action.</p></body> </html>")
                                                     .toString();
                     
-    			    _$225035.msgSvc.send(from, to, cc, bcc, subject, theBody, null);     
+    			    engineContext.msgSvc.send(from, to, cc, bcc, subject, theBody, null);     
                     errMsg = errMsg + "\nAction: E-mail notification has been sent to the administrator.";                                                
                 } catch (EssException e2){
                     errMsg =  "Attempt to sent e-mail notification to the admin resulted in the following error: " + e2.getMessage();  
@@ -420,7 +422,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             EssLoggingService.logMsg(user);
             EssOlapMainService.Activate( cmd, appName, pwd );    
         } catch ( Throwable t) {
-            throw _$67237("remote exec", t);
+            throw toEssException("remote exec", t);
         }
     }
 
@@ -445,7 +447,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	                                    java.io.Serializable info )
 		throws com.ralnetia.api.base.EssException {
 			
-			_$225035.domStore.createObject(name, type, domainName, info);
+			engineContext.domStore.createObject(name, type, domainName, info);
 	}
 
 
@@ -454,13 +456,13 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 										int type, 
 									    java.lang.String domainName)
 	throws com.ralnetia.api.base.EssException {
-		_$225035.domStore.deleteObject( name, type, domainName );	
+		engineContext.domStore.deleteObject( name, type, domainName );	
 	}
 
 
 	public java.lang.String[] getDomainStoreObjectNames(java.lang.String domainName, int type)
 		throws com.ralnetia.api.base.EssException {
-			return _$225035.domStore.getObjectNames( type, domainName );
+			return engineContext.domStore.getObjectNames( type, domainName );
 	}
 
 	public java.io.Serializable[] getDomainStoreObjects(java.lang.String domainName, int type)
@@ -481,7 +483,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	public java.io.Serializable getDomainStoreObjectProperties(java.lang.String name, 
 										int type, java.lang.String domainName)
 		throws com.ralnetia.api.base.EssException {
-			return _$225035.domStore.getObjectProperties( name, type, domainName );
+			return engineContext.domStore.getObjectProperties( name, type, domainName );
 	}
 
 
@@ -490,7 +492,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 										java.io.Serializable info,
 										java.lang.String	domainName )
 		throws com.ralnetia.api.base.EssException {
-			_$225035.domStore.setObjectProperties(name, type, info, domainName);
+			engineContext.domStore.setObjectProperties(name, type, info, domainName);
 		}
 
 
@@ -498,35 +500,35 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	public void addMembers( java.lang.String name, int type, 
 												java.lang.String domainName, java.lang.String[] members)
 	throws com.ralnetia.api.base.EssException {
-		_$225035.domStore.addMembers(name, type, domainName, members);
+		engineContext.domStore.addMembers(name, type, domainName, members);
 	}
 
 	public void removeMembers( java.lang.String name, int type, 
 												java.lang.String domainName, 
 												java.lang.String[] members)
 	throws com.ralnetia.api.base.EssException {
-		_$225035.domStore.removeMembers(name, type, domainName, members);
+		engineContext.domStore.removeMembers(name, type, domainName, members);
 	}
 
 	public java.lang.String[] getMemberNames( java.lang.String name, int type, 
 												java.lang.String domainName)
 	throws com.ralnetia.api.base.EssException {
-		return _$225035.domStore.getMemberNames(name, type, domainName);
+		return engineContext.domStore.getMemberNames(name, type, domainName);
 	}		
     
 
     /*------------------------------USER-------------------------------*/
 	public void addUser(String domainName, String userName, String password)
 	throws com.ralnetia.api.base.EssException {
-        _$42595( domainName, userName, password, 0, (short)0); 
+        createUser( domainName, userName, password, 0, (short)0); 
 	}
 
-    private void _$42595( String domainName, String userName, long expireDate, short flags )
+    private void createUser( String domainName, String userName, long expireDate, short flags )
 	throws com.ralnetia.api.base.EssException {
-        _$42595( domainName, userName, null, expireDate, flags ); 
+        createUser( domainName, userName, null, expireDate, flags ); 
     }
 
-    private void _$42595( String domainName, String userName, String password, long expireDate, short flags )
+    private void createUser( String domainName, String userName, String password, long expireDate, short flags )
 	throws com.ralnetia.api.base.EssException {
         boolean isRoleAdminTmp = false;
         if (userName.equalsIgnoreCase("system"))
@@ -534,82 +536,82 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
         EssUserProperties props = new EssUserProperties( userName, password, "", "", 0, domainName, 
                                                             isRoleAdminTmp, (byte)0, expireDate, flags );                        
-		_$225035.domStore.createObject( userName, 3, domainName, props );
+		engineContext.domStore.createObject( userName, 3, domainName, props );
     }
 
 
 	public void removeUser(java.lang.String domainName, java.lang.String userName)
 	throws com.ralnetia.api.base.EssException {
-			_$225035.domStore.deleteObject(userName, 3, domainName);
+			engineContext.domStore.deleteObject(userName, 3, domainName);
 	}
 
 	public java.lang.String[] getUserNames(java.lang.String domainName) throws com.ralnetia.api.base.EssException {
-		return _$225035.domStore.getObjectNames(3, domainName);
+		return engineContext.domStore.getObjectNames(3, domainName);
 	}
 
 	public EssUserProperties getUser(java.lang.String domainName, java.lang.String userName) throws EssException {
-			return (EssUserProperties)_$225035.domStore.getObjectProperties(userName, 3, domainName);
+			return (EssUserProperties)engineContext.domStore.getObjectProperties(userName, 3, domainName);
 	}
 
 	public void setUser(java.lang.String domainName, java.lang.String userName, EssUserProperties userProps) throws EssException  {
         if (userName.equalsIgnoreCase("system") && (userProps.isRoleAdmin == false))
             throw new EssException("The role for the user 'system' cannot be changed.");
-			_$225035.domStore.setObjectProperties(userName, 3, userProps, domainName);
+			engineContext.domStore.setObjectProperties(userName, 3, userProps, domainName);
 	}
 
 	public void addDomain(java.lang.String domainName, java.lang.String domain) throws EssException  {
-		_$225035.domStore.createObject(domain, 1, domainName);
+		engineContext.domStore.createObject(domain, 1, domainName);
 	}
 
 
 	public EssDomainProperties getDomainProperties(java.lang.String domainName, java.lang.String domain)
 		throws EssException  {
 			return(EssDomainProperties)
-					(_$225035.domStore.getObjectProperties(domain, 1, domainName));
+					(engineContext.domStore.getObjectProperties(domain, 1, domainName));
 	}
 
 	public void setDomainProperties(java.lang.String domain, EssDomainProperties props,
 												java.lang.String domainName)
 		throws EssException  {
-			_$225035.domStore.setObjectProperties(domain, 1, props, domainName);
+			engineContext.domStore.setObjectProperties(domain, 1, props, domainName);
 	}
 
 	public void removeDomain(java.lang.String domainName, java.lang.String domain)
 		throws EssException  {
-			_$225035.domStore.deleteObject( domain, 1, domainName );
+			engineContext.domStore.deleteObject( domain, 1, domainName );
     }
 
 	public java.lang.String[] getDomainNames(java.lang.String domainName)
 		throws EssException  {
-			return _$225035.domStore.getObjectNames( 1, domainName );
+			return engineContext.domStore.getObjectNames( 1, domainName );
     }
 
 
 
 	public void addService(java.lang.String domainName, java.lang.String svc)
 		throws EssException {
-			_$225035.domStore.createObject( svc, 5, domainName );
+			engineContext.domStore.createObject( svc, 5, domainName );
     }
 
 	public void removeService(java.lang.String domain, java.lang.String svc)
 		throws EssException {
-			_$225035.domStore.deleteObject(svc, 5, domain );
+			engineContext.domStore.deleteObject(svc, 5, domain );
 	}
 
 	public java.lang.String[] getServiceNames(java.lang.String domainName)
 		throws EssException {
-	    	return _$225035.domStore.getObjectNames(5, domainName);
+	    	return engineContext.domStore.getObjectNames(5, domainName);
 	}
 
 	public EssApplicationProperties getService(java.lang.String domain, java.lang.String svc)
 		throws EssException {
 			return(EssApplicationProperties)
-					(_$225035.domStore.getObjectProperties(svc, 5, domain));
+					(engineContext.domStore.getObjectProperties(svc, 5, domain));
 	}
 
 	public void setService(java.lang.String domain, java.lang.String svc,  EssApplicationProperties props)
 		throws EssException    {
-			_$225035.domStore.setObjectProperties(svc, 5, props, domain);
+			engineContext.domStore.setObjectProperties(svc, 5, props, domain);
     }
 
 	public java.lang.String[] getIntegrationServiceComponentNames(java.lang.String svc, java.lang.String domainName)
@@ -633,8 +635,8 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	}
 
 	public void openAllClustersAndConnectionPools() throws EssException {
-		EssCubeViewCluster.openAllClusters(_$225035);
-		EssCubeViewConnPool.openAllPools(_$225035);		
+		EssCubeViewCluster.openAllClusters(engineContext);
+		EssCubeViewConnPool.openAllPools(engineContext);		
 	}
 	
 	public void closeAllClustersAndConnectionPools() throws EssException {
@@ -662,8 +664,8 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         
         // The admin credentials come from the engine context by default. The caller's values
         // replace them only when syncing to olap and only when they are non-null.
-        String sSrcOlapAdmin = _$225035.olapAdminName;
-        String sSrcOlapAdminPswd = _$225035.olapAdminPwd;
+        String sSrcOlapAdmin = engineContext.olapAdminName;
+        String sSrcOlapAdminPswd = engineContext.olapAdminPwd;
         
         if (bSyncToOlap) {
             if (sOlapAdminUser != null)
@@ -685,7 +687,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             if (bSyncToOlap) {
                 // login() returns a pair. Index 1 is the context handle for the olap calls, and
                 // index 0 is the session handle that logout also needs.
-                lSessionInfo = _$48691(sServerName,sSrcOlapAdmin,sSrcOlapAdminPswd,false,false);
+                lSessionInfo = loginToOlapServer(sServerName,sSrcOlapAdmin,sSrcOlapAdminPswd,false,false);
                 lHCtx = lSessionInfo[1];
                 lSessHctx = lSessionInfo[0];
                 
@@ -863,16 +865,16 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         // Logout of all cubes and servers
 
         String tmpMainCube[] = EssObject.convStrToStrArr(strCubePath, "/");
-        String sAdminUser = _$225035.olapAdminName;
+        String sAdminUser = engineContext.olapAdminName;
 
         // Impersonate the admin.
-        String sAdminPassword = _$225035.olapAdminPwd;
+        String sAdminPassword = engineContext.olapAdminPwd;
         
         // Builds "ees" plus up to five digits. For example, nextInt() = -1234567 gives abs
         // 1234567, then % 100000 = 34567, so the name is "ees34567". Math.abs(Integer.MIN_VALUE)
         // stays negative, so that one draw gives "ees-83648".
-        String fileName = "ees" + String.valueOf(Math.abs(_$184005.nextInt()) % 100000);
-        String fileLoc = _$225035.config.getStringValue("system.dataDir");
+        String fileName = "ees" + String.valueOf(Math.abs(exportFileRandom.nextInt()) % 100000);
+        String fileLoc = engineContext.config.getStringValue("system.dataDir");
         // The local file carries a ".txt" suffix, but the bare fileName is the object name used on
         // each replica server.
         String path = fileLoc + "/" +fileName+".txt";
@@ -884,7 +886,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         // Export the data from main cube.
         try {
 //          Login to the server containing the main cube and export the data
-            long[] sessionInfo = _$48691(tmpMainCube[0], sAdminUser, sAdminPassword,false,false);
+            long[] sessionInfo = loginToOlapServer(tmpMainCube[0], sAdminUser, sAdminPassword,false,false);
             lHctx = sessionInfo[1];
             lSessionHctx = sessionInfo[0];
             
@@ -926,7 +928,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             String tmpRepCube[] = EssObject.convStrToStrArr(replicaPaths[i], "/");
             try {
                 // Log in to the replica cube server
-                long[] sessionInfo = _$48691(tmpRepCube[0], sAdminUser, sAdminPassword,false,false);
+                long[] sessionInfo = loginToOlapServer(tmpRepCube[0], sAdminUser, sAdminPassword,false,false);
                 lHctx = sessionInfo[1];
                 lSessionHctx = sessionInfo[0];
                 
@@ -1023,10 +1025,10 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
         try {
 
-            srcSessionInfo = _$48691(srcServer, username, password, false, false);
+            srcSessionInfo = loginToOlapServer(srcServer, username, password, false, false);
             // If this second login fails, the finally block still logs out the source session.
             if (!bSameServer) {
-                dstSessionInfo = _$48691(dstServer, username, password, false, false);
+                dstSessionInfo = loginToOlapServer(dstServer, username, password, false, false);
             }
 
             if (bFullApp) {
@@ -1037,7 +1039,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                     // system.dataDir, which is not needed when copying within one server.
                     EssOlapMainService.CopyApplicationAcrossServers(srcSessionInfo[1], dstSessionInfo[1],
                                                          srcApp, dstApp, 
-                                                         _$225035.config.getStringValue("system.dataDir"),false);
+                                                         engineContext.config.getStringValue("system.dataDir"),false);
                 }
             } else {
                 if (bSameServer) {
@@ -1046,14 +1048,14 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                     EssOlapMainService.copyDatabase(srcSessionInfo[1], dstSessionInfo[1],
                                                     srcApp, dstApp, 
                                                     srcDb, dstDb, 
-                                                    _$225035.config.getStringValue("system.dataDir"),false);
+                                                    engineContext.config.getStringValue("system.dataDir"),false);
                 }
             }
 
         } catch (Throwable t) {
             // Any Throwable, including runtime errors, reaches the caller as the result of
             // wrapException.
-            throw _$67237("copy olap application across servers", t);
+            throw toEssException("copy olap application across servers", t);
         } finally {
 
             // Each session that was opened is logged out. A logout failure is only printed, so it
@@ -1097,12 +1099,12 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             // This check logs in with EssOlapMainService directly on the static serverPort rather than
             // through login(), so it is closed with EssOlapMainService.Logout(hctx).
             // The caller (EssCubeViewCluster) passes user, password and server in that order.
-            hctx = EssOlapMainService.Login(_$258382,password,serverName,userName).getHCtx();
+            hctx = EssOlapMainService.Login(sharedInitHandle,password,serverName,userName).getHCtx();
             boolean bEnabled = EssOlapMainService.IsEesEnabledInRalnetia(hctx);
             
             // The server is rejected only when there is no cluster eval license and it is also not
             // enabled. Either one alone lets the check go on.
-            if (!_$225035.clusterEvalLiceseExists && !bEnabled) {
+            if (!engineContext.clusterEvalLiceseExists && !bEnabled) {
                 throw new EssException("Specified olap server is not licensed for use in a cluster environment.");
             } else {
                 // The returned info is not used. The call is made only so that a missing database
@@ -1111,7 +1113,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             }
         } catch (Throwable e) {
             // Every failure, including the license rejection above, leaves through wrapException.
-            throw _$67237(e);
+            throw toEssException(e);
         } finally {
             if (hctx != 0) {
                 try {
@@ -1132,7 +1134,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         // The outline methods below forward their arguments unchanged to engineContext.mdSvc. The
         // int handle from openOutline or openOutlineQuery is what the other methods take, and
         // closeOutline releases it.
-        return _$225035.mdSvc.openOutline(serverName,userName,password,
+        return engineContext.mdSvc.openOutline(serverName,userName,password,
                 sAppName,sDbName,compSession,resetSingleMemberForActive, resetCompSession,
                 forwardToKnownServer,sCloseInfoServers,
                 propAdminPreserve);
@@ -1141,227 +1143,227 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     
     public int openOutlineQuery(String serverName, String userName, String password, String sAppName,
                                 String sDbName,  String compSession ) throws EssException {
-        return _$225035.mdSvc.openOutlineQuery(serverName,userName,password,
+        return engineContext.mdSvc.openOutlineQuery(serverName,userName,password,
                 sAppName,sDbName, compSession);
     }
 
     
     public void closeOutline(int handle, boolean destroyConnection) throws EssException {
-        _$225035.mdSvc.closeOutline(handle,destroyConnection);
+        engineContext.mdSvc.closeOutline(handle,destroyConnection);
         
     }
 
     
     public void writeOutline(int handle) throws EssException {
-        _$225035.mdSvc.writeOutline(handle);
+        engineContext.mdSvc.writeOutline(handle);
         
     }
 
     
     public void restructureCube(int handle, String level0Options,
                                 String recOptions, short updateDbControlInfo) throws EssException {
-        _$225035.mdSvc.restructureCube(handle,level0Options,recOptions,updateDbControlInfo);
+        engineContext.mdSvc.restructureCube(handle,level0Options,recOptions,updateDbControlInfo);
         
     }
 
     
     public int createDimension(int handle, EssiOtlMemberInfo pNewDim,
                                int propertiesToInherit, String dimTag) throws EssException {
-        return _$225035.mdSvc.createDimension(handle,pNewDim,
+        return engineContext.mdSvc.createDimension(handle,pNewDim,
                 propertiesToInherit,dimTag);
     }
 
     public Serializable[] getChildMemberNames(int handle, int memberID) throws EssException {
-        return _$225035.mdSvc.getChildMemberNames(handle,memberID);
+        return engineContext.mdSvc.getChildMemberNames(handle,memberID);
     }
 
     
     public Serializable[] getChildMembers(int handle, int memberID) throws EssException {
-        return _$225035.mdSvc.getChildMembers(handle,memberID);
+        return engineContext.mdSvc.getChildMembers(handle,memberID);
     }
 
     
     public EssiOtlMemberInfo[] getSharedMembers(int handle, String memberName) throws EssException {
-        return _$225035.mdSvc.getSharedMembers(handle,memberName);
+        return engineContext.mdSvc.getSharedMembers(handle,memberName);
     }
 
     public Vector verifyOutline(int handle) throws EssException {
-        return _$225035.mdSvc.verifyOutline(handle);
+        return engineContext.mdSvc.verifyOutline(handle);
     }
 
     
     public EssOutlineProperties essOtlGetOutlineInfo(int handle) throws EssException {
-        return _$225035.mdSvc.essOtlGetOutlineInfo(handle);
+        return engineContext.mdSvc.essOtlGetOutlineInfo(handle);
     }
 
     
     
     public void essOtlSetOutlineInfo(int handle, EssOutlineProperties propAdminPreserve) throws EssException {
-        _$225035.mdSvc.essOtlSetOutlineInfo( handle, propAdminPreserve );
+        engineContext.mdSvc.essOtlSetOutlineInfo( handle, propAdminPreserve );
     }
 
     
     public void essOtlSortChildren(int handle, int memberID, short sortCase)
                                                                             throws EssException {
-        _$225035.mdSvc.essOtlSortChildren( handle, memberID, sortCase );
+        engineContext.mdSvc.essOtlSortChildren( handle, memberID, sortCase );
     }
 
     
     public int essOtlGenerateCurrencyOutline(int handle) throws EssException {
-        return _$225035.mdSvc.essOtlGenerateCurrencyOutline(handle);
+        return engineContext.mdSvc.essOtlGenerateCurrencyOutline(handle);
     }
 
     
     public long essOtlGetUpdateTime(int handle) throws EssException {
-        return _$225035.mdSvc.essOtlGetUpdateTime(handle);
+        return engineContext.mdSvc.essOtlGetUpdateTime(handle);
     }
 
     public int essOtlAddMember(int handle, EssiOtlMemberInfo pNewMember, int propertiesToInherit,
                                int flags) throws EssException {
-        return _$225035.mdSvc.essOtlAddMember(handle,pNewMember,
+        return engineContext.mdSvc.essOtlAddMember(handle,pNewMember,
                 propertiesToInherit,flags);
     }
 
     
     public int essOtlAddDimension(int handle, EssiOtlMemberInfo pNewDim,
                                   int propertiesToInherit, String dimTag) throws EssException {
-        return _$225035.mdSvc.essOtlAddDimension(handle,pNewDim,
+        return engineContext.mdSvc.essOtlAddDimension(handle,pNewDim,
                 propertiesToInherit, dimTag);
     }
 
     
     public void essOtlDeleteMember(int handle, int memberID) throws EssException {
-        _$225035.mdSvc.essOtlDeleteMember(handle,memberID);
+        engineContext.mdSvc.essOtlDeleteMember(handle,memberID);
         
     }
 
     
     public void essOtlDeleteDimension(int handle, int dimID, String dimTag)
                                                                            throws EssException {
-        _$225035.mdSvc.essOtlDeleteDimension(handle,dimID, dimTag);
+        engineContext.mdSvc.essOtlDeleteDimension(handle,dimID, dimTag);
     }
 
     
     public void essOtlRenameMember(int handle, int memberID, String newMemberName)
                                                                                  throws EssException {
-        _$225035.mdSvc.essOtlRenameMember(handle,memberID,newMemberName);
+        engineContext.mdSvc.essOtlRenameMember(handle,memberID,newMemberName);
         
     }
 
     
     public void essOtlMoveMember(int handle, int memberID, int insertBeforeMemberID, int propertiesToInherit)
                                                                              throws EssException {
-        _$225035.mdSvc.essOtlMoveMember(handle,memberID,insertBeforeMemberID,propertiesToInherit);
+        engineContext.mdSvc.essOtlMoveMember(handle,memberID,insertBeforeMemberID,propertiesToInherit);
         
     }
 
     
     public void essOtlMoveMember(int handle, String dimName, String memberName,
                                  String insertBeforeMemberName) throws EssException {
-        _$225035.mdSvc.essOtlMoveMember(handle,dimName,memberName,
+        engineContext.mdSvc.essOtlMoveMember(handle,dimName,memberName,
                 insertBeforeMemberName);
         
     }
 
     
     public int essOtlFindMember(int handle, String memberName) throws EssException {
-        return _$225035.mdSvc.essOtlFindMember(handle,memberName);
+        return engineContext.mdSvc.essOtlFindMember(handle,memberName);
     }
 
     
     public int essOtlFindAlias(int handle, String aliasTableName, String aliasName)
                                                                                    throws EssException {
-        return _$225035.mdSvc.essOtlFindAlias(handle,aliasTableName,aliasName);
+        return engineContext.mdSvc.essOtlFindAlias(handle,aliasTableName,aliasName);
     }
 
     
     public EssiOtlMemberInfo essOtlGetMemberInfo(int handle, int memberID) throws EssException {
-        return _$225035.mdSvc.essOtlGetMemberInfo(handle,memberID);
+        return engineContext.mdSvc.essOtlGetMemberInfo(handle,memberID);
     }
 
     
     public String[] essOtlGetRelatedMemberNames(int handle, int memberID) throws EssException {
-        return _$225035.mdSvc.essOtlGetRelatedMemberNames(handle,memberID);
+        return engineContext.mdSvc.essOtlGetRelatedMemberNames(handle,memberID);
     }
 
     
     public EssiOtlMemberInfo[] essOtlGetMembers(int handle, String[] memberInfoNames)
                                                                                      throws EssException {
-        return _$225035.mdSvc.essOtlGetMembers(handle,memberInfoNames);
+        return engineContext.mdSvc.essOtlGetMembers(handle,memberInfoNames);
     }
 
     
     public void essOtlSetMemberInfo(int handle, int memberID, EssiOtlMemberInfo pMember)
                                                                                         throws EssException {
-        _$225035.mdSvc.essOtlSetMemberInfo(handle,memberID,pMember);
+        engineContext.mdSvc.essOtlSetMemberInfo(handle,memberID,pMember);
         
     }
 
     
     public int essOtlGetFirstMember(int handle) throws EssException {
-        return _$225035.mdSvc.essOtlGetFirstMember(handle);
+        return engineContext.mdSvc.essOtlGetFirstMember(handle);
     }
 
     
     public int essOtlGetChild(int handle, int memberID) throws EssException {
-        return _$225035.mdSvc.essOtlGetChild(handle,memberID);
+        return engineContext.mdSvc.essOtlGetChild(handle,memberID);
     }
 
     
     public int essOtlGetParent(int handle, int memberID) throws EssException {
-        return _$225035.mdSvc.essOtlGetParent(handle,memberID);
+        return engineContext.mdSvc.essOtlGetParent(handle,memberID);
     }
 
     
     public int essOtlGetNextSibling(int handle, int memberID) throws EssException {
-        return _$225035.mdSvc.essOtlGetNextSibling(handle,memberID);
+        return engineContext.mdSvc.essOtlGetNextSibling(handle,memberID);
     }
 
     
     public int essOtlGetPrevSibling(int handle, int memberID) throws EssException {
-        return _$225035.mdSvc.essOtlGetPrevSibling(handle, memberID);
+        return engineContext.mdSvc.essOtlGetPrevSibling(handle, memberID);
     }
 
     
     public int essOtlGetNextSharedMember(int handle, int memberID) throws EssException {
-        return _$225035.mdSvc.essOtlGetNextSharedMember(handle,memberID);
+        return engineContext.mdSvc.essOtlGetNextSharedMember(handle,memberID);
     }
 
     
     public String essOtlGetMemberLastFormula(int handle, int memberID)
                                                                       throws EssException {
-        return _$225035.mdSvc.essOtlGetMemberLastFormula(handle,memberID);
+        return engineContext.mdSvc.essOtlGetMemberLastFormula(handle,memberID);
     }
 
     
     public String essOtlGetMemberFormula(int handle, int memberID) throws EssException {
-        return _$225035.mdSvc.essOtlGetMemberFormula(handle,memberID);
+        return engineContext.mdSvc.essOtlGetMemberFormula(handle,memberID);
     }
 
     
     public void essOtlSetMemberFormula(int handle, int memberID, String newMemberFormula)
                                     throws EssException {
-        _$225035.mdSvc.essOtlSetMemberFormula(handle, memberID, newMemberFormula);
+        engineContext.mdSvc.essOtlSetMemberFormula(handle, memberID, newMemberFormula);
         
     }
 
     
     public void essOtlDeleteMemberFormula(int handle, int memberID) throws EssException {
-        _$225035.mdSvc.essOtlDeleteMemberFormula(handle,memberID);
+        engineContext.mdSvc.essOtlDeleteMemberFormula(handle,memberID);
         
     }
 
     
     public String essOtlGetMemberAlias(int handle, int memberID, String aliasTableName)
                                                                                          throws EssException {
-        return _$225035.mdSvc.essOtlGetMemberAlias(handle,memberID,aliasTableName);
+        return engineContext.mdSvc.essOtlGetMemberAlias(handle,memberID,aliasTableName);
     }
 
     
     
     public void essOtlSetMemberAlias(int handle, int memberID, String aliasTableName,
                                      String newAlias) throws EssException {
-        _$225035.mdSvc.essOtlSetMemberAlias(handle,memberID,
+        engineContext.mdSvc.essOtlSetMemberAlias(handle,memberID,
                 aliasTableName,newAlias );
         
     }
@@ -1369,57 +1371,57 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     
     public void essOtlDeleteMemberAlias(int handle, int memberID, String aliasTableName)
                                                                                         throws EssException {
-        _$225035.mdSvc.essOtlDeleteMemberAlias(handle,memberID,aliasTableName);
+        engineContext.mdSvc.essOtlDeleteMemberAlias(handle,memberID,aliasTableName);
         
     }
 
     
     public String essOtlGetMemberCommentEx(int handle, int memberID) throws EssException {
-        return _$225035.mdSvc.essOtlGetMemberCommentEx(handle,memberID);
+        return engineContext.mdSvc.essOtlGetMemberCommentEx(handle,memberID);
     }
 
     
     public void essOtlSetMemberCommentEx(int handle, int memberID, String newMemberComment)
                                                                                           throws EssException {
-        _$225035.mdSvc.essOtlSetMemberCommentEx(handle,memberID,newMemberComment);
+        engineContext.mdSvc.essOtlSetMemberCommentEx(handle,memberID,newMemberComment);
         
     }
 
     
     public String[] essOtlGetUserAttributes(int handle, int memberID) throws EssException {
-        return _$225035.mdSvc.essOtlGetUserAttributes(handle,memberID);
+        return engineContext.mdSvc.essOtlGetUserAttributes(handle,memberID);
     }
 
     
     public String[] essOtlGetDimensionUserAttributes(int handle, String dimensionName)
                                                                                       throws EssException {
-        return _$225035.mdSvc.essOtlGetDimensionUserAttributes(handle,dimensionName);
+        return engineContext.mdSvc.essOtlGetDimensionUserAttributes(handle,dimensionName);
     }
 
     
     public void essOtlSetUserAttribute(int handle, int memberID, String neWUDAInfo)
                                                                                    throws EssException {
-        _$225035.mdSvc.essOtlSetUserAttribute(handle,memberID,neWUDAInfo);
+        engineContext.mdSvc.essOtlSetUserAttribute(handle,memberID,neWUDAInfo);
         
     }
 
     
     public void essOtlDeleteUserAttribute(int handle, int memberID, String UDAInfoToDelete)
                                                                                            throws EssException {
-        _$225035.mdSvc.essOtlDeleteUserAttribute(handle,memberID, UDAInfoToDelete);
+        engineContext.mdSvc.essOtlDeleteUserAttribute(handle,memberID, UDAInfoToDelete);
         
     }
 
     
     public int[] essOtlQueryMembers(int handle, int memberID, EssiOtlPredicate pOpts,
                                     int[] maxNum) throws EssException {
-        return _$225035.mdSvc.essOtlQueryMembers(handle,memberID,pOpts,maxNum);
+        return engineContext.mdSvc.essOtlQueryMembers(handle,memberID,pOpts,maxNum);
     }
 
     
     public int[] essOtlQueryMembersByName(int handle, String dimName, EssiOtlPredicate pOpts,
                                           int[] maxNum) throws EssException {
-        return _$225035.mdSvc.essOtlQueryMembersByName(handle,dimName,pOpts,maxNum);
+        return engineContext.mdSvc.essOtlQueryMembersByName(handle,dimName,pOpts,maxNum);
     }
 
     // ---- from EssOrbPluginDirect.3 ----
@@ -1433,27 +1435,27 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     public Object[] essOtlQueryMembersByName( int context, String dimName, int ddqType,
         int qualifier, String pattern, String uda, String alias) throws EssException
     {
-        return _$225035.mdSvc.essOtlQueryMembersByName( context, dimName, ddqType,
+        return engineContext.mdSvc.essOtlQueryMembersByName( context, dimName, ddqType,
                                                qualifier, pattern, uda, alias);
     }
 
     public int[] essOtlQueryAttributes(int context,
                                              EssiOtlAttributeQuery query)
                                              throws EssException {
-        return _$225035.mdSvc.essOtlQueryAttributes( context, query);
+        return engineContext.mdSvc.essOtlQueryAttributes( context, query);
     }
 
 
     public void essOtlFreeMembers(int context,
                                         int[] memberID) throws EssException {
-        _$225035.mdSvc.essOtlFreeMembers( context, memberID);
+        engineContext.mdSvc.essOtlFreeMembers( context, memberID);
     }
 
 
     public Object[] essOtlQueryMembersEx( int context, String dimName, String pattern)
                                 throws EssException
     {
-        return _$225035.mdSvc.essOtlQueryMembersEx( context, dimName, pattern);
+        return engineContext.mdSvc.essOtlQueryMembersEx( context, dimName, pattern);
     }
 
 
@@ -1462,7 +1464,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
          int context,
          int memberID,
          int property ) throws EssException {
-        return _$225035.mdSvc.essOtlGetMemberField(
+        return engineContext.mdSvc.essOtlGetMemberField(
                                             context,
                                             memberID,
                                             property );
@@ -1474,7 +1476,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                                String alias,
                                                String memberAlias) throws EssException
         {
-        _$225035.mdSvc.essOtlAddAliasCombination(
+        engineContext.mdSvc.essOtlAddAliasCombination(
                         context, table, member, alias, memberAlias);
         }
 
@@ -1484,7 +1486,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                                   String member,
                                                   String memberAlias) throws EssException
         {
-        _$225035.mdSvc.essOtlDeleteAliasCombination(
+        engineContext.mdSvc.essOtlDeleteAliasCombination(
                         context, table, member, memberAlias);
         }
 
@@ -1493,7 +1495,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                                    int table,
                                                    String member) throws EssException
         {
-        return _$225035.mdSvc.essOtlGetAliasCombinations(
+        return engineContext.mdSvc.essOtlGetAliasCombinations(
                         context, table, member);
         }
 
@@ -1504,7 +1506,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                                       String lastMemberWithCombination,
                                                       String alias) throws EssException
         {
-        return _$225035.mdSvc.essOtlGetNextAliasCombination(
+        return engineContext.mdSvc.essOtlGetNextAliasCombination(
                         context, table, lastMemberWithCombination, alias);
         }
 
@@ -1512,7 +1514,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         public void essOtlCreateAliasTable(int context,
                                             String table) throws EssException
         {
-        _$225035.mdSvc.essOtlCreateAliasTable(context, table);
+        engineContext.mdSvc.essOtlCreateAliasTable(context, table);
         }
 
 
@@ -1521,7 +1523,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                           String dstTable,
                                           boolean overwrite) throws EssException
         {
-        _$225035.mdSvc.essOtlCopyAliasTable(
+        engineContext.mdSvc.essOtlCopyAliasTable(
                         context, srcTable, dstTable, overwrite);
         }
 
@@ -1529,21 +1531,21 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                             String oldTable,
                                             String newTable) throws EssException
         {
-        _$225035.mdSvc.essOtlRenameAliasTable(context, oldTable, newTable);
+        engineContext.mdSvc.essOtlRenameAliasTable(context, oldTable, newTable);
         }
 
 
         public void essOtlClearAliasTable(int context,
                                            String table) throws EssException
         {
-        _$225035.mdSvc.essOtlClearAliasTable(context, table);
+        engineContext.mdSvc.essOtlClearAliasTable(context, table);
         }
 
 
         public void essOtlDeleteAliasTable(int context,
                                             String table) throws EssException
         {
-        _$225035.mdSvc.essOtlDeleteAliasTable(context, table);
+        engineContext.mdSvc.essOtlDeleteAliasTable(context, table);
         }
 
 
@@ -1552,7 +1554,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                       short genLevel,
                                       String name) throws EssException
         {
-        _$225035.mdSvc.essOtlSetGenName(context, dimension, genLevel, name);
+        engineContext.mdSvc.essOtlSetGenName(context, dimension, genLevel, name);
         }
 
 
@@ -1560,7 +1562,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                      String dimension,
                                      short genLevel) throws EssException
         {
-        return _$225035.mdSvc.essOtlGetGenName(
+        return engineContext.mdSvc.essOtlGetGenName(
                         context, dimension, genLevel);
         }
 
@@ -1573,12 +1575,12 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                                        String dimension,
                                                        int table) throws EssException
         {
-        return _$225035.mdSvc.essOtlGetGenNames( context, dimension, table);
+        return engineContext.mdSvc.essOtlGetGenNames( context, dimension, table);
         }
         public String[] essOtlGetGenNames(int context, String dimension)
                         throws EssException
         {
-        return _$225035.mdSvc.essOtlGetGenNames( context, dimension);
+        return engineContext.mdSvc.essOtlGetGenNames( context, dimension);
         }
 
 
@@ -1586,7 +1588,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                          String dimension,
                                          short genLevel) throws EssException
         {
-        _$225035.mdSvc.essOtlDeleteGenName(context, dimension, genLevel);
+        engineContext.mdSvc.essOtlDeleteGenName(context, dimension, genLevel);
         }
 
 
@@ -1595,7 +1597,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                         short level,
                                         String name) throws EssException
         {
-        _$225035.mdSvc.essOtlSetLevelName(context, dimension, level, name);
+        engineContext.mdSvc.essOtlSetLevelName(context, dimension, level, name);
         }
 
 
@@ -1603,7 +1605,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                       String dimension,
                                       short level) throws EssException
         {
-        return _$225035.mdSvc.essOtlGetLevelName(
+        return engineContext.mdSvc.essOtlGetLevelName(
                         context, dimension, level);
         }
 
@@ -1616,7 +1618,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                                          String dimension,
                                                          int table) throws EssException
         {
-        return _$225035.mdSvc.essOtlGetLevelNames(
+        return engineContext.mdSvc.essOtlGetLevelNames(
                         context, dimension, table);
         }
 
@@ -1625,14 +1627,14 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         public String[] essOtlGetLevelNames(int context, String dimension)
                         throws EssException
         {
-        return _$225035.mdSvc.essOtlGetLevelNames(context, dimension);
+        return engineContext.mdSvc.essOtlGetLevelNames(context, dimension);
         }
 
 
         public void essOtlDeleteLevelName(int context, String dimension, short level)
                         throws EssException
         {
-        _$225035.mdSvc.essOtlDeleteLevelName(context, dimension, level);
+        engineContext.mdSvc.essOtlDeleteLevelName(context, dimension, level);
         }
 
 
@@ -1642,7 +1644,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                        EssiOtlPredicate predicate,
                        int[] properties) throws EssException
         {
-        return _$225035.mdSvc.essOtlGetDimensionUserAttributes(
+        return engineContext.mdSvc.essOtlGetDimensionUserAttributes(
                                 context, predicate, properties);
         }
 
@@ -1651,7 +1653,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                                                     int memberID)
                                                     throws EssException
         {
-        return _$225035.mdSvc.essOtlGetAssociatedAttributesInfo(context, memberID);
+        return engineContext.mdSvc.essOtlGetAssociatedAttributesInfo(context, memberID);
         }
 
 
@@ -1661,7 +1663,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                                 String dimension,
                                                 String dtsMember) throws EssException
         {
-        return _$225035.mdSvc.essOtlGetDTSMemberAlias(
+        return engineContext.mdSvc.essOtlGetDTSMemberAlias(
                         context, dimension, dtsMember);
         }
 
@@ -1671,7 +1673,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                           String dtsMember,
                                           String alias) throws EssException
         {
-        _$225035.mdSvc.essOtlSetDTSMemberAlias(context, dimension, dtsMember, alias);
+        engineContext.mdSvc.essOtlSetDTSMemberAlias(context, dimension, dtsMember, alias);
         }
 
 
@@ -1679,7 +1681,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                              String dimension,
                                              String dtsMember) throws EssException
         {
-        _$225035.mdSvc.essOtlDeleteDTSMemberAlias(context, dimension, dtsMember);
+        engineContext.mdSvc.essOtlDeleteDTSMemberAlias(context, dimension, dtsMember);
         }
 
 
@@ -1688,14 +1690,14 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                             short dtsMember,
                                             boolean enable) throws EssException
         {
-        _$225035.mdSvc.essOtlEnableDTSMember(context, dimension, dtsMember, enable);
+        engineContext.mdSvc.essOtlEnableDTSMember(context, dimension, dtsMember, enable);
         }
 
 
         public EssiOtlDTSMemberInfo[] essOtlGetEnabledDTSMembers( int context)
                                 throws EssException
         {
-        return _$225035.mdSvc.essOtlGetEnabledDTSMembers( context);
+        return engineContext.mdSvc.essOtlGetEnabledDTSMembers( context);
         }
 
 
@@ -1703,7 +1705,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                       int attrMember,
                                       int baseMember) throws EssException
         {
-        _$225035.mdSvc.essOtlAssociateAttributeMember( context, attrMember, baseMember);
+        engineContext.mdSvc.essOtlAssociateAttributeMember( context, attrMember, baseMember);
         }
 
         /**
@@ -1715,7 +1717,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                             String baseMember
                                     ) throws EssException
         {
-            _$225035.mdSvc.essOtlAssociateAttributeMember(
+            engineContext.mdSvc.essOtlAssociateAttributeMember(
                                         context,
                                         attrMember,
                                         baseMember );
@@ -1724,40 +1726,40 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                             int attrMember,
                                             int baseMember) throws EssException
         {
-        _$225035.mdSvc.essOtlDisassociateAttributeMember( context, attrMember, baseMember);
+        engineContext.mdSvc.essOtlDisassociateAttributeMember( context, attrMember, baseMember);
         }
 
         public void essOtlAssociateAttributeDimension( int context,
                                             int attrDim,
                                             int baseDim) throws EssException
         {
-        _$225035.mdSvc.essOtlAssociateAttributeDimension( context, attrDim, baseDim);
+        engineContext.mdSvc.essOtlAssociateAttributeDimension( context, attrDim, baseDim);
         }
 
         public void essOtlDisassociateAttributeDimension( int context,
                                             int attrDim,
                                             int baseDim) throws EssException
         {
-        _$225035.mdSvc.essOtlDisassociateAttributeDimension( context, attrDim, baseDim);
+        engineContext.mdSvc.essOtlDisassociateAttributeDimension( context, attrDim, baseDim);
         }
 
         public int[] essOtlGetAssociatedAttributes(int context, int baseMember)
                                                     throws EssException
         {
-        return _$225035.mdSvc.essOtlGetAssociatedAttributes(context, baseMember);
+        return engineContext.mdSvc.essOtlGetAssociatedAttributes(context, baseMember);
         }
 
 
         public EssiAttributeSpecs essOtlGetAttributeSpecifications( int context)
                                                             throws EssException
         {
-        return _$225035.mdSvc.essOtlGetAttributeSpecifications(context);
+        return engineContext.mdSvc.essOtlGetAttributeSpecifications(context);
     }
 
         public void essOtlSetAttributeSpecifications( int context,
                                            EssiAttributeSpecs specs) throws EssException
         {
-        _$225035.mdSvc.essOtlSetAttributeSpecifications( context, specs);
+        engineContext.mdSvc.essOtlSetAttributeSpecifications( context, specs);
         }
 
 
@@ -1765,7 +1767,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                                String attrDimName,
                                                String attrMemberName) throws EssException
         {
-        return _$225035.mdSvc.essOtlFindAttributeMembers( context,
+        return engineContext.mdSvc.essOtlFindAttributeMembers( context,
                                                     attrDimName,
                                                     attrMemberName);
         }
@@ -1775,8 +1777,8 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     {
        // The add-user and overwrite-password permissions come from the static flags, not from the
        // token. Callers cannot turn them on per login.
-       return _$48691(olapSvrName, token.userName, token.password,
-                            _$258389, _$258413);
+       return loginToOlapServer(olapSvrName, token.userName, token.password,
+                            autoCreateUser, autoChangePassword);
     }
 
 
@@ -1784,7 +1786,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
      * Returns {init handle, user context}. Every failure path throws EssException, and a handle
      * created before the failure is terminated first.
      */
-    private long[] _$48691(String olapSvrName, String userName, String pwd,
+    private long[] loginToOlapServer(String olapSvrName, String userName, String pwd,
                                 boolean addUserOnLogin, boolean overwritePwdOnLogin)
                                     throws EssException
     {
@@ -1799,11 +1801,11 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         {
             // When s_useAKsFixForConcurrency is set, each login gets its own Init handle, which
             // the caller must later end through essMainLogout. Otherwise all logins share
-            // _$258382.
+            // sharedInitHandle.
             if( EssOlapMetaDataService.s_useAKsFixForConcurrency )
                 retArr[0] = EssOlapMainService.Init( new EssINIT());
             else
-                retArr[0] = _$258382 ;
+                retArr[0] = sharedInitHandle ;
 
             EssLOGIN esl = null ;
 
@@ -1817,9 +1819,9 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         catch(Exception e)
         {
             // Only a handle this call created is terminated here. Zero means Init never returned,
-            // and the shared handle _$258382 must stay alive for other sessions, so neither of
+            // and the shared handle sharedInitHandle must stay alive for other sessions, so neither of
             // those is passed to Term.
-            if( retArr[0] != 0 && retArr[0] != _$258382 )
+            if( retArr[0] != 0 && retArr[0] != sharedInitHandle )
             {
               try
               {
@@ -1831,12 +1833,12 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
               }
             }
             // From here on retArr[0] is the shared handle, because every recovery login below runs
-            // on _$258382. essMainLogout then sees the shared handle and skips Term for it.
-            retArr[0] = _$258382 ;
+            // on sharedInitHandle. essMainLogout then sees the shared handle and skips Term for it.
+            retArr[0] = sharedInitHandle ;
             if( e instanceof EssMAPIException )
             {
                 // For error 1042006 the method always ends in the EssException thrown just below,
-                // carrying the server name and the text from _$259244.
+                // carrying the server name and the text from getErrorText.
                 retryLogin = ((EssMAPIException)e).getErrorNo() == 1042006 ;
                 if(retryLogin)
                 {
@@ -1845,7 +1847,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                     if( autoStartServer == 0 )
                     {
                         throw new EssException("Cannot connect to olap server at " +
-                                olapSvrName + ". " + _$259244(e));
+                                olapSvrName + ". " + getErrorText(e));
                     }
                     try
                     {
@@ -1856,7 +1858,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                 "d:\\devuser\\aimdev\\release\\bin\\startOlapServer.cmd" );
 
                         EssLOGIN startedEsl = EssOlapMainService.Login(
-                                            _$258382, olapSvrName,
+                                            sharedInitHandle, olapSvrName,
                                             userName, pwd );
                         retArr[1] = startedEsl.getHCtx();
                     }
@@ -1879,7 +1881,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                       "' does not exist in the olap server" );
                         // From essMainLogin the parameter equals this static flag, so this
                         // sentence is appended whenever this branch is reached from there.
-                        if( !_$258389 )
+                        if( !autoCreateUser )
                         {
                             errSb.append(" and your administrator has not enabled " +
                                          "the option to add the user to the olap server " +
@@ -1898,7 +1900,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                       "than the one in enterprise store" );
                         // Same pattern as the add-user branch: the extra sentence depends on the
                         // static flag, not on the parameter.
-                        if( !_$258413 )
+                        if( !autoChangePassword )
                         {
                             errSb.append(" and your admininistrator has not enabled " +
                                          "" +
@@ -1913,8 +1915,8 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                     }
 
                     // Create the user or reset the password as the olap administrator
-                    String olapAdminName = _$225035.olapAdminName ;
-                    String olapAdminPwd = _$225035.olapAdminPwd ;
+                    String olapAdminName = engineContext.olapAdminName ;
+                    String olapAdminPwd = engineContext.olapAdminPwd ;
                     // The verb in the message is picked from the same error number that later
                     // decides between CreateUser and SetPassword.
                     String errMsg =
@@ -1930,7 +1932,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                         // The admin login uses the shared handle, not retArr[0], so nothing
                         // created by this recovery has to be terminated later.
                         EssLOGIN esl = EssOlapMainService.Login(
-                                            _$258382, olapSvrName,
+                                            sharedInitHandle, olapSvrName,
                                             olapAdminName, olapAdminPwd );
                         long adminHCtx = esl.getHCtx();
                         try
@@ -1976,7 +1978,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
                         //after the user is added to olap server, try to login again
                         EssLOGIN esl1 = EssOlapMainService.Login(
-                                            _$258382, olapSvrName,
+                                            sharedInitHandle, olapSvrName,
                                             userName, pwd );
                         retArr[1] = esl1.getHCtx();
                     }
@@ -1994,7 +1996,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                 {
                     // Any other OLAP API error number is reported without a recovery attempt.
                     throw new EssException( "Cannot connect to olap server. Error:" +
-                    _$67237((EssMAPIException)e ));
+                    toEssException((EssMAPIException)e ));
                 }
             }
             else
@@ -2019,16 +2021,16 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
          EssOlapMainService.Logout(userHCtx);
          // Pairs with the login: Term is called only for a per-login Init handle. The user context
          // is logged out first so it is not left on a terminated handle.
-         if (baseHCtx != _$258382)
+         if (baseHCtx != sharedInitHandle)
              EssOlapMainService.Term(baseHCtx);
          return;
 
         }
         catch(Throwable t) {
             String msg = "disconnect from olap service";
-            // Any Throwable, including errors, is passed to _$67237 with the action text and the
+            // Any Throwable, including errors, is passed to toEssException with the action text and the
             // result is thrown. The same pattern follows in the main-API methods below.
-            throw _$67237(msg,t);
+            throw toEssException(msg,t);
 
         }
 
@@ -2039,12 +2041,12 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
          // Local contexts are always created on the shared handle, never on a per-login Init
          // handle.
-         return EssOlapMainService.CreateLocalContext(_$258382, userName, password);
+         return EssOlapMainService.CreateLocalContext(sharedInitHandle, userName, password);
 
         }
         catch(Throwable t) {
                String msg = "create local context";
-               throw _$67237(msg,t);
+               throw toEssException(msg,t);
         }
     }
 
@@ -2055,7 +2057,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch (Throwable t) {
             String msg = "delete local context";
-            throw _$67237(msg, t);
+            throw toEssException(msg, t);
         }
     }
 
@@ -2066,7 +2068,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch (Throwable t) {
             String msg = "get C-API version";
-            throw _$67237(msg, t);
+            throw toEssException(msg, t);
         }
     }
 
@@ -2082,7 +2084,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t) {
             String msg = "get olap server version";
-            throw _$67237(msg,t);
+            throw toEssException(msg,t);
         }
     }
 
@@ -2098,7 +2100,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                 try
                 {
                     EssLOGIN esl = EssOlapMainService.Login(
-                                        _$258382,
+                                        sharedInitHandle,
                                         serverName,
                                         userName,
                                         pwd);
@@ -2106,7 +2108,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                 }
                 catch(Throwable t) {
                     String msg = "connect and get app/cube names";
-                    throw _$67237(msg,t);
+                    throw toEssException(msg,t);
                 }
 
     }
@@ -2119,7 +2121,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try
         {
             EssLOGIN esl = EssOlapMainService.LoginSetPassword(
-                                        _$258382,
+                                        sharedInitHandle,
                                         serverName,
                                         userName,
                                         pwd,
@@ -2147,7 +2149,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch (Throwable t) {
             String msg = "disconnect user";
-            throw _$67237(msg, t);
+            throw toEssException(msg, t);
         }
     }
 
@@ -2160,7 +2162,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch (Throwable t) {
             String msg = "get log size";
-            throw _$67237(msg, t);
+            throw toEssException(msg, t);
         }
     }
 
@@ -2168,11 +2170,11 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
             // Shutdown works from the shared handle plus credentials, so it needs no existing user
             // context.
-            EssOlapMainService.ShutdownServer(_$258382, olapSvrName, user, pwd);
+            EssOlapMainService.ShutdownServer(sharedInitHandle, olapSvrName, user, pwd);
         }
         catch (Throwable t) {
             String msg = "shutdown server";
-            throw _$67237(msg,t);
+            throw toEssException(msg,t);
         }
     }
 
@@ -2185,7 +2187,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         catch( Throwable t )
         {
             String msg = "validate context";
-            throw _$67237(msg, t);
+            throw toEssException(msg, t);
         }
     }
 
@@ -2194,7 +2196,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
  	       EssOlapMainService.WriteToLogFile(hCtx, clientLog, message);
  	    } catch (Throwable t){
  	       String msg = "write to log file";
-            throw _$67237(msg, t);
+            throw toEssException(msg, t);
  	    }
  	}
 
@@ -2204,7 +2206,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch (Throwable t) {
             String msg = "list aliases";
-            throw _$67237(msg, t);
+            throw toEssException(msg, t);
         }
     }
 
@@ -2213,7 +2215,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             EssOlapMainService.LoadAlias(hCtx, srcFileName, aliasTableName);
         } catch (Throwable t){
             String msg = "load alias";
-            throw _$67237(msg, t);
+            throw toEssException(msg, t);
         }
     }
 
@@ -2222,7 +2224,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             return EssOlapMainService.GetAlias(hCtx);
         } catch (Throwable t){
             String msg = "get alias";
-            throw _$67237(msg, t);
+            throw toEssException(msg, t);
         }
     }
 
@@ -2231,7 +2233,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             EssOlapMainService.SetAlias(hCtx, srcFileName);
         } catch (Throwable t){
             String msg = "set alias";
-            throw _$67237(msg, t);
+            throw toEssException(msg, t);
         }
     }
 
@@ -2252,7 +2254,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                 return result;
             } catch (Throwable t){
                 String msg = "display alias";
-                throw _$67237(msg, t);
+                throw toEssException(msg, t);
             }
     }
 
@@ -2261,7 +2263,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             EssOlapMainService.RemoveAlias(hCtx, tableName);
         } catch (Throwable t) {
             String msg = "remove alias";
-            throw _$67237(msg, t);
+            throw toEssException(msg, t);
         }
     }
 
@@ -2270,7 +2272,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             EssOlapMainService.ClearAliases(hCtx);
         } catch (Throwable t){
             String msg = "clear aliases";
-            throw _$67237(msg, t);
+            throw toEssException(msg, t);
         }
     }
 
@@ -2287,11 +2289,11 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             actInfo[1] = info.getDbName();  // Cube name
             // The array is {application, cube, access rights}. The access rights are narrowed to
             // int and boxed.
-            actInfo[2] = new Integer( (int)info.getAccessRights());
+            actInfo[2] = new Integer( info.getAccessRights());
  	        return actInfo;
  	    } catch (Throwable t){
  	        String msg = "get active application/cube";
-            throw _$67237(msg, t);
+            throw toEssException(msg, t);
  	    }
  	}
 
@@ -2301,7 +2303,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
  	        EssOlapMainService.SetActive(hCtx, appName, cubeName);
  	    } catch(Throwable t) {
  	        String msg = "set active application/cube";
-            throw _$67237(msg, t);
+            throw toEssException(msg, t);
  	    }
  	}
 
@@ -2311,7 +2313,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
  	        EssOlapMainService.ClearActive(hCtx);
  	    } catch(Throwable t) {
  	        String msg = "clear active application/cube";
-            throw _$67237(msg, t);
+            throw toEssException(msg, t);
  	    }
  	}
 
@@ -2321,14 +2323,14 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
  	    } catch(Throwable t) {
  	        String msg = "list olap applications";
-            throw _$67237(msg, t);
+            throw toEssException(msg, t);
  	    }
  	}
 
 
 
     public void essMainCreateApplication(long hCtx, String appName, EssApplicationState state) throws EssException {
-    	_$49787(hCtx, appName);
+    	createOlapApplication(hCtx, appName);
         // State is applied only after creation succeeds, and only when one is given. If setting it
         // fails, the application already exists.
         if (null != state) {
@@ -2336,13 +2338,13 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
     }
     
-    private void _$49787(long hCtx, String appName)
+    private void createOlapApplication(long hCtx, String appName)
             throws EssException {
            try{
                 EssOlapMainService.CreateApplication(hCtx, appName);
            } catch(Throwable t) {
                String msg = "create olap application";
-               throw _$67237(msg, t);
+               throw toEssException(msg, t);
            }
    }     
 
@@ -2351,7 +2353,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             EssOlapMainService.DeleteApplication(hCtx, appName);
         } catch(Throwable t) {
             String msg = "delete olap application";
-            throw _$67237(msg, t);
+            throw toEssException(msg, t);
         }
     }
 
@@ -2359,7 +2361,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 /**
  * Serves each EssOrbPlugin call by calling EssOlapMainService directly in the same
  * process. It converts between the services.olap.main structures and the api.datasource and
- * api.metadata classes. Every method catches Throwable and rethrows the result of _$67237 with a
+ * api.metadata classes. Every method catches Throwable and rethrows the result of toEssException with a
  * short operation label. That includes Errors and the EssExceptions these methods throw
  * themselves.
  */
@@ -2373,7 +2375,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
             EssOlapMainService.RenameApplication(hCtx, appName, newAppName);
         } catch (Throwable th) {
-            throw _$67237("rename olap application", th);
+            throw toEssException("rename olap application", th);
         }
     }
 
@@ -2387,7 +2389,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
              // plain strings.
              EssOlapMainService.CopyApplication(sourceCtxID, destCtxID, destAppName, srcAppName);
         } catch (Throwable th) {
-            throw _$67237("copy olap application", th);
+            throw toEssException("copy olap application", th);
         }
     }
 
@@ -2399,7 +2401,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
             return EssOlapMainService.GetApplicationInfoEx(hCtx, objectName);
         } catch (Throwable th) {
-            throw _$67237("get olap application information Ex", th);
+            throw toEssException("get olap application information Ex", th);
         }
     }
 
@@ -2426,7 +2428,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             applicationstate.lroFileSizeLimit =  (int) appstate.getLroSizeLimit();
             return applicationstate;
         } catch (Throwable th) {
-            throw _$67237("get olap application state", th);
+            throw toEssException("get olap application state", th);
         }
     }
 
@@ -2446,7 +2448,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             appstate.setSecurity(essappstate.security);
             EssOlapMainService.SetApplicationState(hCtx, appName, appstate);
         } catch (Throwable th) {
-            throw _$67237("set olap application state", th);
+            throw toEssException("set olap application state", th);
         }
     }
 
@@ -2459,7 +2461,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             EssAPPInfo info = EssOlapMainService.GetApplicationInfo(hCtx,
                     objectname);
             // A missing application becomes an EssException with code 1. That exception is caught
-            // just below and passed through _$67237 like any other failure.
+            // just below and passed through toEssException like any other failure.
             if (info == null) {
                 throw new EssException("Specified application is not found. ",
                         1);
@@ -2473,7 +2475,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             appinfo.nDbs            =  info.getnDbs();
             return appinfo;
         } catch (Throwable th) {
-            throw _$67237("get olap application Information", th);
+            throw toEssException("get olap application Information", th);
         }
     }
 
@@ -2485,7 +2487,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
             EssOlapMainService.LoadApplication(hCtx, appName);
         } catch (Throwable th) {
-            throw _$67237("load/start olap application", th);
+            throw toEssException("load/start olap application", th);
         }
     }
 
@@ -2495,7 +2497,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
             EssOlapMainService.UnloadApplication(hCtx, appName);
         } catch (Throwable th) {
-            throw _$67237("unload/stop olap application", th);
+            throw toEssException("unload/stop olap application", th);
         }
     }
 
@@ -2509,7 +2511,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             // Only the context and the list reach CheckAttributes.
             return EssOlapMainService.CheckAttributes(hCtx, attrList);
         } catch (Throwable th) {
-            throw _$67237("check attributes", th);
+            throw toEssException("check attributes", th);
         }
     }
 
@@ -2581,7 +2583,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
             return values;
         } catch (Throwable th) {
-            throw _$67237("get associated attributes information", th);
+            throw toEssException("get associated attributes information", th);
         }
     }
 
@@ -2593,7 +2595,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
             return EssOlapMainService.GetAttributeInfo(hCtx, mbrName);
         } catch (Throwable th) {
-            throw _$67237("get olap application state", th);
+            throw toEssException("get olap application state", th);
         }
     }
 
@@ -2605,7 +2607,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
             return EssOlapMainService.GetAttributeSpecifications(hCtx);
         } catch (Throwable th) {
-            throw _$67237("get attribute specifications", th);
+            throw toEssException("get attribute specifications", th);
         }
     }
 
@@ -2647,7 +2649,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             EssOBJDEF obdef = convEssiObjectDef_to_EssOBJDEF(ossdef);
             EssOlapMainService.BeginDataload(hCtx, clearDataLoad, recover, abortOnError, obdef);
         } catch (Throwable th) {
-            throw _$67237("begin data load", th);
+            throw toEssException("begin data load", th);
         }
     }
 
@@ -2658,7 +2660,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
             EssOlapMainService.ClearDatabase(hCtx);
         } catch (Throwable th) {
-            throw _$67237("clear cube data", th);
+            throw toEssException("clear cube data", th);
         }
     }
 
@@ -2672,7 +2674,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
              // Swapping any two string arguments still compiles.
              EssOlapMainService.CopyDatabase(sourceCtxId,destCtxId, destAppName, destCubeName,sourceAppName,sourceCubeName);
         } catch (Throwable th) {
-            throw _$67237("copy cube", th);
+            throw toEssException("copy cube", th);
         }
     }
 
@@ -2684,7 +2686,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
             EssOlapMainService.CreateDatabase(hCtx, appName, dbName, cubetype);
         } catch (Throwable th) {
-            throw _$67237("create cube", th);
+            throw toEssException("create cube", th);
         }
     }
 
@@ -2697,7 +2699,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
             EssOlapMainService.DeleteDatabase(hCtx, appName, dbName);
         } catch (Throwable th) {
-            throw _$67237("delete cube", th);
+            throw toEssException("delete cube", th);
         }
     }
 
@@ -2708,7 +2710,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
             return EssOlapMainService.EndDataload(hCtx);
         } catch (Throwable th) {
-            throw _$67237("end dataload", th);
+            throw toEssException("end dataload", th);
         }
     }
 
@@ -2764,7 +2766,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                     ,info.getUlCommitRows()
                     ,info.getUlDiskVolumeCount());
         } catch (Throwable th) {
-            throw _$67237("get cube information", th);
+            throw toEssException("get cube information", th);
         }
     }
 
@@ -2774,7 +2776,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     	try {
     		return EssOlapMainService.GetDatabaseNote(hCtx, appName, dbName);
 		} catch (Throwable th) {
-			throw _$67237("get cube note", th);
+			throw toEssException("get cube note", th);
 		}
     }
 
@@ -2817,7 +2819,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                     ,info.getCommitRows()
                     ,info.getNVolumes());
         } catch (Throwable th) {
-            throw _$67237("get cube state", th);
+            throw toEssException("get cube state", th);
         }
     }
 
@@ -2856,7 +2858,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                     ,info.getSparseDensity()
                     ,info.getCompressionRatio());
         } catch (Throwable th) {
-            throw _$67237("get cube statistics", th);
+            throw toEssException("get cube statistics", th);
         }
     }
 
@@ -2867,7 +2869,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
         return EssOlapMainService.ListCurrencyDatabases(hCtx, appName);
         } catch (Throwable th) {
-            throw _$67237("list currency cubes", th);
+            throw toEssException("list currency cubes", th);
         }
     }
 
@@ -2885,7 +2887,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                 dbName[i] = appdb[i].getDbName();
             return dbName;
         } catch (Throwable th) {
-            throw _$67237("list cubes", th);
+            throw toEssException("list cubes", th);
         }
     }
 
@@ -2898,7 +2900,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
             EssOlapMainService.LoadDatabase(hCtx, appName, dbName);
         } catch (Throwable th) {
-            throw _$67237("load cube", th);
+            throw toEssException("load cube", th);
         }
     }
 
@@ -2911,7 +2913,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
             EssOlapMainService.RenameDatabase(hCtx, appName, oldDbName, newDbName);
         } catch (Throwable th) {
-            throw _$67237("rename cube", th);
+            throw toEssException("rename cube", th);
         }
     }
 
@@ -2923,7 +2925,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     	try {
     		EssOlapMainService.SetDatabaseNote(hCtx, appName, cubeName, note);
     	} catch (Throwable th) {
-    		throw _$67237("set cube note", th);
+    		throw toEssException("set cube note", th);
     	}
     }
 
@@ -2966,7 +2968,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                     ,essstate.nVolumes);
             EssOlapMainService.SetDatabaseState(hCtx, appName, dbName, state);
         } catch (Throwable th) {
-            throw _$67237("set cube state", th);
+            throw toEssException("set cube state", th);
         }
     }
 
@@ -2979,7 +2981,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
             EssOlapMainService.UnloadDatabase(hCtx, appName, dbName);
         } catch (Throwable th) {
-            throw _$67237("unload cube", th);
+            throw toEssException("unload cube", th);
         }
     }
 
@@ -2995,7 +2997,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         	while (EssOlapMainService.GetProcessState(hCtx).getState() != 0) {
         	}
         } catch (Throwable th) {
-            throw _$67237("validate cube", th);
+            throw toEssException("validate cube", th);
         }
     }
 
@@ -3015,7 +3017,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             qString = strBuf.toString();
             return qString;
         } catch (Throwable th) {
-            throw _$67237("query cube members", th);
+            throw toEssException("query cube members", th);
         }
     }
 
@@ -3027,7 +3029,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         try {
             return EssOlapMainService.CheckMemberName(hCtx, mbrName);
         } catch (Throwable th) {
-            throw _$67237("check member name", th);
+            throw toEssException("check member name", th);
         }
     }
 
@@ -3062,7 +3064,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                          info.getPrevMbrName(), info.getNextMbrName(),
                                          info.getAttributed(), attrDataType, attrValue);
         } catch (Throwable th) {
-            throw _$67237("get member information", th);
+            throw toEssException("get member information", th);
         }
     }
 
@@ -3083,7 +3085,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
     		return strs;
 		} catch (Throwable th) {
-			throw _$67237("get member calc", th);
+			throw toEssException("get member calc", th);
 		}
     }
 
@@ -3111,7 +3113,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
                 return dimensionProperties;
         } catch (Throwable th) {
-            throw _$67237("get dimension information", th);
+            throw toEssException("get dimension information", th);
         }
     }
 
@@ -3127,7 +3129,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			EssOlapMainService.BuildDimension(hCtx, convEssiObjectDef_to_EssOBJDEF(ossrcdef),convEssiObjectDef_to_EssOBJDEF(ossdestdef),
 								   mbrUser, dimName);
 		} catch (Throwable th) {
-			throw _$67237("build dimension", th);
+			throw toEssException("build dimension", th);
 		}
     }
 
@@ -3144,7 +3146,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     @Override
     public void essMainBuildDimFile(long lHandle, EssiObjectDef adl, EssiObjectDef pdl, EssMBRUser mulu, String strFileName, boolean bString) throws EssException
     {
-        // The methods that catch Throwable, including Errors, throw whatever _$67237 returns for a
+        // The methods that catch Throwable, including Errors, throw whatever toEssException returns for a
         // short action phrase and the cause. The phrase is the only thing that tells the
         // operations apart in that call.
         try
@@ -3153,7 +3155,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("build dimension file", t);
+            throw toEssException("build dimension file", t);
         }
     }
 
@@ -3166,7 +3168,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("start dimension build", t);
+            throw toEssException("start dimension build", t);
         }
     }
 
@@ -3179,7 +3181,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("begin archive", t);
+            throw toEssException("begin archive", t);
         }
     }
 
@@ -3192,7 +3194,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("end archive", t);
+            throw toEssException("end archive", t);
         }
     }
 
@@ -3205,7 +3207,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("calculate file", t);
+            throw toEssException("calculate file", t);
         }
         // Polling repeats GetProcessState until the state reads 0, and it runs whether or not
         // bWait is set, so the method returns only once the state is 0 or a query throws.
@@ -3220,7 +3222,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             // false it is dropped and the method returns normally. A failure of CalcFile itself is
             // always rethrown.
             if (bWait)
-                throw _$67237("calculate file", t);
+                throw toEssException("calculate file", t);
         }
     }
 
@@ -3237,7 +3239,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("export to file", t);
+            throw toEssException("export to file", t);
         }
     }
 
@@ -3253,7 +3255,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("import to cube", t);
+            throw toEssException("import to cube", t);
         }
     }
 
@@ -3266,7 +3268,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("list cube files", t);
+            throw toEssException("list cube files", t);
         }
     }
 
@@ -3296,7 +3298,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("report file", t);
+            throw toEssException("report file", t);
         }
     }
 
@@ -3309,7 +3311,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("set default calc file", t);
+            throw toEssException("set default calc file", t);
         }
     }
 
@@ -3326,7 +3328,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("update file", t);
+            throw toEssException("update file", t);
         }
     }
 
@@ -3339,7 +3341,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("list groups", t);
+            throw toEssException("list groups", t);
         }
     }
 
@@ -3352,7 +3354,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("create group", t);
+            throw toEssException("create group", t);
         }
     }
 
@@ -3365,7 +3367,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("delete group", t);
+            throw toEssException("delete group", t);
         }
     }
 
@@ -3378,7 +3380,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("rename group", t);
+            throw toEssException("rename group", t);
         }
 
     }
@@ -3392,7 +3394,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("get group properties", t);
+            throw toEssException("get group properties", t);
         }
     }
 
@@ -3405,7 +3407,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("set group properties", t);
+            throw toEssException("set group properties", t);
         }
     }
 
@@ -3420,7 +3422,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         {
             // This shares the phrase "list groups" with essMainListGroups, so the phrase alone
             // does not tell the two calls apart.
-            throw _$67237("list groups", t);
+            throw toEssException("list groups", t);
         }
     }
 
@@ -3433,7 +3435,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("set group list", t);
+            throw toEssException("set group list", t);
         }
     }
 
@@ -3446,7 +3448,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("add to group", t);
+            throw toEssException("add to group", t);
         }
     }
 
@@ -3459,7 +3461,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("delete from group", t);
+            throw toEssException("delete from group", t);
         }
     }
 
@@ -3582,7 +3584,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("create location alias", t);
+            throw toEssException("create location alias", t);
         }
     }
 
@@ -3595,7 +3597,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("delete location alias", t);
+            throw toEssException("delete location alias", t);
         }
     }
 
@@ -3635,7 +3637,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("get location alias list", t);
+            throw toEssException("get location alias list", t);
         }
     }
 
@@ -3648,7 +3650,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("get process state", t);
+            throw toEssException("get process state", t);
         }
     }
 
@@ -3661,7 +3663,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("cancel process", t);
+            throw toEssException("cancel process", t);
         }
     }
 
@@ -3674,7 +3676,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("get log file", t);
+            throw toEssException("get log file", t);
         }
     }
 
@@ -3687,7 +3689,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("delete log file", t);
+            throw toEssException("delete log file", t);
         }
     }
 
@@ -3700,7 +3702,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("get global state", t);
+            throw toEssException("get global state", t);
         }
     }
 
@@ -3713,7 +3715,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("set global state", t);
+            throw toEssException("set global state", t);
         }
     }
 
@@ -3726,7 +3728,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("set path", t);
+            throw toEssException("set path", t);
         }
     }
 
@@ -3739,7 +3741,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("get local path", t);
+            throw toEssException("get local path", t);
         }
     }
 
@@ -3789,7 +3791,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("list olap file objects", t);
+            throw toEssException("list olap file objects", t);
         }
     }
 
@@ -3828,7 +3830,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("get olap file object information", t);
+            throw toEssException("get olap file object information", t);
         }
     }
 
@@ -3846,7 +3848,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             if (localFile == null)
             {
                 // no local file given: fetch into a temporary file and return its contents
-                localFile = (new StringBuffer(String.valueOf(String.valueOf(_$225035.config.getStringValue(
+                localFile = (new StringBuffer(String.valueOf(String.valueOf(engineContext.config.getStringValue(
                     "system.dataDir")))))
                     .append("/").append(System.currentTimeMillis()).toString();
                 EssOlapMainService.GetObject(lHandle, objectType, appName, dbName, objectName, localFile, includeBlobInfo);
@@ -3864,7 +3866,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("get olap file object", t);
+            throw toEssException("get olap file object", t);
         }
         finally
         {
@@ -3897,7 +3899,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             if (localFile == null)
             {
                 // no local file given: write the data to a temporary file and send that
-                localFile = (new StringBuffer(String.valueOf(String.valueOf(_$225035.config.getStringValue(
+                localFile = (new StringBuffer(String.valueOf(String.valueOf(engineContext.config.getStringValue(
                     "system.dataDir")))))
                     .append("/").append(System.currentTimeMillis()).toString();
                 // temp is set before the write, so the finally block deletes the file even if the
@@ -3916,7 +3918,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("put olap file object", t);
+            throw toEssException("put olap file object", t);
         }
         finally
         {
@@ -3942,7 +3944,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("lock olap file object", t);
+            throw toEssException("lock olap file object", t);
         }
     }
 
@@ -3955,7 +3957,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("unlock olap file object", t);
+            throw toEssException("unlock olap file object", t);
         }
     }
 
@@ -3968,7 +3970,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("create olap file object", t);
+            throw toEssException("create olap file object", t);
         }
     }
 
@@ -3981,7 +3983,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("delete olap file object", t);
+            throw toEssException("delete olap file object", t);
         }
     }
 
@@ -3994,7 +3996,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
         catch(Throwable t)
         {
-            throw _$67237("rename olap file object", t);
+            throw toEssException("rename olap file object", t);
         }
     }
 
@@ -4011,7 +4013,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			EssOlapMainService.CopyObject(hContext, hCxt, iObjType, sAppName, sDbName, sObjName, sNewName, sSrcApp, sSrcDb);
 		}
 		catch (Throwable t) {
-			throw _$67237("copy olap file object", t);
+			throw toEssException("copy olap file object", t);
 		}
 	}
 	public void	essMainPartitionApplyOtlChangeFile(long hContext, short iApplyOtls, String[] aOutlineFileNames) throws EssException{
@@ -4019,7 +4021,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			EssOlapMainService.PartitionApplyOtlChangeFile(hContext, iApplyOtls, aOutlineFileNames);
 		}
 		catch (Throwable t) {
-			throw _$67237("partitionApplyOtlChangeFile", t);
+			throw toEssException("partitionApplyOtlChangeFile", t);
 		}
 	}
 	public void	essMainPartitionCloseDefFile(long hContext, int hPartCxt) throws EssException{
@@ -4027,7 +4029,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			EssOlapMainService.PartitionCloseDefFile(hContext, hPartCxt);
 		}
 		catch (Throwable t) {
-			throw _$67237("partitionCloseDefFile", t);
+			throw toEssException("partitionCloseDefFile", t);
 		}
 	}
 	public void	essMainPartitionFreeOtlChanges(long hContext) throws EssException{
@@ -4035,7 +4037,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			EssOlapMainService.PartitionFreeOtlChanges(hContext);
 		}
 		catch (Throwable t) {
-			throw _$67237("partitionFreeOtlChanges", t);
+			throw toEssException("partitionFreeOtlChanges", t);
 		}
 	}
 	public void	essMainPartitionReplaceDefFile(long handle) throws EssException{}
@@ -4044,7 +4046,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			return EssOlapMainService.PartitionValidateLocal(hContext, bIgnoreUnmappedMembers);
 		}
 		catch (Throwable t) {
-			throw _$67237("partitionValidateLocal", t);
+			throw toEssException("partitionValidateLocal", t);
 		}
 	}
 	
@@ -4056,7 +4058,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			return EssOlapMainService.PartitionGetAreaCellCount(hContext, sPartName);
 		}
 		catch (Throwable t) {
-			throw _$67237("partitionGetAreaCellCount", t);
+			throw toEssException("partitionGetAreaCellCount", t);
 		}
 	}
 	public String essMainDumpPerfStats(long hContext) throws EssException{
@@ -4064,7 +4066,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			return EssOlapMainService.DumpPerfStats(hContext);
 		}
 		catch (Throwable t) {
-			throw _$67237("dump performance statistics", t);
+			throw toEssException("dump performance statistics", t);
 		}
 	}
 	/**
@@ -4075,7 +4077,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			return (int)EssOlapMainService.GetStatBufSize(hContext);
 		}
 		catch (Throwable t) {
-			throw _$67237("get statistics buffer size", t);
+			throw toEssException("get statistics buffer size", t);
 		}
 	}
 	public void essMainResetPerfStats(long hContext, int hStats, int reportOnly) throws EssException{
@@ -4083,7 +4085,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			EssOlapMainService.ResetPerfStats(hContext, hStats, reportOnly);
 		}
 		catch (Throwable t) {
-			throw _$67237("reset performance statistics", t);   
+			throw toEssException("reset performance statistics", t);   
 		}
 	}
 	/**
@@ -4116,7 +4118,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			return str;
 		}
 		catch (Throwable t) {
-			throw _$67237("execute report", t);   
+			throw toEssException("execute report", t);   
 		}	
 	}
 	/**
@@ -4136,7 +4138,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			return ret_str.toString();
 		}
 		catch (Throwable t) {
-			throw _$67237("execute mdx query", t);   
+			throw toEssException("execute mdx query", t);   
 		}	
 	}
 
@@ -4145,7 +4147,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			EssOlapMainService.BeginReport(hContext, constrainToFilters, scanForInnerDimMbrs);	
 		}
 		catch (Throwable t) {
-			throw _$67237("begin report", t);   
+			throw toEssException("begin report", t);   
 		}	
 	}
 	public void	essMainEndReport(long hContext) throws EssException{
@@ -4153,7 +4155,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			EssOlapMainService.EndReport(hContext);	
 		}
 		catch (Throwable t) {
-			throw _$67237("end report", t);   
+			throw toEssException("end report", t);   
 		}	
 	}
 	public void	essMainUpdate(long hContext, boolean constrainToFilters, boolean scanForInnerDimMbrs, String sRepScript) throws EssException{
@@ -4161,7 +4163,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			EssOlapMainService.Update(hContext, constrainToFilters, scanForInnerDimMbrs, sRepScript);	
 		}
 		catch (Throwable t) {
-			throw _$67237("update", t);   
+			throw toEssException("update", t);   
 		}	
 	}
 	public void	essMainBeginUpdate(long hContext, boolean constrainToFilters, boolean scanForInnerDimMbrs) throws EssException{
@@ -4169,7 +4171,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			EssOlapMainService.BeginUpdate(hContext, constrainToFilters, scanForInnerDimMbrs);	
 		}
 		catch (Throwable t) {
-			throw _$67237("begin update", t);   
+			throw toEssException("begin update", t);   
 		}	
 	}
 	public void	essMainEndUpdate(long hContext) throws EssException{
@@ -4177,21 +4179,21 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			EssOlapMainService.EndUpdate(hContext);	
 		}
 		catch (Throwable t) {
-			throw _$67237("end update", t);   
+			throw toEssException("end update", t);   
 		}	
 	}
 	public String essMainGetString(long hContext) throws EssException {
 		try {
 			return EssOlapMainService.GetString(hContext);
 		}catch(Throwable t){
-			throw _$67237("get result string", t);   
+			throw toEssException("get result string", t);   
 		}
 	}
 	public void	essMainSendString(long hContext, String sProcState) throws EssException {
 		try {
 			EssOlapMainService.SendString(hContext, sProcState);
 		}catch(Throwable t){
-			throw _$67237("send string", t);   
+			throw toEssException("send string", t);   
 		}
 	}
 	/**
@@ -4206,21 +4208,21 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 				}
 			}
 		}catch(Throwable t){
-			throw _$67237("calculate", t);   
+			throw toEssException("calculate", t);   
 		}
 	}
 	public void	essMainBeginCalc(long hContext, boolean bSync) throws EssException {
 		try {
 			EssOlapMainService.BeginCalc(hContext, bSync);
 		}catch(Throwable t){
-			throw _$67237("begin calculation", t);   
+			throw toEssException("begin calculation", t);   
 		}
 	}
 	public void	essMainEndCalc(long hContext) throws EssException {
 		try {
 			EssOlapMainService.EndCalc(hContext);
 		}catch(Throwable t){
-			throw _$67237("end calculation", t);   
+			throw toEssException("end calculation", t);   
 		}
 	}
 	/**
@@ -4233,7 +4235,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			while (EssOlapMainService.GetProcessState(hContext).getState() != 0) {			
 			}
 		}catch(Throwable t){
-			throw _$67237("default calculation", t);   
+			throw toEssException("default calculation", t);   
 		}
 	}
 	public String essMainGetDefaultCalc(long hContext) throws EssException
@@ -4241,7 +4243,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 		try {
 			return EssOlapMainService.GetDefaultCalc(hContext);
 		}catch(Throwable t){
-			throw _$67237("get default calculation", t);   
+			throw toEssException("get default calculation", t);   
 		}
 	}
 
@@ -4249,49 +4251,49 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 		try {
 			EssOlapMainService.SetDefaultCalc(hContext, sDefCalc);
 		}catch(Throwable t){
-			throw _$67237("set default calculation", t);   
+			throw toEssException("set default calculation", t);   
 		}
 	}
 	public String[] essMainListFilters( long hCxt, String sAppName, String sDbName) throws EssException {
 		try {
 			return EssOlapMainService.ListFilters(hCxt, sAppName, sDbName);
 		}catch(Throwable t){
-			throw _$67237("list filters", t);   
+			throw toEssException("list filters", t);   
 		}
 	}
 	public EssFilter	essMainGetFilter (long hCxt, String sAppName, String sDbName, String sFltrName) throws EssException {
 		try {
 			return EssOlapMainService.GetFilter(hCxt, sAppName, sDbName, sFltrName);
 		}catch(Throwable t){
-			throw _$67237("get filter", t);   
+			throw toEssException("get filter", t);   
 		}	
 	}
 	public EssFilterRow	essMainGetFilterRow(long hCxt) throws EssException {
 		try {
 			return EssOlapMainService.GetFilterRow(hCxt);
 		}catch(Throwable t){
-			throw _$67237("get filter row", t);   
+			throw toEssException("get filter row", t);   
 		}
 	}
 	public void essMainSetFilter (long hCxt, String sAppName, String sDbName, String sFltrName, boolean isGlobal, short accLevel) throws EssException {
 		try {
 			EssOlapMainService.SetFilter(hCxt, sAppName, sDbName, sFltrName, isGlobal, accLevel);
 		}catch(Throwable t){
-			throw _$67237("set filter", t);   
+			throw toEssException("set filter", t);   
 		}
 	}
 	public void	essMainSetFilterRow(long hCxt, String spec, short accLevel) throws EssException {
 		try {
 			EssOlapMainService.SetFilterRow(hCxt, spec, accLevel);
 		}catch(Throwable t){
-			throw _$67237("set filter row", t);   
+			throw toEssException("set filter row", t);   
 		}
 	}
 	public String[] essMainGetFilterList(long hCxt, String asAppName, String asDbName, String asFltrName) throws EssException {
 		try {
 			return EssOlapMainService.GetFilterList(hCxt, asAppName, asDbName, asFltrName);
 		}catch(Throwable t){
-			throw _$67237("get filter list", t);   
+			throw toEssException("get filter list", t);   
 		}
 	}
 
@@ -4299,7 +4301,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 		try {
 			EssOlapMainService.SetFilterList(hCxt, asAppName, asDbName, asFltrName, asList);
 		}catch(Throwable t){
-			throw _$67237("set filter list", t);   
+			throw toEssException("set filter list", t);   
 		}
 	}
 
@@ -4307,7 +4309,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 		try {
 			EssOlapMainService.DeleteFilter(hCxt, sAppName, sDbName, sFltrName);
 		}catch(Throwable t){
-			throw _$67237("delete filter", t);   
+			throw toEssException("delete filter", t);   
 		}
 	}
 
@@ -4315,7 +4317,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 		try {
 			EssOlapMainService.RenameFilter(hCxt, sOldAppName, sOldDbName, sOldFltrName, sNewFltrName);
 		}catch(Throwable t){
-			throw _$67237("rename filter", t);   
+			throw toEssException("rename filter", t);   
 		}
 	}
 
@@ -4323,7 +4325,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 		try {
 			EssOlapMainService.CopyFilter(hTgtCxtInfo, hSrcCxtInfo, sTgtAppName, sTgtDbName, sTgtFltrName, sSrcAppName, sSrcDbName, sSrcFltrName);
 		}catch(Throwable t){
-			throw _$67237("copy filter", t);   
+			throw toEssException("copy filter", t);   
 		}
 	}
 
@@ -4331,14 +4333,14 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 		try {
 			EssOlapMainService.VerifyFilter(hCxt, spec, toGen);
 		}catch(Throwable t){
-			throw _$67237("verify filter", t);   
+			throw toEssException("verify filter", t);   
 		}
 	}
 	public void essMainVerifyFilterRow(long hCxt, String toGen) throws EssException {
 		try {
 			EssOlapMainService.VerifyFilterRow(hCxt, toGen);
 		}catch(Throwable t){
-			throw _$67237("verify filter row", t);   
+			throw toEssException("verify filter row", t);   
 		}
 	}
 	public void	essMainCreateVariable(long hCxt, String sysName, String appName, String dbName, String varName, String varValue) throws EssException {
@@ -4346,7 +4348,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			EssVARIABLE var = new EssVARIABLE(sysName, appName, dbName, varName, varValue);
 			EssOlapMainService.CreateVariable(hCxt, var);
 		}catch(Throwable t){
-			throw _$67237("create variable", t);   
+			throw toEssException("create variable", t);   
 		}
 	}
 
@@ -4357,7 +4359,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			EssVARIABLE var = new EssVARIABLE(sysName, appName, dbName, varName, "");
 			EssOlapMainService.DeleteVariable(hCxt, var);
 		}catch(Throwable t){
-			throw _$67237("delete variable", t);   
+			throw toEssException("delete variable", t);   
 		}
 	}
 
@@ -4369,7 +4371,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			var = EssOlapMainService.GetVariable(hCxt, var);
 			strReturn = var.getVarValue();
 		}catch(Throwable t){
-			throw _$67237("get variable", t);   
+			throw toEssException("get variable", t);   
 		}
 		return strReturn;
 		
@@ -4395,14 +4397,14 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	
 		return rtnStr;
 		} catch (Throwable t) {
-			throw _$67237("list variables", t);   
+			throw toEssException("list variables", t);   
 		}
 	}
 	public EssUSERINFO[]	essMainListUsers(long hCxt, String sIPAddr,String sName) throws EssException {
 		try {
 			return EssOlapMainService.ListUsers(hCxt, sIPAddr, sName);
 		}catch(Throwable t){
-			throw _$67237("list users", t);   
+			throw toEssException("list users", t);   
 		}
 	}
 
@@ -4410,42 +4412,42 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 		try {
 			EssOlapMainService.CreateUser(hCxt, sName, sPass);
 		}catch(Throwable t){
-			throw _$67237("create user", t);   
+			throw toEssException("create user", t);   
 		}
 	}
 	public void	essMainDeleteUser(long hCxt, String sUserName) throws EssException {
 		try {
 			EssOlapMainService.DeleteUser(hCxt, sUserName);
 		}catch(Throwable t){
-			throw _$67237("delete user", t);   
+			throw toEssException("delete user", t);   
 		}
 	}
 	public void	essMainRenameUser(long hCxt, String sName, String sNewName) throws EssException {
 		try {
 			EssOlapMainService.RenameUser(hCxt, sName, sNewName);
 		}catch(Throwable t){
-			throw _$67237("rename user", t);   
+			throw toEssException("rename user", t);   
 		}
 	}
 	public EssUSERINFO	essMainGetUser(long hCxt, String sName) throws EssException {
 		try {
 			return EssOlapMainService.GetUser(hCxt, sName);
 		}catch(Throwable t){
-			throw _$67237("get user", t);   
+			throw toEssException("get user", t);   
 		}
 	}
 	public void	essMainSetUser(long hCxt, EssUSERINFO userInfo) throws EssException {
 		try {
 			EssOlapMainService.SetUser(hCxt, userInfo);
 		}catch(Throwable t){
-			throw _$67237("set user", t);   
+			throw toEssException("set user", t);   
 		}
 	}
 	public void	essMainResetUser(long hCxt, String sName) throws EssException{
 		try {
 			EssOlapMainService.ResetUser(hCxt, sName);
 		}catch(Throwable t){
-			throw _$67237("reset user", t);   
+			throw toEssException("reset user", t);   
 		}
 	}
 	/**
@@ -4464,7 +4466,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 		try {
 			return EssOlapMainService.GetApplicationAccess(hCxt, sIPAddr, sName);
 		}catch(Throwable t){
-			throw _$67237("get olap application access", t);   
+			throw toEssException("get olap application access", t);   
 		}
 
 	}
@@ -4473,21 +4475,21 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 		try {
 			EssOlapMainService.SetApplicationAccess(hCxt, userAppAry);
 		}catch(Throwable t){
-			throw _$67237("set olap application access", t);   
+			throw toEssException("set olap application access", t);   
 		}
 	}
 	public EssUSERDB[] essMainGetDatabaseAccess(long hCxt, String sIPAddr,String sAppName,String sDBName) throws EssException {
 		try {
 			return EssOlapMainService.GetDatabaseAccess(hCxt, sIPAddr, sAppName, sDBName);
 		}catch(Throwable t){
-			throw _$67237("get cube access", t);   
+			throw toEssException("get cube access", t);   
 		}
 	}
 	public void	essMainSetDatabaseAccess(long hCxt, EssUSERDB[] userDBAry) throws EssException {
 		try {
 			EssOlapMainService.SetDatabaseAccess(hCxt, userDBAry);
 		}catch(Throwable t){
-			throw _$67237("set cube access", t);   
+			throw toEssException("set cube access", t);   
 		}
 	}
 
@@ -4495,21 +4497,21 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 		try {
 			return EssOlapMainService.GetCalcList(hCxt,sName, sAppName, sDBName);
 		}catch(Throwable t){
-			throw _$67237("get calc list", t);   
+			throw toEssException("get calc list", t);   
 		}
 	}
 	public void	essMainSetCalcList(long hCxt, String sName,String sAppName, String sDBName, EssCalcLIST calcList) throws EssException {
 		try {
 			EssOlapMainService.SetCalcList(hCxt, sName, sAppName, sDBName, calcList);
 		}catch(Throwable t){
-			throw _$67237("set calc list", t);   
+			throw toEssException("set calc list", t);   
 		}
 	}
 	public EssUSERINFO[] essMainListConnections(long hCxt) throws EssException {
 		try {
 			return EssOlapMainService.ListConnections(hCxt);
 		}catch(Throwable t){
-			throw _$67237("list connections", t);   
+			throw toEssException("list connections", t);   
 		}
 	}
 	/**
@@ -4530,7 +4532,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 				}
 			}
 		}catch(Throwable t){
-			throw _$67237("list locks", t);   
+			throw toEssException("list locks", t);   
 		}
 		return rtnLocks;
 	}
@@ -4538,7 +4540,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 		try {
 			EssOlapMainService.RemoveLocks(hCxt, sApp, sDb, lOutHandle);
 		}catch(Throwable t){
-			throw _$67237("remove locks", t);   
+			throw toEssException("remove locks", t);   
 		}
 	}
 
@@ -4590,7 +4592,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			}
 			return essRequestAry;
 		}catch(Throwable t){
-			throw _$67237("list olap requests", t);   
+			throw toEssException("list olap requests", t);   
 		}
 
 	}
@@ -4598,7 +4600,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 		try {
 			EssOlapMainService.KillRequest(hCxt, toRequestInfo(req));
 		}catch(Throwable t){
-			throw _$67237("kill olap request", t);   
+			throw toEssException("kill olap request", t);   
 		}
 	}
 	
@@ -4728,9 +4730,9 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             try {
                 // initAPI runs until it first succeeds. After a failure, apiReady stays false and
                 // the next open tries again.
-                if (!EssOrbPluginDirect._$258275) {
-                    EssOlapDataQueryService.initAPI(_$225035.config);
-                    EssOrbPluginDirect._$258275 = true;
+                if (!EssOrbPluginDirect.apiReady) {
+                    EssOlapDataQueryService.initAPI(engineContext.config);
+                    EssOrbPluginDirect.apiReady = true;
                 }
             }
             catch (EssGException ex) {
@@ -4765,7 +4767,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                         String bcc, String subject, String[][] cvOutput)
                                                     throws EssException {
             // Each recipient list is split on commas before sending.
-            _$225035.msgSvc.send(null,
+            engineContext.msgSvc.send(null,
                 EssObject.convStrToStrArr(to, ","),
                 EssObject.convStrToStrArr(cc, ","),
                 EssObject.convStrToStrArr(bcc, ","),
@@ -4831,7 +4833,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                     if (obj != null) {
                         // Closing under closeLock means at most one thread at a time calls
                         // closeConnection through this class.
-                        synchronized(_$258306) {
+                        synchronized(closeLock) {
                             EssOlapDataQueryService.closeConnection(obj);
                         }
                     }
@@ -4845,10 +4847,10 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
         // add a cubeview connection context to the connection context table
         private int registerCxt(EssCubeViewConnCxt cxt) throws EssException {
-            synchronized (_$258246) {
-                for (int i = 0; i < _$258232.length; i++) {
-                    if (_$258232[i] == null) {
-                        _$258232[i] = cxt;
+            synchronized (tableLock) {
+                for (int i = 0; i < cxtTable.length; i++) {
+                    if (cxtTable[i] == null) {
+                        cxtTable[i] = cxt;
                         // A handle is the slot index plus 100, so slot 0 gives handle 100 and slot
                         // 3 gives handle 103. Every lookup subtracts the same offset, so it has to
                         // match in registerCxt, getCxt and closeConnFor_hCubeView.
@@ -4870,10 +4872,10 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
             // range whose slot has been cleared returns null, and callers then fail when they
             // dereference it.
             if (cubeViewHandle < 100
-                || cubeViewHandle - 100 >= _$258232.length) {
+                || cubeViewHandle - 100 >= cxtTable.length) {
                 throw new EssException("Invalid cube view handle.");
             }
-            return _$258232[cubeViewHandle - 100];
+            return cxtTable[cubeViewHandle - 100];
         }
 
         /*
@@ -4891,10 +4893,10 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         public void closeConnFor_hCubeView(int cubeViewHandle)
                                             throws EssException {
             if (cubeViewHandle < 100
-                || cubeViewHandle - 100 >= _$258232.length) {
+                || cubeViewHandle - 100 >= cxtTable.length) {
                 throw new EssException("Invalid cube view handle.");
             }
-            _$258232[cubeViewHandle - 100] = null;
+            cxtTable[cubeViewHandle - 100] = null;
         }
 
         public EssCubeViewProperties getCubeViewProperties(int hCubeView)
@@ -5161,7 +5163,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                             output[r][c] = ((Long)elem.getValue()).toString();
                         else if (celltype == EssDatatype.ZERO) output[r][c] = "";
                         else {
-                            Serializable temp = (Serializable)elem.getValue();
+                            Serializable temp = elem.getValue();
                             if ((temp != null ) && (temp instanceof String))
                                 output[r][c] = (String)elem.getValue();
                             else output[r][c] = "";
@@ -5202,7 +5204,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                         output[r][c] = ((Long)elem.getValue()).toString();
                     else if (celltype == EssDatatype.ZERO) output[r][c] = "0";
                     else {
-                        Serializable temp = (Serializable)elem.getValue();
+                        Serializable temp = elem.getValue();
                         if ((temp != null ) && (temp instanceof String))
                             output[r][c] = (String)elem.getValue();
                         else output[r][c] = "";
@@ -5255,8 +5257,8 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
         private boolean isRetryableCode(int errCode) {
             // This is a linear scan, so duplicate codes in the list are harmless.
-            for (int i = 0; i < _$258471.length; i++) {
-                if (_$258471[i] == errCode) {
+            for (int i = 0; i < retryCodes.length; i++) {
+                if (retryCodes[i] == errCode) {
                     return true;
                 }
             }
@@ -5264,8 +5266,8 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
 
         private boolean isReconnectCode(int errCode) {
-            for (int i = 0; i < _$258434.length; i++) {
-                if (_$258434[i] == errCode) {
+            for (int i = 0; i < reconnectCodes.length; i++) {
+                if (reconnectCodes[i] == errCode) {
                     return true;
                 }
             }
@@ -5273,8 +5275,8 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
         }
 
         private boolean isFailoverCode(int errCode) {
-            for (int i = 0; i < _$258499.length; i++) {
-                if (_$258499[i] == errCode) {
+            for (int i = 0; i < failoverCodes.length; i++) {
+                if (failoverCodes[i] == errCode) {
                     return true;
                 }
             }
@@ -5296,9 +5298,9 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                 // component is a cluster and the cubeview works in
                 // connection per operation mode.
                 if (cxt.connPerOp
-                    && ((operation == 9)
-                    || (operation == 6)
-                    || (operation == 7))
+                    && ((operation == EEssOperationType.UPDATE_INT_VALUE)
+                    || (operation == EEssOperationType.LOCK_INT_VALUE)
+                    || (operation == EEssOperationType.UNLOCK_INT_VALUE))
                     && cxt.connPool.isServiceComponentCluster()) {
                     throw new EssException("Operations Update/Lock/Unlock " +
                                 "are not currently allowed in connection " +
@@ -5332,7 +5334,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                         cvInput = cxt.values;
                         cvInputTypes = cxt.types;
                     }
-                    Vector ret = _$260737(cxt, gridApiConn, cvInput,
+                    Vector ret = executeOperation(cxt, gridApiConn, cvInput,
                                             cvInputTypes, operation, ranges,
                                             options,locOption);
                     // The cache is updated only after a successful first execution.
@@ -5373,7 +5375,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                         }
                         // Only one retry or reconnect is made. A second failure propagates from
                         // here, and its result does not go through updateCacheIfCachingEnabled.
-                        return _$260737(cxt, gridApiConn, cvInput,
+                        return executeOperation(cxt, gridApiConn, cvInput,
                                                 cvInputTypes, operation, ranges,
                                                 options,locOption);
                     }
@@ -5400,7 +5402,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	 * Performs a drill-through on the given grid and collects the report list,
 	 * the column headers and the returned data.
 	 */
-	private Vector _$260819(short operation, Object gridHandle,
+	private Vector performDrillThrough(short operation, Object gridHandle,
 								String[][] strs,
 								byte[][] rbytes,
 								EssGridRange[] gridRanges,
@@ -5409,13 +5411,13 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			Vector paramVect = new Vector(6);
 
                         // get drill through info
-                        EssGDataRange[] drillRange = _$260841 (gridRanges);
+                        EssGDataRange[] drillRange = toGridDataRanges (gridRanges);
 
                         // call beginDrill
                         EssOlapDataQueryService.beginDrillOrLink (gridHandle, drillRange, 0);
 
                         // send info
-                        EssOlapDataQueryService.sendData (gridHandle, _$260892 (strs, rbytes));
+                        EssOlapDataQueryService.sendData (gridHandle, toGridValues (strs, rbytes));
 
                         // perform
                         EssOlapDataQueryService.performOperation (gridHandle);
@@ -5519,7 +5521,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	/**
 	 * This method executes the Ralnetia OLAP operation using API.
 	 */
-	private Vector _$260737(EssCubeViewConnCxt cxt, Object gridHandle, String[][] strs,
+	private Vector executeOperation(EssCubeViewConnCxt cxt, Object gridHandle, String[][] strs,
                                         byte[][] rbytes,
 					short operation,
 					EssGridRange[] gridRanges,
@@ -5529,18 +5531,18 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 		try
 		{
                         // drill through
-                        if (operation == 31)
+                        if (operation == EssCubeView.OP_DT_getInfo_listReports_executeFirstReport)
 			{
-				return _$260819 (operation, gridHandle, strs, rbytes, gridRanges, linkIndex);
+				return performDrillThrough (operation, gridHandle, strs, rbytes, gridRanges, linkIndex);
 			}
 			else
 			// save linked object
-			if (operation == 33)
+			if (operation == EssCubeView.OP_CreateLRO)
 			{
 				File file = null;
 				try
 				{
-					EssGDataRange[] drillRange = _$260841 (gridRanges);
+					EssGDataRange[] drillRange = toGridDataRanges (gridRanges);
 
 					EssGLRODesc lroDesc = new EssGLRODesc ();
 					lroDesc.setUsername ((String) getPropertyValue("UserName"));
@@ -5573,7 +5575,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 					lroDesc.setLastUpdate (System.currentTimeMillis()/1000);
 
 					EssOlapDataQueryService.beginCreateLRO (gridHandle, drillRange, lroDesc, 16L);
-					EssOlapDataQueryService.sendData (gridHandle, _$260892 (strs, rbytes));
+					EssOlapDataQueryService.sendData (gridHandle, toGridValues (strs, rbytes));
 					EssOlapDataQueryService.performOperation (gridHandle);
 
 					EssOlapDataQueryService.endOperation(gridHandle);
@@ -5597,32 +5599,32 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			}
 			else
 			// delete linked objects
-			if (operation == 34)
+			if (operation == EssCubeView.OP_DeleteLROs)
 			{
-				EssGDataRange[] drillRange = _$260841 (gridRanges);
+				EssGDataRange[] drillRange = toGridDataRanges (gridRanges);
 				EssOlapDataQueryService.beginDeleteLROs (gridHandle, drillRange);
-				EssOlapDataQueryService.sendData (gridHandle, _$260892 (strs, rbytes));
+				EssOlapDataQueryService.sendData (gridHandle, toGridValues (strs, rbytes));
 				EssOlapDataQueryService.performOperation (gridHandle);
 				EssOlapDataQueryService.endOperation(gridHandle);
 				return null;
 			}
 			else
 			// delete a single link
-			if (operation == 38)
+			if (operation == EssCubeView.OP_DeleteLRO)
 			{
 				EssOlapDataQueryService.deleteLRO (gridHandle, linkIndex);
 				return null;
 			}
                         else
 			// drill across
-			if (operation == 41)
+			if (operation == EssCubeView.OP_DrillAcross)
                         {
                                 // get new Handle so we can exec another query
                                 long gridHandle1 = EssOlapDataQueryService.newGrid (gridHandle);
 
                                 // get drill through info
-                                EssGDataRange[] drillRange = _$260841 (gridRanges);
-                                EssGValue[][] current = _$260892 (strs, rbytes);
+                                EssGDataRange[] drillRange = toGridDataRanges (gridRanges);
+                                EssGValue[][] current = toGridValues (strs, rbytes);
 
                                 EssOlapDataQueryService.beginDrillAcross (gridHandle, gridHandle1, linkIndex, drillRange, 0);
 
@@ -5638,7 +5640,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                         }
                         else
 			// update a saved link
-			if (operation == 40)
+			if (operation == EssCubeView.OP_UpdateLRO)
 			{
 				File file = null;
 				try
@@ -5699,7 +5701,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			}
 			else
 			// get a linked object as file content
-			if (operation == 39)
+			if (operation == EssCubeView.OP_GetLROBytes)
 			{
 				// get temporary file name
 				File tempFile = null;
@@ -5708,7 +5710,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 				try
 				{
 
-					String fullPath = _$225035.config.getStringValue ("system.dataDir")+"/"+System.currentTimeMillis();
+					String fullPath = engineContext.config.getStringValue ("system.dataDir")+"/"+System.currentTimeMillis();
 
 					// get the temp file
 					EssOlapDataQueryService.getLRO (gridHandle, linkIndex, fullPath, 1L);
@@ -5746,9 +5748,9 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			}
 			else
 			// retrieve linked objects
-			if (operation == 35)
+			if (operation == EssCubeView.OP_DrillOrLink)
 			{
-				EssLinkedObject[] linkedObjs  = _$261159 (gridHandle, strs, rbytes, gridRanges);
+				EssLinkedObject[] linkedObjs  = readLinkedObjects (gridHandle, strs, rbytes, gridRanges);
 				Vector paramVect = new Vector (2);
 
 				String memberNames[] = null;
@@ -5768,9 +5770,9 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			}
                         else
                         // run a report through the main API and convert its XML output to a grid
-                        if (operation == 37)
+                        if (operation == EssCubeView.OP_ReportXMLA)
                         {
-					EssLOGIN login = EssOlapMainService.Login (_$258382, cxt.olapSvrName, cxt.userName, cxt.password);
+					EssLOGIN login = EssOlapMainService.Login (sharedInitHandle, cxt.olapSvrName, cxt.userName, cxt.password);
 					String report = "";
 					try
 					{
@@ -5794,10 +5796,10 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                         }
 			else
 			// data point
-			if (operation == 36)
+			if (operation == EssCubeView.OP_DataPoint)
 			{
                                 EssOlapDataQueryService.beginDataPoint (gridHandle, gridRanges[0].getStartRow(), gridRanges[0].getStartColumn());
-                                EssOlapDataQueryService.sendData (gridHandle, _$260892 (strs, rbytes));
+                                EssOlapDataQueryService.sendData (gridHandle, toGridValues (strs, rbytes));
 				EssOlapDataQueryService.performOperation (gridHandle);
 
 				EssGDataPointResults outBufMsgGetDatapointResults = EssOlapDataQueryService.getDataPointResults(gridHandle);
@@ -5814,16 +5816,16 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			}
 			else
 			// conditional retrieve
-			if (operation == 12)
+			if (operation == EEssOperationType.CONDITIONAL_RETRIEVE_INT_VALUE)
 			{
-		                synchronized (_$258348)
+		                synchronized (conditionalOpLock)
 				{
 					String condition = (String) paramValue;
 
 					EssOlapDataQueryService.beginConditionalRetrieve (gridHandle, condition, linkIndex);
 
 					if (strs != null)
-						EssOlapDataQueryService.sendData (gridHandle, _$260892 (strs, rbytes));
+						EssOlapDataQueryService.sendData (gridHandle, toGridValues (strs, rbytes));
 					else
 						EssOlapDataQueryService.sendData (gridHandle, null);
 
@@ -5837,17 +5839,17 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			}
 			else
 			// conditional zoom in
-			if (operation == 13)
+			if (operation == EEssOperationType.CONDITIONAL_ZOOM_IN_INT_VALUE)
 			{
-				EssGDataRange[] drillRange = _$260841 (gridRanges);
+				EssGDataRange[] drillRange = toGridDataRanges (gridRanges);
 
-		                synchronized (_$258348)
+		                synchronized (conditionalOpLock)
 				{
 					String condition = (String) paramValue;
 
 					EssOlapDataQueryService.beginConditionalZoomIn (gridHandle, drillRange[0], condition, linkIndex);
 					if (strs != null)
-						EssOlapDataQueryService.sendData (gridHandle, _$260892 (strs, rbytes));
+						EssOlapDataQueryService.sendData (gridHandle, toGridValues (strs, rbytes));
 					else
 						EssOlapDataQueryService.sendData (gridHandle, null);
 					
@@ -5860,13 +5862,13 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			}
 			else
 			// retrieve
-			if (operation == 1)
+			if (operation == EEssOperationType.RETRIEVE_INT_VALUE)
 			{
 				EssOlapDataQueryService.beginRetrieve (gridHandle, linkIndex);
 			}
 			else
 			// report
-			if (operation == 0)
+			if (operation == EEssOperationType.REPORT_INT_VALUE)
 			{
 				String[] values = (String[]) paramValue;
 
@@ -5882,7 +5884,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			}
 			else
 			// report file
-			if (operation == 11)
+			if (operation == EEssOperationType.REPORT_FILE_INT_VALUE)
 			{
 				String[] values = (String[]) paramValue;
 				if (values[1].equalsIgnoreCase ("true"))
@@ -5898,52 +5900,52 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			}
 			else
 			// zoom in
-			if (operation == 4)
+			if (operation == EEssOperationType.ZOOM_IN_INT_VALUE)
 			{
-				EssGDataRange[] drillRange = _$260841 (gridRanges);
+				EssGDataRange[] drillRange = toGridDataRanges (gridRanges);
 				EssOlapDataQueryService.beginZoomIn (gridHandle, drillRange, linkIndex);
 			}
 			else
 			// zoom out
-			if (operation == 5)
+			if (operation == EEssOperationType.ZOOM_OUT_INT_VALUE)
 			{
-				EssGDataRange[] drillRange = _$260841 (gridRanges);
+				EssGDataRange[] drillRange = toGridDataRanges (gridRanges);
 				EssOlapDataQueryService.beginZoomOut (gridHandle, drillRange, linkIndex);
 			}
 			else
 			// pivot
-			if (operation == 8)
+			if (operation == EEssOperationType.PIVOT_INT_VALUE)
 			{
-				EssGDataRange[] drillRange = _$260841 (gridRanges);
+				EssGDataRange[] drillRange = toGridDataRanges (gridRanges);
 				EssOlapDataQueryService.beginPivot (gridHandle, drillRange[0], drillRange[1], linkIndex);
 			}
 			else // keeponly/selectonly
-			if (operation == 2)
+			if (operation == EEssOperationType.KEEP_ONLY_INT_VALUE)
 			{
-				EssOlapDataQueryService.beginKeepOnly (gridHandle, _$260841 (gridRanges), linkIndex);
+				EssOlapDataQueryService.beginKeepOnly (gridHandle, toGridDataRanges (gridRanges), linkIndex);
 			}
 			else // removeonly/suppressonly
-			if (operation == 3)
+			if (operation == EEssOperationType.REMOVE_ONLY_INT_VALUE)
 			{
-				EssOlapDataQueryService.beginRemoveOnly (gridHandle, _$260841 (gridRanges), linkIndex);
+				EssOlapDataQueryService.beginRemoveOnly (gridHandle, toGridDataRanges (gridRanges), linkIndex);
 			}
 			else // update
-			if (operation == 9)
+			if (operation == EEssOperationType.UPDATE_INT_VALUE)
 			{
-				EssGDataRange[] drillRange = _$260841 (gridRanges);
+				EssGDataRange[] drillRange = toGridDataRanges (gridRanges);
 				EssOlapDataQueryService.beginUpdate (gridHandle, linkIndex);
 			}
-			else if (operation == 6) // lock
+			else if (operation == EEssOperationType.LOCK_INT_VALUE) // lock
 				{
-					EssGDataRange[] drillRange = _$260841 (gridRanges);
+					EssGDataRange[] drillRange = toGridDataRanges (gridRanges);
 					EssOlapDataQueryService.beginLock (gridHandle);
 				}
-				else if (operation == 7) // unlock
+				else if (operation == EEssOperationType.UNLOCK_INT_VALUE) // unlock
 					{
 						EssOlapDataQueryService.unlock (gridHandle);
 						return null;
 					}
-					else if (operation == 10)
+					else if (operation == EEssOperationType.UNDO_INT_VALUE)
 						{
 							throw new EssException ("Operation not supported.");
 						}
@@ -5951,7 +5953,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 							throw new EssException ("Invalid operation.");
 
 			// set data - if any
-			if (operation != 0 && operation != 11)
+			if (operation != EEssOperationType.REPORT_INT_VALUE && operation != EEssOperationType.REPORT_FILE_INT_VALUE)
 			{
 				if (strs != null)
 				{
@@ -5959,10 +5961,10 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 					EssGValue[][] paramRS = null;
 					if (strs != null)
 					{
-						if (operation == 9)
-							paramRS = _$260892 (strs, rbytes, true);
+						if (operation == EEssOperationType.UPDATE_INT_VALUE)
+							paramRS = toGridValues (strs, rbytes, true);
 						else
-							paramRS = _$260892 (strs, rbytes);
+							paramRS = toGridValues (strs, rbytes);
 
 						EssOlapDataQueryService.sendData (gridHandle, paramRS);
 					}
@@ -5973,7 +5975,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 			}
 
 			EssOlapDataQueryService.performOperation (gridHandle);
-			if (operation != 9 && operation != 6)
+			if (operation != EEssOperationType.UPDATE_INT_VALUE && operation != EEssOperationType.LOCK_INT_VALUE)
 			{
 				EssGValue rs[][] = EssOlapDataQueryService.getRows (gridHandle, EssOlapDataQueryService.getResults (gridHandle));
 				EssOlapDataQueryService.endOperation(gridHandle);
@@ -6018,7 +6020,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 	 */
 	private static String dataDirPath(String name) throws Exception
 	{
-		String dataDir = _$225035.config.getStringValue ("system.dataDir");
+		String dataDir = engineContext.config.getStringValue ("system.dataDir");
 		String fullPath = dataDir + "/" + name;
 		File base = new File (dataDir + "/").getCanonicalFile();
 		File target = new File (fullPath).getCanonicalFile();
@@ -6033,13 +6035,13 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
    * Calls run in order: begin, send grid, perform, read link results, end. Returns null when the
    * server gives no link results.
    */
-  private EssLinkedObject[] _$261159(Object objCube, String szaCellValues[][], byte caCellTypes[][],
+  private EssLinkedObject[] readLinkedObjects(Object objCube, String szaCellValues[][], byte caCellTypes[][],
                                      EssGridRange aRanges[])
       throws Exception {
-    EssGDataRange gridRange[] = _$260841(aRanges);
+    EssGDataRange gridRange[] = toGridDataRanges(aRanges);
     EssOlapDataQueryService.beginDrillOrLink(objCube, gridRange, 0L);
 
-    EssGValue gridValues[][] = _$260892(szaCellValues, caCellTypes);
+    EssGValue gridValues[][] = toGridValues(szaCellValues, caCellTypes);
     EssOlapDataQueryService.sendData(objCube, gridValues);
 
     EssOlapDataQueryService.performOperation(objCube);
@@ -6108,18 +6110,18 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     return linkedObjects;
   }
 
-  private EssGValue[][] _$260892(String szaCellValues[][],
+  private EssGValue[][] toGridValues(String szaCellValues[][],
                                  byte aCellTypes[][]) throws
       EssException {
     // This overload never turns "#missing" into MISSING.
-    return this._$260892(szaCellValues, aCellTypes, false);
+    return this.toGridValues(szaCellValues, aCellTypes, false);
   }
 
   /**
    * Column count comes from the first row, so every row of both arrays must be at least that wide.
    * A null value array gives an empty 0 x 0 grid.
    */
-  private EssGValue[][] _$260892(String szaCellValues[][], byte caCellTypes[][], boolean bConvertStrData) throws
+  private EssGValue[][] toGridValues(String szaCellValues[][], byte caCellTypes[][], boolean bConvertStrData) throws
       EssException {
     int nRows = szaCellValues == null ? 0 : szaCellValues.length;
     int nCols = nRows > 0 ? szaCellValues[0].length : 0;
@@ -6154,7 +6156,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
   /**
    * Copies the ranges one for one. The array must not be null.
    */
-  private EssGDataRange[] _$260841(EssGridRange[] aGridRanges) throws
+  private EssGDataRange[] toGridDataRanges(EssGridRange[] aGridRanges) throws
       EssException {
     int nRanges = aGridRanges.length;
     EssGDataRange gridRanges[] = new EssGDataRange[nRanges];
@@ -6196,7 +6198,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
    * OLAP API errors take the catalog text for their number. Others use getMessage, which may be
    * null.
    */
-  private String _$259244(Throwable e)
+  private String getErrorText(Throwable e)
   {
     String szMessage;
     if (e instanceof EssMAPIException) {
@@ -6210,15 +6212,15 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     return szMessage;
   }
 
-  private EssException _$67237(Throwable e) {
-    return this._$67237(null, e);
+  private EssException toEssException(Throwable e) {
+    return this.toEssException(null, e);
   }
 
   /**
    * Adds a "Cannot <domain>. " prefix when a domain is given. For example, "open cube" with error
    * 1051030 gives "Cannot open cube. OLAP error (1051030): " followed by the catalog text.
    */
-  private EssException _$67237(String domain, Throwable e) {
+  private EssException toEssException(String domain, Throwable e) {
     EssException e0;
     String szMessage = "";
     if (domain != null) {
