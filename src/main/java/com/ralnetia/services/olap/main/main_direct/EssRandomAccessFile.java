@@ -21,8 +21,8 @@ class EssRandomAccessFile extends RandomAccessFile {
 		return m_swap;
 	}
 
-	final void setSwap(boolean xx) {
-		m_swap = xx;
+	final void setSwap(boolean swap) {
+		m_swap = swap;
 	}
 
 	private String m_filename;
@@ -31,8 +31,8 @@ class EssRandomAccessFile extends RandomAccessFile {
 		return m_filename;
 	}
 
-	void setFileName(String xx) {
-		m_filename = xx;
+	void setFileName(String fileName) {
+		m_filename = fileName;
 	}
 
 	// cached opcode
