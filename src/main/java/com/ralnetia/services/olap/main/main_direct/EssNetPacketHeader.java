@@ -119,9 +119,9 @@ public final class EssNetPacketHeader implements Serializable
 
    short m_nTokens;
 
-   final void setTokens( int ntack )
+   final void setTokens( int nTokens )
    {
-      m_nTokens = (short) ntack;
+      m_nTokens = (short) nTokens;
    }
 
    final short getTokens( )
