@@ -462,7 +462,7 @@ public class Connection implements Serializable
       }
       // A stored state of 0 (OK) accepts any requested state; any other stored state must equal
       // the requested one.
-      if ((m_state != 0) && (m_state != state))
+      if ((m_state != OK) && (m_state != state))
       {
         //state param passed corresponds to the Load job state at the Java level.
         throw new EssMAPIException( new EssMessage(1030002,
