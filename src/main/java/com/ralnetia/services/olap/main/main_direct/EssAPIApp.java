@@ -48,7 +48,7 @@ class EssAPIApp
             // Application- and database-management calls go through the agent port. Calls that act
             // on the active database use the connection's server port.
             clientAlias.connect(connection.getServerName(), clientAlias.getAgentPort());
-            clientAlias.adNetSendRequest(16003, 0, connection.getLoginID());
+            clientAlias.adNetSendRequest(EssNetRequest.REQ_TEST_LOGINID, 0, connection.getLoginID());
             clientAlias.adNetReceiveResponse();
             EssMAPIDir.checkNetError(connection, clientAlias);
             ptrReturnVal = clientAlias.adNetReceiveData((short) 5);
@@ -97,7 +97,7 @@ class EssAPIApp
         {
             session.connect(conn.getServerName(), session.getAgentPort());
 
-            session.adNetSendRequest(11104, 3, conn.getLoginID());
+            session.adNetSendRequest(EssNetRequest.REQ_ARC_BEGIN, 3, conn.getLoginID());
             session.adNetSendData(appName, 10, 0);
             session.adNetSendData(dbName, 10, 0);
             session.adNetSendData(fileName, 10, 0);
@@ -139,7 +139,7 @@ class EssAPIApp
         {
             session.connect(conn.getServerName(), session.getAgentPort());
 
-            session.adNetSendRequest(11105, 2, conn.getLoginID());
+            session.adNetSendRequest(EssNetRequest.REQ_ARC_END, 2, conn.getLoginID());
             session.adNetSendData(appName, 10, 0);
             session.adNetSendData(dbName, 10, 0);
 
@@ -176,7 +176,7 @@ class EssAPIApp
             // These alias calls use the server port because they act on the active database rather
             // than on a named application.
             clientAlias.connect(connection.getServerName(), connection.getServerPort());
-            clientAlias.adNetSendRequest(11506, 0, connection.getLoginID());
+            clientAlias.adNetSendRequest(EssNetRequest.REQ_ALT_CLEAR, 0, connection.getLoginID());
             clientAlias.adNetReceiveResponse();
             EssMAPIDir.checkNetError(connection, clientAlias);
         } catch (IOException e)
@@ -215,7 +215,7 @@ class EssAPIApp
         {
             clientAlias.connect(connection.getServerName(), connection.getServerPort());
 
-            clientAlias.adNetSendRequest(11505, 1, connection.getLoginID());
+            clientAlias.adNetSendRequest(EssNetRequest.REQ_ALT_DUMP, 1, connection.getLoginID());
             clientAlias.adNetSendData(pattern, 10, 0);
             clientAlias.adNetReceiveResponse();
             EssMAPIDir.checkNetError(connection, clientAlias);
@@ -271,7 +271,7 @@ class EssAPIApp
         {
             clientAlias.connect(connection.getServerName(), connection.getServerPort());
 
-            clientAlias.adNetSendRequest(11504, 1, connection.getLoginID());
+            clientAlias.adNetSendRequest(EssNetRequest.REQ_ALT_SET, 1, connection.getLoginID());
             clientAlias.adNetSendData(aliasName, 10, 0);
             clientAlias.adNetReceiveResponse();
             EssMAPIDir.checkNetError(connection, clientAlias);
@@ -307,7 +307,7 @@ class EssAPIApp
         {
             clientAlias.connect(connection.getServerName(), connection.getServerPort());
 
-            clientAlias.adNetSendRequest(11502, 1, connection.getLoginID());
+            clientAlias.adNetSendRequest(EssNetRequest.REQ_ALT_REMOVE, 1, connection.getLoginID());
             clientAlias.adNetSendData(aliasName, 10, 0);
             clientAlias.adNetReceiveResponse();
             EssMAPIDir.checkNetError(connection, clientAlias);
@@ -342,7 +342,7 @@ class EssAPIApp
         {
             clientAlias.connect(connection.getServerName(), connection.getServerPort());
 
-            clientAlias.adNetSendRequest(11503, 0, connection.getLoginID());
+            clientAlias.adNetSendRequest(EssNetRequest.REQ_ALT_GET, 0, connection.getLoginID());
             clientAlias.adNetReceiveResponse();
             EssMAPIDir.checkNetError(connection, clientAlias);
             temp = clientAlias.adNetReceiveData((short) 10);
@@ -380,7 +380,7 @@ class EssAPIApp
         {
             clientAlias.connect(connection.getServerName(), connection.getServerPort());
 
-            clientAlias.adNetSendRequest(11501, 0, connection.getLoginID());
+            clientAlias.adNetSendRequest(EssNetRequest.REQ_ALT_LIST, 0, connection.getLoginID());
             clientAlias.adNetReceiveResponse();
             EssMAPIDir.checkNetError(connection, clientAlias);
             // The alias count is read with code 4 as a Short, while DisplayAlias reads its count
@@ -432,7 +432,7 @@ class EssAPIApp
         {
             clientAlias.connect(connection.getServerName(), connection.getServerPort());
 
-            clientAlias.adNetSendRequest(11500, 2, connection.getLoginID());
+            clientAlias.adNetSendRequest(EssNetRequest.REQ_ALT_LOAD, 2, connection.getLoginID());
             clientAlias.adNetSendData(fileName, 10, 0);
             clientAlias.adNetSendData(aliasName, 10, 0);
             clientAlias.adNetReceiveResponse();
@@ -469,7 +469,7 @@ class EssAPIApp
         try {
             clientAlias.connect(connection.getServerName(), connection.getServerPort());
 
-            clientAlias.adNetSendRequest(11405, 0, connection.getLoginID());
+            clientAlias.adNetSendRequest(EssNetRequest.REQ_CR_GETRATE, 0, connection.getLoginID());
             clientAlias.adNetReceiveResponse();
             EssMAPIDir.checkNetError(connection, clientAlias);
 
@@ -515,7 +515,7 @@ class EssAPIApp
         try
         {
             session.connect(conn.getServerName(), conn.getServerPort());
-            session.adNetSendRequest(11030, 1, conn.getLoginID());
+            session.adNetSendRequest(EssNetRequest.REQ_DB_GETMBRCALC, 1, conn.getLoginID());
 
             session.adNetSendData(memName, 10, 0);
             session.adNetReceiveResponse();
@@ -570,7 +570,7 @@ class EssAPIApp
         try
         {
             clientAlias.connect(connection.getServerName(), connection.getServerPort());
-            clientAlias.adNetSendRequest(11031, 1, connection.getLoginID());
+            clientAlias.adNetSendRequest(EssNetRequest.REQ_DB_GETDIMINFO, 1, connection.getLoginID());
             clientAlias.adNetSendData(dimName, 10, 0);
             clientAlias.adNetReceiveResponse();
             EssMAPIDir.checkNetError(connection, clientAlias);
@@ -639,9 +639,9 @@ class EssAPIApp
             clientAlias.connect(connection.getServerName(), connection.getServerPort());
             // a non-empty attribute name adds two flags and the name to the request
             if (attrName != null && !(attrName.length() <= 0))
-                clientAlias.adNetSendRequest(11604, paramcount + 2, connection.getLoginID());
+                clientAlias.adNetSendRequest(EssNetRequest.REQ_OTL_SRVQUERYATTRIBUTES, paramcount + 2, connection.getLoginID());
             else
-                clientAlias.adNetSendRequest(11604, paramcount, connection.getLoginID());
+                clientAlias.adNetSendRequest(EssNetRequest.REQ_OTL_SRVQUERYATTRIBUTES, paramcount, connection.getLoginID());
 
             clientAlias.adNetSendData(new Short((short) sizeofstruct), 4, 2);
             clientAlias.adNetSendData(baseName, 10, 0);
@@ -710,7 +710,7 @@ class EssAPIApp
         try
         {
             session.connect(conn.getServerName(), conn.getServerPort());
-            session.adNetSendRequest(11039, 1, conn.getLoginID());
+            session.adNetSendRequest(EssNetRequest.REQ_DB_GETATTRINFO, 1, conn.getLoginID());
 
             session.adNetSendData(memName, 10, 0);
             session.adNetReceiveResponse();
@@ -753,7 +753,7 @@ class EssAPIApp
         try
         {
             clientAlias.connect(connection.getServerName(), connection.getServerPort());
-            clientAlias.adNetSendRequest(11041, 0, connection.getLoginID());
+            clientAlias.adNetSendRequest(EssNetRequest.REQ_DB_GETATTRSPECS, 0, connection.getLoginID());
             clientAlias.adNetReceiveResponse();
             EssMAPIDir.checkNetError(connection, clientAlias);
 
@@ -799,7 +799,7 @@ class EssAPIApp
         try
         {
             session.connect(conn.getServerName(), conn.getServerPort());
-            session.adNetSendRequest(11029, 1, conn.getLoginID());
+            session.adNetSendRequest(EssNetRequest.REQ_DB_GETMBRINFO, 1, conn.getLoginID());
 
             session.adNetSendData(memName, 10, 0);
             session.adNetReceiveResponse();
@@ -850,7 +850,7 @@ class EssAPIApp
         {
             session.connect(conn.getServerName(), session.getAgentPort());
 
-            session.adNetSendRequest(11016, 2, conn.getLoginID());
+            session.adNetSendRequest(EssNetRequest.REQ_DB_GETINFO, 2, conn.getLoginID());
             session.adNetSendData(appName, 10, 0);
             session.adNetSendData(dbName, 10, 0);
             session.adNetReceiveResponse();
@@ -913,7 +913,7 @@ class EssAPIApp
         {
             clientAlias.connect(connection.getServerName(), clientAlias.getAgentPort());
 
-            clientAlias.adNetSendRequest(11034, 2, connection.getLoginID());
+            clientAlias.adNetSendRequest(EssNetRequest.REQ_DB_GETINFOEX, 2, connection.getLoginID());
             clientAlias.adNetSendData(appName, 10, 0);
             clientAlias.adNetSendData(dbName, 10, 0);
             clientAlias.adNetReceiveResponse();
@@ -968,7 +968,7 @@ class EssAPIApp
         {
             session.connect(conn.getServerName(), session.getAgentPort());
 
-            session.adNetSendRequest(11026, 2, conn.getLoginID());
+            session.adNetSendRequest(EssNetRequest.REQ_DB_GETNOTE, 2, conn.getLoginID());
             session.adNetSendData(appName, 10, 0);
             session.adNetSendData(dbName, 10, 0);
             session.adNetReceiveResponse();
@@ -1018,7 +1018,7 @@ class EssAPIApp
         {
             session.connect(conn.getServerName(), session.getAgentPort());
 
-            session.adNetSendRequest(11027, 3, conn.getLoginID());
+            session.adNetSendRequest(EssNetRequest.REQ_DB_SETNOTE, 3, conn.getLoginID());
             session.adNetSendData(appName, 10, 0);
             session.adNetSendData(dbName, 10, 0);
             session.adNetSendData(dbNote, 10, 0);
@@ -1073,7 +1073,7 @@ class EssAPIApp
 
             clientAlias.connect(connection.getServerName(), connection.getServerPort());
 
-            clientAlias.adNetSendRequest(11017, 2, connection.getLoginID());
+            clientAlias.adNetSendRequest(EssNetRequest.REQ_DB_GETSTATS, 2, connection.getLoginID());
             clientAlias.adNetSendData(appName, 10, 0);
             clientAlias.adNetSendData(dbName, 10, 0);
             clientAlias.adNetReceiveResponse();
@@ -1153,7 +1153,7 @@ class EssAPIApp
         {
             session.connect(conn.getServerName(), session.getAgentPort());
 
-            session.adNetSendRequest(11014, 2, conn.getLoginID());
+            session.adNetSendRequest(EssNetRequest.REQ_DB_GETSTATE, 2, conn.getLoginID());
             session.adNetSendData(appName, 10, 0);
             session.adNetSendData(dbName, 10, 0);
             session.adNetReceiveResponse();
@@ -1196,7 +1196,7 @@ class EssAPIApp
         try
         {
             session.connect(conn.getServerName(), session.getAgentPort());
-            session.adNetSendRequest(11015, 3, conn.getLoginID());
+            session.adNetSendRequest(EssNetRequest.REQ_DB_SETSTATE, 3, conn.getLoginID());
             session.adNetSendData(appName, 10, 0);
             session.adNetSendData(dbName, 10, 0);
             session.adNetSendStruct(dbState, 58);
@@ -1235,7 +1235,7 @@ class EssAPIApp
         try
         {
             session.connect(conn.getServerName(), session.getAgentPort());
-            session.adNetSendRequest(12001, 1, conn.getLoginID());
+            session.adNetSendRequest(EssNetRequest.REQ_APP_GETSTATE, 1, conn.getLoginID());
             session.adNetSendData(appName, 10, 0);
 
             session.adNetReceiveResponse();
@@ -1276,7 +1276,7 @@ class EssAPIApp
         try
         {
             session.connect(conn.getServerName(), session.getAgentPort());
-            session.adNetSendRequest(12002, 2, conn.getLoginID());
+            session.adNetSendRequest(EssNetRequest.REQ_APP_SETSTATE, 2, conn.getLoginID());
             session.adNetSendData(appName, 10, 0);
             session.adNetSendStruct(appState, 55);
             session.adNetReceiveResponse();
@@ -1315,7 +1315,7 @@ class EssAPIApp
         try
         {
             session.connect(conn.getServerName(), session.getAgentPort());
-            session.adNetSendRequest(12003, 1, conn.getLoginID());
+            session.adNetSendRequest(EssNetRequest.REQ_APP_GETINFO, 1, conn.getLoginID());
             session.adNetSendData(appName, 10, 0);
 
             session.adNetReceiveResponse();
@@ -1362,7 +1362,7 @@ class EssAPIApp
         {
             clientAlias.connect(connection.getServerName(), clientAlias.getAgentPort());
 
-            clientAlias.adNetSendRequest(12015, 1, connection.getLoginID());
+            clientAlias.adNetSendRequest(EssNetRequest.REQ_APP_GETINFOEX, 1, connection.getLoginID());
             clientAlias.adNetSendData(appName, 10, 0);
             clientAlias.adNetReceiveResponse();
             EssMAPIDir.checkNetError(connection, clientAlias);
@@ -1413,7 +1413,7 @@ class EssAPIApp
         try
         {
             clientAlias.connect(connection.getServerName(), connection.getServerPort());
-            clientAlias.adNetSendRequest(10800, 1, connection.getLoginID());
+            clientAlias.adNetSendRequest(EssNetRequest.REQ_DS_INFO, 1, connection.getLoginID());
             clientAlias.adNetSendData(outline, 10, 0);
 
             clientAlias.adNetReceiveResponse();
@@ -1485,7 +1485,7 @@ class EssAPIApp
             {
                 session.connect(connection.getServerName(), session.getAgentPort());
 
-                session.adNetSendRequest(11010, 4, connection.getLoginID());
+                session.adNetSendRequest(EssNetRequest.REQ_DB_COPY, 4, connection.getLoginID());
 
                 session.adNetSendData(sourceApp, 10, 0);
 
@@ -1530,7 +1530,7 @@ class EssAPIApp
         {
             session.connect(connection.getServerName(),
                     connection.getServerPort());
-            session.adNetSendRequest(11011, 0, connection.getLoginID());
+            session.adNetSendRequest(EssNetRequest.REQ_DB_CLEAR, 0, connection.getLoginID());
             session.adNetReceiveResponse();
             EssMAPIDir.checkNetError(connection, session);
         }
@@ -1579,7 +1579,7 @@ class EssAPIApp
                 session.connect(connection.getServerName(),
                         session.getAgentPort());
 
-                session.adNetSendRequest(12007, 1, connection.getLoginID());
+                session.adNetSendRequest(EssNetRequest.REQ_APP_DELETE, 1, connection.getLoginID());
                 session.adNetSendData(appName, 10, 0);
 
                 session.adNetReceiveResponse();
@@ -1646,7 +1646,7 @@ class EssAPIApp
             try {
                 session.connect(connection.getServerName(),
                         session.getAgentPort());
-                session.adNetSendRequest(12008, 2, connection.getLoginID());
+                session.adNetSendRequest(EssNetRequest.REQ_APP_RENAME, 2, connection.getLoginID());
                 session.adNetSendData(oldName, 10, 0);
                 session.adNetSendData(newName, 10, 0);
                 session.adNetReceiveResponse();
@@ -1706,7 +1706,7 @@ class EssAPIApp
             try
             {
                 session.connect(connection.getServerName(), session.getAgentPort());
-                session.adNetSendRequest(12009, 2, connection.getLoginID());
+                session.adNetSendRequest(EssNetRequest.REQ_APP_COPY, 2, connection.getLoginID());
 
                 session.adNetSendData(sourceApp, 10, 0);
                 session.adNetSendData(targetApp, 10, 0);
@@ -1851,7 +1851,7 @@ class EssAPIApp
             try
             {
                 session.connect(connection.getServerName(), session.getAgentPort());
-                session.adNetSendRequest(11007, 3, connection.getLoginID());
+                session.adNetSendRequest(EssNetRequest.REQ_DB_CREATE, 3, connection.getLoginID());
                 session.adNetSendData(applicationName, 10, 0);
                 session.adNetSendData(databaseName, 10, 0);
                 // The type is sent as a boxed Short with codes 4 and 2, the same encoding used for
@@ -1916,7 +1916,7 @@ class EssAPIApp
             try
             {
                 session.connect(connection.getServerName(), session.getAgentPort());
-                session.adNetSendRequest(11008, 2, connection.getLoginID());
+                session.adNetSendRequest(EssNetRequest.REQ_DB_DELETE, 2, connection.getLoginID());
                 session.adNetSendData(applicationName, 10, 0);
                 session.adNetSendData(databaseName, 10, 0);
 
@@ -1988,7 +1988,7 @@ class EssAPIApp
             try
             {
                 session.connect(connection.getServerName(), session.getAgentPort());
-                session.adNetSendRequest(11009, 3, connection.getLoginID());
+                session.adNetSendRequest(EssNetRequest.REQ_DB_RENAME, 3, connection.getLoginID());
 
                 session.adNetSendData(applicationName, 10, 0);
                 session.adNetSendData(oldDBName, 10, 0);
@@ -2067,7 +2067,7 @@ class EssAPIApp
             try
             {
                 session.connect(conn.getServerName(), session.getAgentPort());
-                session.adNetSendRequest(12019, 2, conn.getLoginID());
+                session.adNetSendRequest(EssNetRequest.REQ_APP_CREATE_STORAGE_TYPED, 2, conn.getLoginID());
                 session.adNetSendData(appName, 10, 0);
                 // The storage type travels as a Short after the name. The parameter count of 2
                 // counts the name and the type.
@@ -2108,7 +2108,7 @@ class EssAPIApp
         try
         {
             session.connect(connection.getServerName(), session.getAgentPort());
-            session.adNetSendRequest(12004, 1, connection.getLoginID());
+            session.adNetSendRequest(EssNetRequest.REQ_APP_LOAD, 1, connection.getLoginID());
             session.adNetSendData(appName, 10, 0);
             session.adNetReceiveResponse();
             EssMAPIDir.checkNetError(connection, session);
@@ -2139,7 +2139,7 @@ class EssAPIApp
         try
         {
             session.connect(connection.getServerName(), session.getAgentPort());
-            session.adNetSendRequest(12005, 1, connection.getLoginID());
+            session.adNetSendRequest(EssNetRequest.REQ_APP_UNLOAD, 1, connection.getLoginID());
             session.adNetSendData(appName, 10, 0);
             session.adNetReceiveResponse();
             EssMAPIDir.checkNetError(connection, session);
@@ -2175,7 +2175,7 @@ class EssAPIApp
         try
         {
             session.connect(connection.getServerName(), session.getAgentPort());
-            session.adNetSendRequest(11005, 2, connection.getLoginID());
+            session.adNetSendRequest(EssNetRequest.REQ_DB_LOAD, 2, connection.getLoginID());
             session.adNetSendData(appName, 10, 0);
             session.adNetSendData(dbName, 10, 0);
             session.adNetReceiveResponse();
@@ -2210,7 +2210,7 @@ class EssAPIApp
 
         try {
             session.connect(connection.getServerName(), session.getAgentPort());
-            session.adNetSendRequest(11006, 2, connection.getLoginID());
+            session.adNetSendRequest(EssNetRequest.REQ_DB_UNLOAD, 2, connection.getLoginID());
             session.adNetSendData(appName, 10, 0);
             session.adNetSendData(dbName, 10, 0);
             session.adNetReceiveResponse();
@@ -2244,7 +2244,7 @@ class EssAPIApp
 
         try {
             session.connect(connection.getServerName(), session.getAgentPort());
-            session.adNetSendRequest(10012, 0, connection.getLoginID());
+            session.adNetSendRequest(EssNetRequest.REQ_CLEARACTIVE, 0, connection.getLoginID());
             session.adNetReceiveResponse();
             EssMAPIDir.checkNetError(connection, session);
 
@@ -2309,7 +2309,7 @@ class EssAPIApp
         {
             clientAlias.connect(connection.getServerName(), clientAlias.getAgentPort());
 
-            clientAlias.adNetSendRequest(11400, 1, connection.getLoginID());
+            clientAlias.adNetSendRequest(EssNetRequest.REQ_CR_LIST, 1, connection.getLoginID());
             clientAlias.adNetSendData(appName, 10, 0);
             clientAlias.adNetReceiveResponse();
             EssMAPIDir.checkNetError(connection, clientAlias);
@@ -2394,7 +2394,7 @@ class EssAPIApp
             try
             {
                 session.connect(connection.getServerName(), session.getAgentPort());
-                session.adNetSendRequest(12000, 0, connection.getLoginID());
+                session.adNetSendRequest(EssNetRequest.REQ_APP_LIST, 0, connection.getLoginID());
                 session.adNetReceiveResponse();
                 EssMAPIDir.checkNetError(connection, session);
 
@@ -2506,7 +2506,7 @@ class EssAPIApp
             try
             {
                 session.connect(conn.getServerName(), session.getAgentPort());
-                session.adNetSendRequest(11000, 1, conn.getLoginID());
+                session.adNetSendRequest(EssNetRequest.REQ_DB_LIST, 1, conn.getLoginID());
                 session.adNetSendData(appName, 10, 0);
                 session.adNetReceiveResponse();
                 EssMAPIDir.checkNetError(conn, session);

@@ -390,7 +390,7 @@ class EssAPIData {
         EssNetClient session = conn.getSession();
         try {
             session.connect(conn.getServerName(), conn.getServerPort());
-            session.adNetSendRequest(11022, -1, conn.getLoginID());
+            session.adNetSendRequest(EssNetRequest.REQ_DB_IMPORT, -1, conn.getLoginID());
             // Destination 2 sends admin credentials; otherwise 0 means a local source and 1 a
             // server source.
             int dest = 1;
@@ -535,7 +535,7 @@ class EssAPIData {
             // This request goes to the agent port, not the server port used by the other calls
             // here.
             session.connect(conn.getServerName(), session.getAgentPort());
-            session.adNetSendRequest(11037, 2, conn.getLoginID());
+            session.adNetSendRequest(EssNetRequest.REQ_DB_DIMSTART, 2, conn.getLoginID());
             session.adNetSendData(appName, 10, 0);
             session.adNetSendData(dbName, 10, 0);
             session.adNetReceiveResponse();
@@ -580,7 +580,7 @@ class EssAPIData {
         EssNetClient session = conn.getSession();
         try {
             session.connect(conn.getServerName(), conn.getServerPort());
-            session.adNetSendRequest(10710, -1, conn.getLoginID());
+            session.adNetSendRequest(EssNetRequest.REQ_DL_STREAMDATALOAD, -1, conn.getLoginID());
             // Agent 0 is sent first, then four one-byte flags in a fixed order that the server
             // reads by position.
             session.adNetSendData(new Short((short) agent),
@@ -633,7 +633,7 @@ class EssAPIData {
         EssNetClient session = conn.getSession();
         try {
             session.connect(conn.getServerName(), conn.getServerPort());
-            session.adNetSendRequest(10711, -1, conn.getLoginID());
+            session.adNetSendRequest(EssNetRequest.REQ_DL_STREAMDATALOAD_EX, -1, conn.getLoginID());
             session.adNetSendData(new Short((short) agent),
                                   4, 2);
             session.adNetSendData(new Boolean(dimbuild), 9,

@@ -97,7 +97,7 @@ class EssAPIFile {
                 dbConnection.checkServerValidity(methodName);
                 session.connect(dbConnection.getServerName(),
                         dbConnection.getServerPort());
-                session.adNetSendRequest(10701,
+                session.adNetSendRequest(EssNetRequest.REQ_DL_STORE,
                         -1,
                         dbConnection.getLoginID());
                 // The order is parameter count, then two flags, then application, database and
@@ -174,7 +174,7 @@ class EssAPIFile {
             session.connect(conn.getServerName(),
                     conn.getServerPort());
 
-            session.adNetSendRequest(11103,
+            session.adNetSendRequest(EssNetRequest.REQ_ARC_VALIDATE,
                     2,
                     conn.getLoginID());
 
@@ -250,7 +250,7 @@ class EssAPIFile {
             session.connect(conn.getServerName(),
                     conn.getServerPort());
 
-            session.adNetSendRequest(11023,
+            session.adNetSendRequest(EssNetRequest.REQ_DB_EXPORT,
                     3,
                     conn.getLoginID());
 
@@ -359,7 +359,7 @@ class EssAPIFile {
             session.connect(dbConnection.getServerName(),
                     dbConnection.getServerPort());
 
-            session.adNetSendRequest(10303,
+            session.adNetSendRequest(EssNetRequest.REQ_CAL_SETDEFAULT,
                     -1,
                     dbConnection.getLoginID());
             session.adNetSendData(
@@ -497,7 +497,7 @@ class EssAPIFile {
             session.connect(dbConnection.getServerName(),
                     dbConnection.getServerPort());
 
-            session.adNetSendRequest(10100,
+            session.adNetSendRequest(EssNetRequest.REQ_RPT_BEGIN,
                     -1,
                     dbConnection.getLoginID());
             session.adNetSendData(
@@ -734,9 +734,9 @@ class EssAPIFile {
                     dbConnection.getServerPort());
             int apiID;
             if (hasParent) {
-                apiID = 10301;
+                apiID = EssNetRequest.REQ_CAL_BEGIN;
             } else {
-                apiID = 10302;
+                apiID = EssNetRequest.REQ_CAL_PARSE;
             }
             session.adNetSendRequest(apiID,
                     -1,

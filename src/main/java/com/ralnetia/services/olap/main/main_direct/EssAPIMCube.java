@@ -535,7 +535,7 @@ class EssAPIMCube
         try {
             hClient.connect(Conn.getServerName(),Conn.getServerPort());
 
-            hClient.adNetSendRequest(15611, 1, Conn.getLoginID());
+            hClient.adNetSendRequest(EssNetRequest.REQ_DDB_CELLCOUNT, 1, Conn.getLoginID());
 
             // Get Partition Area Cell Count From the Server
             hClient.adNetSendData(szPartitionFN, 10, 0);
@@ -583,7 +583,7 @@ class EssAPIMCube
     try {
         hClient.connect( apiConn.getServerName(), apiConn.getServerPort());
 
-        hClient.adNetSendRequest( 15612,
+        hClient.adNetSendRequest( EssNetRequest.REQ_DDB_REPLACEFILE,
                                   0,  apiConn.getLoginID() );
         hClient.adNetReceiveResponse();
 
@@ -713,7 +713,7 @@ class EssAPIMCube
         {
           hClient.connect(apiConn.getServerName(), apiConn.getServerPort() );
 
-          hClient.adNetSendRequest( 15609, 7, apiConn.getLoginID() );
+          hClient.adNetSendRequest( EssNetRequest.REQ_DDB_VERIFY, 7, apiConn.getLoginID() );
           hClient.adNetSendData( pDefPathAndFileName, 10, 0);
           hClient.adNetSendData( szHostName, 10, 0);
           hClient.adNetSendData( pszAppName, 10, 0);
@@ -802,7 +802,7 @@ class EssAPIMCube
         {
             hClient.connect( Conn.getServerName(), Conn.getServerPort());
 
-            hClient.adNetSendRequest( 15618, 0, Conn.getLoginID() );
+            hClient.adNetSendRequest( EssNetRequest.REQ_DDB_VERIFYLOCAL, 0, Conn.getLoginID() );
             hClient.adNetReceiveResponse();
             EssMAPIDir.checkNetError(Conn, hClient);
 
@@ -889,7 +889,7 @@ class EssAPIMCube
         hClient.connect( Conn.getServerName(), Conn.getServerPort());
 
         // typed parameters: operation types, direction types, meta direction types
-        hClient.adNetSendRequest( 15607, 3, Conn.getLoginID() );
+        hClient.adNetSendRequest( EssNetRequest.REQ_DDB_GETREGIONLIST, 3, Conn.getLoginID() );
         hClient.adNetSendData( new Short( RefLocOperation), 4, 2);
         hClient.adNetSendData( new Short( RefLocDirection), 4, 2);
         hClient.adNetSendData( new Short( RefRemoteDirection), 4, 2);
@@ -969,7 +969,7 @@ class EssAPIMCube
         try {
           hClient.connect( Conn.getServerName(), Conn.getServerPort());
 
-          hClient.adNetSendRequest( 15716,
+          hClient.adNetSendRequest( EssNetRequest.REQ_OSN_502_APPLYMETACHANGERECORDS,
                                     -1,
                                     Conn.getLoginID() );
 
@@ -1032,7 +1032,7 @@ class EssAPIMCube
         {
             hClient.connect( Conn.getServerName(), Conn.getServerPort());
 
-            hClient.adNetSendRequest( 15713,
+            hClient.adNetSendRequest( EssNetRequest.REQ_OSN_502_APPLYMETACHANGEFILE,
                                       ((int)(FCount + 1)),
                                        Conn.getLoginID() );
 
@@ -1145,7 +1145,7 @@ class EssAPIMCube
         {
 
             hClient.connect( Conn.getServerName(), Conn.getServerPort());
-            hClient.adNetSendRequest( 15714,
+            hClient.adNetSendRequest( EssNetRequest.REQ_OSN_502_PURGEMETACHANGE,
                                       6, Conn.getLoginID() );
 
             hClient.adNetSendData( szHostName, 10, 0);
@@ -1299,7 +1299,7 @@ class EssAPIMCube
         try
         {
             hClient.connect( Conn.getServerName(), Conn.getServerPort());
-            hClient.adNetSendRequest( 15717,
+            hClient.adNetSendRequest( EssNetRequest.REQ_OSN_502_RESETMETATIME,
                                       10,
                                       Conn.getLoginID() );
 
@@ -1390,7 +1390,7 @@ class EssAPIMCube
         {
             hClient.connect( Conn.getServerName(), Conn.getServerPort());
 
-            hClient.adNetSendRequest( 15711, 8, Conn.getLoginID() );
+            hClient.adNetSendRequest( EssNetRequest.REQ_OSN_502_PULLMETACHANGE, 8, Conn.getLoginID() );
 
             hClient.adNetSendData( szHostName,  10, 0);
             hClient.adNetSendData( pszAppName,  10, 0);
@@ -1468,7 +1468,7 @@ class EssAPIMCube
       try
       {
         hClient.connect( Conn.getServerName(), Conn.getServerPort());
-        hClient.adNetSendRequest( 15602, -1, Conn.getLoginID() );
+        hClient.adNetSendRequest( EssNetRequest.REQ_DDB_GETREPLICATEDCELLS, -1, Conn.getLoginID() );
         hClient.adNetSendData( new Boolean (bsUpdatedOnly), 9, 1);
         hClient.adNetSendData( new Integer(pRefUsNumberAreas), 5, 4);
         // -1 selects all areas, no area list follows
@@ -1535,7 +1535,7 @@ class EssAPIMCube
       try
       {
         hClient.connect( Conn.getServerName(), Conn.getServerPort());
-        hClient.adNetSendRequest( 15601, -1, Conn.getLoginID() );
+        hClient.adNetSendRequest( EssNetRequest.REQ_DDB_PUTREPLICATEDCELLS, -1, Conn.getLoginID() );
         hClient.adNetSendData( new Boolean (bsUpdatedOnly), 9, 1);
         hClient.adNetSendData( new Integer(pRefUsNumberAreas), 5, 4);
         // -1 selects all areas, no area list follows
@@ -2497,7 +2497,7 @@ class EssAPIMCube
          try {
             hClient.connect( Conn.getServerName(), Conn.getServerPort());
 
-            hClient.adNetSendRequest( 15715,
+            hClient.adNetSendRequest( EssNetRequest.REQ_OSN_502_READMETACHANGE,
                                        5,
                                        Conn.getLoginID());
 

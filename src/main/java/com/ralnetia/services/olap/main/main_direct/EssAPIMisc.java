@@ -45,7 +45,7 @@ class EssAPIMisc {
                     conn.getServerPort());
 
             session.adNetSendRequest(
-                    11012,
+                    EssNetRequest.REQ_DB_CHECKMEMBER,
                     1,
                     conn.getLoginID());
 
@@ -94,7 +94,7 @@ class EssAPIMisc {
             session.connect(conn.getServerName(),
                     conn.getServerPort());
 
-            session.adNetSendRequest(11044,
+            session.adNetSendRequest(EssNetRequest.REQ_DB_SETSPANRPM,
                     1,
                     conn.getLoginID());
             session.adNetSendData(
@@ -152,7 +152,7 @@ class EssAPIMisc {
             // The declared parameter count is the names plus the leading count field, so 3 names
             // gives 4.
             session.adNetSendRequest(
-                    11040,
+                    EssNetRequest.REQ_DB_CHECKATTRIBUTE,
                     numberOfAttr + 1,
                     conn.getLoginID());
 
@@ -208,7 +208,7 @@ class EssAPIMisc {
         EssNetClient session = conn.getSession();
 
         try {
-            session.adNetSendRequest(10501,
+            session.adNetSendRequest(EssNetRequest.REQ_PROC_CANCEL,
                     0,
                     conn.getLoginID());
 
@@ -256,7 +256,7 @@ class EssAPIMisc {
             session.connect(conn.getServerName(),
                     conn.getServerPort());
 
-            session.adNetSendRequest(15801,
+            session.adNetSendRequest(EssNetRequest.REQ_PST_RESET,
                     2,
                     conn.getLoginID());
 
@@ -298,7 +298,7 @@ class EssAPIMisc {
             session.connect(conn.getServerName(),
                     conn.getServerPort());
 
-            session.adNetSendRequest(15802,
+            session.adNetSendRequest(EssNetRequest.REQ_PST_GETBUFSIZE,
                     0,
                     conn.getLoginID());
 
@@ -336,7 +336,7 @@ class EssAPIMisc {
             session.connect(conn.getServerName(),
                     conn.getServerPort());
 
-            session.adNetSendRequest(15803,
+            session.adNetSendRequest(EssNetRequest.REQ_PST_DUMPSTATS,
                     0,
                     conn.getLoginID());
 

@@ -53,7 +53,7 @@ class EssAPIObj
       // Truncate first so a shorter log does not leave stale bytes at the end of a reused file.
       randomaccessfile.setLength(0L);
       essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
-      essnetclient.adNetSendRequest(12100, 2, connection.getLoginID());
+      essnetclient.adNetSendRequest(EssNetRequest.REQ_LOG_GET, 2, connection.getLoginID());
       essnetclient.adNetSendData(appName, 10, 0);
       essnetclient.adNetSendData(new Integer((int)date), 6, 4);
       essnetclient.adNetReceiveResponse();
@@ -195,7 +195,7 @@ class EssAPIObj
       try
       {
         essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
-        essnetclient.adNetSendRequest(11313, 3, connection.getLoginID());
+        essnetclient.adNetSendRequest(EssNetRequest.REQ_OBJ_LIST, 3, connection.getLoginID());
         essnetclient.adNetSendData(new Integer((int)objType), 6, 4);
         essnetclient.adNetSendData(appName, 10, 0);
         essnetclient.adNetSendData(dbName, 10, 0);
@@ -289,7 +289,7 @@ class EssAPIObj
         // Both ends are the same server, so a single request copies the object there.
         srcConnection.checkAgentValidity(methodName);
         essnetclient.connect(srcConnection.getServerName(), essnetclient.getAgentPort());
-        essnetclient.adNetSendRequest(11308, 7, srcConnection.getLoginID());
+        essnetclient.adNetSendRequest(EssNetRequest.REQ_OBJ_COPY, 7, srcConnection.getLoginID());
         essnetclient.adNetSendData(new Integer((int)objType), 6, 4);
         essnetclient.adNetSendData(srcApp, 10, 0);
         essnetclient.adNetSendData(destApp, 10, 0);
@@ -378,7 +378,7 @@ class EssAPIObj
       {
         connection.checkAgentValidity(methodName);
         essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
-        essnetclient.adNetSendRequest(11301, 4, connection.getLoginID());
+        essnetclient.adNetSendRequest(EssNetRequest.REQ_OBJ_GETINFO, 4, connection.getLoginID());
         essnetclient.adNetSendData(new Integer((int)objType), 6, 4);
         essnetclient.adNetSendData(appName, 10, 0);
         essnetclient.adNetSendData(dbName, 10, 0);
@@ -420,7 +420,7 @@ class EssAPIObj
     try
     {
       essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
-      essnetclient.adNetSendRequest(11314, 3, connection.getLoginID());
+      essnetclient.adNetSendRequest(EssNetRequest.REQ_OBJ_LISTDBFILES, 3, connection.getLoginID());
       essnetclient.adNetSendData(appName, 10, 0);
       essnetclient.adNetSendData(dbName, 10, 0);
       essnetclient.adNetSendData(new Short(fileType), 4, 2);

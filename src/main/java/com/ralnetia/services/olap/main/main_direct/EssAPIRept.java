@@ -63,7 +63,7 @@ class EssAPIRept
                 try
                 {
                                 session.connect(cCHand.getServerName(), cCHand.getServerPort());
-                                session.adNetSendRequest(10111, -1, cCHand.getLoginID());
+                                session.adNetSendRequest(EssNetRequest.REQ_RPT_MDX, -1, cCHand.getLoginID());
                                 session.adNetSendData(new Integer((int) lFid), 6, 4);
                                 session.adNetSendData(new Short(fileInClient), 4, 2);
                                 session.adNetSendData(new Boolean(bBuffered), 9, 1);
@@ -185,7 +185,7 @@ class EssAPIRept
                 try
                 {
                                 session.connect(cHand.getServerName(), cHand.getServerPort());
-                                session.adNetSendRequest(10111, 5, cHand.getLoginID());
+                                session.adNetSendRequest(EssNetRequest.REQ_RPT_MDX, 5, cHand.getLoginID());
                                 session.adNetSendData(new Integer((int) lFid), 6, 4);
                                 session.adNetSendData(new Short((short) iFlag), 4, 2);
                                 session.adNetSendData(Boolean.TRUE, 9, 1);
@@ -235,7 +235,7 @@ class EssAPIRept
                 try
                 {
                                 session.connect(cCHand.getServerName(), cCHand.getServerPort());
-                                session.adNetSendRequest(10100, 4, cCHand.getLoginID());
+                                session.adNetSendRequest(EssNetRequest.REQ_RPT_BEGIN, 4, cCHand.getLoginID());
                                 session.adNetSendData(new Short((short) iFlag), 4, 2);
                                 session.adNetSendData(new Boolean(bBuffered), 9, 1);
                                 session.adNetSendData(new Boolean(bAppend), 9, 1);
@@ -283,7 +283,7 @@ class EssAPIRept
                 try
                 {
                                 session.connect(cCHand.getServerName(), cCHand.getServerPort());
-                                session.adNetSendRequest(10100, -1, cCHand.getLoginID());
+                                session.adNetSendRequest(EssNetRequest.REQ_RPT_BEGIN, -1, cCHand.getLoginID());
                                 session.adNetSendData(new Short((short) iFlag), 4, 2);
                                 session.adNetSendData(new Boolean(bBuffered), 9, 1);
                                 session.adNetSendData(new Boolean(bAppend), 9, 1);
@@ -367,7 +367,7 @@ class EssAPIRept
 		try
 		{
 			session.connect(cHand.getServerName(), cHand.getServerPort());
-			session.adNetSendRequest(10701, 4, cHand.getLoginID());
+			session.adNetSendRequest(EssNetRequest.REQ_DL_STORE, 4, cHand.getLoginID());
 			session.adNetSendData(new Short((short) iFlag), 4, 2);
 			session.adNetSendData(new Boolean(bExportOption), 9, 1);
 			session.adNetSendData(new Boolean(bBuffered), 9, 1);
@@ -397,7 +397,7 @@ class EssAPIRept
 		try
 		{
 			session.connect(cCHand.getServerName(), cCHand.getServerPort());
-			session.adNetSendRequest(10701, -1, cCHand.getLoginID());
+			session.adNetSendRequest(EssNetRequest.REQ_DL_STORE, -1, cCHand.getLoginID());
 			session.adNetSendData(new Short((short) iFlag), 4, 2);
 			session.adNetSendData(new Boolean(bExportOption), 9, 1);
 			session.adNetSendData(new Boolean(bBuffered), 9, 1);
@@ -615,9 +615,9 @@ class EssAPIRept
 		EssUtilsDir.checkNull(cHand, sCalcSpec, METHOD_NAME, 3);
 
 		if(bCalcMode)
-			iReqCode = 10301;
+			iReqCode = EssNetRequest.REQ_CAL_BEGIN;
 		else
-			iReqCode = 10302;
+			iReqCode = EssNetRequest.REQ_CAL_PARSE;
 
 		EssNetClient session = cHand.getSession();
 
@@ -631,7 +631,7 @@ class EssAPIRept
 			session.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(cHand, session);
 
-			if(iReqCode == 10301)
+			if(iReqCode == EssNetRequest.REQ_CAL_BEGIN)
 				cHand.setState((short) 3);
 			else
 			{
@@ -664,9 +664,9 @@ class EssAPIRept
 			throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
 
 		if(bCalcMode)
-			iReqCode = 10301;
+			iReqCode = EssNetRequest.REQ_CAL_BEGIN;
 		else
-			iReqCode = 10302;
+			iReqCode = EssNetRequest.REQ_CAL_PARSE;
 
 		EssNetClient session = cHand.getSession();
 
@@ -745,7 +745,7 @@ class EssAPIRept
 		try
 		{
 			session.connect(cHand.getServerName(), cHand.getServerPort());
-			session.adNetSendRequest(10305, 0, cHand.getLoginID());
+			session.adNetSendRequest(EssNetRequest.REQ_CAL_DEFAULT, 0, cHand.getLoginID());
 			session.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(cHand, session);
 			cHand.setState((short) 3);
@@ -777,7 +777,7 @@ class EssAPIRept
 		try
 		{
 			session.connect(cHand.getServerName(), cHand.getServerPort());
-			session.adNetSendRequest(10304, 0, cHand.getLoginID());
+			session.adNetSendRequest(EssNetRequest.REQ_CAL_GETDEFAULT, 0, cHand.getLoginID());
 			session.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(cHand, session);
 
@@ -816,7 +816,7 @@ class EssAPIRept
 		try
 		{
 			session.connect(cHand.getServerName(), cHand.getServerPort());
-			session.adNetSendRequest(10303, 2, cHand.getLoginID());
+			session.adNetSendRequest(EssNetRequest.REQ_CAL_SETDEFAULT, 2, cHand.getLoginID());
 			session.adNetSendData(new Short((short) iFlag), 4, 2);
 			session.adNetSendData(sCalcSpecName, 10, 0);
 			session.adNetReceiveResponse();
@@ -877,7 +877,7 @@ class EssAPIRept
 		try
 		{
 			session.connect(cHand.getServerName(), cHand.getServerPort());
-			session.adNetSendRequest(0x3d04, 6, cHand.getLoginID());
+			session.adNetSendRequest(EssNetRequest.REQ_DDB_LOCALIASCREATE, 6, cHand.getLoginID());
 			session.adNetSendData(sAlias, 10, 0);
 			session.adNetSendData(sServer, 10, 0);
 			session.adNetSendData(sApp, 10, 0);
@@ -918,7 +918,7 @@ class EssAPIRept
 		try
 		{
 			session.connect(cHand.getServerName(), cHand.getServerPort());
-			session.adNetSendRequest(0x3d05, 1, cHand.getLoginID());
+			session.adNetSendRequest(EssNetRequest.REQ_DDB_LOCALIASDROP, 1, cHand.getLoginID());
 			session.adNetSendData(sAlias, 10, 0);
 			session.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(cHand, session);
@@ -955,7 +955,7 @@ class EssAPIRept
 		try
 		{
 			session.connect(cHand.getServerName(), cHand.getServerPort());
-			session.adNetSendRequest(0x2cf1, 1, cHand.getLoginID());
+			session.adNetSendRequest(EssNetRequest.REQ_ALT_DUMP, 1, cHand.getLoginID());
 			session.adNetSendData(sAppName, 10, 0);
 			session.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(cHand, session);
@@ -1014,7 +1014,7 @@ class EssAPIRept
 		try
 		{
 			session.connect(cHand.getServerName(), cHand.getServerPort());
-			session.adNetSendRequest(0x3d03, 0, cHand.getLoginID());
+			session.adNetSendRequest(EssNetRequest.REQ_DDB_LOCALIASLIST, 0, cHand.getLoginID());
 			session.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(cHand, session);
 			nuses = ((Short) session.adNetReceiveData((short) 4)).shortValue();
@@ -1082,7 +1082,7 @@ class EssAPIRept
 			{
 				session = cCHand.getSession();
 				session.connect(cCHand.getServerName(), session.getAgentPort());
-				session.adNetSendRequest(0x2c2e, 3, cCHand.getLoginID());
+				session.adNetSendRequest(EssNetRequest.REQ_OBJ_TEMP, 3, cCHand.getLoginID());
 				session.adNetSendData(new Integer((int) lObjectType), 6, 4);
 				session.adNetSendData(sAppName, 10, 0);
 				session.adNetSendData(sRequestId, 10, 0);
@@ -1117,7 +1117,7 @@ class EssAPIRept
 		try
 		{
 			session.connect(cHand.getServerName(), cHand.getServerPort());
-			session.adNetSendRequest(0x3c29, 5, cHand.getLoginID());
+			session.adNetSendRequest(EssNetRequest.REQ_LRO_LINK, 5, cHand.getLoginID());
 			session.adNetSendData(new Integer(iCount), 6, 4);
 			session.adNetSendData(new Integer(iLength), 6, 4);
 			session.adNetSendData(csToLinkList, 1, iLength);
@@ -1224,7 +1224,7 @@ class EssAPIRept
 		try
 		{
 			session.connect(cHand.getServerName(), cHand.getServerPort());
-			session.adNetSendRequest(0x3c2d, 3, cHand.getLoginID());
+			session.adNetSendRequest(EssNetRequest.REQ_LRO_GETCATALOG, 3, cHand.getLoginID());
 			session.adNetSendData(new Integer(lNumLinks), 6, 4);
 			session.adNetSendData(new Integer(strLength), 6, 4);
 			session.adNetSendData(csToLinkList, 1, strLength);
@@ -1297,7 +1297,7 @@ class EssAPIRept
 		try
 		{
 			session.connect(cHand.getServerName(), cHand.getServerPort());
-			session.adNetSendRequest(0x3c2f, 2, cHand.getLoginID());
+			session.adNetSendRequest(EssNetRequest.REQ_LRO_LISTLINKS, 2, cHand.getLoginID());
 			session.adNetSendData(sFileName, 10, 0);
 			session.adNetSendData(new Integer((int) lStatus), 6, 4);
 			session.adNetReceiveResponse();
@@ -1381,7 +1381,7 @@ class EssAPIRept
 		try
 		{
 			session.connect(cHand.getServerName(), cHand.getServerPort());
-			session.adNetSendRequest(0x3c2e, 3, cHand.getLoginID());
+			session.adNetSendRequest(EssNetRequest.REQ_LRO_DELCELLOBJS, 3, cHand.getLoginID());
 			session.adNetSendData(new Integer(iCount), 6, 4);
 			session.adNetSendData(new Integer(iLength), 6, 4);
 			session.adNetSendData(csToLinkList, 1, iLength);
@@ -1431,7 +1431,7 @@ class EssAPIRept
 		try
 		{
 			session.connect(cHand.getServerName(), cHand.getServerPort());
-			session.adNetSendRequest(0x3c30, 2, cHand.getLoginID());
+			session.adNetSendRequest(EssNetRequest.REQ_LRO_PURGELINKS, 2, cHand.getLoginID());
 			session.adNetSendData(sName, 10, 0);
 			session.adNetSendData(new Integer((int) lOptions), 6, 4);
 			session.adNetReceiveResponse();
@@ -1635,7 +1635,7 @@ class EssAPIRept
 		try
 		{
 			session.connect(cHand.getServerName(), cHand.getServerPort());
-			session.adNetSendRequest(0x3c2c, 3, cHand.getLoginID());
+			session.adNetSendRequest(EssNetRequest.REQ_LRO_GETLINK, 3, cHand.getLoginID());
 			session.adNetSendStruct(hObj, 0x59);
 			session.adNetSendData(sFileName, 10, 0);
 			session.adNetSendData(new Short((short) lStatus), 4, 2);
@@ -1717,7 +1717,7 @@ class EssAPIRept
 		try
 		{
 			session.connect(cHand.getServerName(), cHand.getServerPort());
-			session.adNetSendRequest(10309, 0, cHand.getLoginID());
+			session.adNetSendRequest(EssNetRequest.REQ_CAL_LISTCALCFUNC, 0, cHand.getLoginID());
 			session.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(cHand, session);
 			return (String) session.adNetReceiveData((short) 10);
@@ -1769,7 +1769,7 @@ class EssAPIRept
 		try
 		{
 			session.connect(cHand.getServerName(), session.getAgentPort());
-			session.adNetSendRequest(0x2762, 4, cHand.getLoginID());
+			session.adNetSendRequest(EssNetRequest.REQ_KILLREQUEST, 4, cHand.getLoginID());
 			session.adNetSendData(new Integer((int) loginId), 6, 4);
 			session.adNetSendData(userId, 10, 0);
 			session.adNetSendData(appName, 10, 0);
@@ -1819,7 +1819,7 @@ class EssAPIRept
 		try
 		{
 			session.connect(cHand.getServerName(), session.getAgentPort());
-			session.adNetSendRequest(0x2761, 3, cHand.getLoginID());
+			session.adNetSendRequest(EssNetRequest.REQ_LISTREQUEST, 3, cHand.getLoginID());
 			session.adNetSendData(userId, 10, 0);
 			session.adNetSendData(appName, 10, 0);
 			session.adNetSendData(dbName, 10, 0);

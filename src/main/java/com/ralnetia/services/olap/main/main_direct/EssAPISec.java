@@ -61,7 +61,7 @@ class EssAPISec {
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(15007, 0, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_GETGLOBAL, 0, conn.getLoginID());
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
 			globalstate = (EssGLOBAL) essnetclient
@@ -96,7 +96,7 @@ class EssAPISec {
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(15008, 1, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_SETGLOBAL, 1, conn.getLoginID());
 			essnetclient
 					.adNetSendStruct(globalstate, 53);
 			essnetclient.adNetReceiveResponse();
@@ -134,7 +134,7 @@ class EssAPISec {
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(15000, 3, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_LISTUSERS, 3, conn.getLoginID());
 			// The count passed to adNetSendRequest matches the number of items sent after it, here
 			// the short plus two strings; adding or removing an item means changing that count.
 			essnetclient.adNetSendData(new Short((short) 2), 4, 2);
@@ -181,7 +181,7 @@ class EssAPISec {
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(15009, 1, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_GETLIST, 1, conn.getLoginID());
 			essnetclient
 					.adNetSendData(user_name, 10, 0);
 			essnetclient.adNetReceiveResponse();
@@ -226,7 +226,7 @@ class EssAPISec {
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(15010, 3, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_SETLIST, 3, conn.getLoginID());
 			essnetclient
 					.adNetSendData(user_name, 10, 0);
 			essnetclient.adNetSendData(new Short((short) i), 4, 2);
@@ -275,7 +275,7 @@ class EssAPISec {
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(15012, 2, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_DELETELIST, 2, conn.getLoginID());
 			essnetclient
 					.adNetSendData(group_name, 10, 0);
 			essnetclient.adNetSendData(user_name, 10, 0);
@@ -359,7 +359,7 @@ class EssAPISec {
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(15101, 3, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_FTR_GET, 3, conn.getLoginID());
 			essnetclient
 					.adNetSendData(app_name, 10, 0);
 			essnetclient
@@ -406,7 +406,7 @@ class EssAPISec {
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(15100, 2, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_FTR_LIST, 2, conn.getLoginID());
 			essnetclient
 					.adNetSendData(app_name, 10, 0);
 			essnetclient
@@ -457,7 +457,7 @@ class EssAPISec {
 					.getAgentPort());
 			// A count of -1 leaves the item count open, because the rows arrive through later
 			// SetFilterRow calls.
-			essnetclient.adNetSendRequest(15102, -1, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_FTR_SET, -1, conn.getLoginID());
 			essnetclient
 					.adNetSendData(app_name, 10, 0);
 			essnetclient
@@ -493,7 +493,7 @@ class EssAPISec {
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(15110, -1, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_FTR_CRT, -1, conn.getLoginID());
 			essnetclient
 					.adNetSendData(app_name, 10, 0);
 			essnetclient
@@ -577,7 +577,7 @@ class EssAPISec {
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(15103, 3, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_FTR_GETLIST, 3, conn.getLoginID());
 			essnetclient
 					.adNetSendData(app_name, 10, 0);
 			essnetclient
@@ -631,7 +631,7 @@ class EssAPISec {
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(15104, 5, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_FTR_SETLIST, 5, conn.getLoginID());
 			essnetclient
 					.adNetSendData(app_name, 10, 0);
 			essnetclient
@@ -681,7 +681,7 @@ class EssAPISec {
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(15105, 3, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_FTR_DELETE, 3, conn.getLoginID());
 			essnetclient
 					.adNetSendData(app_name, 10, 0);
 			essnetclient
@@ -720,7 +720,7 @@ class EssAPISec {
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(15106, 4, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_FTR_RENAME, 4, conn.getLoginID());
 			essnetclient
 					.adNetSendData(app_name, 10, 0);
 			essnetclient
@@ -759,7 +759,7 @@ class EssAPISec {
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(15109, -1, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_FTR_VERIFY, -1, conn.getLoginID());
 			essnetclient
 					.adNetSendData(app_name, 10, 0);
 			essnetclient
@@ -828,7 +828,7 @@ class EssAPISec {
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(10072, 4, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_GETSUBVARVAL, 4, conn.getLoginID());
 			essnetclient.adNetSendData(essvar.getServer(), 10, 0);
 			essnetclient.adNetSendData(essvar.getAppName(), 10, 0);
 			essnetclient.adNetSendData(essvar.getDbName(), 10, 0);
@@ -868,7 +868,7 @@ class EssAPISec {
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(10073, 3, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_LISTSUBVARS, 3, conn.getLoginID());
 			essnetclient.adNetSendData(essvar.getServer(), 10, 0);
 			essnetclient.adNetSendData(essvar.getAppName(), 10, 0);
 			essnetclient.adNetSendData(essvar.getDbName(), 10, 0);
@@ -929,7 +929,7 @@ class EssAPISec {
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(10071, 4, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_DELETESUBVAR, 4, conn.getLoginID());
 			essnetclient.adNetSendData(essvar.getServer(), 10, 0);
 			essnetclient.adNetSendData(essvar.getAppName(), 10, 0);
 			essnetclient.adNetSendData(essvar.getDbName(), 10, 0);
@@ -990,7 +990,7 @@ class EssAPISec {
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(10070, 5, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_CREATESUBVAR, 5, conn.getLoginID());
 			essnetclient.adNetSendData(essvar.getServer(), 10, 0);
 			essnetclient.adNetSendData(essvar.getAppName(), 10, 0);
 			essnetclient.adNetSendData(essvar.getDbName(), 10, 0);
@@ -1027,7 +1027,7 @@ class EssAPISec {
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(15003, 2, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_CREATEUSER, 2, conn.getLoginID());
 			essnetclient.adNetSendData(new Short((short) 2), 4, 2);
 			essnetclient
 					.adNetSendData(user_name, 10, 0);
@@ -1069,7 +1069,7 @@ class EssAPISec {
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(15107, 6, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_FTR_COPY, 6, conn.getLoginID());
 			essnetclient.adNetSendData(src_app_name, 10, 0);
 			essnetclient.adNetSendData(dest_app_name, 10, 0);
 			essnetclient.adNetSendData(src_db_name, 10, 0);
@@ -1108,7 +1108,7 @@ class EssAPISec {
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(15011, 2, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_ADDLIST, 2, conn.getLoginID());
 			essnetclient
 					.adNetSendData(group_name, 10, 0);
 			essnetclient.adNetSendData(user_name, 10, 0);
@@ -1141,7 +1141,7 @@ class EssAPISec {
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(12010, 2, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_APP_GETACCESS, 2, conn.getLoginID());
 			essnetclient.adNetSendData(user_name, 10, 0);
 			essnetclient.adNetSendData(group_name, 10, 0);
 			essnetclient.adNetReceiveResponse();
@@ -1192,7 +1192,7 @@ class EssAPISec {
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(12011, word0 + 1, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_APP_SETACCESS, word0 + 1, conn.getLoginID());
 			essnetclient.adNetSendData(new Short(word0), 4, 2);
 			for (int i = 0; i < word0; i++)
 				essnetclient.adNetSendStruct(aessuserapp[i], 60);
@@ -1228,7 +1228,7 @@ class EssAPISec {
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(11019, 3, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_DB_GETACCESS, 3, conn.getLoginID());
 			essnetclient.adNetSendData(user_name, 10, 0);
 			essnetclient.adNetSendData(app_name, 10, 0);
 			essnetclient.adNetSendData(db_name, 10, 0);
@@ -1279,7 +1279,7 @@ class EssAPISec {
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(11020, word0 + 1, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_DB_SETACCESS, word0 + 1, conn.getLoginID());
 			essnetclient.adNetSendData(new Short(word0), 4, 2);
 			for (int i = 0; i < word0; i++)
 				essnetclient.adNetSendStruct(aessuserdb[i], 61);
@@ -1313,7 +1313,7 @@ class EssAPISec {
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(15000, 3, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_LISTUSERS, 3, conn.getLoginID());
 			essnetclient.adNetSendData(new Short((short) 1), 4, 2);
 			essnetclient.adNetSendData(user_pattern, 10, 0);
 			essnetclient.adNetSendData(group_pattern, 10, 0);
@@ -1360,7 +1360,7 @@ class EssAPISec {
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(15017, 0, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_LISTCONNECTS, 0, conn.getLoginID());
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
 			short word0 = ((Short) essnetclient
@@ -1408,7 +1408,7 @@ class EssAPISec {
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(11200, 2, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_XL_LIST, 2, conn.getLoginID());
 			essnetclient
 					.adNetSendData(app_name, 10, 0);
 			essnetclient
@@ -1456,7 +1456,7 @@ class EssAPISec {
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(11201, 3, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_XL_REMOVE, 3, conn.getLoginID());
 			essnetclient
 					.adNetSendData(app_name, 10, 0);
 			essnetclient
@@ -1495,7 +1495,7 @@ class EssAPISec {
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(15003, 3, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_CREATEUSER, 3, conn.getLoginID());
 			essnetclient.adNetSendData(new Short((short) 1), 4, 2);
 			essnetclient
 					.adNetSendData(user_name, 10, 0);
@@ -1527,7 +1527,7 @@ class EssAPISec {
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(15004, 1, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_DELETEUSER, 1, conn.getLoginID());
 			essnetclient
 					.adNetSendData(user_name, 10, 0);
 			essnetclient.adNetReceiveResponse();
@@ -1561,7 +1561,7 @@ class EssAPISec {
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(15005, 2, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_RENAMEUSER, 2, conn.getLoginID());
 			essnetclient
 					.adNetSendData(old_name, 10, 0);
 			essnetclient
@@ -1597,7 +1597,7 @@ class EssAPISec {
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(15001, 1, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_GETUSER, 1, conn.getLoginID());
 			essnetclient
 					.adNetSendData(user_name, 10, 0);
 			essnetclient.adNetReceiveResponse();
@@ -1632,7 +1632,7 @@ class EssAPISec {
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(15002, 1, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_SETUSER, 1, conn.getLoginID());
 			essnetclient.adNetSendStruct(essuserinfo, 51);
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
@@ -1663,7 +1663,7 @@ class EssAPISec {
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(15023, 1, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_RESETUSER, 1, conn.getLoginID());
 			essnetclient
 					.adNetSendData(user_name, 10, 0);
 			essnetclient.adNetReceiveResponse();
@@ -1696,7 +1696,7 @@ class EssAPISec {
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(15006, 2, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_SETPASSWORD, 2, conn.getLoginID());
 			essnetclient
 					.adNetSendData(user_name, 10, 0);
 			essnetclient
@@ -1734,7 +1734,7 @@ class EssAPISec {
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(15013, 3, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_GETCALC, 3, conn.getLoginID());
 			essnetclient.adNetSendData(user_name, 10, 0);
 			essnetclient
 					.adNetSendData(app_name, 10, 0);
@@ -1794,7 +1794,7 @@ class EssAPISec {
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(15014, 6, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_SETCALC, 6, conn.getLoginID());
 			essnetclient.adNetSendData(user_name, 10, 0);
 			essnetclient
 					.adNetSendData(app_name, 10, 0);
@@ -1856,7 +1856,7 @@ class EssAPISec {
 			conn.checkAgentValidity(s);
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(15031, 4, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_LISTEXTUSERS, 4, conn.getLoginID());
 			essnetclient.adNetSendData(new Short((short) 1), 4, 2);
 			essnetclient.adNetSendData(user_pattern, 10, 0);
 			essnetclient.adNetSendData(group_pattern, 10, 0);
@@ -1908,7 +1908,7 @@ class EssAPISec {
 			conn.checkAgentValidity(s);
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(15037, 1, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_SETUSEREX, 1, conn.getLoginID());
 			essnetclient.adNetSendStruct(userinfo, 99);
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
@@ -1944,7 +1944,7 @@ class EssAPISec {
 			conn.checkAgentValidity(s);
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(15036, 1, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_GETUSEREX, 1, conn.getLoginID());
 			essnetclient
 					.adNetSendData(user_name, 10, 0);
 			essnetclient.adNetReceiveResponse();
@@ -1988,7 +1988,7 @@ class EssAPISec {
 			conn.checkAgentValidity(s);
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(15033, 5, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_SETEXTUSER, 5, conn.getLoginID());
 			essnetclient
 					.adNetSendData(user_name, 10, 0);
 			essnetclient.adNetSendData(new Short(ext_type), 4, 2);
@@ -2033,7 +2033,7 @@ class EssAPISec {
 			conn.checkAgentValidity(s);
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(15032, 5, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_CREATEEXTUSER, 5, conn.getLoginID());
 			essnetclient.adNetSendData(new Short((short) 1), 4, 2);
 			essnetclient
 					.adNetSendData(user_name, 10, 0);
@@ -2071,7 +2071,7 @@ class EssAPISec {
 			conn.checkAgentValidity(s);
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(15035, 0, conn.getLoginID());
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_LISTLOGINS, 0, conn.getLoginID());
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
 			short word0 = ((Short) essnetclient

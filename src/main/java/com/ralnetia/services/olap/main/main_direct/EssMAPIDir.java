@@ -584,13 +584,13 @@ public class EssMAPIDir
     {
         // BuildDimension and BuildDimFile share one helper. They differ only in the name, the
         // request code and the flag argument; BuildDimension always passes 0.
-        EssAPIData.adBuildDim(connection, essobjdef, essobjdef1, essmbruser, s, "BuildDimension", 0x2b2a, 0);
+        EssAPIData.adBuildDim(connection, essobjdef, essobjdef1, essmbruser, s, "BuildDimension", EssNetRequest.REQ_BLD_DIMENSION, 0);
     }
 
     public static void BuildDimFile(Connection connection, EssOBJDEF essobjdef, EssOBJDEF essobjdef1, EssMBRUser essmbruser, String s, boolean flag)
         throws EssMAPIException
     {
-        EssAPIData.adBuildDim(connection, essobjdef, essobjdef1, essmbruser, s, "BuildDimFile", 0x2b2b, flag ? 1 : 0);
+        EssAPIData.adBuildDim(connection, essobjdef, essobjdef1, essmbruser, s, "BuildDimFile", EssNetRequest.REQ_BLD_DIMFILE, flag ? 1 : 0);
     }
 
     public static Vector ImportToRalnetia(Connection connection, EssOBJDEF essobjdef, EssOBJDEF essobjdef1, EssMBRUser essmbruser, boolean flag)
@@ -627,7 +627,7 @@ public class EssMAPIDir
                     // Each call opens its own agent connection. The finally block always
                     // disconnects and closes it, even on error, and ignores disconnect failures.
                     essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
-                    essnetclient.adNetSendRequest(10020, 0, connection.getLoginID());
+                    essnetclient.adNetSendRequest(EssNetRequest.REQ_VERSION, 0, connection.getLoginID());
                     essnetclient.adNetReceiveResponse();
                     checkNetError(connection, essnetclient);
                     connection.version = (short[])essnetclient.adNetReceiveData((short)4);
@@ -687,7 +687,7 @@ public class EssMAPIDir
             // The ID from the file identifies the caller until a login ID is issued.
             int j = getSendIDFromRalnetiaIDFile();
             essnetclient.connect(s, essnetclient.getAgentPort());
-            essnetclient.adNetSendRequest(10075, 0, j);
+            essnetclient.adNetSendRequest(EssNetRequest.REQ_ENCRYPTION, 0, j);
             essnetclient.adNetReceiveResponse();
             checkNetError(null, essnetclient);
             // The server's boolean reply decides whether both passwords are encrypted into the
@@ -709,7 +709,7 @@ public class EssMAPIDir
             essnetclient.reqDisconnect();
             essnetclient.close();
             essnetclient.connect(s, essnetclient.getAgentPort());
-            essnetclient.adNetSendRequest(15024, 6, j);
+            essnetclient.adNetSendRequest(EssNetRequest.REQ_LOGIN_SETPASSWORD, 6, j);
             // Six arguments follow, in this order: flag, user name, old password bytes, new
             // password bytes, then the version value twice. The count of 6 in the request header
             // must match.
@@ -787,7 +787,7 @@ public class EssMAPIDir
         try
         {
             essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
-            essnetclient.adNetSendRequest(12103, 2, connection.getLoginID());
+            essnetclient.adNetSendRequest(EssNetRequest.REQ_LOG_WRITE, 2, connection.getLoginID());
             essnetclient.adNetSendData(s, 10, 0);
             essnetclient.adNetSendData(new Boolean(flag), 9, 1);
             essnetclient.adNetReceiveResponse();
@@ -827,7 +827,7 @@ public class EssMAPIDir
         try
         {
             essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
-            essnetclient.adNetSendRequest(12101, 1, connection.getLoginID());
+            essnetclient.adNetSendRequest(EssNetRequest.REQ_LOG_DELETE, 1, connection.getLoginID());
             essnetclient.adNetSendData(s, 10, 0);
             essnetclient.adNetReceiveResponse();
             checkNetError(connection, essnetclient);
@@ -883,7 +883,7 @@ public class EssMAPIDir
                 essnetclient.setAgentPort(i);
             int j = getSendIDFromRalnetiaIDFile();
             essnetclient.connect(s, essnetclient.getAgentPort());
-            essnetclient.adNetSendRequest(10075, 0, j);
+            essnetclient.adNetSendRequest(EssNetRequest.REQ_ENCRYPTION, 0, j);
             essnetclient.adNetReceiveResponse();
             checkNetError(null, essnetclient);
             // As in login, the first request only asks whether the password must be encrypted.
@@ -901,7 +901,7 @@ public class EssMAPIDir
             // The shutdown itself goes out on a new connection with three arguments: user,
             // password bytes, version.
             essnetclient.connect(s, essnetclient.getAgentPort());
-            essnetclient.adNetSendRequest(13005, 3, j);
+            essnetclient.adNetSendRequest(EssNetRequest.REQ_SRV_SHUTDOWN, 3, j);
             essnetclient.adNetSendData(s1, 10, 0);
             essnetclient.adNetSendData(encrypt ? abyte0 : s2, 10, len0);
             essnetclient.adNetSendData(new Integer(0x65000), 6, 4);
@@ -941,7 +941,7 @@ public class EssMAPIDir
         try
         {
             essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
-            essnetclient.adNetSendRequest(12104, 2, connection.getLoginID());
+            essnetclient.adNetSendRequest(EssNetRequest.REQ_LOG_SIZE, 2, connection.getLoginID());
             essnetclient.adNetSendData(s, 10, 0);
             essnetclient.adNetSendData(new Boolean(flag), 9, 1);
             essnetclient.adNetReceiveResponse();
@@ -976,7 +976,7 @@ public class EssMAPIDir
         try
         {
             essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
-            essnetclient.adNetSendRequest(10002, 1, connection.getLoginID());
+            essnetclient.adNetSendRequest(EssNetRequest.REQ_LOGOUTUSER, 1, connection.getLoginID());
             essnetclient.adNetSendData(new Integer((int)l), 6, 4);
             essnetclient.adNetReceiveResponse();
             checkNetError(connection, essnetclient);
@@ -1855,7 +1855,7 @@ public class EssMAPIDir
         {
             int i = getSendIDFromRalnetiaIDFile();
             essnetclient.connect(s, essnetclient.getAgentPort());
-            essnetclient.adNetSendRequest(10075, 0, i);
+            essnetclient.adNetSendRequest(EssNetRequest.REQ_ENCRYPTION, 0, i);
             essnetclient.adNetReceiveResponse();
             checkNetError(null, essnetclient);
             if(((Boolean)essnetclient.adNetReceiveData((short)9)).booleanValue())
@@ -1871,7 +1871,7 @@ public class EssMAPIDir
             // The client is reset between the two requests, where other methods disconnect and
             // reconnect instead.
             essnetclient.init();
-            essnetclient.adNetSendRequest(10004, 5, i);
+            essnetclient.adNetSendRequest(EssNetRequest.REQ_LOGINVERSION, 5, i);
             essnetclient.adNetSendData(new Boolean(false), 9, 1);
             essnetclient.adNetSendData(s1, 10, 0);
             essnetclient.adNetSendData(abyte0, 10, word0);
@@ -1940,7 +1940,7 @@ public class EssMAPIDir
         try
         {
             essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
-            essnetclient.adNetSendRequest(10011, 2, connection.getLoginID());
+            essnetclient.adNetSendRequest(EssNetRequest.REQ_SETACTIVE, 2, connection.getLoginID());
             essnetclient.adNetSendData(s, 10, 0);
             essnetclient.adNetSendData(s1, 10, 0);
             essnetclient.adNetReceiveResponse();
@@ -1987,7 +1987,7 @@ public class EssMAPIDir
                 throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
             EssNetClient essnetclient = connection.getSession();
             essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
-            essnetclient.adNetSendRequest(10001, 0, connection.getLoginID());
+            essnetclient.adNetSendRequest(EssNetRequest.REQ_LOGOUT, 0, connection.getLoginID());
             essnetclient.adNetReceiveResponse();
             checkNetError(connection, essnetclient);
             connection.setContextHandle(0L);
@@ -2016,7 +2016,7 @@ public class EssMAPIDir
         EssNetClient essnetclient = connection.getSession();
         try
         {
-            essnetclient.adNetSendRequest(10500, 0, connection.getLoginID());
+            essnetclient.adNetSendRequest(EssNetRequest.REQ_PROC_GETSTATE, 0, connection.getLoginID());
             essnetclient.adNetReceiveResponse();
             checkNetError(connection, essnetclient);
             Short short1 = (Short)essnetclient.adNetReceiveStruct((short)59);
@@ -2070,7 +2070,7 @@ public class EssMAPIDir
             connection.checkAgentValidity(s3);
             EssNetClient essnetclient = connection.getSession();
             essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
-            essnetclient.adNetSendRequest(11304, 4, connection.getLoginID());
+            essnetclient.adNetSendRequest(EssNetRequest.REQ_OBJ_LOCK, 4, connection.getLoginID());
             essnetclient.adNetSendData(new Integer((int)l), 6, 4);
             essnetclient.adNetSendData(s, 10, 0);
             essnetclient.adNetSendData(s1, 10, 0);
@@ -2120,7 +2120,7 @@ public class EssMAPIDir
             connection.checkAgentValidity(s3);
             EssNetClient essnetclient = connection.getSession();
             essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
-            essnetclient.adNetSendRequest(11305, 4, connection.getLoginID());
+            essnetclient.adNetSendRequest(EssNetRequest.REQ_OBJ_UNLOCK, 4, connection.getLoginID());
             essnetclient.adNetSendData(new Integer((int)l), 6, 4);
             essnetclient.adNetSendData(s, 10, 0);
             essnetclient.adNetSendData(s1, 10, 0);
@@ -2180,7 +2180,7 @@ public class EssMAPIDir
                 connection.checkAgentValidity(s3);
                 EssNetClient essnetclient = connection.getSession();
                 essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
-                essnetclient.adNetSendRequest(11306, 4, connection.getLoginID());
+                essnetclient.adNetSendRequest(EssNetRequest.REQ_OBJ_CREATE, 4, connection.getLoginID());
                 essnetclient.adNetSendData(new Integer((int)l), 6, 4);
                 essnetclient.adNetSendData(s, 10, 0);
                 essnetclient.adNetSendData(s1, 10, 0);
@@ -2228,7 +2228,7 @@ public class EssMAPIDir
                 connection.checkAgentValidity(s3);
                 EssNetClient essnetclient = connection.getSession();
                 essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
-                essnetclient.adNetSendRequest(11307, 4, connection.getLoginID());
+                essnetclient.adNetSendRequest(EssNetRequest.REQ_OBJ_DELETE, 4, connection.getLoginID());
                 essnetclient.adNetSendData(new Integer((int)l), 6, 4);
                 essnetclient.adNetSendData(s, 10, 0);
                 essnetclient.adNetSendData(s1, 10, 0);
@@ -2289,7 +2289,7 @@ public class EssMAPIDir
                 connection.checkAgentValidity(s4);
                 EssNetClient essnetclient = connection.getSession();
                 essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
-                essnetclient.adNetSendRequest(11309, 5, connection.getLoginID());
+                essnetclient.adNetSendRequest(EssNetRequest.REQ_OBJ_RENAME, 5, connection.getLoginID());
                 essnetclient.adNetSendData(new Integer((int)l), 6, 4);
                 essnetclient.adNetSendData(s, 10, 0);
                 essnetclient.adNetSendData(s1, 10, 0);
@@ -2334,7 +2334,7 @@ public class EssMAPIDir
                 connection.checkAgentValidity(s4);
                 EssNetClient essnetclient = connection.getSession();
                 essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
-                essnetclient.adNetSendRequest(11311, 5, connection.getLoginID());
+                essnetclient.adNetSendRequest(EssNetRequest.REQ_OBJ_GET, 5, connection.getLoginID());
                 essnetclient.adNetSendData(new Integer((int)l), 6, 4);
                 essnetclient.adNetSendData(s, 10, 0);
                 essnetclient.adNetSendData(s1, 10, 0);
@@ -2397,7 +2397,7 @@ public class EssMAPIDir
                 connection.checkAgentValidity(s4);
                 EssNetClient essnetclient = connection.getSession();
                 essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
-                essnetclient.adNetSendRequest(11303, 5, connection.getLoginID());
+                essnetclient.adNetSendRequest(EssNetRequest.REQ_OBJ_PUT, 5, connection.getLoginID());
                 essnetclient.adNetSendData(new Integer((int)l), 6, 4);
                 essnetclient.adNetSendData(s, 10, 0);
                 essnetclient.adNetSendData(s1, 10, 0);
@@ -2573,7 +2573,7 @@ public class EssMAPIDir
             EssNetClient essnetclient = connection.getSession();
             // Link-object requests go to the server port set by SetActive, not the agent port.
             essnetclient.connect(connection.getServerName(), connection.getServerPort());
-            essnetclient.adNetSendRequest(15402, 1, connection.getLoginID());
+            essnetclient.adNetSendRequest(EssNetRequest.REQ_LRO_DELINK, 1, connection.getLoginID());
             essnetclient.adNetSendStruct(essgrohandle, 89);
             if(essnetclient.adNetReceiveResponse() != 0)
             {
@@ -2618,7 +2618,7 @@ public class EssMAPIDir
             essnetclient.connect(connection.getServerName(), connection.getServerPort());
             // The argument count is 3 when the descriptor is sent (mode above 1) and 2 otherwise.
             // It must match the items written below.
-            essnetclient.adNetSendRequest(15403, word0 > 1 ? 3 : 2, connection.getLoginID());
+            essnetclient.adNetSendRequest(EssNetRequest.REQ_LRO_UPDLINK, word0 > 1 ? 3 : 2, connection.getLoginID());
             essnetclient.adNetSendStruct(essgrohandle, 89);
             essnetclient.adNetSendData(new Short(word0), 4, 2);
             if(word0 > 1)
@@ -2673,7 +2673,7 @@ public class EssMAPIDir
         try
         {
             essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
-            essnetclient.adNetSendRequest(12001, 1, connection.getLoginID());
+            essnetclient.adNetSendRequest(EssNetRequest.REQ_APP_GETSTATE, 1, connection.getLoginID());
             essnetclient.adNetSendData(s, 10, 0);
             if(essnetclient.adNetReceiveResponse() != 0)
             {
@@ -2927,7 +2927,7 @@ public class EssMAPIDir
             try
             {
                 essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
-                essnetclient.adNetSendRequest(10008, 1, connection.getLoginID());
+                essnetclient.adNetSendRequest(EssNetRequest.REQ_GETUSERKEY, 1, connection.getLoginID());
                 essnetclient.adNetSendData(s, 10, 0);
                 essnetclient.adNetReceiveResponse();
                 checkNetError(connection, essnetclient);
@@ -2970,7 +2970,7 @@ public class EssMAPIDir
             try
             {
                 essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
-                essnetclient.adNetSendRequest(10009, 3, connection.getLoginID());
+                essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_SETUSERKEY, 3, connection.getLoginID());
                 essnetclient.adNetSendData(s, 10, 0);
                 essnetclient.adNetSendData(new Integer((int)essuserpwkey.getKey()), 5, 4);
                 short word0 = essuserpwkey.getPlatformToken();
