@@ -61,8 +61,8 @@ public final class EssNetClient {
 	  try {
 		  EssByteArrayOutputStream discbos = new EssByteArrayOutputStream();
 		  EssDataOutputStream discosw = new EssDataOutputStream(discbos);
-		  EssNetPacketHeader discHeader = new EssNetPacketHeader((short)0xff, (short)12, 0, (short)0, (short)0, (short)0, (short)1);
-		  EssNetRequest discReq = new EssNetRequest((short)100, (short)8,(short)10040, 0, (short)2048);
+		  EssNetPacketHeader discHeader = new EssNetPacketHeader((short)0xff, EssNetRequest.REQUESTSIZE, 0, (short)0, (short)0, (short)0, (short)1);
+		  EssNetRequest discReq = new EssNetRequest((short)100, (short)8, EssNetRequest.REQ_DISCONNECT, 0, EssNetRequest.MAX_REQUEST_SIZE);
 		  discHeader.writeToDataStream(discosw);
 		  discReq.writeToDataStream(discosw);
 		  discdata = discbos.toByteArray();
@@ -188,7 +188,7 @@ public final class EssNetClient {
   }
 
   private void setHeader(int noofargs, int tokens) {
-    m_header.setLength(m_outstream.count() - 16);
+    m_header.setLength(m_outstream.count() - EssNetPacketHeader.PACKETHEADERSIZE);
     m_header.setNoOfArgs(noofargs);
     m_header.setTokens(tokens);
     m_argsCount = noofargs;
@@ -302,11 +302,11 @@ public final class EssNetClient {
   public void adNetSendRequest(int reqcode, int noofargs, int reqloginid) throws IOException {
     m_req.setReqCode(reqcode);
     m_req.setReqLoginid(reqloginid);
-    m_outstream.mark(16);
+    m_outstream.mark(EssNetPacketHeader.PACKETHEADERSIZE);
     m_req.writeToDataStream(m_outstream);
 
     /* size field excludes header length */
-    m_header.setLength(12);
+    m_header.setLength(EssNetRequest.REQUESTSIZE);
     m_header.setNoOfArgs(noofargs);
     m_header.m_nTokens = 1;
 
@@ -321,7 +321,7 @@ public final class EssNetClient {
   public void setArgsCount(int noofargs) {
     this.m_argsCount = noofargs;
     m_header.setNoOfArgs(noofargs);
-    m_outstream.mark(16);
+    m_outstream.mark(EssNetPacketHeader.PACKETHEADERSIZE);
   }
 
   public void sendDisconnectRequest() throws IOException {
@@ -379,11 +379,11 @@ public final class EssNetClient {
           actualLen = getTokenLength(data, datatype);
 
         len = 4 + actualLen;
-        dataleft = MAXSIZE - 16 - m_header.m_Length;
-        if (len > MAXSIZE - 16) {
+        dataleft = MAXSIZE - EssNetPacketHeader.PACKETHEADERSIZE - m_header.m_Length;
+        if (len > MAXSIZE - EssNetPacketHeader.PACKETHEADERSIZE) {
           if (dataleft < 20) {
             sendContinue(); 
-            dataleft = MAXSIZE - 16; 
+            dataleft = MAXSIZE - EssNetPacketHeader.PACKETHEADERSIZE; 
           }
 
           hugeType = (short)datatype;
@@ -421,11 +421,11 @@ public final class EssNetClient {
             actualLen -= dataleft;
             sendContinue(); 
 
-            dataleft = MAXSIZE - 16;
+            dataleft = MAXSIZE - EssNetPacketHeader.PACKETHEADERSIZE;
             len = 4 + actualLen;
 
             m_outstream.reset();
-            m_outstream.mark(16);
+            m_outstream.mark(EssNetPacketHeader.PACKETHEADERSIZE);
             m_header.reset();
           }
           datatype = 13;
@@ -474,7 +474,7 @@ public final class EssNetClient {
     m_header.writeToDataStream(m_outstream);
     protocolSend();
     m_outstream.reset();
-    m_outstream.mark(16);
+    m_outstream.mark(EssNetPacketHeader.PACKETHEADERSIZE);
     m_header.reset();
   }
 
@@ -493,7 +493,7 @@ public final class EssNetClient {
     int offset = 0;
             
     m_outstream.reset();
-    m_outstream.mark(16);
+    m_outstream.mark(EssNetPacketHeader.PACKETHEADERSIZE);
 
     m_req.writeToDataStream(m_outstream);
 
@@ -503,11 +503,11 @@ public final class EssNetClient {
       actualLen = data.length;
 
       len = 4 + actualLen;
-      dataleft = MAXSIZE - 16 - m_header.m_Length;
-      if (len > MAXSIZE - 16) {
+      dataleft = MAXSIZE - EssNetPacketHeader.PACKETHEADERSIZE - m_header.m_Length;
+      if (len > MAXSIZE - EssNetPacketHeader.PACKETHEADERSIZE) {
         if (dataleft < 20) {
           sendContinue(); 
-          dataleft = MAXSIZE - 16; 
+          dataleft = MAXSIZE - EssNetPacketHeader.PACKETHEADERSIZE; 
         }
   
         ESS_CHUNK_T chunk = new ESS_CHUNK_T(13, 6); 
@@ -538,7 +538,7 @@ public final class EssNetClient {
           actualLen -= dataleft;
           sendContinue(); 
   
-          dataleft = MAXSIZE - 16;
+          dataleft = MAXSIZE - EssNetPacketHeader.PACKETHEADERSIZE;
           len = 4 + actualLen;
   
         }
@@ -595,15 +595,15 @@ public final class EssNetClient {
 
     /* Store the header information */
     for (r=0; r < NETRETRYCOUNT; r++) {
-      int n = inputStream.read(m_buf, bytes_read, 16 - bytes_read);
+      int n = inputStream.read(m_buf, bytes_read, EssNetPacketHeader.PACKETHEADERSIZE - bytes_read);
       if (n < 0)
         break;
       bytes_read += n;
-      if (bytes_read >= 16)
+      if (bytes_read >= EssNetPacketHeader.PACKETHEADERSIZE)
         break;
       Thread.yield();
     }
-    if (bytes_read < 16)
+    if (bytes_read < EssNetPacketHeader.PACKETHEADERSIZE)
       throw new IOException("Network error: " + "The client or server timed out waiting to receive" + " data using TCP/IP." + "Check network connections.  Increase the NetRetryCount and/or NetDelay values" + " in the RALNETIA.CFG file. Update this file on both client and server.  Restart the client and try again.");
 
     m_bis.reset(0);
@@ -625,17 +625,17 @@ public final class EssNetClient {
 
     byte[] b;
 
-    if (size > m_buf.length - 16) {
+    if (size > m_buf.length - EssNetPacketHeader.PACKETHEADERSIZE) {
        b = m_buf;
-       m_buf = new byte[size + 16];
-      System.arraycopy(b, 0, m_buf, 0, 16);
+       m_buf = new byte[size + EssNetPacketHeader.PACKETHEADERSIZE];
+      System.arraycopy(b, 0, m_buf, 0, EssNetPacketHeader.PACKETHEADERSIZE);
       m_bis.setBuffer(m_buf);
     }
 
     bytes_read = 0;
     
     for (r=0; r < NETRETRYCOUNT; r++) {
-      int n = inputStream.read(m_buf, 16 + bytes_read, size - bytes_read);
+      int n = inputStream.read(m_buf, EssNetPacketHeader.PACKETHEADERSIZE + bytes_read, size - bytes_read);
       if (n < 0)
         break;
       bytes_read += n;
@@ -647,13 +647,13 @@ public final class EssNetClient {
     if (bytes_read < size)
       throw new IOException("Network error: " + "The client or server timed out waiting to receive" + " data using TCP/IP." + "Check network connections.  Increase the NetRetryCount and/or NetDelay values" + " in the RALNETIA.CFG file. Update this file on both client and server.  Restart the client and try again.");
 
-    size += 16;
+    size += EssNetPacketHeader.PACKETHEADERSIZE;
 
     if (m_receiveHeader.getCont() != 0) {
       EssNetPacketHeader tmpHeader = new EssNetPacketHeader();
 
       /* Read the rest of the message if packet is to be continued */
-      byte[] tmpbuf = new byte[16];
+      byte[] tmpbuf = new byte[EssNetPacketHeader.PACKETHEADERSIZE];
 
       EssByteArrayInputStream tmpBis = new EssByteArrayInputStream(tmpbuf);
 
@@ -661,7 +661,7 @@ public final class EssNetClient {
     
       do {
 
-        inputStream.read(tmpbuf, 0, 16);
+        inputStream.read(tmpbuf, 0, EssNetPacketHeader.PACKETHEADERSIZE);
         tmpHeader.readFromDataStream(tmpInstream);
 
         if (tmpHeader.getStatus() != 0) {
@@ -730,16 +730,16 @@ public final class EssNetClient {
 
     /* Store the header information */
     for (r=0; r < NETRETRYCOUNT; r++) {
-      int n = inputStream.read(m_buf, bytes_read, 16 - bytes_read);
+      int n = inputStream.read(m_buf, bytes_read, EssNetPacketHeader.PACKETHEADERSIZE - bytes_read);
       if (n < 0)
         break;
       bytes_read += n;
-      if (bytes_read >= 16)
+      if (bytes_read >= EssNetPacketHeader.PACKETHEADERSIZE)
         break;
       Thread.yield();
     }
 
-    if (bytes_read < 16)
+    if (bytes_read < EssNetPacketHeader.PACKETHEADERSIZE)
       throw new IOException("Network error: " + "The client or server timed out waiting to receive" + " data using TCP/IP." + "Check network connections.  Increase the NetRetryCount and/or NetDelay values" + " in the RALNETIA.CFG file. Update this file on both client and server.  Restart the client and try again.");
 
     m_bis.reset(0);
@@ -760,17 +760,17 @@ public final class EssNetClient {
 
     byte[] b;
 
-    if (size > m_buf.length - 16) {
+    if (size > m_buf.length - EssNetPacketHeader.PACKETHEADERSIZE) {
       b = m_buf;
-      m_buf = new byte[size + 16];
-      System.arraycopy(b, 0, m_buf, 0, 16);
+      m_buf = new byte[size + EssNetPacketHeader.PACKETHEADERSIZE];
+      System.arraycopy(b, 0, m_buf, 0, EssNetPacketHeader.PACKETHEADERSIZE);
       m_bis.setBuffer(m_buf);
     }
 
     bytes_read = 0;
     
     for (r=0; r < NETRETRYCOUNT; r++) {
-      int n = inputStream.read(m_buf, 16 + bytes_read, size - bytes_read);
+      int n = inputStream.read(m_buf, EssNetPacketHeader.PACKETHEADERSIZE + bytes_read, size - bytes_read);
       if (n < 0)
         break;
       bytes_read += n;
@@ -963,7 +963,7 @@ public final class EssNetClient {
       int remain = 0;
 
       if (m_receiveHeader.hasTokens() == true && noofread == chunk.m_datasize)  {
-        remain = checkBufferedLength(m_receiveHeader.getLength() - m_bis.getPos() + 16);
+        remain = checkBufferedLength(m_receiveHeader.getLength() - m_bis.getPos() + EssNetPacketHeader.PACKETHEADERSIZE);
         data = growBuffer(data, noofread, noofread + remain);
         System.arraycopy(m_buf,m_bis.getPos(), data, noofread, remain);
       }
@@ -1085,7 +1085,7 @@ public final class EssNetClient {
 
       int remaining = 0;
       if (m_receiveHeader.hasTokens() == true && noofread == chunk.m_datasize)  {
-        remaining = checkBufferedLength(m_receiveHeader.getLength() - m_bis.getPos() + 16);
+        remaining = checkBufferedLength(m_receiveHeader.getLength() - m_bis.getPos() + EssNetPacketHeader.PACKETHEADERSIZE);
         data = growBuffer(data, noofread, noofread + remaining);
         System.arraycopy(m_buf,m_bis.getPos(), data, noofread, remaining);
       }
@@ -1191,7 +1191,7 @@ public final class EssNetClient {
 
       int remaining = 0;
       if (m_receiveHeader.hasTokens() == true && noofread == chunk.m_datasize) {
-        remaining = checkBufferedLength(m_receiveHeader.getLength() - m_bis.getPos() + 16);
+        remaining = checkBufferedLength(m_receiveHeader.getLength() - m_bis.getPos() + EssNetPacketHeader.PACKETHEADERSIZE);
 
         data = growBuffer(data, noofread, noofread + remaining);
         System.arraycopy(m_buf,m_bis.getPos(), data, noofread, remaining);
@@ -1276,8 +1276,8 @@ public final class EssNetClient {
 
       bos.reset();
 
-      EssNetPacketHeader discHeader = new EssNetPacketHeader((short)0xff, (short)12, 0, (short)0, (short)0, (short)0, (short)1);
-      EssNetRequest discReq = new EssNetRequest((short)100, (short)8,(short)10040, 0, (short)2048);
+      EssNetPacketHeader discHeader = new EssNetPacketHeader((short)0xff, EssNetRequest.REQUESTSIZE, 0, (short)0, (short)0, (short)0, (short)1);
+      EssNetRequest discReq = new EssNetRequest((short)100, (short)8, EssNetRequest.REQ_DISCONNECT, 0, EssNetRequest.MAX_REQUEST_SIZE);
       discHeader.writeToDataStream(eos);
       discReq.writeToDataStream(eos);
 
@@ -1302,7 +1302,7 @@ public final class EssNetClient {
         outputStream.write(packet);
         outputStream.flush();
 				
-        inputStream.read(buf, 0, 16);
+        inputStream.read(buf, 0, EssNetPacketHeader.PACKETHEADERSIZE);
 
         EssByteArrayInputStream bis = new EssByteArrayInputStream(buf);
         EssDataInputStream dis = new EssDataInputStream(bis);
@@ -1316,7 +1316,7 @@ public final class EssNetClient {
         if (rcvHeader.getLength() == 0) {
           break;
         }
-        inputStream.read(buf, 16, rcvHeader.getLength());
+        inputStream.read(buf, EssNetPacketHeader.PACKETHEADERSIZE, rcvHeader.getLength());
 
         /* read Token and data */
         String str[] = new String[rcvHeader.getTokens()];
@@ -1330,7 +1330,7 @@ public final class EssNetClient {
         outputStream.write(disconnPacket);
         outputStream.flush();
 	
-        inputStream.read(buf, 0, 16);
+        inputStream.read(buf, 0, EssNetPacketHeader.PACKETHEADERSIZE);
 
         /* close */
         inputStream.close();
