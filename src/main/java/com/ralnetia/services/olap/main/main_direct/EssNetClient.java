@@ -114,7 +114,7 @@ public final class EssNetClient {
           throw e;
         }
         try {
-          Thread.sleep(1000);
+          Thread.sleep(NETDELAY);
         }
         catch (InterruptedException ie) {
           // ignore
