@@ -361,7 +361,6 @@ public final class EssNetClient {
   private void adNetSendDataLocal(Serializable data, int datatype, int length) throws IOException {
 
     int len = 0;
-    int actlen = 0;
     int dataleft = 0;
 
     int actualLen;
@@ -486,7 +485,6 @@ public final class EssNetClient {
   private void adNetSendHugeDataLocal(byte[] data, short datatype) throws IOException {
 
     int len = 0;
-    int actlen = 0;
     int dataleft = 0;
 
     int actualLen;
@@ -913,7 +911,6 @@ public final class EssNetClient {
   private int adNetReceiveHugeDataLocal(int expectedDataType) throws IOException  {
 
     int noofread = 0;
-    int freebytes = 0;
     byte[] data = null;
     
     EssNetToken token = new EssNetToken();
@@ -950,7 +947,6 @@ public final class EssNetClient {
         m_instream.read(data, noofread, tokenSize);
 
         noofread += tokenSize;
-        int adding = noofread;
 
         m_receiveHeader.m_nTokens--;
 
@@ -1010,7 +1006,6 @@ public final class EssNetClient {
 
   private Object adNetReceiveDataLocal(short expectedDataType) throws IOException {
     int noofread = 0;
-    int freebytes = 0;
     byte[] data = null;
     Object ret = null;
 
@@ -1113,7 +1108,6 @@ public final class EssNetClient {
     if (expectedDataType != 10)
       throw new IOException("Only string datatype can be retrieved as byte array.");
     int noofread = 0;
-    int freebytes = 0;
     byte[] data = null;
     byte[] ret = null;
 
