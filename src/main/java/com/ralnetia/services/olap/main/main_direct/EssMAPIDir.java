@@ -101,16 +101,16 @@ public class EssMAPIDir
         EssNetClient.DEFAULT_AGENT_PORT = i;
     }
 
-    public static EssRequestInfo[] ListRequests(Connection connection, String s, String s1, String s2)
+    public static EssRequestInfo[] ListRequests(Connection connection, String userId, String appName, String dbName)
         throws EssMAPIException
     {
-        return EssAPIRept.ListRequests(connection, s, s1, s2);
+        return EssAPIRept.ListRequests(connection, userId, appName, dbName);
     }
 
-    public static void KillRequest(Connection connection, EssRequestInfo essrequestinfo)
+    public static void KillRequest(Connection connection, EssRequestInfo requestInfo)
         throws EssMAPIException
     {
-        EssAPIRept.KillRequest(connection, essrequestinfo);
+        EssAPIRept.KillRequest(connection, requestInfo);
     }
 
     public static String ListCalcFunctions(Connection connection)
@@ -248,10 +248,10 @@ public class EssMAPIDir
             Constants.ARBORPATH = s;
     }
 
-    public static void ValidateDB(Connection connection, String s, String s1)
+    public static void ValidateDB(Connection connection, String appName, String dbName)
         throws EssMAPIException
     {
-        EssAPIFile.ValidateDB(connection, s, s1);
+        EssAPIFile.ValidateDB(connection, appName, dbName);
     }
 
     public static void ValidateHCtx(Connection connection)
@@ -260,52 +260,52 @@ public class EssMAPIDir
         EssAPIApp.ValidateHCtx(connection);
     }
 
-    public static void UnloadDatabase(Connection connection, String s, String s1)
+    public static void UnloadDatabase(Connection connection, String appName, String dbName)
         throws EssMAPIException
     {
-        EssAPIApp.UnloadDatabase(connection, s, s1);
+        EssAPIApp.UnloadDatabase(connection, appName, dbName);
     }
 
-    public static void UnloadApplication(Connection connection, String s)
+    public static void UnloadApplication(Connection connection, String appName)
         throws EssMAPIException
     {
-        EssAPIApp.UnloadApplication(connection, s);
+        EssAPIApp.UnloadApplication(connection, appName);
     }
 
-    public static void SetAlias(Connection connection, String s)
+    public static void SetAlias(Connection connection, String aliasName)
         throws EssMAPIException
     {
-        EssAPIApp.SetAlias(connection, s);
+        EssAPIApp.SetAlias(connection, aliasName);
     }
 
-    public static void ResetPerfStats(Connection connection, long l, long l1)
+    public static void ResetPerfStats(Connection connection, long delayTime, long bufferSize)
         throws EssMAPIException
     {
-        EssAPIMisc.ResetPerfStats(connection, l, l1);
+        EssAPIMisc.ResetPerfStats(connection, delayTime, bufferSize);
     }
 
-    public static void RenameApplication(Connection connection, String s, String s1)
+    public static void RenameApplication(Connection connection, String oldName, String newName)
         throws EssMAPIException
     {
-        EssAPIApp.RenameApplication(connection, s, s1);
+        EssAPIApp.RenameApplication(connection, oldName, newName);
     }
 
-    public static void RenameDatabase(Connection connection, String s, String s1, String s2)
+    public static void RenameDatabase(Connection connection, String applicationName, String oldDBName, String newDBName)
         throws EssMAPIException
     {
-        EssAPIApp.RenameDatabase(connection, s, s1, s2);
+        EssAPIApp.RenameDatabase(connection, applicationName, oldDBName, newDBName);
     }
 
-    public static void RemoveAlias(Connection connection, String s)
+    public static void RemoveAlias(Connection connection, String aliasName)
         throws EssMAPIException
     {
-        EssAPIApp.RemoveAlias(connection, s);
+        EssAPIApp.RemoveAlias(connection, aliasName);
     }
 
-    public static void QueryDatabaseMembers(Connection connection, String s)
+    public static void QueryDatabaseMembers(Connection connection, String outline)
         throws EssMAPIException
     {
-        EssAPIApp.QueryDatabaseMembers(connection, s);
+        EssAPIApp.QueryDatabaseMembers(connection, outline);
     }
 
     public static void SetSpanRelationalSource(Connection connection)
@@ -320,46 +320,46 @@ public class EssMAPIDir
         EssAPIMisc.SpanRelationalSource(connection, false);
     }
 
-    public static void LoadDatabase(Connection connection, String s, String s1)
+    public static void LoadDatabase(Connection connection, String appName, String dbName)
         throws EssMAPIException
     {
-        EssAPIApp.LoadDatabase(connection, s, s1);
+        EssAPIApp.LoadDatabase(connection, appName, dbName);
     }
 
-    public static void LoadAlias(Connection connection, String s, String s1)
+    public static void LoadAlias(Connection connection, String fileName, String aliasName)
         throws EssMAPIException
     {
-        EssAPIApp.LoadAlias(connection, s, s1);
+        EssAPIApp.LoadAlias(connection, fileName, aliasName);
     }
 
-    public static void LoadApplication(Connection connection, String s)
+    public static void LoadApplication(Connection connection, String appName)
         throws EssMAPIException
     {
-        EssAPIApp.LoadApplication(connection, s);
+        EssAPIApp.LoadApplication(connection, appName);
     }
 
-    public static EssLOCKINFO[] ListLocks(Connection connection, String s, String s1)
+    public static EssLOCKINFO[] ListLocks(Connection connection, String app_name, String db_name)
         throws EssMAPIException
     {
-        return EssAPISec.ListLocks(connection, s, s1);
+        return EssAPISec.ListLocks(connection, app_name, db_name);
     }
 
-    public static void RemoveLocks(Connection connection, String s, String s1, long l)
+    public static void RemoveLocks(Connection connection, String app_name, String db_name, long lock_id)
         throws EssMAPIException
     {
-        EssAPISec.RemoveLocks(connection, s, s1, l);
+        EssAPISec.RemoveLocks(connection, app_name, db_name, lock_id);
     }
 
-    public static EssAPPDB[] ListDatabases(Connection connection, String s)
+    public static EssAPPDB[] ListDatabases(Connection connection, String appName)
         throws EssMAPIException
     {
-        return EssAPIApp.ListDatabases(connection, s);
+        return EssAPIApp.ListDatabases(connection, appName);
     }
 
-    public static EssAPPDB[] ListCurrencyDatabases(Connection connection, String s)
+    public static EssAPPDB[] ListCurrencyDatabases(Connection connection, String appName)
         throws EssMAPIException
     {
-        return EssAPIApp.ListCurrencyDatabases(connection, s);
+        return EssAPIApp.ListCurrencyDatabases(connection, appName);
     }
 
     public static EssUSERINFO[] ListConnections(Connection connection)
@@ -386,28 +386,28 @@ public class EssMAPIDir
         return EssAPIMisc.GetStatBufSize(connection);
     }
 
-    public static EssMemberInfo GetMemberInfo(Connection connection, String s)
+    public static EssMemberInfo GetMemberInfo(Connection connection, String memName)
         throws EssMAPIException
     {
-        return EssAPIApp.GetMemberInfo(connection, s);
+        return EssAPIApp.GetMemberInfo(connection, memName);
     }
 
-    public static EssMemberCalcInfo GetMemberCalc(Connection connection, String s)
+    public static EssMemberCalcInfo GetMemberCalc(Connection connection, String memName)
         throws EssMAPIException
     {
-        return EssAPIApp.GetMemberCalc(connection, s);
+        return EssAPIApp.GetMemberCalc(connection, memName);
     }
 
-    public static EssDimensionInfo[] GetDimensionInfo(Connection connection, String s)
+    public static EssDimensionInfo[] GetDimensionInfo(Connection connection, String dimName)
         throws EssMAPIException
     {
-        return EssAPIApp.GetDimensionInfo(connection, s);
+        return EssAPIApp.GetDimensionInfo(connection, dimName);
     }
 
-    public static EssDBSTATE GetDatabaseState(Connection connection, String s, String s1)
+    public static EssDBSTATE GetDatabaseState(Connection connection, String appName, String dbName)
         throws EssMAPIException
     {
-        return EssAPIApp.GetDatabaseState(connection, s, s1);
+        return EssAPIApp.GetDatabaseState(connection, appName, dbName);
     }
 
     public static EssRATEINFO[] GetCurrencyRateInfo(Connection connection)
@@ -416,10 +416,10 @@ public class EssMAPIDir
         return EssAPIApp.GetCurrencyRateInfo(connection);
     }
 
-    public static EssAttributeInfo GetAttributeInfo(Connection connection, String s)
+    public static EssAttributeInfo GetAttributeInfo(Connection connection, String memName)
         throws EssMAPIException
     {
-        return EssAPIApp.GetAttributeInfo(connection, s);
+        return EssAPIApp.GetAttributeInfo(connection, memName);
     }
 
     public static EssATTRSPECS GetAttributeSpecifications(Connection connection)
@@ -428,28 +428,28 @@ public class EssMAPIDir
         return EssAPIApp.GetAttributeSpecifications(connection);
     }
 
-    public static EssAttributeInfo[] GetAssociatedAttributesInfo(Connection connection, String s, String s1)
+    public static EssAttributeInfo[] GetAssociatedAttributesInfo(Connection connection, String baseName, String attrName)
         throws EssMAPIException
     {
-        return EssAPIApp.GetAssociatedAttributesInfo(connection, s, s1);
+        return EssAPIApp.GetAssociatedAttributesInfo(connection, baseName, attrName);
     }
 
-    public static EssAppInfoEx[] GetApplicationInfoEx(Connection connection, String s)
+    public static EssAppInfoEx[] GetApplicationInfoEx(Connection connection, String appName)
         throws EssMAPIException
     {
-        return EssAPIApp.GetApplicationInfoEx(connection, s);
+        return EssAPIApp.GetApplicationInfoEx(connection, appName);
     }
 
-    public static void SetApplicationState(Connection connection, String s, EssAPPState essappstate)
+    public static void SetApplicationState(Connection connection, String appName, EssAPPState appState)
         throws EssMAPIException
     {
-        EssAPIApp.SetApplicationState(connection, s, essappstate);
+        EssAPIApp.SetApplicationState(connection, appName, appState);
     }
 
-    public static EssAPPInfo GetApplicationInfo(Connection connection, String s)
+    public static EssAPPInfo GetApplicationInfo(Connection connection, String appName)
         throws EssMAPIException
     {
-        return EssAPIApp.GetApplicationInfo(connection, s);
+        return EssAPIApp.GetApplicationInfo(connection, appName);
     }
 
     public static EssActiveInfo GetActive(Connection connection)
@@ -464,22 +464,22 @@ public class EssMAPIDir
         return EssAPIApp.GetAlias(connection);
     }
 
-    public static void ArchiveBegin(Connection connection, String s, String s1, String s2)
+    public static void ArchiveBegin(Connection connection, String appName, String dbName, String fileName)
         throws EssMAPIException
     {
-        EssAPIApp.ArchiveBegin(connection, s, s1, s2);
+        EssAPIApp.ArchiveBegin(connection, appName, dbName, fileName);
     }
 
-    public static void ArchiveEnd(Connection connection, String s, String s1)
+    public static void ArchiveEnd(Connection connection, String appName, String dbName)
         throws EssMAPIException
     {
-        EssAPIApp.ArchiveEnd(connection, s, s1);
+        EssAPIApp.ArchiveEnd(connection, appName, dbName);
     }
 
-    public static void CalcFile(Connection connection, Connection connection1, String s, String s1, String s2, boolean flag)
+    public static void CalcFile(Connection connection, Connection applConnection, String appName, String dbName, String fileName, boolean hasParent)
         throws EssMAPIException
     {
-        EssAPIFile.CalcFile(connection, connection1, s, s1, s2, flag);
+        EssAPIFile.CalcFile(connection, applConnection, appName, dbName, fileName, hasParent);
     }
 
     public static void CancelProcess(Connection connection)
@@ -494,10 +494,10 @@ public class EssMAPIDir
         return EssAPIMisc.CheckAttributes(connection, as);
     }
 
-    public static boolean CheckMemberName(Connection connection, String s)
+    public static boolean CheckMemberName(Connection connection, String memberName)
         throws EssMAPIException
     {
-        return EssAPIMisc.CheckMemberName(connection, s);
+        return EssAPIMisc.CheckMemberName(connection, memberName);
     }
 
     public static void ClearActive(Connection connection)
@@ -518,40 +518,40 @@ public class EssMAPIDir
         EssAPIApp.ClearDatabase(connection);
     }
 
-    public static void CopyDatabase(Connection connection, long l, String s, String s1, String s2, String s3)
+    public static void CopyDatabase(Connection connection, long flags, String sourceApp, String targetApp, String sourceDb, String targetDb)
         throws EssMAPIException
     {
-        EssAPIApp.CopyDatabase(connection, l, s, s1, s2, s3);
+        EssAPIApp.CopyDatabase(connection, flags, sourceApp, targetApp, sourceDb, targetDb);
     }
 
-    public static void CopyApplication(Connection connection, long l, String s, String s1)
+    public static void CopyApplication(Connection connection, long flags, String sourceApp, String targetApp)
         throws EssMAPIException
     {
-        EssAPIApp.CopyApplication(connection, l, s, s1);
+        EssAPIApp.CopyApplication(connection, flags, sourceApp, targetApp);
     }
 
-    public static void CreateDatabase(Connection connection, String s, String s1, short word0)
+    public static void CreateDatabase(Connection connection, String applicationName, String databaseName, short databaseType)
         throws EssMAPIException
     {
-        EssAPIApp.CreateDatabase(connection, s, s1, word0);
+        EssAPIApp.CreateDatabase(connection, applicationName, databaseName, databaseType);
     }
 
-    public static void DeleteDatabase(Connection connection, String s, String s1)
+    public static void DeleteDatabase(Connection connection, String applicationName, String databaseName)
         throws EssMAPIException
     {
-        EssAPIApp.DeleteDatabase(connection, s, s1);
+        EssAPIApp.DeleteDatabase(connection, applicationName, databaseName);
     }
 
-    public static void CreateApplication(Connection connection, String s)
+    public static void CreateApplication(Connection connection, String appName)
         throws EssMAPIException
     {
-        EssAPIApp.CreateApplication(connection, s);
+        EssAPIApp.CreateApplication(connection, appName);
     }
 
-    public static void DeleteApplication(Connection connection, String s)
+    public static void DeleteApplication(Connection connection, String appName)
         throws EssMAPIException
     {
-        EssAPIApp.DeleteApplication(connection, s);
+        EssAPIApp.DeleteApplication(connection, appName);
     }
 
     /**
@@ -593,10 +593,10 @@ public class EssMAPIDir
         EssAPIData.adBuildDim(connection, essobjdef, essobjdef1, essmbruser, s, "BuildDimFile", EssNetRequest.REQ_BLD_DIMFILE, flag ? 1 : 0);
     }
 
-    public static Vector ImportToRalnetia(Connection connection, EssOBJDEF essobjdef, EssOBJDEF essobjdef1, EssMBRUser essmbruser, boolean flag)
+    public static Vector ImportToRalnetia(Connection connection, EssOBJDEF rulesfiledef, EssOBJDEF sourcefiledef, EssMBRUser adminuser, boolean subCreate)
         throws EssMAPIException
     {
-        return EssAPIData.ImportToRalnetia(connection, essobjdef, essobjdef1, essmbruser, flag);
+        return EssAPIData.ImportToRalnetia(connection, rulesfiledef, sourcefiledef, adminuser, subCreate);
     }
 
     public static void UpdateFile(Connection connection, Connection connection1, String s, String s1, String s2, boolean flag, boolean flag1)
@@ -996,10 +996,10 @@ public class EssMAPIDir
         }
     }
 
-    public static EssOBJINFO[] ListObjects(Connection connection, long l, String s, String s1)
+    public static EssOBJINFO[] ListObjects(Connection connection, long objType, String appName, String dbName)
         throws EssMAPIException
     {
-        return EssAPIObj.ListObjects(connection, l, s, s1);
+        return EssAPIObj.ListObjects(connection, objType, appName, dbName);
     }
 
     public static Connection CreateLocalContext(String s, String s1)
@@ -1050,40 +1050,40 @@ public class EssMAPIDir
             throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
     }
 
-    public static String GetLocalPath(Connection connection, long l, String s, String s1, String s2, boolean flag)
+    public static String GetLocalPath(Connection connection, long objType, String appName, String dbName, String objName, boolean destination)
         throws EssMAPIException
     {
-        return EssAPIObj.GetLocalPath(connection, l, s, s1, s2, flag);
+        return EssAPIObj.GetLocalPath(connection, objType, appName, dbName, objName, destination);
     }
 
-    public static void GetLogFile(Connection connection, String s, long l, String s1)
+    public static void GetLogFile(Connection connection, String appName, long date, String localFile)
         throws EssMAPIException
     {
-        EssAPIObj.GetLogFile(connection, s, l, s1);
+        EssAPIObj.GetLogFile(connection, appName, date, localFile);
     }
 
-    public static void CopyObject(Connection connection, Connection connection1, long l, String s, String s1, String s2, String s3, String s4, String s5)
+    public static void CopyObject(Connection connection, Connection destConnection, long objType, String srcApp, String destApp, String srcDb, String destDb, String srcObj, String destObj)
         throws EssMAPIException
     {
-        EssAPIObj.CopyObject(connection, connection1, l, s, s1, s2, s3, s4, s5);
+        EssAPIObj.CopyObject(connection, destConnection, objType, srcApp, destApp, srcDb, destDb, srcObj, destObj);
     }
 
-    public static EssOBJINFO GetObjectInfo(Connection connection, long l, String s, String s1, String s2)
+    public static EssOBJINFO GetObjectInfo(Connection connection, long objType, String appName, String dbName, String objName)
         throws EssMAPIException
     {
-        return EssAPIObj.GetObjectInfo(connection, l, s, s1, s2);
+        return EssAPIObj.GetObjectInfo(connection, objType, appName, dbName, objName);
     }
 
-    public static EssDBFILEINFO[] ListDbFiles(Connection connection, String s, String s1, short word0)
+    public static EssDBFILEINFO[] ListDbFiles(Connection connection, String appName, String dbName, short fileType)
         throws EssMAPIException
     {
-        return EssAPIObj.ListDbFiles(connection, s, s1, word0);
+        return EssAPIObj.ListDbFiles(connection, appName, dbName, fileType);
     }
 
-    public static EssUSERINFO[] ListUsers(Connection connection, String s, String s1)
+    public static EssUSERINFO[] ListUsers(Connection connection, String user_pattern, String group_pattern)
         throws EssMAPIException
     {
-        return EssAPISec.ListUsers(connection, s, s1);
+        return EssAPISec.ListUsers(connection, user_pattern, group_pattern);
     }
 
     public static EssGLOBAL GetGlobalState(Connection connection)
@@ -1092,28 +1092,28 @@ public class EssMAPIDir
         return EssAPISec.GetGlobalState(connection);
     }
 
-    public static void SetGlobalState(Connection connection, EssGLOBAL essglobal)
+    public static void SetGlobalState(Connection connection, EssGLOBAL globalstate)
         throws EssMAPIException
     {
-        EssAPISec.SetGlobalState(connection, essglobal);
+        EssAPISec.SetGlobalState(connection, globalstate);
     }
 
-    public static void SetCalcList(Connection connection, String s, String s1, String s2, EssCalcLIST esscalclist)
+    public static void SetCalcList(Connection connection, String user_name, String app_name, String db_name, EssCalcLIST esscalclist)
         throws EssMAPIException
     {
-        EssAPISec.SetCalcList(connection, s, s1, s2, esscalclist);
+        EssAPISec.SetCalcList(connection, user_name, app_name, db_name, esscalclist);
     }
 
-    public static void SetPassword(Connection connection, String s, String s1)
+    public static void SetPassword(Connection connection, String user_name, String password)
         throws EssMAPIException
     {
-        EssAPISec.SetPassword(connection, s, s1);
+        EssAPISec.SetPassword(connection, user_name, password);
     }
 
-    public static EssUSERAPP[] GetApplicationAccess(Connection connection, String s, String s1)
+    public static EssUSERAPP[] GetApplicationAccess(Connection connection, String user_name, String group_name)
         throws EssMAPIException
     {
-        return EssAPISec.GetApplicationAccess(connection, s, s1);
+        return EssAPISec.GetApplicationAccess(connection, user_name, group_name);
     }
 
     public static void SetApplicationAccess(Connection connection, EssUSERAPP aessuserapp[])
@@ -1122,10 +1122,10 @@ public class EssMAPIDir
         EssAPISec.SetApplicationAccess(connection, aessuserapp);
     }
 
-    public static EssUSERDB[] GetDatabaseAccess(Connection connection, String s, String s1, String s2)
+    public static EssUSERDB[] GetDatabaseAccess(Connection connection, String user_name, String app_name, String db_name)
         throws EssMAPIException
     {
-        return EssAPISec.GetDatabaseAccess(connection, s, s1, s2);
+        return EssAPISec.GetDatabaseAccess(connection, user_name, app_name, db_name);
     }
 
     public static void SetDatabaseAccess(Connection connection, EssUSERDB aessuserdb[])
@@ -1134,28 +1134,28 @@ public class EssMAPIDir
         EssAPISec.SetDatabaseAccess(connection, aessuserdb);
     }
 
-    public static void SetDatabaseNote(Connection connection, String s, String s1, String s2)
+    public static void SetDatabaseNote(Connection connection, String appName, String dbName, String dbNote)
         throws EssMAPIException
     {
-        EssAPIApp.SetDatabaseNote(connection, s, s1, s2);
+        EssAPIApp.SetDatabaseNote(connection, appName, dbName, dbNote);
     }
 
-    public static void SetDatabaseState(Connection connection, String s, String s1, EssDBSTATE essdbstate)
+    public static void SetDatabaseState(Connection connection, String appName, String dbName, EssDBSTATE dbState)
         throws EssMAPIException
     {
-        EssAPIApp.SetDatabaseState(connection, s, s1, essdbstate);
+        EssAPIApp.SetDatabaseState(connection, appName, dbName, dbState);
     }
 
-    public static EssUSERINFO[] ListGroups(Connection connection, String s, String s1)
+    public static EssUSERINFO[] ListGroups(Connection connection, String user_pattern, String group_pattern)
         throws EssMAPIException
     {
-        return EssAPISec.ListGroups(connection, s, s1);
+        return EssAPISec.ListGroups(connection, user_pattern, group_pattern);
     }
 
-    public static String[] GetGroupList(Connection connection, String s)
+    public static String[] GetGroupList(Connection connection, String user_name)
         throws EssMAPIException
     {
-        return EssAPISec.GetGroupList(connection, s);
+        return EssAPISec.GetGroupList(connection, user_name);
     }
 
     public static void SetGroupList(Connection connection, String s, String as[])
@@ -1164,10 +1164,10 @@ public class EssMAPIDir
         EssAPISec.SetGroupList(connection, s, as);
     }
 
-    public static EssUSERINFO GetUser(Connection connection, String s)
+    public static EssUSERINFO GetUser(Connection connection, String user_name)
         throws EssMAPIException
     {
-        return EssAPISec.GetUser(connection, s);
+        return EssAPISec.GetUser(connection, user_name);
     }
 
     public static void SetUser(Connection connection, EssUSERINFO essuserinfo)
@@ -1176,10 +1176,10 @@ public class EssMAPIDir
         EssAPISec.SetUser(connection, essuserinfo);
     }
 
-    public static void ResetUser(Connection connection, String s)
+    public static void ResetUser(Connection connection, String user_name)
         throws EssMAPIException
     {
-        EssAPISec.ResetUser(connection, s);
+        EssAPISec.ResetUser(connection, user_name);
     }
 
     /**
@@ -1202,49 +1202,49 @@ public class EssMAPIDir
         EssAPISec.SetUser(connection, new EssUSERINFO(essgroupinfo.getName(), essgroupinfo.getAppName(), essgroupinfo.getDbName(), essgroupinfo.IsLogIn(), essgroupinfo.getType(), essgroupinfo.getAccess(), essgroupinfo.getMaxAccess(), essgroupinfo.getExpiration(), essgroupinfo.getLastLogin(), essgroupinfo.getDbConnectTime(), essgroupinfo.getFailCount(), essgroupinfo.getLoginId(), essgroupinfo.getDescription(), essgroupinfo.getEMailID(), essgroupinfo.IsLockedOut(), essgroupinfo.IsPwdChgNow()));
     }
 
-    public static void CreateUser(Connection connection, String s, String s1)
+    public static void CreateUser(Connection connection, String user_name, String password)
         throws EssMAPIException
     {
-        EssAPISec.CreateUser(connection, s, s1);
+        EssAPISec.CreateUser(connection, user_name, password);
     }
 
-    public static void DeleteUser(Connection connection, String s)
+    public static void DeleteUser(Connection connection, String user_name)
         throws EssMAPIException
     {
-        EssAPISec.DeleteUser(connection, s);
+        EssAPISec.DeleteUser(connection, user_name);
     }
 
-    public static void RenameUser(Connection connection, String s, String s1)
+    public static void RenameUser(Connection connection, String old_name, String new_name)
         throws EssMAPIException
     {
-        EssAPISec.RenameUser(connection, s, s1);
+        EssAPISec.RenameUser(connection, old_name, new_name);
     }
 
     /**
      * Groups are renamed through the same request as users.
      */
-    public static void RenameGroup(Connection connection, String s, String s1)
+    public static void RenameGroup(Connection connection, String old_name, String new_name)
         throws EssMAPIException
     {
-        EssAPISec.RenameUser(connection, s, s1);
+        EssAPISec.RenameUser(connection, old_name, new_name);
     }
 
-    public static void ExportToFile(Connection connection, String s, String s1, String s2, short word0, short word1)
+    public static void ExportToFile(Connection connection, String appName, String dbName, String fileName, short mode, short fileType)
         throws EssMAPIException
     {
-        EssAPIFile.ExportToFile(connection, s, s1, s2, word0, word1);
+        EssAPIFile.ExportToFile(connection, appName, dbName, fileName, mode, fileType);
     }
 
-    public static String[] ListFilters(Connection connection, String s, String s1)
+    public static String[] ListFilters(Connection connection, String app_name, String db_name)
         throws EssMAPIException
     {
-        return EssAPISec.ListFilters(connection, s, s1);
+        return EssAPISec.ListFilters(connection, app_name, db_name);
     }
 
-    public static EssFilter GetFilter(Connection connection, String s, String s1, String s2)
+    public static EssFilter GetFilter(Connection connection, String app_name, String db_name, String filter_name)
         throws EssMAPIException
     {
-        return EssAPISec.GetFilter(connection, s, s1, s2);
+        return EssAPISec.GetFilter(connection, app_name, db_name, filter_name);
     }
 
     public static EssFilterRow GetFilterRow(Connection connection)
@@ -1253,40 +1253,40 @@ public class EssMAPIDir
         return EssAPISec.GetFilterRow(connection);
     }
 
-    public static void DeleteFilter(Connection connection, String s, String s1, String s2)
+    public static void DeleteFilter(Connection connection, String app_name, String db_name, String filter_name)
         throws EssMAPIException
     {
-        EssAPISec.DeleteFilter(connection, s, s1, s2);
+        EssAPISec.DeleteFilter(connection, app_name, db_name, filter_name);
     }
 
-    public static void CopyFilter(Connection connection, Connection connection1, String s, String s1, String s2, String s3, String s4, String s5)
+    public static void CopyFilter(Connection connection, Connection dconn, String src_app_name, String dest_app_name, String src_db_name, String dest_db_name, String src_filter_name, String dest_filter_name)
         throws EssMAPIException
     {
-        EssAPISec.CopyFilter(connection, connection1, s, s1, s2, s3, s4, s5);
+        EssAPISec.CopyFilter(connection, dconn, src_app_name, dest_app_name, src_db_name, dest_db_name, src_filter_name, dest_filter_name);
     }
 
-    public static void SetFilter(Connection connection, String s, String s1, String s2, boolean flag, short word0)
+    public static void SetFilter(Connection connection, String app_name, String db_name, String filter_name, boolean bt_read_only, short wt_filter_mode)
         throws EssMAPIException
     {
-        EssAPISec.SetFilter(connection, s, s1, s2, flag, word0);
+        EssAPISec.SetFilter(connection, app_name, db_name, filter_name, bt_read_only, wt_filter_mode);
     }
 
-    public static void CreateFilter(Connection connection, String s, String s1, String s2, boolean flag, short word0)
+    public static void CreateFilter(Connection connection, String app_name, String db_name, String filter_name, boolean bt_read_only, short wt_filter_mode)
         throws EssMAPIException
     {
-        EssAPISec.CreateFilter(connection, s, s1, s2, flag, word0);
+        EssAPISec.CreateFilter(connection, app_name, db_name, filter_name, bt_read_only, wt_filter_mode);
     }
 
-    public static void SetFilterRow(Connection connection, String s, short word0)
+    public static void SetFilterRow(Connection connection, String filter_row, short wt_flags_mask)
         throws EssMAPIException
     {
-        EssAPISec.SetFilterRow(connection, s, word0);
+        EssAPISec.SetFilterRow(connection, filter_row, wt_flags_mask);
     }
 
-    public static String[] GetFilterList(Connection connection, String s, String s1, String s2)
+    public static String[] GetFilterList(Connection connection, String app_name, String db_name, String filter_name)
         throws EssMAPIException
     {
-        return EssAPISec.GetFilterList(connection, s, s1, s2);
+        return EssAPISec.GetFilterList(connection, app_name, db_name, filter_name);
     }
 
     public static void SetFilterList(Connection connection, String s, String s1, String s2, String as[])
@@ -1295,40 +1295,40 @@ public class EssMAPIDir
         EssAPISec.SetFilterList(connection, s, s1, s2, as);
     }
 
-    public static void RenameFilter(Connection connection, String s, String s1, String s2, String s3)
+    public static void RenameFilter(Connection connection, String app_name, String db_name, String old_name, String new_name)
         throws EssMAPIException
     {
-        EssAPISec.RenameFilter(connection, s, s1, s2, s3);
+        EssAPISec.RenameFilter(connection, app_name, db_name, old_name, new_name);
     }
 
-    public static void VerifyFilter(Connection connection, String s, String s1)
+    public static void VerifyFilter(Connection connection, String app_name, String db_name)
         throws EssMAPIException
     {
-        EssAPISec.VerifyFilter(connection, s, s1);
+        EssAPISec.VerifyFilter(connection, app_name, db_name);
     }
 
-    public static void VerifyFilterRow(Connection connection, String s)
+    public static void VerifyFilterRow(Connection connection, String s_filter_row)
         throws EssMAPIException
     {
-        EssAPISec.VerifyFilterRow(connection, s);
+        EssAPISec.VerifyFilterRow(connection, s_filter_row);
     }
 
-    public static EssDBINFO GetDatabaseInfo(Connection connection, String s, String s1)
+    public static EssDBINFO GetDatabaseInfo(Connection connection, String appName, String dbName)
         throws EssMAPIException
     {
-        return EssAPIApp.GetDatabaseInfo(connection, s, s1);
+        return EssAPIApp.GetDatabaseInfo(connection, appName, dbName);
     }
 
-    public static EssDBINFO[] GetDatabaseInfoEx(Connection connection, String s, String s1)
+    public static EssDBINFO[] GetDatabaseInfoEx(Connection connection, String appName, String dbName)
         throws EssMAPIException
     {
-        return EssAPIApp.GetDatabaseInfoEx(connection, s, s1);
+        return EssAPIApp.GetDatabaseInfoEx(connection, appName, dbName);
     }
 
-    public static String GetDatabaseNote(Connection connection, String s, String s1)
+    public static String GetDatabaseNote(Connection connection, String appName, String dbName)
         throws EssMAPIException
     {
-        return EssAPIApp.GetDatabaseNote(connection, s, s1);
+        return EssAPIApp.GetDatabaseNote(connection, appName, dbName);
     }
 
     public static void DeleteVariable(Connection connection, EssVARIABLE essvariable)
@@ -1349,16 +1349,16 @@ public class EssMAPIDir
         return EssAPISec.ListVariables(connection, essvariable);
     }
 
-    public static void DeleteGroup(Connection connection, String s)
+    public static void DeleteGroup(Connection connection, String group_name)
         throws EssMAPIException
     {
-        EssAPISec.DeleteGroup(connection, s);
+        EssAPISec.DeleteGroup(connection, group_name);
     }
 
-    public static void DeleteFromGroup(Connection connection, String s, String s1)
+    public static void DeleteFromGroup(Connection connection, String group_name, String user_name)
         throws EssMAPIException
     {
-        EssAPISec.DeleteFromGroup(connection, s, s1);
+        EssAPISec.DeleteFromGroup(connection, group_name, user_name);
     }
 
     public static void CreateVariable(Connection connection, EssVARIABLE essvariable)
@@ -1367,16 +1367,16 @@ public class EssMAPIDir
         EssAPISec.CreateVariable(connection, essvariable);
     }
 
-    public static void CreateGroup(Connection connection, String s)
+    public static void CreateGroup(Connection connection, String user_name)
         throws EssMAPIException
     {
-        EssAPISec.CreateGroup(connection, s);
+        EssAPISec.CreateGroup(connection, user_name);
     }
 
-    public static void AddToGroup(Connection connection, String s, String s1)
+    public static void AddToGroup(Connection connection, String group_name, String user_name)
         throws IllegalArgumentException, EssMAPIException
     {
-        EssAPISec.AddToGroup(connection, s, s1);
+        EssAPISec.AddToGroup(connection, group_name, user_name);
     }
 
     public static void BuildDimStart(Connection connection)
@@ -1391,10 +1391,10 @@ public class EssMAPIDir
         return EssAPIMCube.PartitionApplyOtlChangeFile(connection, word0, as);
     }
 
-    public static long PartitionCloseDefFile(Connection connection, int i)
+    public static long PartitionCloseDefFile(Connection connection, int pRefFileDescriptor)
         throws EssMAPIException
     {
-        return EssAPIMCube.PartitionCloseDefFile(connection, i);
+        return EssAPIMCube.PartitionCloseDefFile(connection, pRefFileDescriptor);
     }
 
     public static long PartitionReplaceDefFile(Connection connection)
@@ -1409,10 +1409,10 @@ public class EssMAPIDir
         return EssAPIMCube.PartitionValidateLocal(connection);
     }
 
-    public static double PartitionGetAreaCellCount(Connection connection, String s)
+    public static double PartitionGetAreaCellCount(Connection connection, String szPartitionFN)
         throws EssMAPIException
     {
-        return EssAPIMCube.PartitionGetAreaCellCount(connection, s);
+        return EssAPIMCube.PartitionGetAreaCellCount(connection, szPartitionFN);
     }
 
     public static EssPARTINFO[] PartitionGetList(Connection connection, EssPARTSLCT essPARTslct)
@@ -1427,10 +1427,10 @@ public class EssMAPIDir
         return EssAPIMCube.PartitionGetOtlChanges(connection, essPARTotlquery);
     }
 
-    public static long PartitionGetReplCells(Connection connection, EssPARTREPL essPARTrepl)
+    public static long PartitionGetReplCells(Connection connection, EssPARTREPL repl)
         throws EssMAPIException
     {
-        return EssAPIMCube.PartitionGetReplCells(connection, essPARTrepl);
+        return EssAPIMCube.PartitionGetReplCells(connection, repl);
     }
 
     public static EssPartitionDefFileInfo PartitionNewDefFile(Connection connection, String s, EssPARTCONNECTINFO essPARTconnectinfo)
@@ -1439,10 +1439,10 @@ public class EssMAPIDir
         return EssAPIMCube.PartitionNewDefFile(connection, s, essPARTconnectinfo);
     }
 
-    public static EssPartitionDefFileInfo PartitionOpenDefFile(Connection connection, String s)
+    public static EssPartitionDefFileInfo PartitionOpenDefFile(Connection connection, String pFile)
         throws EssMAPIException
     {
-        return EssAPIMCube.PartitionOpenDefFile(connection, s);
+        return EssAPIMCube.PartitionOpenDefFile(connection, pFile);
     }
 
     public static long PartitionPurgeOtlChangeFile(Connection connection, EssPARTDEFINED essPARTdefined, long l)
@@ -1451,10 +1451,10 @@ public class EssMAPIDir
         return EssAPIMCube.PartitionPurgeOtlChangeFile(connection, essPARTdefined, l);
     }
 
-    public static EssPART PartitionReadDefFile(Connection connection, int i)
+    public static EssPART PartitionReadDefFile(Connection connection, int pRefFileDescriptor)
         throws EssMAPIException
     {
-        return EssAPIMCube.PartitionReadDefFile(connection, i);
+        return EssAPIMCube.PartitionReadDefFile(connection, pRefFileDescriptor);
     }
 
     public static long PartitionResetOtlChangeTime(Connection connection, EssPARTDEFINED essPARTdefined1, EssPARTDEFINED essPARTdefined2)
@@ -1463,16 +1463,16 @@ public class EssMAPIDir
         return EssAPIMCube.PartitionResetOtlChangeTime(connection, essPARTdefined1, essPARTdefined2);
     }
 
-    public static long PartitionWriteDefFile(Connection connection, int i, EssPART essPART)
+    public static long PartitionWriteDefFile(Connection connection, int pRefFileDescriptor, EssPART pInputData)
         throws EssMAPIException
     {
-        return EssAPIMCube.PartitionWriteDefFile(connection, i, essPART);
+        return EssAPIMCube.PartitionWriteDefFile(connection, pRefFileDescriptor, pInputData);
     }
 
-    public static void PartitionPutReplCells(Connection connection, EssPARTREPL essPARTrepl)
+    public static void PartitionPutReplCells(Connection connection, EssPARTREPL repl)
         throws EssMAPIException
     {
-        EssAPIMCube.PartitionPutReplCells(connection, essPARTrepl);
+        EssAPIMCube.PartitionPutReplCells(connection, repl);
     }
 
     public static EssPARTDEFInvalid[] PartitionValidateDefinition(Connection connection, EssPARTSLCTValidate essPARTslctvalidate, String s)
@@ -1493,22 +1493,22 @@ public class EssMAPIDir
         return EssAPIMCube.PartitionReadOtlChangeFile(connection, essPARTotlselectchg);
     }
 
-    public static EssCalcLIST GetCalcList(Connection connection, String s, String s1, String s2)
+    public static EssCalcLIST GetCalcList(Connection connection, String user_name, String app_name, String db_name)
         throws EssMAPIException
     {
-        return EssAPISec.GetCalcList(connection, s, s1, s2);
+        return EssAPISec.GetCalcList(connection, user_name, app_name, db_name);
     }
 
-    public static void ExecuteMdxQuery(Connection connection, long l, String s)
+    public static void ExecuteMdxQuery(Connection connection, long lFid, String query)
         throws EssMAPIException
     {
-        EssAPIRept.ExecuteMdxQuery(connection, l, s);
+        EssAPIRept.ExecuteMdxQuery(connection, lFid, query);
     }
 
-    public static void ReportMdxFile(Connection connection, Connection connection1, String s, String s1, String s2, boolean flag, boolean flag1, long l)
+    public static void ReportMdxFile(Connection connection, Connection cRHand, String filePath, String fileName, String outfile, boolean bBuffered, boolean bAppend, long lFid)
         throws EssMAPIException
     {
-        EssAPIRept.ReportMdxFile(connection, connection1, s, s1, s2, flag, flag1, l);
+        EssAPIRept.ReportMdxFile(connection, cRHand, filePath, fileName, outfile, bBuffered, bAppend, lFid);
     }
 
     /**
@@ -1565,10 +1565,10 @@ public class EssMAPIDir
         return new String(abyte0, 0, i);
     }
 
-    public static void ReportFile(Connection connection, Connection connection1, String s, String s1, String s2, boolean flag, boolean flag1)
+    public static void ReportFile(Connection connection, Connection applConnection, String appName, String dbName, String fileName, boolean hasParent, boolean overWrite)
         throws EssMAPIException
     {
-        EssAPIFile.ReportFile(connection, connection1, s, s1, s2, flag, flag1);
+        EssAPIFile.ReportFile(connection, applConnection, appName, dbName, fileName, hasParent, overWrite);
     }
 
     /**
@@ -1596,10 +1596,10 @@ public class EssMAPIDir
         return new String(abyte0, 0, i);
     }
 
-    public static String Report(Connection connection, boolean flag, boolean flag1, String s)
+    public static String Report(Connection connection, boolean bBuffered, boolean bAppend, String query)
         throws EssMAPIException
     {
-        return EssAPIRept.Report(connection, flag, flag1, s);
+        return EssAPIRept.Report(connection, bBuffered, bAppend, query);
     }
 
     /**
@@ -1627,10 +1627,10 @@ public class EssMAPIDir
         return new String(abyte0, 0, i);
     }
 
-    public static void BeginReport(Connection connection, boolean flag, boolean flag1)
+    public static void BeginReport(Connection connection, boolean bBuffered, boolean bAppend)
         throws EssMAPIException
     {
-        EssAPIRept.BeginReport(connection, flag, flag1);
+        EssAPIRept.BeginReport(connection, bBuffered, bAppend);
     }
 
     public static void EndReport(Connection connection)
@@ -1639,16 +1639,16 @@ public class EssMAPIDir
         EssAPIRept.EndReport(connection);
     }
 
-    public static void Update(Connection connection, boolean flag, boolean flag1, String s)
+    public static void Update(Connection connection, boolean bExportOption, boolean bBuffered, String sRCriteria)
         throws EssMAPIException
     {
-        EssAPIRept.Update(connection, flag, flag1, s);
+        EssAPIRept.Update(connection, bExportOption, bBuffered, sRCriteria);
     }
 
-    public static void BeginUpdate(Connection connection, boolean flag, boolean flag1)
+    public static void BeginUpdate(Connection connection, boolean bExportOption, boolean bBuffered)
         throws EssMAPIException
     {
-        EssAPIRept.BeginUpdate(connection, flag, flag1);
+        EssAPIRept.BeginUpdate(connection, bExportOption, bBuffered);
     }
 
     public static void EndUpdate(Connection connection)
@@ -1657,10 +1657,10 @@ public class EssMAPIDir
         EssAPIRept.EndUpdate(connection);
     }
 
-    public static void SendString(Connection connection, String s)
+    public static void SendString(Connection connection, String sString)
         throws EssMAPIException
     {
-        EssAPIRept.SendString(connection, s);
+        EssAPIRept.SendString(connection, sString);
     }
 
     public static String GetString(Connection connection)
@@ -1675,16 +1675,16 @@ public class EssMAPIDir
         return EssAPIRept.GetStringAsByteArray(connection);
     }
 
-    public static void Calc(Connection connection, boolean flag, String s)
+    public static void Calc(Connection connection, boolean bCalcMode, String sCalcSpec)
         throws EssMAPIException
     {
-        EssAPIRept.Calc(connection, flag, s);
+        EssAPIRept.Calc(connection, bCalcMode, sCalcSpec);
     }
 
-    public static void BeginCalc(Connection connection, boolean flag)
+    public static void BeginCalc(Connection connection, boolean bCalcMode)
         throws EssMAPIException
     {
-        EssAPIRept.BeginCalc(connection, flag);
+        EssAPIRept.BeginCalc(connection, bCalcMode);
     }
 
     public static void EndCalc(Connection connection)
@@ -1705,28 +1705,28 @@ public class EssMAPIDir
         return EssAPIRept.GetDefaultCalc(connection);
     }
 
-    public static void SetDefaultCalc(Connection connection, String s)
+    public static void SetDefaultCalc(Connection connection, String sCalcSpecName)
         throws EssMAPIException
     {
-        EssAPIRept.SetDefaultCalc(connection, s);
+        EssAPIRept.SetDefaultCalc(connection, sCalcSpecName);
     }
 
-    public static void CreateLocationAlias(Connection connection, String s, String s1, String s2, String s3, String s4, String s5)
+    public static void CreateLocationAlias(Connection connection, String sAlias, String sServer, String sApp, String sDb, String sUser, String sPassword)
         throws EssMAPIException
     {
-        EssAPIRept.CreateLocationAlias(connection, s, s1, s2, s3, s4, s5);
+        EssAPIRept.CreateLocationAlias(connection, sAlias, sServer, sApp, sDb, sUser, sPassword);
     }
 
-    public static void DeleteLocationAlias(Connection connection, String s)
+    public static void DeleteLocationAlias(Connection connection, String sAlias)
         throws EssMAPIException
     {
-        EssAPIRept.DeleteLocationAlias(connection, s);
+        EssAPIRept.DeleteLocationAlias(connection, sAlias);
     }
 
-    public static EssMBRALT[] DisplayAlias(Connection connection, String s)
+    public static EssMBRALT[] DisplayAlias(Connection connection, String sAppName)
         throws EssMAPIException
     {
-        return EssAPIRept.DisplayAlias(connection, s);
+        return EssAPIRept.DisplayAlias(connection, sAppName);
     }
 
     public static EssLocationAlias GetLocationAliasList(Connection connection)
@@ -1741,16 +1741,16 @@ public class EssMAPIDir
         EssAPIRept.LROAddObject(connection, as, word0, essdesc);
     }
 
-    public static EssLRODESC LROGetObject(Connection connection, EssLROHANDLE essgrohandle, String s, short word0)
+    public static EssLRODESC LROGetObject(Connection connection, EssLROHANDLE hObj, String sFileName, short lGetMode)
         throws EssMAPIException
     {
-        return EssAPIRept.LROGetObject(connection, essgrohandle, s, word0);
+        return EssAPIRept.LROGetObject(connection, hObj, sFileName, lGetMode);
     }
 
-    public static EssLRODESC[] LROPurgeObjects(Connection connection, String s, long l)
+    public static EssLRODESC[] LROPurgeObjects(Connection connection, String sFileName, long lOptions)
         throws EssMAPIException
     {
-        return EssAPIRept.LROPurgeObjects(connection, s, l);
+        return EssAPIRept.LROPurgeObjects(connection, sFileName, lOptions);
     }
 
     public static EssLRODESC[] LRODeleteCellObjects(Connection connection, String as[])
@@ -1765,22 +1765,22 @@ public class EssMAPIDir
         return EssAPIRept.LROGetCatalog(connection, as);
     }
 
-    public static EssLRODESC[] LROListObjects(Connection connection, String s, long l)
+    public static EssLRODESC[] LROListObjects(Connection connection, String sFileName, long lStatus)
         throws EssMAPIException
     {
-        return EssAPIRept.LROListObjects(connection, s, l);
+        return EssAPIRept.LROListObjects(connection, sFileName, lStatus);
     }
 
-    public static void SetDefaultCalcFile(Connection connection, Connection connection1, String s, String s1, String s2)
+    public static void SetDefaultCalcFile(Connection connection, Connection applConnection, String appName, String dbName, String fileName)
         throws EssMAPIException
     {
-        EssAPIFile.SetDefaultCalcFile(connection, connection1, s, s1, s2);
+        EssAPIFile.SetDefaultCalcFile(connection, applConnection, appName, dbName, fileName);
     }
 
-    public static void BeginDataload(Connection connection, boolean flag, boolean flag1, boolean flag2, EssOBJDEF essobjdef)
+    public static void BeginDataload(Connection connection, boolean dimbuild, boolean datacreate, boolean refreshOutline, EssOBJDEF rulesFile)
         throws EssMAPIException
     {
-        EssAPIData.BeginDataload(connection, flag, flag1, flag2, essobjdef);
+        EssAPIData.BeginDataload(connection, dimbuild, datacreate, refreshOutline, rulesFile);
     }
 
     public static EssMBRERR[] EndDataload(Connection connection)
@@ -1795,10 +1795,10 @@ public class EssMAPIDir
         return EssAPIMisc.DumpPerfStats(connection);
     }
 
-    public static EssDBSTATS GetDatabaseStats(Connection connection, String s, String s1)
+    public static EssDBSTATS GetDatabaseStats(Connection connection, String appName, String dbName)
         throws EssMAPIException
     {
-        return EssAPIApp.GetDatabaseStats(connection, s, s1);
+        return EssAPIApp.GetDatabaseStats(connection, appName, dbName);
     }
 
     /**
