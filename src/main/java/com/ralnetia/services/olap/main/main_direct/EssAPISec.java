@@ -1015,14 +1015,14 @@ class EssAPISec {
 	 * Shares request 15003 with CreateUser. The leading short 2 selects a group, and no password
 	 * item follows, so the count is 2 rather than 3.
 	 */
-	static void CreateGroup(Connection conn, String user_name)
+	static void CreateGroup(Connection conn, String group_name)
 			throws EssMAPIException {
 		String s = "CreateGroup";
 		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkUserName(conn, user_name, s, 2);
+		EssUtilsDir.checkUserName(conn, group_name, s, 2);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -1030,7 +1030,7 @@ class EssAPISec {
 			essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_CREATEUSER, 2, conn.getLoginID());
 			essnetclient.adNetSendData(new Short((short) 2), 4, 2);
 			essnetclient
-					.adNetSendData(user_name, 10, 0);
+					.adNetSendData(group_name, 10, 0);
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
 		} catch (IOException ioexception) {

@@ -1367,10 +1367,10 @@ public class EssMAPIDir
         EssAPISec.CreateVariable(connection, essvariable);
     }
 
-    public static void CreateGroup(Connection connection, String user_name)
+    public static void CreateGroup(Connection connection, String group_name)
         throws EssMAPIException
     {
-        EssAPISec.CreateGroup(connection, user_name);
+        EssAPISec.CreateGroup(connection, group_name);
     }
 
     public static void AddToGroup(Connection connection, String group_name, String user_name)
