@@ -575,24 +575,24 @@ public class EssMAPI {
 
 		EssUSERINFO[] vUsers = ListConnections(locContext);
 		EssRequestInfo[] vRequests = ListRequests(locContext, servername, user_port, arg3);
-        int talentsCount = 0;
-        int picksCount = 0;
+        int userCount = 0;
+        int requestCount = 0;
 
         if (vUsers != null) {
-           talentsCount = vUsers.length;
+           userCount = vUsers.length;
         }
         if (vRequests != null) {
-           picksCount = vRequests.length;
+           requestCount = vRequests.length;
         }
 
         // One flag per request, set once the request has been merged into a connection. Requests
         // still unflagged at the end are appended on their own.
-        boolean[] boolgreasePicks = new boolean[picksCount];
+        boolean[] requestMerged = new boolean[requestCount];
 
 		// Worked example: connections with login ids 5 and 7 and requests with ids 7 and 9 give
 		// three entries. They are 5 with request string "none", 7 carrying request 7's details,
 		// and then request 9 unchanged.
-		for(int i = 0; i < talentsCount; i++) {
+		for(int i = 0; i < userCount; i++) {
 			EssUSERINFO aUser = vUsers[i];
 			// Null connection entries are skipped and produce no output row.
 			if(aUser != null) {
@@ -615,23 +615,23 @@ public class EssMAPI {
 				// Empty unless a matching request supplies a source machine.
 				aRequestInfo.setLoginSourceMachine("");
 
-				// j ends at picksCount when no request matches this login
+				// j ends at requestCount when no request matches this login
 				int j = 0;
-				for(; j < picksCount; j++) {
+				for(; j < requestCount; j++) {
 					// Only the first request with this login id is merged, because of the break. A
 					// later request with the same id stays unflagged and is appended as a separate
 					// entry.
 					if(aLogId != vRequests[j].getLoginId()) {
 					   continue;
 					}
-                    boolgreasePicks[j] = true;
+                    requestMerged[j] = true;
 					aRequestInfo.setRequestString(vRequests[j].getRequestString());
 					aRequestInfo.setTimeStarted(vRequests[j].getTimeStarted());
 					aRequestInfo.setLoginSourceMachine(vRequests[j].getLoginSourceMachine());
 					aRequestInfo.setState(vRequests[j].getState());
 					break;
 				}
-				if(j == picksCount) {
+				if(j == requestCount) {
 					aRequestInfo.setRequestString("none");
 				}
 				vResultList.addElement(aRequestInfo);
@@ -639,8 +639,8 @@ public class EssMAPI {
 		}
 
 		// Unmatched requests are added as the objects returned by ListRequests, not as copies.
-		for(int j = 0; j < picksCount; j++) {
-			if(!boolgreasePicks[j]) {
+		for(int j = 0; j < requestCount; j++) {
+			if(!requestMerged[j]) {
 				vResultList.addElement(vRequests[j]);
 			}
 		}
