@@ -652,13 +652,11 @@ static void eSSCopyDirectory(Connection    phConnection,
 
  private static final class FileCopy { 
 
-static void copy(File	gooseEgg  ,
-                 File	kitty 
+static void copy(File	source  ,
+                 File	target 
 )
 throws IOException
 {
-	File source      = gooseEgg;
-	File target      = kitty;
 	File targetDir   = null;
 
 	if(!source.exists())
