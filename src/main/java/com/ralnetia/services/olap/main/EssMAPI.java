@@ -535,7 +535,7 @@ public class EssMAPI {
 
 	public native static void CreateFilter(long locContext, String appName, String dbName, String filterName, boolean reportFilter, short bf) throws EssMAPIException;
 
-	public native static EssRequestInfo[] ListRequests(long locContext, String servername, String user_port, String arg3) throws EssMAPIException;
+	public native static EssRequestInfo[] ListRequests(long locContext, String userId, String appName, String dbName) throws EssMAPIException;
 	public native static void KillRequest(long locContext, EssRequestInfo reqInfo) throws EssMAPIException;
 	public native static String ListCalcFunctions(long locContext) throws EssMAPIException;
 	public native static void ExecuteMdxQuery(long locContext, long arg2, String arg3) throws EssMAPIException;
@@ -568,13 +568,13 @@ public class EssMAPI {
 	 * list may be null and is then treated as empty. Returns null, not an empty array, when both
 	 * lists are empty.
 	 */
-	public static EssRequestInfo[] ListConnectionsAndRequests(long locContext, String servername, String user_port, String arg3) throws EssMAPIException {
+	public static EssRequestInfo[] ListConnectionsAndRequests(long locContext, String userId, String appName, String dbName) throws EssMAPIException {
 		EssRequestInfo[] result = null;
 		int size = 0;
 		Vector vResultList = new Vector();
 
 		EssUSERINFO[] vUsers = ListConnections(locContext);
-		EssRequestInfo[] vRequests = ListRequests(locContext, servername, user_port, arg3);
+		EssRequestInfo[] vRequests = ListRequests(locContext, userId, appName, dbName);
         int userCount = 0;
         int requestCount = 0;
 

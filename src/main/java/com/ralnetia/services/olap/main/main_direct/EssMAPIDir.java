@@ -3016,14 +3016,14 @@ public class EssMAPIDir
      * matching request or the text "none". Requests that matched no connection are added after all
      * connections. Returns null when both lists are empty.
      */
-    public static EssRequestInfo[] ListConnectionsAndRequests(Connection connection, String s, String s1, String s2)
+    public static EssRequestInfo[] ListConnectionsAndRequests(Connection connection, String userId, String appName, String dbName)
         throws EssMAPIException
     {
         EssRequestInfo aessrequestinfo[] = null;
         boolean flag = false;
         Vector vector = new Vector();
         EssUSERINFO aessuserinfo[] = ListConnections(connection);
-        EssRequestInfo aessrequestinfo1[] = ListRequests(connection, s, s1, s2);
+        EssRequestInfo aessrequestinfo1[] = ListRequests(connection, userId, appName, dbName);
         int l = 0;
         int k = 0;
         if(aessuserinfo != null)
