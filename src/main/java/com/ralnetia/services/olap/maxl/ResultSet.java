@@ -976,36 +976,36 @@ public class ResultSet implements MaxlResultSet {
 					// the order of reads has to match the order the server sends them.
 					for (int j = 0; j < itemCount; j++) {
 
-						Serializable dateHolder = null;
+						Serializable cellData = null;
 						switch (essCol.getType()) {
 							case 1:
 								// For a client table nothing is read from the network, so the cell
 								// value passed to conversion is null.
 								if (session.bClientTable)
 									break;
-								dateHolder = (Boolean) EssMaxlNetClient.EpNetReceiveNumber(session, (short) 9);
+								cellData = (Boolean) EssMaxlNetClient.EpNetReceiveNumber(session, (short) 9);
 								break;
 	
 							case 2:
 							case 4:
 								if (session.bClientTable)
 									break;
-								dateHolder = (Double) EssMaxlNetClient.EpNetReceiveNumber(session, (short) 8);
+								cellData = (Double) EssMaxlNetClient.EpNetReceiveNumber(session, (short) 8);
 								break;
 	
 							case 3:
 								if (session.bClientTable)
 									break;
-								dateHolder = (String) EssMaxlNetClient.EpNetReceiveString(session, (short) 10);
+								cellData = (String) EssMaxlNetClient.EpNetReceiveString(session, (short) 10);
 								break;
 	
 							case 5:
 								if (session.bClientTable)
 									break;
-								dateHolder = (Long) EssMaxlNetClient.EpNetReceiveNumber(session, (short) 20);
+								cellData = (Long) EssMaxlNetClient.EpNetReceiveNumber(session, (short) 20);
 								break;
 						}
-						Serializable pOutData = dateHolder;
+						Serializable pOutData = cellData;
 
 						Serializable unconvData;
 						if (session.customConverter != null) {
