@@ -98,7 +98,7 @@ public class EssOtlOutlineInfo implements Serializable, Cloneable
             EssOtlOutlineInfo crt = (EssOtlOutlineInfo)this.clone();
             // A null array stays null in the copy.
             if (this.pAliasTables != null) {
-                crt.pAliasTables = (String[])this.pAliasTables.clone();
+                crt.pAliasTables = this.pAliasTables.clone();
             }
             return crt;
         } catch (CloneNotSupportedException ex) {

@@ -953,7 +953,7 @@ class EssLocalQueryDir
 
     // Worked example: 10 found, start 4, max 3 gives total 10 and return 3, and entries 4 to 6 are
     // copied; with start 10 or more, nothing is copied.
-    int foundsize = (int) pMrList.size(); // total size returned
+    int foundsize = pMrList.size(); // total size returned
     int outsize = 0; // number of members copied
     int istart = 0; // beginning member to return (if want subset, later in
                     // list)
@@ -996,7 +996,7 @@ class EssLocalQueryDir
 
         for (int i = istart; i < (istart+outsize); i++)
         {
-          pMembers[i - istart] = (long) ((Long) pMrList.elementAt(i)).longValue();
+          pMembers[i - istart] = ((Long) pMrList.elementAt(i)).longValue();
         }// End copy
 
       }
@@ -1209,7 +1209,7 @@ class EssLocalQueryDir
 
       for (int i = 0; i < size; i++)
       {
-        pMembers[i] = (long) ((Long) pFoundList.elementAt(i)).longValue();
+        pMembers[i] = ((Long) pFoundList.elementAt(i)).longValue();
       }// End copy
     }
     return pMembers;
@@ -1403,7 +1403,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
 
       case 1: // member name
         long pMember = hmbr;
-        fieldValue = (String) getMemberName(pMember);
+        fieldValue = getMemberName(pMember);
         break;
 
       case 2: // level
@@ -1411,7 +1411,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         break;
 
       case 4: // generation
-        fieldValue = (Short) new Short((short) getGener(hmbr));
+        fieldValue = new Short((short) getGener(hmbr));
         break;
 
       case 8: // consolidation
@@ -1640,7 +1640,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
 
         if (nrsrch != 0L)
         {
-          fieldValue = (String) getMemberName(nrsrch);
+          fieldValue = getMemberName(nrsrch);
         }
         break;
 
@@ -1651,7 +1651,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
 
         if (lsibling != 0L)
         {
-          fieldValue = (String) getMemberName(lsibling);
+          fieldValue = getMemberName(lsibling);
         }
         break;
 
@@ -1663,7 +1663,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         // A top-level member's parent is the universe, which is reported as no parent.
         if (nprnt != 0L && nprnt != m_universe)
         {
-          fieldValue = (String) getMemberName(nprnt);
+          fieldValue = getMemberName(nprnt);
         }
         break;
 
@@ -1674,7 +1674,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         fieldValue = null;
         if (firstchild != 0L)
         {
-          fieldValue = (String) getMemberName(firstchild);
+          fieldValue = getMemberName(firstchild);
         }
         break;
       default:
@@ -1845,7 +1845,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
       }
     } // Endif != '*'
 
-    int foundsize = (int) pMrList.size();
+    int foundsize = pMrList.size();
     
     if (foundsize > 0)
     {

@@ -427,7 +427,7 @@ public class EssOtlAPIDir implements java.io.Serializable
            throw new EssOtlServerException("Illeagal parameter passed");
         }
 
-        outline = (EssOtlOutline)connection.getOutline( laHandle);
+        outline = connection.getOutline( laHandle);
         if (outline == null) {
           throw new EssOtlServerException("Invalid Outline Handle");
         }
@@ -498,7 +498,7 @@ public class EssOtlAPIDir implements java.io.Serializable
            throw new EssOtlServerException("Illeagal parameter passed");
         }
 
-        outline = (EssOtlOutline)connection.getOutline( laHandle);
+        outline = connection.getOutline( laHandle);
         if (outline == null) {
           throw new EssOtlServerException("Invalid Outline Handle");
         }
@@ -567,7 +567,7 @@ public class EssOtlAPIDir implements java.io.Serializable
            throw new EssOtlServerException("Illeagal parameter passed");
         }
 
-        outline = (EssOtlOutline)connection.getOutline( laHandle);
+        outline = connection.getOutline( laHandle);
         if (outline == null) {
           throw new EssOtlServerException("Invalid Outline Handle");
         }
@@ -749,12 +749,12 @@ public class EssOtlAPIDir implements java.io.Serializable
     {
        EssOtlOutline outline = null;
 
-       outline = (EssOtlOutline)connection.getOutline( laHandle);
+       outline = connection.getOutline( laHandle);
 
        if (outline == null) {
        	 throw new EssOtlServerException("Outline is not open.");
        } else {
-       	 return	(EssOtlOutlineInfo)outline.getOutlineInfo().copy();
+       	 return	outline.getOutlineInfo().copy();
        }
     }
 
@@ -776,7 +776,7 @@ public class EssOtlAPIDir implements java.io.Serializable
         if((connection == null) || (laHandle == 0) || (omInfo == null))
            throw new EssOtlServerException("Illeagal parameter passed");
 
-        outline = (EssOtlOutline)connection.getOutline( laHandle);
+        outline = connection.getOutline( laHandle);
         if(outline==null)
       	   throw new EssOtlServerException("Invalid Outline Handle");
 
@@ -806,7 +806,7 @@ public class EssOtlAPIDir implements java.io.Serializable
         if((connection == null) || (laHandle == 0))
            throw new EssOtlServerException("Illeagal parameter passed");
 
-        outline = (EssOtlOutline)connection.getOutline( laHandle);
+        outline = connection.getOutline( laHandle);
         if (outline == null)
       	   throw new EssOtlServerException("Invalid Outline Handle");
 
@@ -841,7 +841,7 @@ public class EssOtlAPIDir implements java.io.Serializable
         if((connection == null) || (laHandle == 0))
            throw new EssOtlServerException("Illeagal parameter passed");
 
-        outline = (EssOtlOutline)connection.getOutline( laHandle);
+        outline = connection.getOutline( laHandle);
         if (outline == null)
       	   throw new EssOtlServerException("Invalid Outline Handle");
 
@@ -852,7 +852,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 
            EssOtlMbrItem hMember = null;
             if (memberHandle != 0) {
-                hMember = (EssOtlMbrItem)outline.otlGetMember( memberHandle);
+                hMember = outline.otlGetMember( memberHandle);
                 if (hMember == null)
                 	throw new EssOtlServerException( "Invalid hMember value. ");
             }
@@ -893,7 +893,7 @@ public class EssOtlAPIDir implements java.io.Serializable
           if((connection == null) || (outlineHandle == 0))
            throw new EssOtlServerException("Illeagal parameter passed");
 
-          EssOtlOutline orgOutline = (EssOtlOutline)connection.getOutline( outlineHandle);
+          EssOtlOutline orgOutline = connection.getOutline( outlineHandle);
           if(orgOutline== null)
       	   	throw new EssOtlServerException("Invalid Outline Handle");
 
@@ -937,7 +937,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 
 
        try {
-        	EssOtlOutline om = (EssOtlOutline)connection.getOutline( laHandle);
+        	EssOtlOutline om = connection.getOutline( laHandle);
         	if(om == null)
         	   throw new EssOtlServerException( "Outline is not open.");
 
@@ -1003,7 +1003,7 @@ public class EssOtlAPIDir implements java.io.Serializable
         if ((laHandle == 0) || (ami == null))
            	throw new EssOtlServerException("Illeagal parameter passed");
 
-    	outline = (EssOtlOutline)connection.getOutline( laHandle);
+    	outline = connection.getOutline( laHandle);
 
        	if (outline.getIfOpenAsQuery())
        	    throw new EssOtlServerException( 1060068L,
@@ -1014,20 +1014,20 @@ public class EssOtlAPIDir implements java.io.Serializable
 
 		hPrevSib_ = null;
        	if (hPrevSibling != 0) {
-       	    hPrevSib_ = (EssOtlMbrItem)outline.otlGetMember( hPrevSibling);
+       	    hPrevSib_ = outline.otlGetMember( hPrevSibling);
            	if (hPrevSib_ == null)
                throw new EssOtlServerException( "Invalid value for hPrevSibling.");
         }
 
        	hNextSib_ = null;
        	if (hNextSibling != 0) {
-           	hNextSib_ = (EssOtlMbrItem)outline.otlGetMember( hNextSibling);
+           	hNextSib_ = outline.otlGetMember( hNextSibling);
            	if (hNextSib_ == null)
                throw new EssOtlServerException( "Invalid value for hPrevSibling.");
         }
 
        	// Either sibling may be 0 (none); the outline decides placement from those that are given.
-       	newMember_ = (EssOtlMbrItem)outline.adShrOtlAddMember( ami, hNextSib_, hPrevSib_, 0);
+       	newMember_ = outline.adShrOtlAddMember( ami, hNextSib_, hPrevSib_, 0);
        	if (newMember_ != null)
        		hMember = newMember_.hashCode();
 
@@ -1056,7 +1056,7 @@ public class EssOtlAPIDir implements java.io.Serializable
         if ((laHandle == 0) || (ami == null))
            throw new EssOtlServerException("Illeagal parameter passed");
 
-    	outline = (EssOtlOutline)connection.getOutline( laHandle);
+    	outline = connection.getOutline( laHandle);
 
        	if (outline.getIfOpenAsQuery())
            throw new EssOtlServerException( 1060068L,
@@ -1068,7 +1068,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 
 		hPrevSib_ = null;
 		if (hPrevSibling != 0) {
-			hPrevSib_ = (EssOtlMbrItem)outline.otlGetMember( hPrevSibling);
+			hPrevSib_ = outline.otlGetMember( hPrevSibling);
 			if (hPrevSib_ == null)
 		       	throw new EssOtlServerException( "Invalid value for hPrevSibling.");
 		}
@@ -1086,7 +1086,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 			}
 		}
 
-		newMember_ = (EssOtlMbrItem)outline.adShrOtlAddDimension( ami, hPrevSib_, dtsMember);
+		newMember_ = outline.adShrOtlAddDimension( ami, hPrevSib_, dtsMember);
 
 		if (newMember_ != null){
 			hMember = newMember_.hashCode();
@@ -1113,7 +1113,7 @@ public class EssOtlAPIDir implements java.io.Serializable
        	if ((connection == null) || (laHandle == 0) || (hMember == 0))
            	throw new EssOtlServerException("Invalid parameter");
 
-		outline = (EssOtlOutline)connection.getOutline( laHandle);
+		outline = connection.getOutline( laHandle);
     		if (outline == null)
       	   		throw new EssOtlServerException("Outline is not open.");
 
@@ -1122,7 +1122,7 @@ public class EssOtlAPIDir implements java.io.Serializable
            								4L,
            								"The outline was opened in the wrong mode to make this call.");
 
-    		hMember_ = (EssOtlMbrItem)outline.otlGetMember( hMember);
+    		hMember_ = outline.otlGetMember( hMember);
         if (hMember_ == null)
                 throw new EssOtlServerException( "Invalid hMember value. ");
         // Members flagged by otlmbr_iscatattrcalc cannot be deleted.
@@ -1153,7 +1153,7 @@ public class EssOtlAPIDir implements java.io.Serializable
        	if ((connection == null) || (laHandle == 0) || (hMember == 0))
            	throw new EssOtlServerException("Invalid parameter");
 
-    	outline = (EssOtlOutline)connection.getOutline( laHandle);
+    	outline = connection.getOutline( laHandle);
     	if (outline == null){
       	   	throw new EssOtlServerException("Outline is not open.");
     	}
@@ -1163,7 +1163,7 @@ public class EssOtlAPIDir implements java.io.Serializable
                                                  4L,
                                                  "The outline was opened in the wrong mode to make this call.");
 
-		hMember_ = (EssOtlMbrItem)outline.otlGetMember( hMember);
+		hMember_ = outline.otlGetMember( hMember);
 		if (hMember_ == null)
 			throw new EssOtlServerException( "Invalid hMember value. ");
 		// Only generation-1 members are dimensions.
@@ -1198,14 +1198,14 @@ public class EssOtlAPIDir implements java.io.Serializable
         if ((connection == null) || (laHandle == 0) || (pNewName == null) || (hMember==0))
             throw new EssOtlServerException("Illeagal parameter passed");
 
-    	outline = (EssOtlOutline)connection.getOutline( laHandle);
+    	outline = connection.getOutline( laHandle);
 
        	if (outline.getIfOpenAsQuery())
             throw new EssOtlServerException( 1060068L,
                                                  4L,
                                                  "The outline was opened in the wrong mode to make this call.");
 
-      	hMember_ = (EssOtlMbrItem)outline.otlGetMember( hMember);
+      	hMember_ = outline.otlGetMember( hMember);
         if (hMember_ == null)
                 throw new EssOtlServerException( "Invalid value for hMbr.");
 		mbrInfo = hMember_.getMbrInfo();
@@ -1240,14 +1240,14 @@ public class EssOtlAPIDir implements java.io.Serializable
         if ((connection == null) || (laHandle == 0) || (hMember == 0))
             throw new EssOtlServerException("Illeagal parameter passed");
 
-    	outline = (EssOtlOutline)connection.getOutline( laHandle);
+    	outline = connection.getOutline( laHandle);
 
        	if(outline.getIfOpenAsQuery())
            throw new EssOtlServerException( 1060068L,
                                                  4L,
                                                  "The outline was opened in the wrong mode to make this call.");
 
-      	hMember_ = (EssOtlMbrItem)outline.otlGetMember( hMember);
+      	hMember_ = outline.otlGetMember( hMember);
         if (hMember_ == null)
              	throw new EssOtlServerException("Invalid value for hMbr.");
         if (hMember_.getMbrInfo().getCategory() == 7)
@@ -1255,14 +1255,14 @@ public class EssOtlAPIDir implements java.io.Serializable
 
     	hNewParent_ = null;
         if (hNewParent != 0) {
-           hNewParent_ = (EssOtlMbrItem)outline.otlGetMember( hNewParent);
+           hNewParent_ = outline.otlGetMember( hNewParent);
            if (hNewParent_ == null)
                 throw new EssOtlServerException("Invalid value for hNewParent.");
         }
 
         hNewPrevSibling_ = null;
         if (hNewPrevSibling != 0) {
-            hNewPrevSibling_ = (EssOtlMbrItem)outline.otlGetMember( hNewPrevSibling);
+            hNewPrevSibling_ = outline.otlGetMember( hNewPrevSibling);
             if (hNewPrevSibling_ == null)
                 throw new EssOtlServerException("Invalid value for hNewPrevSibling.");
         }
@@ -1289,7 +1289,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 		if ((connection == null) || (laHandle == 0) || (pMemberName == null) || (pMemberName.length()==0))
             throw new EssOtlServerException("Illeagal parameter passed");
 
-    	outline = (EssOtlOutline)connection.getOutline( laHandle);
+    	outline = connection.getOutline( laHandle);
       	if (outline == null)
       	   throw new EssOtlServerException("Invalid outline handle.");
 
@@ -1305,7 +1305,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 			return hMember.hashCode();
         }
 
-       	hMember = (EssOtlMbrItem)outline.otlHashFindItemByName( pMemberName,
+       	hMember = outline.otlHashFindItemByName( pMemberName,
                                                                 null,
                                                                 true,
                                                                 false,
@@ -1337,7 +1337,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 		if ((connection == null) || (laHandle == 0) || (pName == null) || (pName.length()==0) )
             throw new EssOtlServerException("Illeagal parameter passed");
 
-    	outline = (EssOtlOutline)connection.getOutline( laHandle);
+    	outline = connection.getOutline( laHandle);
       	if (outline==null)
       	     throw new EssOtlServerException("Invalid outline handle.");
 
@@ -1346,7 +1346,7 @@ public class EssOtlAPIDir implements java.io.Serializable
                                                  4L,
                                                  "The outline was opened in the wrong mode to make this call.");
 
-       	hMember = (EssOtlMbrItem)outline.otlHashFindItemByName(  pName,
+       	hMember = outline.otlHashFindItemByName(  pName,
                                                                  null,
                                                                  false,
                                                                  true,
@@ -1378,11 +1378,11 @@ public class EssOtlAPIDir implements java.io.Serializable
         if ((connection == null) || (laHandle == 0) || (hMember==0))
             throw new EssOtlServerException("Invalid argument passed.");
 
-        outline = (EssOtlOutline)connection.getOutline( laHandle);
+        outline = connection.getOutline( laHandle);
         if (outline == null)
                 throw new EssOtlServerException("Outline needs to be opened in query mode. ");
 
-        hMbr = (EssOtlMbrItem)outline.otlGetMember( hMember);
+        hMbr = outline.otlGetMember( hMember);
         if (hMbr == null)
                 throw new EssOtlServerException("Specified member is not found.");
 
@@ -1407,7 +1407,7 @@ public class EssOtlAPIDir implements java.io.Serializable
         	mbrInfo.setDimName( hMbr.getDimensionName());
 
 		//Clone the mbrinfo object
-		ret = (EssOtlMemberInfo)mbrInfo.copy();
+		ret = mbrInfo.copy();
         ret.setMemNumber(hMbr.getMemNo());
         ret.setDimNumber(hMbr.getDimNo());
         return ret;
@@ -1432,18 +1432,18 @@ public class EssOtlAPIDir implements java.io.Serializable
       	if ((laHandle == 0) || (hMember==0))
             throw new EssOtlServerException("Invalid parameter");
 
-	    outline = (EssOtlOutline)connection.getOutline( laHandle);
+	    outline = connection.getOutline( laHandle);
 	    if (outline == null) {
       	   throw new EssOtlServerException("Outline is not open.");
     	}
 
-	   	hMbr= (EssOtlMbrItem)outline.otlGetMember( hMember);
+	   	hMbr= outline.otlGetMember( hMember);
 	   	if (hMbr == null)
 			throw new EssOtlServerException( "Invalid hMember value. ");
 
 	    attrInfo = new EssAttributeInfo();
 		attrInfo.setMbrName(hMbr.getMbrInfo().getMember());
-		attrInfo.setAttribute((EssAttributeValue)hMbr.getMbrInfo().getAttribute().copy());
+		attrInfo.setAttribute(hMbr.getMbrInfo().getAttribute().copy());
 
 	    EssOtlMbrItem hDim = EssOtlOutline.otlGetDim( hMbr);
 		if (hDim != null)
@@ -1471,7 +1471,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 	  	if ((connection == null) || (laHandle == 0) || (mbrInfo==null) || (hMember==0))
 		   	throw new EssOtlServerException("Illeagal parameter passed");
 
-	  	outline = (EssOtlOutline)connection.getOutline( laHandle);
+	  	outline = connection.getOutline( laHandle);
 
 	  	if (outline.getIfOpenAsQuery())
 	    	throw new EssOtlServerException( 1060068L,
@@ -1481,7 +1481,7 @@ public class EssOtlAPIDir implements java.io.Serializable
        	if (mbrInfo.getCategory() == 7)
   			throw new EssOtlServerException( "Illegal operation for the member");
 
-	  	hMember_= (EssOtlMbrItem)outline.otlGetMember( hMember);
+	  	hMember_= outline.otlGetMember( hMember);
 	  	if (hMember_ == null)
         	throw new EssOtlServerException( "Invalid value for hMbr.");
 
@@ -1507,7 +1507,7 @@ public class EssOtlAPIDir implements java.io.Serializable
         if (laHandle == 0)
             throw new EssOtlServerException("Invalid parameter");
 
-    	outline = (EssOtlOutline)connection.getOutline( laHandle);
+    	outline = connection.getOutline( laHandle);
     	if (outline == null)
       	   throw new EssOtlServerException("Outline is not open.");
 
@@ -1550,7 +1550,7 @@ public class EssOtlAPIDir implements java.io.Serializable
             throw new EssOtlServerException("Invalid parameter");
        	}
 
-		outline = (EssOtlOutline)connection.getOutline( laHandle);
+		outline = connection.getOutline( laHandle);
        	if (outline == null)
       	   throw new EssOtlServerException("Outline is not open.");
 
@@ -1590,14 +1590,14 @@ public class EssOtlAPIDir implements java.io.Serializable
     	if ((laHandle == 0) || (hMember==0))
             throw new EssOtlServerException("Invalid parameter");
 
-    	outline = (EssOtlOutline)connection.getOutline( laHandle);
+    	outline = connection.getOutline( laHandle);
     	if (outline == null)
       	   throw new EssOtlServerException("Outline is not open.");
 
     	if (outline.getIfOpenAsQuery())
            throw new EssOtlServerException(1060068L, 4L, "The outline was opened in the wrong mode to make this call.");
 
-        hMbr = (EssOtlMbrItem)outline.otlGetMember( hMember);
+        hMbr = outline.otlGetMember( hMember);
 
         if (hMbr == null)
        	   throw new EssOtlServerException( "Invalid hMember value. ");
@@ -1634,14 +1634,14 @@ public class EssOtlAPIDir implements java.io.Serializable
         if ((laHandle == 0) || (hMember==0))
            	throw new EssOtlServerException("Invalid parameter");
 
-		outline = (EssOtlOutline)connection.getOutline( laHandle);
+		outline = connection.getOutline( laHandle);
 		if (outline == null)
     		throw new EssOtlServerException("Outline is not open.");
 
 		if (outline.getIfOpenAsQuery())
 	  		throw new EssOtlServerException( 1060068L, 4L, "The outline was opened in the wrong mode to make this call.");
 
-		hMbr = (EssOtlMbrItem) outline.otlGetMember( hMember);
+		hMbr = outline.otlGetMember( hMember);
 		if (hMbr == null)
       		throw new EssOtlServerException( "Invalid hMember value. ");
 
@@ -1671,14 +1671,14 @@ public class EssOtlAPIDir implements java.io.Serializable
         if ((laHandle == 0) || (hMember==0))
             throw new EssOtlServerException("Invalid parameter");
 
-		outline = (EssOtlOutline)connection.getOutline( laHandle);
+		outline = connection.getOutline( laHandle);
 		if (outline == null)
     		throw new EssOtlServerException("Outline is not open.");
 
 		if (outline.getIfOpenAsQuery())
             throw new EssOtlServerException( 1060068L, 4L, "The outline was opened in the wrong mode to make this call.");
 
-		hMbr = (EssOtlMbrItem) outline.otlGetMember( hMember);
+		hMbr = outline.otlGetMember( hMember);
 		if (hMbr == null)
        		throw new EssOtlServerException( "Invalid hMember value. ");
 
@@ -1709,18 +1709,18 @@ public class EssOtlAPIDir implements java.io.Serializable
         if ((laHandle == 0) || (hMember==0))
            	throw new EssOtlServerException("Invalid parameter");
 
-		outline = (EssOtlOutline)connection.getOutline( laHandle);
+		outline = connection.getOutline( laHandle);
 		if (outline == null)
     		throw new EssOtlServerException("Outline is not open.");
 
 		if (outline.getIfOpenAsQuery())
              throw new EssOtlServerException( 1060068L, 4L, "The outline was opened in the wrong mode to make this call.");
 
-        hMbr = (EssOtlMbrItem)outline.otlGetMember( hMember);
+        hMbr = outline.otlGetMember( hMember);
 		if (hMbr == null)
         	throw new EssOtlServerException( "Invalid hMember value. ");
 
-		hSiblMember = (EssOtlMbrItem)outline.otlGetNextSharedMember(hMbr);
+		hSiblMember = outline.otlGetNextSharedMember(hMbr);
 		if(hSiblMember!=null) {
         		_mbrHandle = (long)hSiblMember.hashCode();
         }
@@ -1743,11 +1743,11 @@ public class EssOtlAPIDir implements java.io.Serializable
         EssOtlMbrItem    hMbr;
         int[] bitmask;
         String formula;
-        outline = (EssOtlOutline)connection.getOutline( laHandle);
+        outline = connection.getOutline( laHandle);
         if (outline == null)
            throw new EssOtlServerException("Outline is not open.");
 
-        hMbr = (EssOtlMbrItem)outline.otlGetMember( hMember);
+        hMbr = outline.otlGetMember( hMember);
         if (hMbr == null)
        		throw new EssOtlServerException( "Invalid hMember value. ");
 
@@ -1777,11 +1777,11 @@ public class EssOtlAPIDir implements java.io.Serializable
         EssOtlMbrItem    hMbr;
         int[] bitmask;
 
-        outline = (EssOtlOutline)connection.getOutline( laHandle);
+        outline = connection.getOutline( laHandle);
         if(outline == null) {
            	throw new EssOtlServerException("Outline is not open.");
         }
-        hMbr = (EssOtlMbrItem)outline.otlGetMember( hMember);
+        hMbr = outline.otlGetMember( hMember);
 
         if(hMbr == null) {
        	    throw new EssOtlServerException( "Invalid hMember value. ");
@@ -1819,14 +1819,14 @@ public class EssOtlAPIDir implements java.io.Serializable
         if((szFormula==null) || (szFormula.length() == 0))
             throw new EssOtlServerException(1060024L, 4L, "Illegal member formula");
 
-		outline = (EssOtlOutline)connection.getOutline( laHandle);
+		outline = connection.getOutline( laHandle);
 		if (outline == null)
     		throw new EssOtlServerException("Outline is not open.");
 
 		if (outline.getIfOpenAsQuery())
            	throw new EssOtlServerException( 1060068L, 4L, "The file was opened in the wrong mode to make this call");
 
-		hMbr = (EssOtlMbrItem)outline.otlGetMember( hMember);
+		hMbr = outline.otlGetMember( hMember);
 		if(hMbr == null)
         	throw new EssOtlServerException( "Invalid hMember value. ");
 
@@ -1857,14 +1857,14 @@ public class EssOtlAPIDir implements java.io.Serializable
         if(connection == null || laHandle == 0 || hMember == 0)
             throw new EssOtlServerException("Illegal parameter passed");
 
-		outline = (EssOtlOutline)connection.getOutline( laHandle);
+		outline = connection.getOutline( laHandle);
 		if (outline == null)
     		throw new EssOtlServerException("Outline is not open.");
 
 		if (outline.getIfOpenAsQuery())
             throw new EssOtlServerException( 1060068L, 4L, "The file was opened in the wrong mode to make this call");
 
-		hMbr = (EssOtlMbrItem)outline.otlGetMember( hMember);
+		hMbr = outline.otlGetMember( hMember);
 		if (hMbr == null)
        		throw new EssOtlServerException( "Invalid hMember value. ");
 
@@ -1893,11 +1893,11 @@ public class EssOtlAPIDir implements java.io.Serializable
         int indexAliasTable;
         String aliasName = null;
 
-        outline = (EssOtlOutline)connection.getOutline( laHandle);
+        outline = connection.getOutline( laHandle);
       	if(outline==null)
         	throw new EssOtlServerException("Outline is not open.");
 
-        hMbr = (EssOtlMbrItem)outline.otlGetMember( hMember);
+        hMbr = outline.otlGetMember( hMember);
 		if(hMbr == null)
         	throw new EssOtlServerException( "Invalid hMember value. ");
 
@@ -1935,14 +1935,14 @@ public class EssOtlAPIDir implements java.io.Serializable
         if((szAlias==null) || (szAlias.length()==0))
        		throw new EssOtlServerException(1060018L, 4L, "Illegal default alias name");
 
-		outline = (EssOtlOutline)connection.getOutline( laHandle);
+		outline = connection.getOutline( laHandle);
 		if (outline == null)
     		throw new EssOtlServerException("Outline is not open.");
 
 		if (outline.getIfOpenAsQuery())
             throw new EssOtlServerException( 1060068L, 4L, "The file was opened in the wrong mode to make this call");
 
-        hMbr = (EssOtlMbrItem)outline.otlGetMember( hMember);
+        hMbr = outline.otlGetMember( hMember);
         if (hMbr == null)
         throw new EssOtlServerException( "Invalid hMember value. ");
         indexAliasTable = outline.otlGetAliasIndexFromName( szAliasTable);
@@ -1954,7 +1954,7 @@ public class EssOtlAPIDir implements java.io.Serializable
         int cCount = compareStrings ( memName, szAlias, caseSen);
         if (cCount != 0)
         {
-            EssOtlMbrItem dupHandle = (EssOtlMbrItem)outline.otlHashFindItemByName( szAlias,
+            EssOtlMbrItem dupHandle = outline.otlHashFindItemByName( szAlias,
                                                                    null,
                                                                    true,
                                                                    true,
@@ -2021,14 +2021,14 @@ public class EssOtlAPIDir implements java.io.Serializable
         if(connection==null || laHandle == 0 || hMember==0)
             throw new EssOtlServerException("Illegal parameter passed");
 
-        outline = (EssOtlOutline)connection.getOutline( laHandle);
+        outline = connection.getOutline( laHandle);
 		if (outline==null)
     		throw new EssOtlServerException("Outline is not open.");
 
 		if (outline.getIfOpenAsQuery())
             throw new EssOtlServerException( 1060068L, 4L, "The file was opened in the wrong mode to make this call");
 
-        hMbr = (EssOtlMbrItem)outline.otlGetMember( hMember);
+        hMbr = outline.otlGetMember( hMember);
 		if(hMbr == null)
         	throw new EssOtlServerException( "Invalid hMember value. ");
         indexAliasTable = outline.otlGetAliasIndexFromName( szAliasTable);
@@ -2057,11 +2057,11 @@ public class EssOtlAPIDir implements java.io.Serializable
         EssOtlMbrItem    hMbr;
         int[] bitmask;
 
-        outline = (EssOtlOutline)connection.getOutline( laHandle);
+        outline = connection.getOutline( laHandle);
       	if(outline==null)
         	throw new EssOtlServerException("Outline is not open.");
 
-        hMbr= (EssOtlMbrItem)outline.otlGetMember( hMember);
+        hMbr= outline.otlGetMember( hMember);
 		if(hMbr == null)
         		throw new EssOtlServerException( "Invalid hMember value. ");
 
@@ -2091,14 +2091,14 @@ public class EssOtlAPIDir implements java.io.Serializable
         if(connection==null || laHandle == 0 || hMember==0)
             throw new EssOtlServerException("Illegal parameter passed");
 
-        outline = (EssOtlOutline)connection.getOutline( laHandle);
+        outline = connection.getOutline( laHandle);
 		if (outline==null)
     		throw new EssOtlServerException("Outline is not open.");
 
 		if (outline.getIfOpenAsQuery())
       		throw new EssOtlServerException( 1060068L, 4L, "The file was opened in the wrong mode to make this call");
 
-        hMbr = (EssOtlMbrItem)outline.otlGetMember( hMember);
+        hMbr = outline.otlGetMember( hMember);
 		if(hMbr == null)
         	throw new EssOtlServerException( "Invalid hMember value. ");
 
@@ -2131,11 +2131,11 @@ public class EssOtlAPIDir implements java.io.Serializable
        int[] bitmask;
        String[] szResult = null;
 
-       outline = (EssOtlOutline)connection.getOutline( laHandle);
+       outline = connection.getOutline( laHandle);
 	   if(outline==null)
         	throw new EssOtlServerException("Outline is not open.");
 
-        hMbr = (EssOtlMbrItem)outline.otlGetMember( hMember);
+        hMbr = outline.otlGetMember( hMember);
 		if(hMbr == null)
         	throw new EssOtlServerException( "Invalid hMember value. ");
 		bitmask = hMbr.getBitmask();
@@ -2143,7 +2143,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 		if(hMbr.getReserved() == 1 && !EssNetToken.Net_IsMbrValid( 16777216, bitmask))
     		throw new EssOtlServerException( 1060120L, 4L, "The member is not fetched as part of the query");
 
-        LinkedList attrList = (LinkedList)hMbr.getUserAttrList();
+        LinkedList attrList = hMbr.getUserAttrList();
      	if(attrList!=null && attrList.size()!=0) {
     		szResult = new String[attrList.size()];
     		for (int i=0;i<szResult.length;i++) {
@@ -2173,14 +2173,14 @@ public class EssOtlAPIDir implements java.io.Serializable
         if(connection==null || laHandle == 0 || hMember==0 || szAttribute == null || szAttribute.length()==0)
               throw new EssOtlServerException("Invalid parameter");
 
-        outline = (EssOtlOutline)connection.getOutline( laHandle);
+        outline = connection.getOutline( laHandle);
     	if (outline == null)
       	   throw new EssOtlServerException("Outline is not open.");
 
         if (outline.getIfOpenAsQuery())
            throw new EssOtlServerException( 1060068L, 4L, "The outline was opened in the wrong mode to make this call.");
 
-        hMbr = (EssOtlMbrItem)outline.otlGetMember( hMember);
+        hMbr = outline.otlGetMember( hMember);
 	    if(hMbr == null)
         	throw new EssOtlServerException( "Invalid hMember value. ");
 
@@ -2219,14 +2219,14 @@ public class EssOtlAPIDir implements java.io.Serializable
         if(connection==null || laHandle == 0 || hMember==0 || szAttribute==null)
       	    throw new EssOtlServerException("Invalid parameter");
 
-        outline = (EssOtlOutline)connection.getOutline( laHandle);
+        outline = connection.getOutline( laHandle);
         if (outline == null)
             throw new EssOtlServerException("Outline is not open.");
 
         if (outline.getIfOpenAsQuery())
              throw new EssOtlServerException( 1060068L, 4L, "The outline was opened in the wrong mode to make this call.");
 
-        hMbr = (EssOtlMbrItem)outline.otlGetMember( hMember);
+        hMbr = outline.otlGetMember( hMember);
         if(hMbr == null)
 		    throw new EssOtlServerException( "Invalid hMember value. ");
 
@@ -2485,7 +2485,7 @@ public class EssOtlAPIDir implements java.io.Serializable
         if (laHandle == 0)
         	throw new EssOtlServerException("Invalid parameter");
 
-        EssOtlOutline outline = (EssOtlOutline)connection.getOutline( laHandle);
+        EssOtlOutline outline = connection.getOutline( laHandle);
       	if(outline==null)
         	throw new EssOtlServerException("Outline is not open.");
 
@@ -2495,7 +2495,7 @@ public class EssOtlAPIDir implements java.io.Serializable
        	// A start handle of 0, or one that does not resolve, sends a null start name to the
        	// server.
        	if (hStartPt > 0) {
-			EssOtlMbrItem hStart = (EssOtlMbrItem)outline.otlGetMember( hStartPt);
+			EssOtlMbrItem hStart = outline.otlGetMember( hStartPt);
 			if (hStart != null)
            		szMbrName = hStart.getMbrInfo().getMember();
        	}
@@ -2520,7 +2520,7 @@ public class EssOtlAPIDir implements java.io.Serializable
         long[] mbrArray = null;
         try {
 
-            EssOtlOutline outline = (EssOtlOutline)connection.getOutline( laHandle);
+            EssOtlOutline outline = connection.getOutline( laHandle);
 
             if (outline == null)
       	    	throw new EssOtlServerException("Outline needs to be opened in query mode. ");
@@ -2564,7 +2564,7 @@ public class EssOtlAPIDir implements java.io.Serializable
        	long[] mbrArray = null;
 
        	try {
-	       	outline= (EssOtlOutline)connection.getOutline( laHandle);
+	       	outline= connection.getOutline( laHandle);
 
          	if (outline==null)
            		throw new EssOtlServerException("Outline needs to be opened in query mode. ");
@@ -2586,7 +2586,7 @@ public class EssOtlAPIDir implements java.io.Serializable
            	String szMbr = null;
        		if(pQuery.getBInputMemberIsHandle()) {
            		if (pQuery.getHMember() !=0 && outline.otlGetMember(pQuery.getHMember()) != null) {
-           			EssOtlMemberInfo mbrInfo = (EssOtlMemberInfo)outline.otlGetMember(pQuery.getHMember()).getMbrInfo();
+           			EssOtlMemberInfo mbrInfo = outline.otlGetMember(pQuery.getHMember()).getMbrInfo();
            			if (mbrInfo != null) {
            				szMbr = mbrInfo.getMember();
            			}
@@ -2719,7 +2719,7 @@ public class EssOtlAPIDir implements java.io.Serializable
     	// A null array, or an outline that is no longer open, is ignored.
     	if (hMbrArray == null)
     		return;
-    	EssOtlOutline outline= (EssOtlOutline)connection.getOutline( laHandle);
+    	EssOtlOutline outline= connection.getOutline( laHandle);
     	if (outline==null) {
         		return;
     	}
@@ -2743,7 +2743,7 @@ public class EssOtlAPIDir implements java.io.Serializable
                                             throws EssOtlServerException
     {
         try {
-           EssOtlOutline outline= (EssOtlOutline)connection.getOutline( laHandle);
+           EssOtlOutline outline= connection.getOutline( laHandle);
            if (outline == null)
         	   throw new EssOtlServerException("Outline needs to be opened in query mode. ");
 
@@ -2834,7 +2834,7 @@ public class EssOtlAPIDir implements java.io.Serializable
     {
         EssOtlFieldInfo fieldInfo_ = null;
         Serializable field = null;
-        EssOtlOutline outline= (EssOtlOutline)connection.getOutline( laHandle);
+        EssOtlOutline outline= connection.getOutline( laHandle);
         if (outline==null)
          	throw new EssOtlServerException("Outline needs to be opened in query mode. ");
 
@@ -2852,7 +2852,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 			(lField == -2147483616L)))
          throw new EssOtlServerException("The member is invalid");
 
-	 EssOtlMbrItem hMbr_ = (EssOtlMbrItem)outline.otlGetMember(hMbr);
+	 EssOtlMbrItem hMbr_ = outline.otlGetMember(hMbr);
      if (hMbr_ == null)
       	 throw new EssOtlServerException( "Invalid hMember value. ");
 
@@ -3010,11 +3010,11 @@ public class EssOtlAPIDir implements java.io.Serializable
        	if (laHandle == 0 || hMbr == 0 || ((szAlias==null) || (szAlias.length()==0)) || ((szCombination==null) || (szCombination.length()==0)))
            	throw new EssOtlServerException("Illeagal parameter passed");
 
-      	outline = (EssOtlOutline)connection.getOutline( laHandle);
+      	outline = connection.getOutline( laHandle);
         if (outline.getIfOpenAsQuery())
            throw new EssOtlServerException(1060068L, 4L, "The outline was opened in the wrong mode to make this call.");
 
-       	hMember = (EssOtlMbrItem)outline.otlGetMember( hMbr);
+       	hMember = outline.otlGetMember( hMbr);
 	    // check validity of the member handle
 	  	if (hMember == null)
         	throw new EssOtlServerException( "Invalid hMember value. ");
@@ -3023,7 +3023,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 
        	// Any member already using this alias in the table blocks the addition, including this
        	// member itself.
-       	EssOtlMbrItem dupHandle = (EssOtlMbrItem)outline.otlHashFindItemByName(  szAlias,
+       	EssOtlMbrItem dupHandle = outline.otlHashFindItemByName(  szAlias,
                                                                 				null,
                                                                 				true,
                                                                 				true,
@@ -3064,14 +3064,14 @@ public class EssOtlAPIDir implements java.io.Serializable
         if (connection == null || laHandle == 0 || hMbr== 0 || ((szAlias==null) || (szAlias.length()==0)))
             throw new EssOtlServerException("Illegal parameter passed");
 
-    	outline = (EssOtlOutline)connection.getOutline( laHandle);
+    	outline = connection.getOutline( laHandle);
         	if (outline==null)
     		throw new EssOtlServerException("Outline is not open.");
 
     	if (outline.getIfOpenAsQuery())
            throw new EssOtlServerException(1060068L, 4L, "The outline was opened in the wrong mode to make this call.");
 
-		hMember = (EssOtlMbrItem)outline.otlGetMember( hMbr);
+		hMember = outline.otlGetMember( hMbr);
 		if (hMember == null)
       		throw new EssOtlServerException( "Invalid hMember value. ");
 
@@ -3118,11 +3118,11 @@ public class EssOtlAPIDir implements java.io.Serializable
        	{
        		EssOtlMbrItem pHmbr = null;
             OtlAliasRec pResult = null;
-      		EssOtlOutline pHOutline = (EssOtlOutline)connection.getOutline( hOlu);
+      		EssOtlOutline pHOutline = connection.getOutline( hOlu);
        		if (pHOutline == null)
        			throw new EssOtlServerException("Outline is not open.");
 
-       		pHmbr = (EssOtlMbrItem)pHOutline.otlGetMember(hMbr);
+       		pHmbr = pHOutline.otlGetMember(hMbr);
        		if (pHmbr == null)
        			throw new EssOtlServerException("Invalid hMember value. ");
 
@@ -3183,7 +3183,7 @@ public class EssOtlAPIDir implements java.io.Serializable
         if(connection==null || laHandle==0 || pszAliasTable==null)
         	throw new EssOtlServerException("Invalid parameter");
 
-    	outline = (EssOtlOutline)connection.getOutline( laHandle);
+    	outline = connection.getOutline( laHandle);
        	if (outline==null) {
     		throw new EssOtlServerException("Outline is not open.");
     	}
@@ -3213,7 +3213,7 @@ public class EssOtlAPIDir implements java.io.Serializable
         if(connection==null || laHandle==0)
         	throw new EssOtlServerException("Invalid parameter");
 
-	    outline = (EssOtlOutline)connection.getOutline( laHandle);
+	    outline = connection.getOutline( laHandle);
 	    if (outline==null)
       		throw new EssOtlServerException("Outline is not open.");
 
@@ -3241,7 +3241,7 @@ public class EssOtlAPIDir implements java.io.Serializable
         if((connection==null) || (laHandle==0) || (pszOldName==null) || (pszNewName==null))
         	throw new EssOtlServerException("Invalid parameter");
 
-    	outline = (EssOtlOutline)connection.getOutline( laHandle);
+    	outline = connection.getOutline( laHandle);
        	if (outline==null)
       		throw new EssOtlServerException("Outline is not open.");
 
@@ -3286,7 +3286,7 @@ public class EssOtlAPIDir implements java.io.Serializable
         if(connection == null || laHandle == 0 )
         	throw new EssOtlServerException("Invalid parameter");
 
-    	outline = (EssOtlOutline)connection.getOutline( laHandle);
+    	outline = connection.getOutline( laHandle);
 
        	if (outline==null)
       		throw new EssOtlServerException("Outline is not open.");
@@ -3315,7 +3315,7 @@ public class EssOtlAPIDir implements java.io.Serializable
         if(connection==null || laHandle==0 || pszAliasTable==null)
         	throw new EssOtlServerException("Invalid parameter");
 
-    		outline = (EssOtlOutline)connection.getOutline( laHandle);
+    		outline = connection.getOutline( laHandle);
     		if (outline==null)
       		    throw new EssOtlServerException("Outline is not open.");
 
@@ -3340,7 +3340,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 
 	  		// Copies every name except the deleted one, shifting later entries down by one. With 4
 	  		// tables, deleting index 1 keeps names 0, 2 and 3 in slots 0, 1 and 2.
-	  		String[] pTables = (String[])omInfo.getPAliasTables();
+	  		String[] pTables = omInfo.getPAliasTables();
 
 	  		for (int i = 0; i < tblCnt_; i++) {
 	    	   if (i < table_index) {
@@ -3375,7 +3375,7 @@ public class EssOtlAPIDir implements java.io.Serializable
         if ((connection == null) || (laHandle == 0) || (szDimName == null) || (szGenName == null))
         	throw new EssOtlServerException("Invalid parameter");
 
-	   outline = (EssOtlOutline)connection.getOutline( laHandle);
+	   outline = connection.getOutline( laHandle);
 	   if (outline == null)
 		  throw new EssOtlServerException("Invalid outline handle.");
        if (outline.getIfOpenAsQuery())
@@ -3407,7 +3407,7 @@ public class EssOtlAPIDir implements java.io.Serializable
         if ((laHandle == 0) || (szDimName == null) || (szDimName.length() == 0))
         	throw new EssOtlServerException("Invalid parameter");
 
-	   outline = (EssOtlOutline)connection.getOutline( laHandle);
+	   outline = connection.getOutline( laHandle);
 	   if (outline == null)
 		    throw new EssOtlServerException("Outline is not open.");
 
@@ -3445,7 +3445,7 @@ public class EssOtlAPIDir implements java.io.Serializable
        if ((laHandle == 0) || (szDimName == null) || (szDimName.length() == 0))
        	throw new EssOtlServerException("Invalid parameter");
 
-	   outline = (EssOtlOutline)connection.getOutline( laHandle);
+	   outline = connection.getOutline( laHandle);
 	   if (outline == null)
 	   	throw new EssOtlServerException("Outline is not open.");
 
@@ -3480,7 +3480,7 @@ public class EssOtlAPIDir implements java.io.Serializable
        if ((laHandle == 0) || (szDimName == null) || (szDimName.length() == 0))
        	 throw new EssOtlServerException("Invalid parameter");
 
-	   outline = (EssOtlOutline)connection.getOutline( laHandle);
+	   outline = connection.getOutline( laHandle);
 
 	   if (outline == null)
 	   	throw new EssOtlServerException("Outline is not open.");
@@ -3514,7 +3514,7 @@ public class EssOtlAPIDir implements java.io.Serializable
        if ((connection == null) || (laHandle == 0) || (szDimName==null) || (szLevelName==null))
            throw new EssOtlServerException("Invalid parameter");
 
-       outline = (EssOtlOutline)connection.getOutline( laHandle);
+       outline = connection.getOutline( laHandle);
        if (outline == null)
            throw new EssOtlServerException("Invalid outline handle.");
 
@@ -3546,7 +3546,7 @@ public class EssOtlAPIDir implements java.io.Serializable
        if ((laHandle == 0) || (szDimName == null) || (szDimName.length() == 0))
        	throw new EssOtlServerException("Invalid parameter");
 
-	   outline = (EssOtlOutline)connection.getOutline( laHandle);
+	   outline = connection.getOutline( laHandle);
 	   if (outline == null)
 	   	throw new EssOtlServerException("Outline is not open.");
 
@@ -3581,7 +3581,7 @@ public class EssOtlAPIDir implements java.io.Serializable
        if ((laHandle == 0) || (szDimName == null) || (szDimName.length() == 0))
        	throw new EssOtlServerException("Invalid parameter");
 
-	   outline = (EssOtlOutline)connection.getOutline( laHandle);
+	   outline = connection.getOutline( laHandle);
 	   if (outline == null)
 	   	throw new EssOtlServerException("Outline is not open.");
 
@@ -3616,7 +3616,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 	   if ((laHandle == 0) || (szDimName == null) || (szDimName.length() == 0))
 	       	throw new EssOtlServerException("Invalid parameter");
 
-		outline = (EssOtlOutline)connection.getOutline( laHandle);
+		outline = connection.getOutline( laHandle);
 		if (outline == null)
 		    throw new EssOtlServerException("Outline is not open.");
 
@@ -3654,7 +3654,7 @@ public class EssOtlAPIDir implements java.io.Serializable
         if ((laHandle == 0) || (Qry == null) || (MbrCounts == null))
         	throw new EssOtlServerException("Invalid parameter. ");
 
-        EssOtlOutline outline = (EssOtlOutline)connection.getOutline( laHandle);
+        EssOtlOutline outline = connection.getOutline( laHandle);
 	    if (outline == null)
 	      	throw new EssOtlServerException("Outline is not open.");
 
@@ -3683,7 +3683,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 			szDimAttrbs = srvGetDimAttributes( connection, queryInfo);
 		}
 
-     	return (String[])szDimAttrbs;
+     	return szDimAttrbs;
     }
 
     /*****************************************************************************************************************************************
@@ -3704,7 +3704,7 @@ public class EssOtlAPIDir implements java.io.Serializable
       if ((szDtsMember == null) || (szDtsMember.length() == 0))
       	throw new EssOtlServerException("Unknown DTS Member");
 
-      EssOtlOutline outline = (EssOtlOutline)connection.getOutline( laHandle);
+      EssOtlOutline outline = connection.getOutline( laHandle);
       if (outline == null)
         throw new EssOtlServerException("Outline is not open.");
 
@@ -3732,7 +3732,7 @@ public class EssOtlAPIDir implements java.io.Serializable
                                                             throws EssOtlServerException
    {
       int index_;
-      EssOtlOutline 	outline = (EssOtlOutline)connection.getOutline( laHandle);
+      EssOtlOutline 	outline = connection.getOutline( laHandle);
 
 	  if (outline == null)
 		  throw new EssOtlServerException("Invalid outline handle.");
@@ -3762,7 +3762,7 @@ public class EssOtlAPIDir implements java.io.Serializable
                                                             throws EssOtlServerException
     {
 		int index_;
-      	EssOtlOutline outline = (EssOtlOutline)connection.getOutline( laHandle);
+      	EssOtlOutline outline = connection.getOutline( laHandle);
 
 		if (outline == null)
 			throw new EssOtlServerException("Invalid outline handle.");
@@ -3798,7 +3798,7 @@ public class EssOtlAPIDir implements java.io.Serializable
            	throw new EssOtlServerException("DTSMember cannot be null.");
        	}
 
-       	EssOtlOutline outline = (EssOtlOutline)connection.getOutline( laHandle);
+       	EssOtlOutline outline = connection.getOutline( laHandle);
 
 	   	if (outline == null)
 	      throw new EssOtlServerException("Invalid outline handle.");
@@ -3807,7 +3807,7 @@ public class EssOtlAPIDir implements java.io.Serializable
     		throw new EssOtlServerException(1060068L, 4L, "The outline was opened in the wrong mode to make this call.");
 
       	// Tag 2 locates the time dimension, which DTS members require.
-      	EssOtlMbrItem pMember = (EssOtlMbrItem)outline.otlFindTag(  2);
+      	EssOtlMbrItem pMember = outline.otlFindTag(  2);
 		if(pMember == null) {
 			throw new EssOtlServerException("There is no time dimension");
 		}
@@ -3850,7 +3850,7 @@ public class EssOtlAPIDir implements java.io.Serializable
     {
     	EssOtlDTSMemberInfo[] ppDTSMbrList = null;
 
-       	EssOtlOutline outline = (EssOtlOutline)connection.getOutline( laHandle);
+       	EssOtlOutline outline = connection.getOutline( laHandle);
 	   	if (outline == null)
 	   	throw new EssOtlServerException("Outline is not open.");
 
@@ -3873,7 +3873,7 @@ public class EssOtlAPIDir implements java.io.Serializable
         		ppDTSMbrList = new EssOtlDTSMemberInfo[cMembers];
             	EssOtlDTSMemberInfo pDtsInfo = null;
              	for (int i = 0; i < cMembers; i++) {
-                 	EssOtlMemberInfo pInfo = (EssOtlMemberInfo)essOtlGetMemberInfo( connection, laHandle, ppDTSMbrs[i]);
+                 	EssOtlMemberInfo pInfo = essOtlGetMemberInfo( connection, laHandle, ppDTSMbrs[i]);
                  	if (pInfo != null) {
                   		pDtsInfo =  new EssOtlDTSMemberInfo();
                   		pDtsInfo.setDTSMember ( pInfo.getMember());
@@ -3907,18 +3907,18 @@ public class EssOtlAPIDir implements java.io.Serializable
       if ((connection == null) || (laHandle == 0) || (hBaseMbr == 0) || (hAttrMbr == 0 ))
       	throw new EssOtlServerException("Invalid parameter");
 
-      EssOtlOutline outline = (EssOtlOutline)connection.getOutline( laHandle);
+      EssOtlOutline outline = connection.getOutline( laHandle);
 	   if (outline == null)
 	   	throw new EssOtlServerException("Outline is not open.");
 
 	   if (outline.getIfOpenAsQuery())
            throw new EssOtlServerException(1060068L, 4L, "The outline was opened in the wrong mode to make this call.");
 
-      pBaseMbr = (EssOtlMbrItem)outline.otlGetMember( hBaseMbr);
+      pBaseMbr = outline.otlGetMember( hBaseMbr);
       if (pBaseMbr == null)
       		throw new EssOtlServerException( "Invalid hBaseMbr value. ");
 
-      pAttrMbr  = (EssOtlMbrItem)outline.otlGetMember( hAttrMbr);
+      pAttrMbr  = outline.otlGetMember( hAttrMbr);
       if (pAttrMbr == null)
       		throw new EssOtlServerException( "Invalid hAttrMbr value. ");
 	  outline.adShrOtlAssociateAttributeMember( pBaseMbr, pAttrMbr, false);
@@ -3943,7 +3943,7 @@ public class EssOtlAPIDir implements java.io.Serializable
        if ((connection == null) || (laHandle == 0) || (hBaseMbr == 0) || (hAttrMbr == 0 ))
         throw new EssOtlServerException("Invalid parameter");
 
-      EssOtlOutline outline = (EssOtlOutline)connection.getOutline( laHandle);
+      EssOtlOutline outline = connection.getOutline( laHandle);
 
        if (outline == null)
 	   	throw new EssOtlServerException("Outline is not open.");
@@ -3951,11 +3951,11 @@ public class EssOtlAPIDir implements java.io.Serializable
 	   if (outline.getIfOpenAsQuery())
            throw new EssOtlServerException(1060068L, 4L, "The outline was opened in the wrong mode to make this call.");
 
-      pBaseMbr = (EssOtlMbrItem)outline.otlGetMember( hBaseMbr);
+      pBaseMbr = outline.otlGetMember( hBaseMbr);
       if (pBaseMbr == null)
       		throw new EssOtlServerException( "Invalid hBaseMbr value. ");
 
-      pAttrMbr  = (EssOtlMbrItem)outline.otlGetMember( hAttrMbr);
+      pAttrMbr  = outline.otlGetMember( hAttrMbr);
       if (pAttrMbr == null)
       		throw new EssOtlServerException( "Invalid hAttrMbr value. ");
 
@@ -3982,7 +3982,7 @@ public class EssOtlAPIDir implements java.io.Serializable
         if ((connection == null) || (laHandle == 0) || (lBaseDim == 0) || (lAttrDim == 0 ))
         	throw new EssOtlServerException("Invalid parameter");
 
-      	EssOtlOutline outline = (EssOtlOutline)connection.getOutline( laHandle);
+      	EssOtlOutline outline = connection.getOutline( laHandle);
 
        	if (outline == null)
 	   		throw new EssOtlServerException("Outline is not open.");
@@ -3990,11 +3990,11 @@ public class EssOtlAPIDir implements java.io.Serializable
 	   	if (outline.getIfOpenAsQuery())
            	throw new EssOtlServerException(1060068L, 4L, "The outline was opened in the wrong mode to make this call.");
 
-	   	pHBaseDim = (EssOtlMbrItem)outline.otlGetMember( lBaseDim);
+	   	pHBaseDim = outline.otlGetMember( lBaseDim);
      	if(pHBaseDim == null)
       		throw new EssOtlServerException( "Invalid hBaseDim value. ");
 
-     	pHAttrDim  = (EssOtlMbrItem)outline.otlGetMember( lAttrDim);
+     	pHAttrDim  = outline.otlGetMember( lAttrDim);
      	if(pHAttrDim == null)
       		throw new EssOtlServerException( "Invalid hAttrDim value. ");
 
@@ -4075,7 +4075,7 @@ public class EssOtlAPIDir implements java.io.Serializable
         if ((connection == null) || (laHandle == 0) || (hBaseDim == 0) || (hAttrDim == 0 ))
         	 throw new EssOtlServerException("Invalid parameter");
 
-      	EssOtlOutline outline = (EssOtlOutline)connection.getOutline( laHandle);
+      	EssOtlOutline outline = connection.getOutline( laHandle);
 
        	if (outline == null)
 	   		throw new EssOtlServerException("Outline is not open.");
@@ -4083,11 +4083,11 @@ public class EssOtlAPIDir implements java.io.Serializable
 	   	if (outline.getIfOpenAsQuery())
            	throw new EssOtlServerException(1060068L, 4L, "The outline was opened in the wrong mode to make this call.");
 
-      	pHBaseDim = (EssOtlMbrItem)outline.otlGetMember( hBaseDim);
+      	pHBaseDim = outline.otlGetMember( hBaseDim);
 	    if(pHBaseDim == null)
          throw new EssOtlServerException( "Invalid hBaseDim value. ");
 
-      	pHAttrDim  = (EssOtlMbrItem)outline.otlGetMember( hAttrDim);
+      	pHAttrDim  = outline.otlGetMember( hAttrDim);
 	    if (pHAttrDim == null)
          throw new EssOtlServerException( "Invalid hAttrDim value. ");
 
@@ -4112,7 +4112,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 
     	if ((connection == null) || (laHandle == 0) || (hMbr == 0))
        		throw new EssOtlServerException("Illeagal parameter passed");
-    	EssOtlOutline outline = (EssOtlOutline)connection.getOutline( laHandle);
+    	EssOtlOutline outline = connection.getOutline( laHandle);
 
 		if (outline == null)
 	    	throw new EssOtlServerException("Invalid outline handle.");
@@ -4120,7 +4120,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 		if (outline.getIfOpenAsQuery())
            throw new EssOtlServerException(1060068L, 4L, "The outline was opened in the wrong mode to make this call.");
 
-		EssOtlMbrItem hMbrObj = (EssOtlMbrItem)outline.otlGetMember(hMbr);
+		EssOtlMbrItem hMbrObj = outline.otlGetMember(hMbr);
 		if (hMbrObj == null)
 			throw new EssOtlServerException("Mamber handle is invalid.");
 
@@ -4303,10 +4303,10 @@ public class EssOtlAPIDir implements java.io.Serializable
 
        if ((connection == null) || (laHandle == 0))
            throw new EssOtlServerException("Null parameter passed.");
-       EssOtlOutline outline = (EssOtlOutline)connection.getOutline( laHandle);
+       EssOtlOutline outline = connection.getOutline( laHandle);
 	   if (outline== null)
 	   	 throw new EssOtlServerException("Outline is not open.");
-       return (EssAttributeSpecs)outline.getAttributeSpecs().copy();
+       return outline.getAttributeSpecs().copy();
     }
 
   	/********************************************************************************************************************************
@@ -4323,7 +4323,7 @@ public class EssOtlAPIDir implements java.io.Serializable
     {
         if ((connection == null) || (laHandle == 0) || (attrSpecs == null))
            throw new EssOtlServerException("Illeagal parameter passed");
-        EssOtlOutline outline = (EssOtlOutline)connection.getOutline( laHandle);
+        EssOtlOutline outline = connection.getOutline( laHandle);
         if (outline == null)
 	       throw new EssOtlServerException("Invalid outline handle.");
         if (outline.getIfOpenAsQuery())
@@ -4432,7 +4432,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 		  	if( connection == null || laHandle ==0 || szValue ==null || szValue.length() == 0 )
 			   throw new EssOtlServerException("Illeagal parameter passed");
 
-		  	EssOtlOutline outline = (EssOtlOutline)connection.getOutline( laHandle);
+		  	EssOtlOutline outline = connection.getOutline( laHandle);
 		  	if (outline == null)
 		    	throw new EssOtlServerException("Invalid outline handle.");
 		  	if (outline.getIfOpenAsQuery())
@@ -5149,8 +5149,8 @@ public class EssOtlAPIDir implements java.io.Serializable
 	{
 		int cCount = 0;
 
-    	EssOtlOutline outline = (EssOtlOutline)connection.getOutline( laHandle);
-		EssOtlMbrItem pItem = (EssOtlMbrItem)outline.otlGetMember( hAttrMbr);
+    	EssOtlOutline outline = connection.getOutline( laHandle);
+		EssOtlMbrItem pItem = outline.otlGetMember( hAttrMbr);
 		if (pItem == null)
 	    	throw new EssOtlServerException("Invalid hAttr value. ");
 
@@ -5232,9 +5232,9 @@ public class EssOtlAPIDir implements java.io.Serializable
   {
      	int lNumber = 0;
 
-     	EssOtlOutline otl = (EssOtlOutline)connection.getOutline( laHandle);
+     	EssOtlOutline otl = connection.getOutline( laHandle);
 
-     	EssOtlMbrItem otlMbr = (EssOtlMbrItem)otl.otlGetMember(hMember);
+     	EssOtlMbrItem otlMbr = otl.otlGetMember(hMember);
 	 	if (otlMbr == null)
     		throw new EssOtlServerException( "Invalid hMember value. ");
 
@@ -5248,8 +5248,8 @@ public class EssOtlAPIDir implements java.io.Serializable
   {
      	int lDimNumber = 0;
 
-     	EssOtlOutline otl = (EssOtlOutline)connection.getOutline( laHandle);
-     	EssOtlMbrItem otlMbr = (EssOtlMbrItem)otl.otlGetMember(hMember);
+     	EssOtlOutline otl = connection.getOutline( laHandle);
+     	EssOtlMbrItem otlMbr = otl.otlGetMember(hMember);
 	 	if (otlMbr == null)
     		throw new EssOtlServerException( "Invalid hMember value. ");
 
@@ -5261,8 +5261,8 @@ public class EssOtlAPIDir implements java.io.Serializable
 	public static int qryMbrValid( EssOtlConnection connection, long laHandle, long hMember)
                              throws EssOtlServerException
   {
-   		EssOtlOutline otl = (EssOtlOutline)connection.getOutline( laHandle);
-     	EssOtlMbrItem otlMbr = (EssOtlMbrItem)otl.otlGetMember(hMember);
+   		EssOtlOutline otl = connection.getOutline( laHandle);
+     	EssOtlMbrItem otlMbr = otl.otlGetMember(hMember);
 	 	if (otlMbr == null)
     		throw new EssOtlServerException( "Invalid hMember value. ");
      	return(otlMbr.getVerify());
@@ -5271,8 +5271,8 @@ public class EssOtlAPIDir implements java.io.Serializable
 	public static boolean qryMbrCurrConvDB( EssOtlConnection connection, long laHandle, long hMember)
                              throws EssOtlServerException
   {
-     	EssOtlOutline otl = (EssOtlOutline)connection.getOutline( laHandle);
-     	EssOtlMbrItem otlMbr = (EssOtlMbrItem)otl.otlGetMember( hMember);
+     	EssOtlOutline otl = connection.getOutline( laHandle);
+     	EssOtlMbrItem otlMbr = otl.otlGetMember( hMember);
 	 	if (otlMbr == null)
     		throw new EssOtlServerException( "Invalid hMember value. ");
      	return(otlMbr.getCurrConvDB());
@@ -5280,8 +5280,8 @@ public class EssOtlAPIDir implements java.io.Serializable
 
    public static int qryMbrStatus( EssOtlConnection connection, long laHandle, long hMember) throws EssOtlServerException
 	{
-     	EssOtlOutline otl = (EssOtlOutline)connection.getOutline( laHandle);
-     	EssOtlMbrItem otlMbr = (EssOtlMbrItem)otl.otlGetMember( hMember);
+     	EssOtlOutline otl = connection.getOutline( laHandle);
+     	EssOtlMbrItem otlMbr = otl.otlGetMember( hMember);
 	 	if (otlMbr == null)
 	   		throw new EssOtlServerException( "Invalid hMember value. ");
 
@@ -5293,8 +5293,8 @@ public class EssOtlAPIDir implements java.io.Serializable
   {
    		int nLevel = 0;
 
-     	EssOtlOutline otl = (EssOtlOutline)connection.getOutline( laHandle);
-     	EssOtlMbrItem otlMbr = (EssOtlMbrItem)otl.otlGetMember( hMember);
+     	EssOtlOutline otl = connection.getOutline( laHandle);
+     	EssOtlMbrItem otlMbr = otl.otlGetMember( hMember);
 	 	if (otlMbr == null)
 	    	throw new EssOtlServerException( "Invalid hMember value. ");
 
@@ -5308,8 +5308,8 @@ public class EssOtlAPIDir implements java.io.Serializable
   {
      	int nGen= 0;
 
-     	EssOtlOutline otl = (EssOtlOutline)connection.getOutline( laHandle);
-     	EssOtlMbrItem otlMbr = (EssOtlMbrItem)otl.otlGetMember( hMember);
+     	EssOtlOutline otl = connection.getOutline( laHandle);
+     	EssOtlMbrItem otlMbr = otl.otlGetMember( hMember);
 	 	if (otlMbr== null)
 	    	throw new EssOtlServerException( "Invalid hMember value. ");
 

@@ -535,7 +535,7 @@ public final class EssOtlMbrItem extends DefaultMutableTreeNode implements Seria
         ArrayList singletab = m_AliasArray[t].getAliasRec();
         if (singletab != null)
         {
-            for (int reccount = 0; reccount < (int)singletab.size(); reccount++)
+            for (int reccount = 0; reccount < singletab.size(); reccount++)
             {
                 rec = (OtlAliasRec)singletab.get(reccount);
                 if (ifsensitive == true)

@@ -524,8 +524,8 @@ class EssOtlNet {
             EssMAPIDir.checkNetError(connection, session);
             // Two counts arrive: the total number of matches, then how many handles follow. Both
             // are stored in the query's member counts, but only returnCount handles are read.
-            int total = (int) (((Integer) session.adNetReceiveData((short) 6)).intValue());
-            int returnCount = (int) (((Integer) session.adNetReceiveData((short) 6)).intValue());
+            int total = ((Integer) session.adNetReceiveData((short) 6)).intValue();
+            int returnCount = ((Integer) session.adNetReceiveData((short) 6)).intValue();
             qryInfo.getMemberCounts().setReturnCount(returnCount);
             qryInfo.getMemberCounts().setTotalCount(total);
 
@@ -1248,7 +1248,7 @@ class EssOtlNet {
             session.adNetReceiveResponse();
             EssMAPIDir.checkNetError(connection, session);
             // Unlike essOtlGetUserAttributes, this count arrives as an int.
-            int listSize = (int) ((Integer) session.adNetReceiveData((short) 6)).intValue();
+            int listSize = ((Integer) session.adNetReceiveData((short) 6)).intValue();
             outList = new String[listSize];
             for (int i = 0; i < listSize; i++) {
                 outList[i] = (String) session.adNetReceiveData((short) 10);
@@ -1656,7 +1656,7 @@ class EssOtlNet {
             session.adNetReceiveResponse();
             EssMAPIDir.checkNetError(connection, session);
             // The returned names follow their count. An empty result gives an empty array.
-            int returnCount = (int) ((Integer) session.adNetReceiveData((short) 6)).intValue();
+            int returnCount = ((Integer) session.adNetReceiveData((short) 6)).intValue();
             attrName = new String[returnCount];
             for (int i = 0; i < returnCount; i++) {
                 attrName[i] = (String) session.adNetReceiveData((short) 10);
@@ -1932,7 +1932,7 @@ class EssOtlNet {
             session.adNetReceiveResponse();
             EssMAPIDir.checkNetError(connection, session);
             // The count is an int here, and one attribute struct follows per entry.
-            int returnCount = (int) ((Integer) session.adNetReceiveData((short) 6)).intValue();
+            int returnCount = ((Integer) session.adNetReceiveData((short) 6)).intValue();
             attrInfo = new EssAttributeInfo[returnCount];
             for (int i = 0; i < returnCount; i++) {
                 attrInfo[i] = (EssAttributeInfo) session.adNetReceiveStruct((short) 91);
@@ -2266,7 +2266,7 @@ class EssOtlNet {
             session.adNetReceiveResponse();
             EssMAPIDir.checkNetError(connection, session);
             // The count is an int, followed by that many shared-member handles.
-            int returnCount = (int) ((Integer) session.adNetReceiveData((short) 6)).intValue();
+            int returnCount = ((Integer) session.adNetReceiveData((short) 6)).intValue();
             sharedHandles = new long[returnCount];
             for (int i = 0; i < returnCount; i++) {
                 sharedHandles[i] = ((Long) session.adNetReceiveData((short) 18)).longValue();
@@ -2818,7 +2818,7 @@ class EssOtlNet {
             session.adNetReceiveResponse();
             EssMAPIDir.checkNetError(connection, session);
             // The count is an int, followed by that many smart-list handles.
-            int returnCount = (int) ((Integer) session.adNetReceiveData((short) 6)).intValue();
+            int returnCount = ((Integer) session.adNetReceiveData((short) 6)).intValue();
             rtnVal = new long[returnCount];
             for (int i = 0; i < returnCount; i++) {
                 rtnVal[i] = ((Long) session.adNetReceiveData((short) 18)).longValue();

@@ -885,7 +885,7 @@ class EssOutlineVerify
 
         bFoundDate = 1;
 
-        Enumeration enum1 = ((EssOtlMbrItem)pNextEssMember).postorderEnumeration();
+        Enumeration enum1 = (pNextEssMember).postorderEnumeration();
 
         while (enum1.hasMoreElements())
         {

@@ -279,7 +279,7 @@ class XMLOtlReaderDOM {
       if (length > 0) {
          String[] aliasNames = new String[length];
          for (i = 0; i < length; i++) {
-            aliasNames[i] = (String)aliasList.elementAt(i);
+            aliasNames[i] = aliasList.elementAt(i);
          }
          outline.setAliasTableNames(aliasNames);
       }

@@ -183,7 +183,7 @@ class XMLOtlWriter
     void writeOutline() throws EssOtlServerException
     {
         // The head item is the invisible root; the dimensions are its children.
-        EssOtlMbrItem rootDim = (EssOtlMbrItem)m_outline.getHeadItem();
+        EssOtlMbrItem rootDim = m_outline.getHeadItem();
 
         try
         {
