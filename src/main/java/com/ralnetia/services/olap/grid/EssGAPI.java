@@ -190,7 +190,7 @@ public class EssGAPI implements Serializable {
         if(essgValues != null) {
             returnValues = new EssGValue[essgValues.length][];
             for(int i = 0; i < essgValues.length; i++) {
-                returnValues[i] = (EssGValue[]) essgValues[i];
+                returnValues[i] = essgValues[i];
             }
             return returnValues;
         } else {

@@ -204,7 +204,7 @@ public short getCellTypebyValue()
 
 public Serializable getValue()
 {
-    return (Serializable) Data;
+    return Data;
 }
 /**
  *   obtains the EssDatatype <i>type</i> for the
@@ -274,7 +274,7 @@ public EssGValue(CellAttributeType.CellAttribute attrib,
                  EssDatatype type)
 {
     if(attrib != null)
-        Attributes = (int)attrib.getValue();
+        Attributes = attrib.getValue();
     else
         Attributes = 0;
     Data = data;
@@ -305,7 +305,7 @@ public EssGValue(Serializable data,
 
 public EssGValue(EssDatatype type) throws InstantiationException
 {
-    switch((int) type.getValue()) {
+    switch(type.getValue()) {
         case ESSG_DT_UNUSED:
             Attributes = 0;
             Data = null;

@@ -134,7 +134,7 @@ public class EssGValue2 implements Serializable
 
     public Serializable getValue()
     {
-        return (Serializable) Data;
+        return Data;
     }
 
     /**

@@ -761,7 +761,7 @@ class EssConditionalRetrieve {
 		
 		try {
 			// Any failure reading the drill level keeps the default 2 (drill-down zoom).
-			iDrillAmount = (int) (go.getOptionDrillLevel().getValue());
+			iDrillAmount = go.getOptionDrillLevel().getValue();
 		} catch (Exception e) {
 		}
 		if (iDrillAmount == 2) {
@@ -909,7 +909,7 @@ class EssConditionalRetrieve {
     m_szTrans1 = new String();
     m_szRow1 = new StringBuffer();
     // allocate temp data
-    int iBuffLen = (int) (sbRData.length());
+    int iBuffLen = sbRData.length();
     StringBuffer sBuff = sbRData;
 
  // now pick out the names

@@ -1403,7 +1403,7 @@ public class EssGAPIDir {
 
 	  // The type is checked after setOp and setState, so a bad type leaves the connection marked
 	  // as begun with op 21.
-	  short		usLinkObigType = (short)LRODesc.getUsLinkObjType();
+	  short		usLinkObigType = LRODesc.getUsLinkObjType();
 	  if ((usLinkObigType != 2) && (usLinkObigType != 3) && (usLinkObigType != 4))
 	    throw new EssGServerException(1100033L, 4L, "Invalid LRO type passed.");
 
@@ -1431,7 +1431,7 @@ public class EssGAPIDir {
 
 	  EssGLinkedObject lo = new EssGLinkedObject();
 
-	  lo.setUsLinkObjType((short)usLinkObigType);
+	  lo.setUsLinkObjType(usLinkObigType);
 	  // Reads back the descriptor just stored by the switch above.
 	  EssLRODESC ld = Connection.getLRODesc();
 	  lo.setLro(ld);

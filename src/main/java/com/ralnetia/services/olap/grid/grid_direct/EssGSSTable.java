@@ -468,7 +468,7 @@ final class EssGSSTable implements Serializable {
         // them.
         lrohandle = lro.getHObject();
         if (null != lrohandle) {
-            EssCELLADDR cellkey = (EssCELLADDR) (lrohandle.getCellKey());
+            EssCELLADDR cellkey = lrohandle.getCellKey();
             m_dos.writeDouble(cellkey.getBlkOffset());
             m_dos.writeDouble(cellkey.getSegment());
             m_dos.writeInt((int) cellkey.getCellOffset());
@@ -486,7 +486,7 @@ final class EssGSSTable implements Serializable {
             m_dos.writeInt(0);
         }
         m_dos.writeShort(lro.getStorageOpt());
-        m_dos.writeInt((int) lro.getUpdateDate());
+        m_dos.writeInt(lro.getUpdateDate());
         m_dos.writeEssString(lro.getUserName());
         m_dos.writeEssStringEx(lro.getNote());
     }
@@ -504,7 +504,7 @@ final class EssGSSTable implements Serializable {
                                   (desc.length() + 1) + (name.length() + 2)));
         lrohandle = lro.getHObject();
         if (null != lrohandle) {
-            EssCELLADDR cellkey = (EssCELLADDR) (lrohandle.getCellKey());
+            EssCELLADDR cellkey = lrohandle.getCellKey();
             m_dos.writeDouble(cellkey.getBlkOffset());
             m_dos.writeDouble(cellkey.getSegment());
             m_dos.writeInt((int) cellkey.getCellOffset());
@@ -513,7 +513,7 @@ final class EssGSSTable implements Serializable {
             m_dos.writeInt(0);
         }
         m_dos.writeShort(winapp.getStorageOpt());
-        m_dos.writeInt((int) lro.getUpdateDate());
+        m_dos.writeInt(lro.getUpdateDate());
         // desc is written before user, and readLROAppObjs reads them back in that order.
         m_dos.writeEssString(desc);
         m_dos.writeEssString(user);
@@ -534,7 +534,7 @@ final class EssGSSTable implements Serializable {
                                   (desc.length() + 1) + (name.length() + 2)));
         lrohandle = url.getHObject();
         if (null != lrohandle) {
-            EssCELLADDR cellkey = (EssCELLADDR) (lrohandle.getCellKey());
+            EssCELLADDR cellkey = lrohandle.getCellKey();
             m_dos.writeDouble(cellkey.getBlkOffset());
             m_dos.writeDouble(cellkey.getSegment());
             m_dos.writeInt((int) cellkey.getCellOffset());
@@ -543,7 +543,7 @@ final class EssGSSTable implements Serializable {
             m_dos.writeInt(0);
         }
         m_dos.writeShort(url.getStorageOpt());
-        m_dos.writeInt((int) url.getUpdateDate());
+        m_dos.writeInt(url.getUpdateDate());
         m_dos.writeEssString(desc);
         m_dos.writeEssString(user);
         //URL is passed as StringEx
@@ -584,14 +584,14 @@ final class EssGSSTable implements Serializable {
 
     void writeAction() throws IOException {
         m_dos.writeShort(CDTACTION);
-        m_dos.writeShort((short) (CBCDTACTION));
+        m_dos.writeShort(CBCDTACTION);
         m_dos.writeShort(m_action);
         m_dos.writeShort(m_actmodifier); //Insert and Delete Row/Columns
     }
 
     void writeAction(int action, int modifier) throws IOException {
         m_dos.writeShort(CDTACTION);
-        m_dos.writeShort((short) (CBCDTACTION));
+        m_dos.writeShort(CBCDTACTION);
         m_dos.writeShort((short) action);
         m_dos.writeShort((short) modifier); //Insert and Delete Row/Columns
     }
@@ -626,7 +626,7 @@ final class EssGSSTable implements Serializable {
     void writeLinkID(EssLROHANDLE lrohandle) throws IOException {
         m_dos.writeShort(CDTLROLINKID);
         m_dos.writeShort(CBCDTLROLINKID);
-        EssCELLADDR k = (EssCELLADDR) (lrohandle.getCellKey());
+        EssCELLADDR k = lrohandle.getCellKey();
         m_dos.writeDouble(k.getBlkOffset());
         m_dos.writeDouble(k.getSegment());
         m_dos.writeInt((int) k.getCellOffset());
@@ -637,7 +637,7 @@ final class EssGSSTable implements Serializable {
 
     void writeFormatOption() throws IOException {
         m_dos.writeShort(CDTFORMAT);
-        m_dos.writeShort((short) CBCDTFORMAT);
+        m_dos.writeShort(CBCDTFORMAT);
         m_dos.writeShort(m_formatoption);
         // The format flag word is always 5, whatever option is passed.
         m_dos.writeShort((short) 5); //formatFlags
@@ -651,7 +651,7 @@ final class EssGSSTable implements Serializable {
                            EssGGridOption gridopt) throws IOException {
 
         m_dos.writeShort(CDTFORMAT);
-        m_dos.writeShort((short) CBCDTFORMAT);
+        m_dos.writeShort(CBCDTFORMAT);
         m_dos.writeShort((short) formatOption);
         m_dos.writeShort((short) 5); //formatFlags
         //CDTCURRENCY and CDTLATESTMEMBER
