@@ -286,30 +286,30 @@ class EssOutlineWriter
 		{
 			gentype = 2;
 			// consolidation operator
-			semdb: switch (mbrInfo.getConsolidation()) 
+			consolidationSwitch: switch (mbrInfo.getConsolidation()) 
 			{
 				case 0:
 					flags |= 1;
-					break semdb;
+					break consolidationSwitch;
 				case 1:
 					flags |= 2;
-					break semdb;
+					break consolidationSwitch;
 				case 2:
 					flags |= 4;
-					break semdb;
+					break consolidationSwitch;
 				case 3:
 					flags |= 8;
-					break semdb;
+					break consolidationSwitch;
 				case 4:
 					flags |= 0x10;
-					break semdb;
+					break consolidationSwitch;
 				case 5:
 					flags |= 0x20;
-					break semdb;
+					break consolidationSwitch;
 				// Unknown consolidation operators are written as operator 0.
 				default:
 					flags |= 1;
-					break semdb;
+					break consolidationSwitch;
 			}
 		}
 		// count children
@@ -337,23 +337,23 @@ class EssOutlineWriter
 		// time to setup the data for ChildrenMask
 		if (mbrInfo.getIfTwoPass()) 
 			childrenMask |= 8;
-		semad: switch (share) 
+		shareSwitch: switch (share) 
 		{
 			case 1:
 				childrenMask |= 1;
-				break semad;
+				break shareSwitch;
 			case 2:
 				childrenMask |= 2;
-				break semad;
+				break shareSwitch;
 			case 3:
 				childrenMask |= 4;
-				break semad;
+				break shareSwitch;
 			case 4:
 				childrenMask |= 0x10;
-				break semad;
+				break shareSwitch;
 			case 5:
 				childrenMask |= 0x20;
-				break semad;
+				break shareSwitch;
 		}
 		if (mbrInfo.getIfHasRelDesc())
 			childrenMask |= 0x40;
