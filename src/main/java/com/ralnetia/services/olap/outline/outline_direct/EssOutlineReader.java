@@ -838,8 +838,8 @@ class EssOutlineReader {
 	// true.
 	if (m_revision >= 3 && lMI.getGen() == 1)
 	{
-	    short jnt = m_dis.readSwapsafeShort();
-	    for (int J = 0; J < jnt; J++)
+	    short nameCount = m_dis.readSwapsafeShort();
+	    for (int J = 0; J < nameCount; J++)
 	    {
 		short lNamedBy = m_dis.readSwapsafeShort();
 		pItem.otlAddName(m_dis.readEssStringEx(), false, lNamedBy);
@@ -848,8 +848,8 @@ class EssOutlineReader {
 
 	if (m_revision >= 3 && lMI.getGen() == 1)
 	{
-	    short jnt = m_dis.readSwapsafeShort();
-	    for (int J = 0; J < jnt; J++)
+	    short nameCount = m_dis.readSwapsafeShort();
+	    for (int J = 0; J < nameCount; J++)
 	    {
 		short lNamedBy = m_dis.readSwapsafeShort();
 		pItem.otlAddName(m_dis.readEssStringEx(), true, lNamedBy);
