@@ -703,12 +703,12 @@ class EssLocalQueryDir
         }
         else
         {
-          EssOtlGenLevelName nlvlngn = localAdGetNamedGenLev(
+          EssOtlGenLevelName levName = localAdGetNamedGenLev(
               dimname, false, pPredicate.getString1());
 
-          if (nlvlngn != null)
+          if (levName != null)
           {
-            short levelNo = nlvlngn.getNumber();
+            short levelNo = levName.getNumber();
             savedLoop = found;
             // If the start member is already at the named level, only it is returned and its
             // descendants are not scanned.
@@ -751,11 +751,11 @@ class EssLocalQueryDir
         }
         else
         {
-          EssOtlGenLevelName ntvgn = localAdGetNamedGenLev(
+          EssOtlGenLevelName genName = localAdGetNamedGenLev(
               dimname, true, pPredicate.getString1());
-          if (ntvgn != null)
+          if (genName != null)
           {
-            short genno = ntvgn.getNumber();
+            short genno = genName.getNumber();
             savedLoop = found;
             // Only generation 1 can match the dimension top directly; otherwise the descendants
             // are searched.
