@@ -78,19 +78,19 @@ class EssLocalQueryDir
       return s1.equalsIgnoreCase(s2) ? 0 : -1;
   }
 
-  long[] localAdReqOutlineQueryMembers(long otlr, EssOtlPredicate pPredicate,
+  long[] localAdReqOutlineQueryMembers(long hMember, EssOtlPredicate pPredicate,
       EssOtlMemberCounts pCounts) throws EssOtlServerException
   {
     String pValue = null;
 
-    if (otlr != 0)
+    if (hMember != 0)
     {
-      pValue = getMemberName(otlr);
+      pValue = getMemberName(hMember);
     }
     return localAdReqOutlineQueryMembers(pValue, pPredicate, pCounts);
   }
 
-  long[] localAdReqOutlineQueryMembers(String otlr, EssOtlPredicate pPredicate,
+  long[] localAdReqOutlineQueryMembers(String memberName, EssOtlPredicate pPredicate,
       EssOtlMemberCounts pCounts) throws EssOtlServerException
   {
     long[] pMembers = null;
@@ -99,7 +99,7 @@ class EssLocalQueryDir
     pCounts.setTotalCount(0);
     pCounts.setReturnCount(0);
 
-    pMembers = localAdOtlQueryMembers(otlr, pPredicate, pCounts, 0);
+    pMembers = localAdOtlQueryMembers(memberName, pPredicate, pCounts, 0);
 
     // Option bit 3 (8) is count-only: the total count is kept but the array is dropped.
     if ((pPredicate.getOptions() & (1 << 3)) != 0L)
@@ -527,7 +527,7 @@ class EssLocalQueryDir
    * Runs one member query and fills a result list, then copies the window chosen by the start and
    * max counts out of it; the total count is always the full list size.
    */
-  private long[] localAdOtlQueryMembers(String otlr, EssOtlPredicate pPredicate,
+  private long[] localAdOtlQueryMembers(String memberName, EssOtlPredicate pPredicate,
       EssOtlMemberCounts pCounts, int idx) throws EssOtlServerException
   {
     long[] pMembers = null;
@@ -547,7 +547,7 @@ class EssLocalQueryDir
         dimname = pPredicate.getDimension();
         break;
       default:
-        dimname = otlr;
+        dimname = memberName;
     }
 
     // No start name means the query runs from the universe; an unknown name is an error rather
