@@ -1602,8 +1602,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         break;
 
       case 33554432: // formula
-        String fldstr = EssOtlAPIDir.essOtlGetMemberFormula(m_conn, m_hOtl, hmbr);
-        fieldValue = fldstr;
+        fieldValue = EssOtlAPIDir.essOtlGetMemberFormula(m_conn, m_hOtl, hmbr);
         break;
 
       case 67108864: // last formula
@@ -1619,18 +1618,15 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         break;
 
       case 524288: // alias
-       String valstr = EssOtlAPIDir.essOtlGetMemberAlias(m_conn, m_hOtl, hmbr, null);
-       fieldValue = valstr;
+       fieldValue = EssOtlAPIDir.essOtlGetMemberAlias(m_conn, m_hOtl, hmbr, null);
         break;
 
       case 268435456: // alias
-       String asrstr = EssOtlAPIDir.essOtlGetMemberAlias(m_conn, m_hOtl, hmbr, null);
-       fieldValue = asrstr;
+       fieldValue = EssOtlAPIDir.essOtlGetMemberAlias(m_conn, m_hOtl, hmbr, null);
         break;
 
       case 134217728: // extended comment
-       String csrstr = EssOtlAPIDir.essOtlGetMemberCommentEx(m_conn, m_hOtl, hmbr);
-       fieldValue = csrstr;
+       fieldValue = EssOtlAPIDir.essOtlGetMemberCommentEx(m_conn, m_hOtl, hmbr);
         break;
 
       case 1048576: // right sibling
