@@ -1610,10 +1610,10 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         break;
 
       case 16777216: // first user defined attribute
-        String[] prslist = EssOtlAPIDir.essOtlGetUserAttributes(m_conn, m_hOtl, hmbr);
-        if( prslist != null && prslist.length > 0)
+        String[] udas = EssOtlAPIDir.essOtlGetUserAttributes(m_conn, m_hOtl, hmbr);
+        if( udas != null && udas.length > 0)
         {
-          fieldValue = prslist[0];
+          fieldValue = udas[0];
         }
         break;
 
@@ -1630,13 +1630,13 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         break;
 
       case 1048576: // right sibling
-        long nrsrch = 0L;
-        nrsrch = getRSibling(hmbr);
+        long rsibling = 0L;
+        rsibling = getRSibling(hmbr);
         fieldValue = null;
 
-        if (nrsrch != 0L)
+        if (rsibling != 0L)
         {
-          fieldValue = getMemberName(nrsrch);
+          fieldValue = getMemberName(rsibling);
         }
         break;
 
