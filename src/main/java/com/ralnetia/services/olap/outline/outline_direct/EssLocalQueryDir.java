@@ -534,7 +534,6 @@ class EssLocalQueryDir
     Vector pMrList = new Vector(10);
     long found = 0L;
     String dimname = null;
-    String lvlname = "adOtlQueryMembers";
 
     // these queries take their start member from the predicate's dimension
     switch ((int) pPredicate.getQuery())
