@@ -1181,7 +1181,7 @@ class EssOutlineVerify
 
   /**
    * A legal name is 1 to 80 characters, holds no double quote and neither starts nor ends with
-   * whitespace. It must not start with a character from main_name, nor be a reserved word,
+   * whitespace. It must not start with a character from illegalFirstChars, nor be a reserved word,
    * $$$UNIVERSE$$$ or #missing in any case. For example, "(Q1)" and "Loop" fail, while "Q1 Sales"
    * passes.
    */
@@ -1220,8 +1220,8 @@ class EssOutlineVerify
       return false;
     }
 
-    String main_name = new String("@=_+-{}().|\\',<");
-    if (main_name.indexOf(cFirstChar) >= 0)
+    String illegalFirstChars = new String("@=_+-{}().|\\',<");
+    if (illegalFirstChars.indexOf(cFirstChar) >= 0)
     {
       return false;
     }
