@@ -257,27 +257,27 @@ public class EssOtlSort implements IEssOtlMbrItemComparator {
       }
       if (mbr1.otlmbr_iscatattribute() && mbr2.otlmbr_iscatattribute() && (mbr1.getChildCount() == 0)
          && (mbr2.getChildCount() == 0)) {
-         EssAttributeValue vareTmp1 = info1.getAttribute();
-         EssAttributeValue vareTmp2 = info2.getAttribute();
+         EssAttributeValue attrValue1 = info1.getAttribute();
+         EssAttributeValue attrValue2 = info2.getAttribute();
          // Data type 8 compares double values and 11 compares date values; any other type, or a
          // type mismatch, falls through to comparing names.
-         if (vareTmp1.getDataType() == vareTmp2.getDataType()) {
-            switch (vareTmp1.getDataType()) {
+         if (attrValue1.getDataType() == attrValue2.getDataType()) {
+            switch (attrValue1.getDataType()) {
                case 8:
-                  if (vareTmp1.getDblData() == vareTmp2.getDblData()) {
+                  if (attrValue1.getDblData() == attrValue2.getDblData()) {
                      return 0;
                   } else {
-                     if (vareTmp1.getDblData() > vareTmp2.getDblData()) {
+                     if (attrValue1.getDblData() > attrValue2.getDblData()) {
                         return 1;
                      } else {
                         return -1;
                      }
                   }
                case 11:
-                  if (vareTmp1.getDtData() == vareTmp2.getDtData()) {
+                  if (attrValue1.getDtData() == attrValue2.getDtData()) {
                      return 0;
                   } else {
-                     if (vareTmp1.getDtData() > vareTmp2.getDtData()) {
+                     if (attrValue1.getDtData() > attrValue2.getDtData()) {
                         return 1;
                      } else {
                         return -1;
