@@ -15,9 +15,8 @@ public class EssOtlAPI
   implements Serializable
 {
   /**
-   * The member-level and generation guards below compare against literal 40 and the dimension
-   * guard against 2000, not these constants, so changing a constant alone does not change any
-   * guard.
+   * The member-level and generation guards below compare against EES_MAX_GENLEVEL and the
+   * dimension guard against EES_MAX_DIM.
    */
   static final long serialVersionUID = 5000L;
   static final int EES_MAX_GENLEVEL = 40;
@@ -454,7 +453,7 @@ public class EssOtlAPI
     throws EssOtlServerException
   {
     int mbrDimNum = qryMbrDimNumberN(hCtx, lID);
-    if (mbrDimNum > 2000) {
+    if (mbrDimNum > EES_MAX_DIM) {
       throw new EssOtlServerException("Structure alignment problem in qryMbrNimNumber.");
     }
     return mbrDimNum;
@@ -478,7 +477,7 @@ public class EssOtlAPI
     // A level above 40 is treated as a bad read and thrown, not returned. For example, 41 throws
     // while 40 is returned.
     int mbrLevel = qryMbrLevelN(hCtx, lID);
-    if (mbrLevel > 40) {
+    if (mbrLevel > EES_MAX_GENLEVEL) {
       throw new EssOtlServerException("Structure alignment problem in qryMbrLevel.");
     }
     return mbrLevel;
@@ -493,7 +492,7 @@ public class EssOtlAPI
     // Same bound as the level check: any generation above 40 throws, and 40 or less is returned
     // unchanged.
     int mbrGen = qryMbrGenerationN(hCtx, lID);
-    if (mbrGen > 40) {
+    if (mbrGen > EES_MAX_GENLEVEL) {
       throw new EssOtlServerException("Structure alignment problem in qryMbrGeneration.");
     }
     return mbrGen;
