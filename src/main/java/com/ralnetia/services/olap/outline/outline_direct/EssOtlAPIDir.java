@@ -1299,7 +1299,7 @@ public class EssOtlAPIDir implements java.io.Serializable
                                                  "The outline was opened in the wrong mode to make this call.");
 
        	// The top member names map to the head item of the outline
-		if(pMemberName.equalsIgnoreCase("Database (undefined)") ||
+		if(pMemberName.equalsIgnoreCase(EssOtlOutline.RALNETIA_UNIVERSE) ||
 		   pMemberName.equalsIgnoreCase("Ralnetia Universe Member")) {
 			hMember = outline.getHeadItem();
 			return hMember.hashCode();
@@ -4215,7 +4215,7 @@ public class EssOtlAPIDir implements java.io.Serializable
        		EssOtlOutline pOutline_1 = new EssOtlOutline();
        		pOutline_1.setAttributeSpecs( srvGetAttributeSpecifications( connection, 0));
        		pOutline_1.setIfOpenAsQuery( true);
-       		pOutline_1.initOutlineMembersTree( "Database (undefined)");
+       		pOutline_1.initOutlineMembersTree( EssOtlOutline.RALNETIA_UNIVERSE);
        		EssOtlOutlineInfo outlineInfo = svrGetOutlineInfo( connection, 0);
        		pOutline_1.setOutlineInfo( outlineInfo);
 			EssOtlQueryInfo queryInfo = new EssOtlQueryInfo();

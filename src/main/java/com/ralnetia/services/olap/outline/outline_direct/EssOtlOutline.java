@@ -2691,7 +2691,7 @@ class EssOtlOutline implements Serializable {
         for (int i = 0; i < 8; i++) {
             outline.m_DTSMbrs[i] = new DTSMbrItem();
         }
-        outline.initOutlineMembersTree("Database (undefined)");
+        outline.initOutlineMembersTree(RALNETIA_UNIVERSE);
         return outline;
     }
 

@@ -74,7 +74,7 @@ class EssOutlineReader {
 	      case 1505:
 	        readHeader();
 		lOTLRev = m_revision;
-		m_outline.initOutlineMembersTree("Database (undefined)");
+		m_outline.initOutlineMembersTree(EssOtlOutline.RALNETIA_UNIVERSE);
 		readMembers(m_sNumOfDims, 1, m_outline.getRootMember());
 		otlBuildDimTableDimMap(m_outline);
 		// Member numbers are only assigned from revision 6 on, the same revision that carries the

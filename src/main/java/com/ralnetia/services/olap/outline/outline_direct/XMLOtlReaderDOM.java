@@ -778,7 +778,7 @@ class XMLOtlReaderDOM {
       throws EssOtlException {
 
       // default root name is "Database (undefined)"
-      outline.initOutlineMembersTree("Database (undefined)");
+      outline.initOutlineMembersTree(EssOtlOutline.RALNETIA_UNIVERSE);
 
       Element dimensions = (Element)members;
 
