@@ -434,7 +434,7 @@ final class EssGSSTable implements Serializable {
                 written++;
             }
         }
-        m_dos.writeShort(16 * written);
+        m_dos.writeShort(CBCDTRANGE * written);
         EssGDataRange range;
         for (int i = 0; i < ranges.size(); i++) {
             range = (EssGDataRange) ranges.get(i);
@@ -555,7 +555,7 @@ final class EssGSSTable implements Serializable {
      */
     void writeZoomRange() throws IOException {
         m_dos.writeShort(CDTRANGE);
-        m_dos.writeShort(16);
+        m_dos.writeShort(CBCDTRANGE);
         m_dos.writeInt((int) m_zoom.getStartColumn());
         m_dos.writeInt((int) m_zoom.getStartRow());
         m_dos.writeInt((int) m_zoom.getNumColumns());
@@ -567,7 +567,7 @@ final class EssGSSTable implements Serializable {
      */
     void writeTableHeader() throws IOException {
         m_dos.writeShort(CDTTABLE);
-        m_dos.writeShort(26); //table header length
+        m_dos.writeShort(CBCDTTABLE); //table header length
         //the table format written depends on the server version
         if (m_conn == null || m_conn.getServerVersion() < 413696) {
             m_dos.writeShort((short) 5);
