@@ -7,6 +7,7 @@ import com.ralnetia.services.olap.main.EssObjectContainer;
 import com.ralnetia.services.olap.main.main_direct.EssQuickSort;
 import com.ralnetia.services.olap.outline.exception.EssOtlServerException;
 import com.ralnetia.services.olap.outline.outline_direct.EssOtlConnection;
+import com.ralnetia.services.olap.outline.outline_direct.EssOtlConstants;
 import com.ralnetia.services.olap.server.qry.EssAPIInterface;
 import com.ralnetia.services.olap.server.qry.EssAPIInterfaceImplDir;
 import com.ralnetia.services.olap.server.qry.EssAPIInterfaceImplJNI;
@@ -475,7 +476,7 @@ private long memfind(String str_in)
   }
   // The universe name is checked, but the exact member and alias lookups that follow set the
   // result.
-  if (str_in.compareTo("$$$UNIVERSE$$$") == 0)
+  if (str_in.compareTo(EssOtlConstants.UNIVSTR) == 0)
   {
     hMem = m_universe;
   }
@@ -495,7 +496,7 @@ private long memfindmulti(String str_in)
   {
     return(hMem);
   }
-  if (str_in.compareTo("$$$UNIVERSE$$$") == 0)
+  if (str_in.compareTo(EssOtlConstants.UNIVSTR) == 0)
   {
     hMem = m_universe;
   }
@@ -591,7 +592,7 @@ private long memaltfind( String dimNameInQry, String indentSpec, String altName)
   {
     return(hDimension);
   }
-  if (dimNameInQry.compareTo("$$$UNIVERSE$$$") == 0)
+  if (dimNameInQry.compareTo(EssOtlConstants.UNIVSTR) == 0)
   {
     return m_universe;
   }

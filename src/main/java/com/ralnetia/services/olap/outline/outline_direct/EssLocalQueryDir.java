@@ -256,7 +256,7 @@ class EssLocalQueryDir
       return pMember;
 
     // The reserved name "$$$UNIVERSE$$$" always finds the universe.
-    if (pMemberName.compareTo("$$$UNIVERSE$$$") == 0)
+    if (pMemberName.compareTo(EssOtlConstants.UNIVSTR) == 0)
       return m_universe;
 
     pMember = adFindMemExact(pMemberName);
@@ -272,7 +272,7 @@ class EssLocalQueryDir
     if (pMemberName == null || pMemberName.length() == 0)
       return pMember;
 
-    if (pMemberName.compareTo("$$$UNIVERSE$$$") == 0)
+    if (pMemberName.compareTo(EssOtlConstants.UNIVSTR) == 0)
       pMember = m_universe;
 
     pMember = adFindMemExact(pMemberName);
@@ -333,7 +333,7 @@ class EssLocalQueryDir
     if (pMemberName == null || pMemberName.length() == 0)
       return pMember;
 
-    if (pMemberName.compareTo("$$$UNIVERSE$$$") == 0)
+    if (pMemberName.compareTo(EssOtlConstants.UNIVSTR) == 0)
       return m_universe;
 
     pMember = adFindAltMem(pMemberName, pMemberAlias);

@@ -1238,7 +1238,7 @@ class EssOutlineVerify
       return false;
     }
 
-    if (pszName.equalsIgnoreCase("$$$UNIVERSE$$$"))
+    if (pszName.equalsIgnoreCase(EssOtlConstants.UNIVSTR))
     {
       return false;
     }
