@@ -1148,7 +1148,7 @@ public class EssGAPIDir {
 	  // the stored ranges against the current grid.
 	  if (Connection.getIfLocalKORODP()) {
 	    // Option 144 selects data point in EssKROnlyOp, the same value performLocalDataPoint uses.
-	    int opt = 144;
+	    int opt = EssGSSAction.ACTDATAPOINT;
 	    EssGDataRange oRanges[] = null;
 	    ArrayList ranges = Connection.getRanges();
 	    if ((ranges != null) && (ranges.size() > 0)) {
@@ -1865,14 +1865,14 @@ public class EssGAPIDir {
 	throws EssGServerException
 	 {
 		EssKROnlyOp keepOnly = null;
-		keepOnly = new EssKROnlyOp(gridConnection, grid, dataRanges, 112);
+		keepOnly = new EssKROnlyOp(gridConnection, grid, dataRanges, EssGSSAction.ACTKEEPONLY);
 		return keepOnly.SSExtract();
 	 }
 
 	public static EssGValue[][] performLocalRemoveOnly(EssGConnection gridConnection, EssGDataRange dataRanges[], long Options, EssGValue grid[][])
 	throws EssGServerException
 	 {
-		EssKROnlyOp removeOnly = new EssKROnlyOp(gridConnection, grid, dataRanges, 113);
+		EssKROnlyOp removeOnly = new EssKROnlyOp(gridConnection, grid, dataRanges, EssGSSAction.ACTREMOVEONLY);
 		return removeOnly.SSExtract();
 	 }
 
@@ -1881,7 +1881,7 @@ public class EssGAPIDir {
 	{
 		EssGDataPointResults dpResults = null;
 		EssKROnlyOp keepOnlyRemoveOnly = null;
-		int opt = 144;
+		int opt = EssGSSAction.ACTDATAPOINT;
 		EssGDataRange oRange[] = { new EssGDataRange(irow, icol, 1L, 1L) };
 		keepOnlyRemoveOnly = new EssKROnlyOp(gridConnection, grid, oRange, opt);
 		keepOnlyRemoveOnly.SSExtract();
