@@ -590,14 +590,14 @@ public class EssGAPIDir {
 			EssGDTAPI.dtConnect(dtHandle);
 	}
 	
-    public static long dtBeginDrillThrough (EssGConnection Connection, EssGDataRange odb[]) throws EssGServerException {
+    public static long dtBeginDrillThrough (EssGConnection Connection, EssGDataRange dataRanges[]) throws EssGServerException {
 
-			return EssGDTAPI.dtBeginDrillThrough(Connection, odb);				
+			return EssGDTAPI.dtBeginDrillThrough(Connection, dataRanges);				
 	}
 				
-    public static long dtRequestDrillThrough (EssGConnection Connection, EssGDataRange odb[]) throws EssGServerException {
+    public static long dtRequestDrillThrough (EssGConnection Connection, EssGDataRange dataRanges[]) throws EssGServerException {
 
-			return EssGDTAPI.dtRequestDrillThrough(Connection, odb);
+			return EssGDTAPI.dtRequestDrillThrough(Connection, dataRanges);
 	}
 	
 	public static EssGDTData[] dtGetData (EssGConnection connection, long DTHandle) throws EssGServerException {
