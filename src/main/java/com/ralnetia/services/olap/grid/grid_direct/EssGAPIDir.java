@@ -590,14 +590,14 @@ public class EssGAPIDir {
 			EssGDTAPI.dtConnect(dtHandle);
 	}
 	
-    public static long dtBeginDrillThrough (EssGConnection Connection, EssGDataRange odb[]) throws EssGServerException {
+    public static long dtBeginDrillThrough (EssGConnection Connection, EssGDataRange dataRanges[]) throws EssGServerException {
 
-			return EssGDTAPI.dtBeginDrillThrough(Connection, odb);				
+			return EssGDTAPI.dtBeginDrillThrough(Connection, dataRanges);				
 	}
 				
-    public static long dtRequestDrillThrough (EssGConnection Connection, EssGDataRange odb[]) throws EssGServerException {
+    public static long dtRequestDrillThrough (EssGConnection Connection, EssGDataRange dataRanges[]) throws EssGServerException {
 
-			return EssGDTAPI.dtRequestDrillThrough(Connection, odb);
+			return EssGDTAPI.dtRequestDrillThrough(Connection, dataRanges);
 	}
 	
 	public static EssGDTData[] dtGetData (EssGConnection connection, long DTHandle) throws EssGServerException {
@@ -1148,7 +1148,7 @@ public class EssGAPIDir {
 	  // the stored ranges against the current grid.
 	  if (Connection.getIfLocalKORODP()) {
 	    // Option 144 selects data point in EssKROnlyOp, the same value performLocalDataPoint uses.
-	    int opt = 144;
+	    int opt = EssGSSAction.ACTDATAPOINT;
 	    EssGDataRange oRanges[] = null;
 	    ArrayList ranges = Connection.getRanges();
 	    if ((ranges != null) && (ranges.size() > 0)) {
@@ -1403,7 +1403,7 @@ public class EssGAPIDir {
 
 	  // The type is checked after setOp and setState, so a bad type leaves the connection marked
 	  // as begun with op 21.
-	  short		usLinkObigType = (short)LRODesc.getUsLinkObjType();
+	  short		usLinkObigType = LRODesc.getUsLinkObjType();
 	  if ((usLinkObigType != 2) && (usLinkObigType != 3) && (usLinkObigType != 4))
 	    throw new EssGServerException(1100033L, 4L, "Invalid LRO type passed.");
 
@@ -1431,7 +1431,7 @@ public class EssGAPIDir {
 
 	  EssGLinkedObject lo = new EssGLinkedObject();
 
-	  lo.setUsLinkObjType((short)usLinkObigType);
+	  lo.setUsLinkObjType(usLinkObigType);
 	  // Reads back the descriptor just stored by the switch above.
 	  EssLRODESC ld = Connection.getLRODesc();
 	  lo.setLro(ld);
@@ -1865,14 +1865,14 @@ public class EssGAPIDir {
 	throws EssGServerException
 	 {
 		EssKROnlyOp keepOnly = null;
-		keepOnly = new EssKROnlyOp(gridConnection, grid, dataRanges, 112);
+		keepOnly = new EssKROnlyOp(gridConnection, grid, dataRanges, EssGSSAction.ACTKEEPONLY);
 		return keepOnly.SSExtract();
 	 }
 
 	public static EssGValue[][] performLocalRemoveOnly(EssGConnection gridConnection, EssGDataRange dataRanges[], long Options, EssGValue grid[][])
 	throws EssGServerException
 	 {
-		EssKROnlyOp removeOnly = new EssKROnlyOp(gridConnection, grid, dataRanges, 113);
+		EssKROnlyOp removeOnly = new EssKROnlyOp(gridConnection, grid, dataRanges, EssGSSAction.ACTREMOVEONLY);
 		return removeOnly.SSExtract();
 	 }
 
@@ -1881,7 +1881,7 @@ public class EssGAPIDir {
 	{
 		EssGDataPointResults dpResults = null;
 		EssKROnlyOp keepOnlyRemoveOnly = null;
-		int opt = 144;
+		int opt = EssGSSAction.ACTDATAPOINT;
 		EssGDataRange oRange[] = { new EssGDataRange(irow, icol, 1L, 1L) };
 		keepOnlyRemoveOnly = new EssKROnlyOp(gridConnection, grid, oRange, opt);
 		keepOnlyRemoveOnly.SSExtract();

@@ -78,19 +78,19 @@ class EssLocalQueryDir
       return s1.equalsIgnoreCase(s2) ? 0 : -1;
   }
 
-  long[] localAdReqOutlineQueryMembers(long otlr, EssOtlPredicate pPredicate,
+  long[] localAdReqOutlineQueryMembers(long hMember, EssOtlPredicate pPredicate,
       EssOtlMemberCounts pCounts) throws EssOtlServerException
   {
     String pValue = null;
 
-    if (otlr != 0)
+    if (hMember != 0)
     {
-      pValue = getMemberName(otlr);
+      pValue = getMemberName(hMember);
     }
     return localAdReqOutlineQueryMembers(pValue, pPredicate, pCounts);
   }
 
-  long[] localAdReqOutlineQueryMembers(String otlr, EssOtlPredicate pPredicate,
+  long[] localAdReqOutlineQueryMembers(String memberName, EssOtlPredicate pPredicate,
       EssOtlMemberCounts pCounts) throws EssOtlServerException
   {
     long[] pMembers = null;
@@ -99,7 +99,7 @@ class EssLocalQueryDir
     pCounts.setTotalCount(0);
     pCounts.setReturnCount(0);
 
-    pMembers = localAdOtlQueryMembers(otlr, pPredicate, pCounts, 0);
+    pMembers = localAdOtlQueryMembers(memberName, pPredicate, pCounts, 0);
 
     // Option bit 3 (8) is count-only: the total count is kept but the array is dropped.
     if ((pPredicate.getOptions() & (1 << 3)) != 0L)
@@ -256,7 +256,7 @@ class EssLocalQueryDir
       return pMember;
 
     // The reserved name "$$$UNIVERSE$$$" always finds the universe.
-    if (pMemberName.compareTo("$$$UNIVERSE$$$") == 0)
+    if (pMemberName.compareTo(EssOtlConstants.UNIVSTR) == 0)
       return m_universe;
 
     pMember = adFindMemExact(pMemberName);
@@ -272,7 +272,7 @@ class EssLocalQueryDir
     if (pMemberName == null || pMemberName.length() == 0)
       return pMember;
 
-    if (pMemberName.compareTo("$$$UNIVERSE$$$") == 0)
+    if (pMemberName.compareTo(EssOtlConstants.UNIVSTR) == 0)
       pMember = m_universe;
 
     pMember = adFindMemExact(pMemberName);
@@ -333,7 +333,7 @@ class EssLocalQueryDir
     if (pMemberName == null || pMemberName.length() == 0)
       return pMember;
 
-    if (pMemberName.compareTo("$$$UNIVERSE$$$") == 0)
+    if (pMemberName.compareTo(EssOtlConstants.UNIVSTR) == 0)
       return m_universe;
 
     pMember = adFindAltMem(pMemberName, pMemberAlias);
@@ -527,14 +527,13 @@ class EssLocalQueryDir
    * Runs one member query and fills a result list, then copies the window chosen by the start and
    * max counts out of it; the total count is always the full list size.
    */
-  private long[] localAdOtlQueryMembers(String otlr, EssOtlPredicate pPredicate,
+  private long[] localAdOtlQueryMembers(String memberName, EssOtlPredicate pPredicate,
       EssOtlMemberCounts pCounts, int idx) throws EssOtlServerException
   {
     long[] pMembers = null;
     Vector pMrList = new Vector(10);
     long found = 0L;
     String dimname = null;
-    String lvlname = "adOtlQueryMembers";
 
     // these queries take their start member from the predicate's dimension
     switch ((int) pPredicate.getQuery())
@@ -547,7 +546,7 @@ class EssLocalQueryDir
         dimname = pPredicate.getDimension();
         break;
       default:
-        dimname = otlr;
+        dimname = memberName;
     }
 
     // No start name means the query runs from the universe; an unknown name is an error rather
@@ -703,12 +702,12 @@ class EssLocalQueryDir
         }
         else
         {
-          EssOtlGenLevelName nlvlngn = localAdGetNamedGenLev(
+          EssOtlGenLevelName levName = localAdGetNamedGenLev(
               dimname, false, pPredicate.getString1());
 
-          if (nlvlngn != null)
+          if (levName != null)
           {
-            short levelNo = nlvlngn.getNumber();
+            short levelNo = levName.getNumber();
             savedLoop = found;
             // If the start member is already at the named level, only it is returned and its
             // descendants are not scanned.
@@ -751,11 +750,11 @@ class EssLocalQueryDir
         }
         else
         {
-          EssOtlGenLevelName ntvgn = localAdGetNamedGenLev(
+          EssOtlGenLevelName genName = localAdGetNamedGenLev(
               dimname, true, pPredicate.getString1());
-          if (ntvgn != null)
+          if (genName != null)
           {
-            short genno = ntvgn.getNumber();
+            short genno = genName.getNumber();
             savedLoop = found;
             // Only generation 1 can match the dimension top directly; otherwise the descendants
             // are searched.
@@ -953,7 +952,7 @@ class EssLocalQueryDir
 
     // Worked example: 10 found, start 4, max 3 gives total 10 and return 3, and entries 4 to 6 are
     // copied; with start 10 or more, nothing is copied.
-    int foundsize = (int) pMrList.size(); // total size returned
+    int foundsize = pMrList.size(); // total size returned
     int outsize = 0; // number of members copied
     int istart = 0; // beginning member to return (if want subset, later in
                     // list)
@@ -996,7 +995,7 @@ class EssLocalQueryDir
 
         for (int i = istart; i < (istart+outsize); i++)
         {
-          pMembers[i - istart] = (long) ((Long) pMrList.elementAt(i)).longValue();
+          pMembers[i - istart] = ((Long) pMrList.elementAt(i)).longValue();
         }// End copy
 
       }
@@ -1209,7 +1208,7 @@ class EssLocalQueryDir
 
       for (int i = 0; i < size; i++)
       {
-        pMembers[i] = (long) ((Long) pFoundList.elementAt(i)).longValue();
+        pMembers[i] = ((Long) pFoundList.elementAt(i)).longValue();
       }// End copy
     }
     return pMembers;
@@ -1403,7 +1402,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
 
       case 1: // member name
         long pMember = hmbr;
-        fieldValue = (String) getMemberName(pMember);
+        fieldValue = getMemberName(pMember);
         break;
 
       case 2: // level
@@ -1411,7 +1410,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         break;
 
       case 4: // generation
-        fieldValue = (Short) new Short((short) getGener(hmbr));
+        fieldValue = new Short((short) getGener(hmbr));
         break;
 
       case 8: // consolidation
@@ -1602,8 +1601,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         break;
 
       case 33554432: // formula
-        String fldstr = EssOtlAPIDir.essOtlGetMemberFormula(m_conn, m_hOtl, hmbr);
-        fieldValue = fldstr;
+        fieldValue = EssOtlAPIDir.essOtlGetMemberFormula(m_conn, m_hOtl, hmbr);
         break;
 
       case 67108864: // last formula
@@ -1611,36 +1609,33 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         break;
 
       case 16777216: // first user defined attribute
-        String[] prslist = EssOtlAPIDir.essOtlGetUserAttributes(m_conn, m_hOtl, hmbr);
-        if( prslist != null && prslist.length > 0)
+        String[] udas = EssOtlAPIDir.essOtlGetUserAttributes(m_conn, m_hOtl, hmbr);
+        if( udas != null && udas.length > 0)
         {
-          fieldValue = prslist[0];
+          fieldValue = udas[0];
         }
         break;
 
       case 524288: // alias
-       String valstr = EssOtlAPIDir.essOtlGetMemberAlias(m_conn, m_hOtl, hmbr, null);
-       fieldValue = valstr;
+       fieldValue = EssOtlAPIDir.essOtlGetMemberAlias(m_conn, m_hOtl, hmbr, null);
         break;
 
       case 268435456: // alias
-       String asrstr = EssOtlAPIDir.essOtlGetMemberAlias(m_conn, m_hOtl, hmbr, null);
-       fieldValue = asrstr;
+       fieldValue = EssOtlAPIDir.essOtlGetMemberAlias(m_conn, m_hOtl, hmbr, null);
         break;
 
       case 134217728: // extended comment
-       String csrstr = EssOtlAPIDir.essOtlGetMemberCommentEx(m_conn, m_hOtl, hmbr);
-       fieldValue = csrstr;
+       fieldValue = EssOtlAPIDir.essOtlGetMemberCommentEx(m_conn, m_hOtl, hmbr);
         break;
 
       case 1048576: // right sibling
-        long nrsrch = 0L;
-        nrsrch = getRSibling(hmbr);
+        long rsibling = 0L;
+        rsibling = getRSibling(hmbr);
         fieldValue = null;
 
-        if (nrsrch != 0L)
+        if (rsibling != 0L)
         {
-          fieldValue = (String) getMemberName(nrsrch);
+          fieldValue = getMemberName(rsibling);
         }
         break;
 
@@ -1651,7 +1646,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
 
         if (lsibling != 0L)
         {
-          fieldValue = (String) getMemberName(lsibling);
+          fieldValue = getMemberName(lsibling);
         }
         break;
 
@@ -1663,7 +1658,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         // A top-level member's parent is the universe, which is reported as no parent.
         if (nprnt != 0L && nprnt != m_universe)
         {
-          fieldValue = (String) getMemberName(nprnt);
+          fieldValue = getMemberName(nprnt);
         }
         break;
 
@@ -1674,7 +1669,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         fieldValue = null;
         if (firstchild != 0L)
         {
-          fieldValue = (String) getMemberName(firstchild);
+          fieldValue = getMemberName(firstchild);
         }
         break;
       default:
@@ -1845,7 +1840,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
       }
     } // Endif != '*'
 
-    int foundsize = (int) pMrList.size();
+    int foundsize = pMrList.size();
     
     if (foundsize > 0)
     {

@@ -74,7 +74,7 @@ class EssOutlineReader {
 	      case 1505:
 	        readHeader();
 		lOTLRev = m_revision;
-		m_outline.initOutlineMembersTree("Database (undefined)");
+		m_outline.initOutlineMembersTree(EssOtlOutline.RALNETIA_UNIVERSE);
 		readMembers(m_sNumOfDims, 1, m_outline.getRootMember());
 		otlBuildDimTableDimMap(m_outline);
 		// Member numbers are only assigned from revision 6 on, the same revision that carries the
@@ -838,8 +838,8 @@ class EssOutlineReader {
 	// true.
 	if (m_revision >= 3 && lMI.getGen() == 1)
 	{
-	    short jnt = m_dis.readSwapsafeShort();
-	    for (int J = 0; J < jnt; J++)
+	    short nameCount = m_dis.readSwapsafeShort();
+	    for (int J = 0; J < nameCount; J++)
 	    {
 		short lNamedBy = m_dis.readSwapsafeShort();
 		pItem.otlAddName(m_dis.readEssStringEx(), false, lNamedBy);
@@ -848,8 +848,8 @@ class EssOutlineReader {
 
 	if (m_revision >= 3 && lMI.getGen() == 1)
 	{
-	    short jnt = m_dis.readSwapsafeShort();
-	    for (int J = 0; J < jnt; J++)
+	    short nameCount = m_dis.readSwapsafeShort();
+	    for (int J = 0; J < nameCount; J++)
 	    {
 		short lNamedBy = m_dis.readSwapsafeShort();
 		pItem.otlAddName(m_dis.readEssStringEx(), true, lNamedBy);

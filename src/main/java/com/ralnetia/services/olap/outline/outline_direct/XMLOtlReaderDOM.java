@@ -279,7 +279,7 @@ class XMLOtlReaderDOM {
       if (length > 0) {
          String[] aliasNames = new String[length];
          for (i = 0; i < length; i++) {
-            aliasNames[i] = (String)aliasList.elementAt(i);
+            aliasNames[i] = aliasList.elementAt(i);
          }
          outline.setAliasTableNames(aliasNames);
       }
@@ -778,7 +778,7 @@ class XMLOtlReaderDOM {
       throws EssOtlException {
 
       // default root name is "Database (undefined)"
-      outline.initOutlineMembersTree("Database (undefined)");
+      outline.initOutlineMembersTree(EssOtlOutline.RALNETIA_UNIVERSE);
 
       Element dimensions = (Element)members;
 
