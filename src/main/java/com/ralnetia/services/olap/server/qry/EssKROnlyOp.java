@@ -356,8 +356,8 @@ public class EssKROnlyOp {
                 for (int col = lFirstCol; col < newColumnCount; col++) {
                     // Assumes every header cell was written, either by a node or by a blank fill.
                     // A null cell here throws.
-                    if (ret[row][col].getCellTypebyValue() == 4 && col > 0
-                            && ret[row][col - 1].getCellTypebyValue() != 4) {
+                    if (ret[row][col].getCellTypebyValue() == EssDatatype.ESSG_DT_BLANK && col > 0
+                            && ret[row][col - 1].getCellTypebyValue() != EssDatatype.ESSG_DT_BLANK) {
                         currentValue = ret[row][col - 1];
                         try {
                             ret[row][col] = new EssGValue(currentValue.getValue(), currentValue.getCellType());
@@ -439,8 +439,8 @@ public class EssKROnlyOp {
             EssGValue currentValue = null;
             for (int listIndex1 = 0; listIndex1 < numHeaderCols; listIndex1++) {
                 for (int listIndex = lFirstRow; listIndex < newRowCount; listIndex++) {
-                    if (ret[listIndex][listIndex1].getCellTypebyValue() == 4 && listIndex > 0
-                            && ret[listIndex - 1][listIndex1].getCellTypebyValue() != 4) {
+                    if (ret[listIndex][listIndex1].getCellTypebyValue() == EssDatatype.ESSG_DT_BLANK && listIndex > 0
+                            && ret[listIndex - 1][listIndex1].getCellTypebyValue() != EssDatatype.ESSG_DT_BLANK) {
                         currentValue = ret[listIndex - 1][listIndex1];
                         try {
                             ret[listIndex][listIndex1] = new EssGValue(currentValue.getValue(), currentValue.getCellType());
@@ -889,8 +889,8 @@ public class EssKROnlyOp {
                 }
                 // Only non-null cells reach this point.
                 switch (value.getCellTypebyValue()) {
-                    case 1:
-                    case 10: {
+                    case EssDatatype.ESSG_DT_STRING:
+                    case EssDatatype.ESSG_DT_MEMBER: {
                         String strAlias = Tag;
                         boolean fDefaultLatest = m_pInSSInfo.m_bDefaultLatest;
 
@@ -915,10 +915,10 @@ public class EssKROnlyOp {
 
                         break;
                     }
-                    case 3:
-                    case 7:
-                    case 8:
-                    case 9:
+                    case EssDatatype.ESSG_DT_DOUBLE:
+                    case EssDatatype.ESSG_DT_MISSING:
+                    case EssDatatype.ESSG_DT_ZERO:
+                    case EssDatatype.ESSG_DT_NOACCESS:
                         // Only the first data cell fixes the data origin. Any member found on that
                         // row counts as a row dimension, not a column dimension.
                         if (!fDataFound) {
@@ -952,7 +952,7 @@ public class EssKROnlyOp {
                             throw new EssGServerException(1020032L, 4L, "Data item found before member.");
                         }
                         break;
-                    case 4:
+                    case EssDatatype.ESSG_DT_BLANK:
                         break;
                     default:
                         for (int m = 0; m < m_ndim; m++) {
@@ -1183,8 +1183,8 @@ public class EssKROnlyOp {
                 }
                 int cellType = value.getCellTypebyValue();
                 switch (cellType) {
-                    case 10:
-                    case 1:
+                    case EssDatatype.ESSG_DT_MEMBER:
+                    case EssDatatype.ESSG_DT_STRING:
                         int attributes = value.getAttributesValue();
                         boolean isAttribute = (attributes & 0x200) > 0;
                         int nCol = attributes >>> 27;
@@ -1195,7 +1195,7 @@ public class EssKROnlyOp {
                             m_nrealdim = nCol;
                         }
                         break;
-                    case 4:
+                    case EssDatatype.ESSG_DT_BLANK:
                         break;
                     default:
                         done = true;
@@ -1221,8 +1221,8 @@ public class EssKROnlyOp {
                 EssGValue value = m_grid[row][col];
 
                 switch (value.getCellTypebyValue()) {
-                    case 1:
-                    case 10: {
+                    case EssDatatype.ESSG_DT_STRING:
+                    case EssDatatype.ESSG_DT_MEMBER: {
                         boolean fSkipOutput = false;
                         // A member repeating an ancestor of the current row node only marks that ancestor
                         findAncestor:
@@ -1294,10 +1294,10 @@ public class EssKROnlyOp {
                         previous_row = row;
                         break;
                     }
-                    case 3:
-                    case 7:
-                    case 8:
-                    case 9:
+                    case EssDatatype.ESSG_DT_DOUBLE:
+                    case EssDatatype.ESSG_DT_MISSING:
+                    case EssDatatype.ESSG_DT_ZERO:
+                    case EssDatatype.ESSG_DT_NOACCESS:
                         // The widest data column seen, after the alias offset is taken off,
                         // updates the maximum column.
                         if (col - colOffset + 1 - m_pInSSInfo.m_lStartCol > m_pSSInfo.m_lMaxCol) {
@@ -1373,8 +1373,8 @@ public class EssKROnlyOp {
                     previous_row = row;
                 }
                 switch (value.getCellTypebyValue()) {
-                    case 1:
-                    case 10:
+                    case EssDatatype.ESSG_DT_STRING:
+                    case EssDatatype.ESSG_DT_MEMBER:
                         if (fColumnMembers) {
                             if (!m_pInSSInfo.m_fInputBothNameAlias) {
                                 addSSMember(row, col, value);
@@ -1387,10 +1387,10 @@ public class EssKROnlyOp {
                         }
                         addSSText(row, col, value);
                         break;
-                    case 3:
-                    case 7:
-                    case 8:
-                    case 9:
+                    case EssDatatype.ESSG_DT_DOUBLE:
+                    case EssDatatype.ESSG_DT_MISSING:
+                    case EssDatatype.ESSG_DT_ZERO:
+                    case EssDatatype.ESSG_DT_NOACCESS:
                         m_pSSInfo.m_lDataRow = row;
                         m_pSSInfo.m_lDataCol = col;
 
