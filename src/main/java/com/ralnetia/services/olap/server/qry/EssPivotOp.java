@@ -429,8 +429,8 @@ public class EssPivotOp
                 }
                 switch (value.getCellTypebyValue())
                 {
-                case 1:
-                case 10:
+                case EssDatatype.ESSG_DT_STRING:
+                case EssDatatype.ESSG_DT_MEMBER:
                 {
                     String compareName;
                     if (prevName != null && prevName.length() > 0)
@@ -458,10 +458,10 @@ public class EssPivotOp
                     break;
                 }
 
-                case 3:
-                case 7:
-                case 8:
-                case 9:
+                case EssDatatype.ESSG_DT_DOUBLE:
+                case EssDatatype.ESSG_DT_MISSING:
+                case EssDatatype.ESSG_DT_ZERO:
+                case EssDatatype.ESSG_DT_NOACCESS:
                     // The first data cell fixes the data row and column. Members on that same row
                     // are not column headers: they are counted as input row dimensions and
                     // unmarked.
@@ -503,7 +503,7 @@ public class EssPivotOp
                     }
                     break;
 
-                case 4:
+                case EssDatatype.ESSG_DT_BLANK:
                     break;
 
                 default:
@@ -708,8 +708,8 @@ public class EssPivotOp
                 EssGValue value = cellValues[i][j];
                 switch (value.getCellTypebyValue())
                 {
-                case 1:
-                case 10:
+                case EssDatatype.ESSG_DT_STRING:
+                case EssDatatype.ESSG_DT_MEMBER:
                 {
                     int skip = 0;
                     if (rowMemberMode != 0 && skip == 0)
@@ -722,10 +722,10 @@ public class EssPivotOp
                     break;
                 }
 
-                case 3:
-                case 7:
-                case 8:
-                case 9:
+                case EssDatatype.ESSG_DT_DOUBLE:
+                case EssDatatype.ESSG_DT_MISSING:
+                case EssDatatype.ESSG_DT_ZERO:
+                case EssDatatype.ESSG_DT_NOACCESS:
                     if (j - memberOffset + 1 - gssInput.m_lStartCol > treeInfo.m_lMaxCol)
                         treeInfo.m_lMaxCol = j - memberOffset + 1 - gssInput.m_lStartCol;
                     break;
@@ -793,8 +793,8 @@ public class EssPivotOp
                 }
                 switch (value.getCellTypebyValue())
                 {
-                case 1:
-                case 10:
+                case EssDatatype.ESSG_DT_STRING:
+                case EssDatatype.ESSG_DT_MEMBER:
                     if (memberMode != 0)
                     {
                         if (!gssInput.m_fInputBothNameAlias)
@@ -808,10 +808,10 @@ public class EssPivotOp
                     addTextNode(row, col, value);
                     break;
 
-                case 3:
-                case 7:
-                case 8:
-                case 9:
+                case EssDatatype.ESSG_DT_DOUBLE:
+                case EssDatatype.ESSG_DT_MISSING:
+                case EssDatatype.ESSG_DT_ZERO:
+                case EssDatatype.ESSG_DT_NOACCESS:
                     // The first data cell ends the parse. If its row held members, that row is not
                     // a column header row, and a root built from it is dropped.
                     treeInfo.m_lDataRow = row;
