@@ -248,35 +248,35 @@ public class EssSplitQuery {
             for (int j = 1; j < grid[0].length; j++) {
                 EssGValue gv = grid[i][j];
                 // a null cell is treated as cell type 4
-                short gvCellType = 4;
+                short gvCellType = EssDatatype.ESSG_DT_BLANK;
                 if (gv != null)
                     gvCellType = gv.getCellTypebyValue();
 
                 switch (gvCellType) {
-                case 3:
-                case 4:
-                case 7:
-                case 8:
-                case 9:
-                    short gridIm1jCellType = 4;
+                case EssDatatype.ESSG_DT_DOUBLE:
+                case EssDatatype.ESSG_DT_BLANK:
+                case EssDatatype.ESSG_DT_MISSING:
+                case EssDatatype.ESSG_DT_ZERO:
+                case EssDatatype.ESSG_DT_NOACCESS:
+                    short gridIm1jCellType = EssDatatype.ESSG_DT_BLANK;
                     if (grid[i - 1][j] != null)
                         gridIm1jCellType = grid[i - 1][j].getCellTypebyValue();
 
-                    short gridijm1CellType = 4;
+                    short gridijm1CellType = EssDatatype.ESSG_DT_BLANK;
                     if (grid[i][j - 1] != null)
                         gridijm1CellType = grid[i][j - 1].getCellTypebyValue();
 
-                    short gridi0CellType = 4;
+                    short gridi0CellType = EssDatatype.ESSG_DT_BLANK;
                     if (grid[i][0] != null)
                         gridi0CellType = grid[i][0].getCellTypebyValue();
 
                     // data cell with members above, to the left and in the
                     // first column
-                    if (gridIm1jCellType == 1 || gridIm1jCellType == 10) {
+                    if (gridIm1jCellType == EssDatatype.ESSG_DT_STRING || gridIm1jCellType == EssDatatype.ESSG_DT_MEMBER) {
 
-                        if (gridijm1CellType == 1 || gridijm1CellType == 10) {
+                        if (gridijm1CellType == EssDatatype.ESSG_DT_STRING || gridijm1CellType == EssDatatype.ESSG_DT_MEMBER) {
 
-                            if (gridi0CellType == 1 || gridi0CellType == 10)
+                            if (gridi0CellType == EssDatatype.ESSG_DT_STRING || gridi0CellType == EssDatatype.ESSG_DT_MEMBER)
                                 return i;
                         }
                     }
@@ -299,34 +299,34 @@ public class EssSplitQuery {
         m_pInSSInfo.m_lDataRow = 1;
         for (int i = 1; i < m_numRows; i++)
             for (int j = 1; j < m_numCols; j++) {
-                short gvCellType = 4;
+                short gvCellType = EssDatatype.ESSG_DT_BLANK;
                 if (m_grid[i][j] != null)
                     gvCellType = m_grid[i][j].getCellTypebyValue();
 
                 switch (gvCellType) {
 
-                case 3:
-                case 4:
-                case 7:
-                case 8:
-                case 9:
-                    short gridIm1jCellType = 4;
+                case EssDatatype.ESSG_DT_DOUBLE:
+                case EssDatatype.ESSG_DT_BLANK:
+                case EssDatatype.ESSG_DT_MISSING:
+                case EssDatatype.ESSG_DT_ZERO:
+                case EssDatatype.ESSG_DT_NOACCESS:
+                    short gridIm1jCellType = EssDatatype.ESSG_DT_BLANK;
                     if (m_grid[i - 1][j] != null)
                         gridIm1jCellType = m_grid[i - 1][j].getCellTypebyValue();
 
-                    short gridijm1CellType = 4;
+                    short gridijm1CellType = EssDatatype.ESSG_DT_BLANK;
                     if (m_grid[i][j - 1] != null)
                         gridijm1CellType = m_grid[i][j - 1].getCellTypebyValue();
 
-                    short gridi0CellType = 4;
+                    short gridi0CellType = EssDatatype.ESSG_DT_BLANK;
                     if (m_grid[i][0] != null)
                         gridi0CellType = m_grid[i][0].getCellTypebyValue();
 
-                    if (gridIm1jCellType == 1 || gridIm1jCellType == 10) {
+                    if (gridIm1jCellType == EssDatatype.ESSG_DT_STRING || gridIm1jCellType == EssDatatype.ESSG_DT_MEMBER) {
 
-                        if (gridijm1CellType == 1 || gridijm1CellType == 10) {
+                        if (gridijm1CellType == EssDatatype.ESSG_DT_STRING || gridijm1CellType == EssDatatype.ESSG_DT_MEMBER) {
 
-                            if (gridi0CellType == 1 || gridi0CellType == 10) {
+                            if (gridi0CellType == EssDatatype.ESSG_DT_STRING || gridi0CellType == EssDatatype.ESSG_DT_MEMBER) {
 
                                 m_pInSSInfo.m_lDataRow = i;
                                 m_pInSSInfo.m_lDataCol = j;
@@ -545,7 +545,7 @@ public class EssSplitQuery {
                 // now, along the row start at column_start
                 for (idim = column_start; idim < column_end;) {
                     // Cell type 4 is the one treated as empty here; only such cells are filled.
-                    if (grid[oindex][idim].getCellTypebyValue() != 4) {
+                    if (grid[oindex][idim].getCellTypebyValue() != EssDatatype.ESSG_DT_BLANK) {
                         // Move to the next cell in this row
                         idim++;
                         continue;
@@ -554,7 +554,7 @@ public class EssSplitQuery {
                     // Copies instead of sharing the left cell, so later attribute changes on one
                     // cell do not reach the other.
                     if (idim > 0
-                            && grid[oindex][idim - 1].getCellTypebyValue() != 4) {
+                            && grid[oindex][idim - 1].getCellTypebyValue() != EssDatatype.ESSG_DT_BLANK) {
                         EssGValue oldValue = grid[oindex][idim - 1];
                         try {
                             grid[oindex][idim] = new EssGValue(
@@ -652,14 +652,14 @@ public class EssSplitQuery {
             for (dim = 0; dim < column_end; dim++) {
                 // now, down the column starting at row_start
                 for (idim = row_start; idim < row_end;) {
-                    if (grid[idim][dim].getCellTypebyValue() != 4) {
+                    if (grid[idim][dim].getCellTypebyValue() != EssDatatype.ESSG_DT_BLANK) {
                         // Move to the next cell in this column
                         idim++;
                         continue;
                     }
 
                     if (idim > 0
-                            && grid[idim - 1][dim].getCellTypebyValue() != 4) {
+                            && grid[idim - 1][dim].getCellTypebyValue() != EssDatatype.ESSG_DT_BLANK) {
                         EssGValue oldValue = grid[idim - 1][dim];
                         try {
                             grid[idim][dim] = new EssGValue(oldValue
@@ -1042,10 +1042,10 @@ public class EssSplitQuery {
             // The loop bound is <= m_lDataCol, so the data column itself is also scanned.
             for (int col = 0; col <= m_pInSSInfo.m_lDataCol; col++) {
                 EssGValue cur_gv = m_grid[row][col];
-                switch (cur_gv == null ? 4 : cur_gv.getCellTypebyValue()) {
-                case 1:
+                switch (cur_gv == null ? EssDatatype.ESSG_DT_BLANK : cur_gv.getCellTypebyValue()) {
+                case EssDatatype.ESSG_DT_STRING:
 
-                case 10:
+                case EssDatatype.ESSG_DT_MEMBER:
 
                     // notfirstrow and inText never change here, so every member cell goes to
                     // addSSRowMember.
@@ -1055,13 +1055,13 @@ public class EssSplitQuery {
                         addSSText(row, col, cur_gv);
                     }
                     break;
-                case 3:
+                case EssDatatype.ESSG_DT_DOUBLE:
 
-                case 7:
+                case EssDatatype.ESSG_DT_MISSING:
 
-                case 8:
+                case EssDatatype.ESSG_DT_ZERO:
 
-                case 9:
+                case EssDatatype.ESSG_DT_NOACCESS:
 
                     if (col - iStartColIndex + 1 - m_pInSSInfo.m_lStartCol > m_pSSInfo.m_lMaxCol)
                         m_pSSInfo.m_lMaxCol = col - iStartColIndex + 1
@@ -1144,10 +1144,10 @@ public class EssSplitQuery {
                     lastRow = row;
                 }
 
-                switch (cur_gv == null ? 4 : cur_gv.getCellTypebyValue()) {
-                case 1:
+                switch (cur_gv == null ? EssDatatype.ESSG_DT_BLANK : cur_gv.getCellTypebyValue()) {
+                case EssDatatype.ESSG_DT_STRING:
 
-                case 10:
+                case EssDatatype.ESSG_DT_MEMBER:
 
                     if (notfirstrow != 0) {
                         addSSMember(row, col, cur_gv);
@@ -1157,13 +1157,13 @@ public class EssSplitQuery {
                     }
                     addSSText(row, col, cur_gv);
                     break;
-                case 3:
+                case EssDatatype.ESSG_DT_DOUBLE:
 
-                case 7:
+                case EssDatatype.ESSG_DT_MISSING:
 
-                case 8:
+                case EssDatatype.ESSG_DT_ZERO:
 
-                case 9:
+                case EssDatatype.ESSG_DT_NOACCESS:
 
                     // the first data cell ends the column header
                     m_pSSInfo.m_lDataRow = row;
