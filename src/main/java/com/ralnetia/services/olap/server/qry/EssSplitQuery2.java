@@ -206,28 +206,28 @@ public class EssSplitQuery2 {
 			for(int jj = 1; jj < grid[0].length; jj++){
 				EssGValue gvalue = grid[ii][jj];
 				//a missing cell counts as type 4
-				short cellDataType = 4;
+				short cellDataType = EssDatatype.ESSG_DT_BLANK;
 				if(gvalue != null)
 					cellDataType = gvalue.getCellTypebyValue();
 				switch(cellDataType){
-					case 3:
-					case 4:
-					case 7:
-					case 8:
-					case 9:
+					case EssDatatype.ESSG_DT_DOUBLE:
+					case EssDatatype.ESSG_DT_BLANK:
+					case EssDatatype.ESSG_DT_MISSING:
+					case EssDatatype.ESSG_DT_ZERO:
+					case EssDatatype.ESSG_DT_NOACCESS:
 						//the cells above, to the left and in column 0 must all be label cells (type 1 or 10)
-						short stAbove = 4;
+						short stAbove = EssDatatype.ESSG_DT_BLANK;
 						if(grid[ii-1][jj] != null)
 							stAbove = grid[ii-1][jj].getCellTypebyValue();
-						short stLeft = 4;
+						short stLeft = EssDatatype.ESSG_DT_BLANK;
 						if(grid[ii][jj-1] != null)
 							stLeft = grid[ii][jj-1].getCellTypebyValue();
-						short stFirst = 4;
+						short stFirst = EssDatatype.ESSG_DT_BLANK;
 						if(grid[ii][0] != null)
 							stFirst = grid[ii][0].getCellTypebyValue();
-						if(((stAbove == 1) || (stAbove == 10)) &&		
-								((stLeft == 1) || (stLeft == 10)) &&
-								((stFirst == 1) || (stFirst == 10)))		
+						if(((stAbove == EssDatatype.ESSG_DT_STRING) || (stAbove == EssDatatype.ESSG_DT_MEMBER)) &&		
+								((stLeft == EssDatatype.ESSG_DT_STRING) || (stLeft == EssDatatype.ESSG_DT_MEMBER)) &&
+								((stFirst == EssDatatype.ESSG_DT_STRING) || (stFirst == EssDatatype.ESSG_DT_MEMBER)))		
 							return ii;
 						break;
 					default:
@@ -248,28 +248,28 @@ public class EssSplitQuery2 {
 		for(ii = 1; ii < m_numRows; ii++){
 			for(jj = 1; jj < m_numCols; jj++){
 				//a missing cell counts as type 4
-				short cellDataType = 4;
+				short cellDataType = EssDatatype.ESSG_DT_BLANK;
 				if(m_grid[ii][jj] != null)
 					cellDataType = m_grid[ii][jj].getCellTypebyValue();
 				switch(cellDataType){
-					case 3:
-					case 4:
-					case 7:
-					case 8:
-					case 9:
+					case EssDatatype.ESSG_DT_DOUBLE:
+					case EssDatatype.ESSG_DT_BLANK:
+					case EssDatatype.ESSG_DT_MISSING:
+					case EssDatatype.ESSG_DT_ZERO:
+					case EssDatatype.ESSG_DT_NOACCESS:
 						//the cells above, to the left and in column 0 must all be label cells (type 1 or 10)
-						short stAbove = 4;
+						short stAbove = EssDatatype.ESSG_DT_BLANK;
 						if(m_grid[ii-1][jj] != null)
 							stAbove = m_grid[ii-1][jj].getCellTypebyValue();
-						short stLeft = 4;
+						short stLeft = EssDatatype.ESSG_DT_BLANK;
 						if(m_grid[ii][jj-1] != null)
 							stLeft = m_grid[ii][jj-1].getCellTypebyValue();
-						short stFirst = 4;
+						short stFirst = EssDatatype.ESSG_DT_BLANK;
 						if(m_grid[ii][0] != null)
 							stFirst = m_grid[ii][0].getCellTypebyValue();
-						if(((stAbove == 1) || (stAbove == 10)) &&		
-								((stLeft == 1) || (stLeft == 10)) &&
-								((stFirst == 1) || (stFirst == 10))){
+						if(((stAbove == EssDatatype.ESSG_DT_STRING) || (stAbove == EssDatatype.ESSG_DT_MEMBER)) &&		
+								((stLeft == EssDatatype.ESSG_DT_STRING) || (stLeft == EssDatatype.ESSG_DT_MEMBER)) &&
+								((stFirst == EssDatatype.ESSG_DT_STRING) || (stFirst == EssDatatype.ESSG_DT_MEMBER))){
 							m_pInSSInfo.m_lDataRow = ii;
 							m_pInSSInfo.m_lDataCol = jj;
 							return;
@@ -437,8 +437,8 @@ public class EssSplitQuery2 {
 				for(int iCol2 = startCol; iCol2 < endCol; iCol2++){
 					// Any retGrid cell read here must be non-null, or the call to
 					// getCellTypebyValue fails.
-					if(retGrid[iRow2][iCol2].getCellTypebyValue() == 4){
-						if(iCol2 > 0 && retGrid[iRow2][iCol2 - 1].getCellTypebyValue() != 4){
+					if(retGrid[iRow2][iCol2].getCellTypebyValue() == EssDatatype.ESSG_DT_BLANK){
+						if(iCol2 > 0 && retGrid[iRow2][iCol2 - 1].getCellTypebyValue() != EssDatatype.ESSG_DT_BLANK){
 							EssGValue gvalue = retGrid[iRow2][iCol2 - 1];
 							try{
 							retGrid[iRow2][iCol2] = new EssGValue(gvalue.getValue(), gvalue.getCellType());
@@ -505,8 +505,8 @@ public class EssSplitQuery2 {
 		if((m_pInSSInfo.m_wFormat & 0x800) > 0){
 			for(int iCol2 = 0; iCol2 < iEndCol; iCol2++){
 				for(int iRow2 = startRow; iRow2 < endRow; iRow2++){
-					if(retGrid[iRow2][iCol2].getCellTypebyValue() == 4){
-						if(iRow2 > 0 && retGrid[iRow2 - 1][iCol2].getCellTypebyValue() != 4){
+					if(retGrid[iRow2][iCol2].getCellTypebyValue() == EssDatatype.ESSG_DT_BLANK){
+						if(iRow2 > 0 && retGrid[iRow2 - 1][iCol2].getCellTypebyValue() != EssDatatype.ESSG_DT_BLANK){
 							EssGValue gvalue = retGrid[iRow2 - 1][iCol2];
 							try{
 							retGrid[iRow2][iCol2] = new EssGValue(gvalue.getValue(), gvalue.getCellType());
@@ -827,14 +827,14 @@ public class EssSplitQuery2 {
 			for (int lCol = 0; lCol <= m_pInSSInfo.m_lDataCol; ++lCol) {
 				EssGValue gvalue = m_grid[lRow][lCol];
 				switch (gvalue.getCellTypebyValue()) {
-				case 1:
-				case 10:
+				case EssDatatype.ESSG_DT_STRING:
+				case EssDatatype.ESSG_DT_MEMBER:
 					addSSRowMember(lRow, lCol, gvalue);
 					break;
-				case 3:
-				case 7:
-				case 8:
-				case 9:
+				case EssDatatype.ESSG_DT_DOUBLE:
+				case EssDatatype.ESSG_DT_MISSING:
+				case EssDatatype.ESSG_DT_ZERO:
+				case EssDatatype.ESSG_DT_NOACCESS:
 					//tracking max column in m_pSSTreeInfo
 					if (lCol + 1 - m_pInSSInfo.m_lStartCol > m_pSSInfo.m_lMaxCol)
 						m_pSSInfo.m_lMaxCol = lCol + 1 - m_pInSSInfo.m_lStartCol;
@@ -887,16 +887,16 @@ public class EssSplitQuery2 {
 					lLastRow = lRow;
 				}
 				switch (gvalue.getCellTypebyValue()) {
-				case 1:
-				case 10:
+				case EssDatatype.ESSG_DT_STRING:
+				case EssDatatype.ESSG_DT_MEMBER:
 					addSSMember(lRow, lCol, gvalue);
 					bRowHasMember = true;
 					bHasMember = true;
 					break;
-				case 3:
-				case 7:
-				case 8:
-				case 9:
+				case EssDatatype.ESSG_DT_DOUBLE:
+				case EssDatatype.ESSG_DT_MISSING:
+				case EssDatatype.ESSG_DT_ZERO:
+				case EssDatatype.ESSG_DT_NOACCESS:
 					m_pSSInfo.m_lDataRow = lRow;
 					m_pSSInfo.m_lDataCol = lCol;
 					resetTableToDataRow();
