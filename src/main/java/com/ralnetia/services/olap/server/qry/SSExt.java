@@ -1326,8 +1326,8 @@ private	void		outputColumnTree(   int rowsEllimit, int level,    int dispWidth, 
 	    // next one. Every scanned cell must be non-null. A failed copy leaves the cell as it was.
 	    for ( line = 0; line < rowsEllimit; line++)
 	    	for ( start = level; start < dispWidth; start++)
-	    		if ( (grid[line][start].getCellTypebyValue() == 4) && 
-	    				start > 0 && grid[line][start-1].getCellTypebyValue() != 4) {
+	    		if ( (grid[line][start].getCellTypebyValue() == EssDatatype.ESSG_DT_BLANK) && 
+	    				start > 0 && grid[line][start-1].getCellTypebyValue() != EssDatatype.ESSG_DT_BLANK) {
 	    			lastData = grid[line][start-1];
 	    			try {
 						grid[line][start] = new EssGValue(lastData.getValue(), lastData.getCellType());
@@ -1402,8 +1402,8 @@ private	void		outputRowTree  ( int start,    int colEllimit,  int dispWidth, Ess
 	    // Every scanned cell must be non-null.
 	    for ( srcEnded = 0;srcEnded < line; srcEnded++)
 	    	for ( int row = start; row < dispWidth; row++)
-	    		if ((grid[row][srcEnded]).getCellTypebyValue() == 4 
-						&& row > 0 && grid[row-1][srcEnded].getCellTypebyValue() != 4) {
+	    		if ((grid[row][srcEnded]).getCellTypebyValue() == EssDatatype.ESSG_DT_BLANK 
+						&& row > 0 && grid[row-1][srcEnded].getCellTypebyValue() != EssDatatype.ESSG_DT_BLANK) {
 	    			EssGValue lastData = grid[row-1][srcEnded];
 	    			try {
 						grid[row][srcEnded] = new EssGValue(lastData.getValue(), lastData.getCellType());
@@ -1991,8 +1991,8 @@ String[][] genStrRangeMembers( )
 			value = this.m_grid[currentRow][currentCol];
 
 			switch (value.getCellTypebyValue()) {
-			case 1:
-			case 10:
+			case EssDatatype.ESSG_DT_STRING:
+			case EssDatatype.ESSG_DT_MEMBER:
 				// PrevMemberName is the outline name of the previous member cell when it resolves,
 				// else its raw text, so a name followed by its alias counts as a duplicate.
 				if(szTitleValue != null && szTitleValue.length() > 0) {
@@ -2051,10 +2051,10 @@ String[][] genStrRangeMembers( )
 						throw new EssGServerException(-1L, 4L, "Local Operations not supported for GenNames/LevelNames");
 				}
 				break;
-			case 3:
-			case 7:
-			case 8:
-			case 9:
+			case EssDatatype.ESSG_DT_DOUBLE:
+			case EssDatatype.ESSG_DT_MISSING:
+			case EssDatatype.ESSG_DT_ZERO:
+			case EssDatatype.ESSG_DT_NOACCESS:
 				// The first data cell fixes the data row and column. Members found on that same
 				// row are input row dimensions, not column dimensions.
 				if (bFoundData == 0) {
@@ -2093,7 +2093,7 @@ String[][] genStrRangeMembers( )
 			            "Data item found before member."); 
 				}
 				break;
-			case 4:
+			case EssDatatype.ESSG_DT_BLANK:
 				break;
 			// Any cell type not listed aborts the scan with the input restored.
 			default:// Invalid data type
@@ -2799,8 +2799,8 @@ String[][] genStrRangeMembers( )
       EssGValue v = m_grid[row][col];
       switch (v.getCellTypebyValue())
       {
-      case 1:
-      case 10:
+      case EssDatatype.ESSG_DT_STRING:
+      case EssDatatype.ESSG_DT_MEMBER:
         {
           boolean already = false;
           boolean nameAliasCell = false;
@@ -3032,13 +3032,13 @@ String[][] genStrRangeMembers( )
         }
         break;
 
-      case 4:
+      case EssDatatype.ESSG_DT_BLANK:
         break;
 
-      case 3:
-      case 7:
-      case 8:
-      case 9:
+      case EssDatatype.ESSG_DT_DOUBLE:
+      case EssDatatype.ESSG_DT_MISSING:
+      case EssDatatype.ESSG_DT_ZERO:
+      case EssDatatype.ESSG_DT_NOACCESS:
         // Data cells widen m_lMaxCol using the shifted column; for example col 5, shift 1 and
         // start column 2 give width 3.
         if ( (col - shift) + 1 - m_pInSSInfo.m_lStartCol > m_pSSInfo.m_lMaxCol)
@@ -3246,8 +3246,8 @@ String[][] genStrRangeMembers( )
 			{
 
 				// adCalcSVChange may return null; the raw cell text is used then.
-				case 1:  /* Member name */
-				case 10: 
+				case EssDatatype.ESSG_DT_STRING:  /* Member name */
+				case EssDatatype.ESSG_DT_MEMBER: 
 				{
 					String ms = adCalcSVChange( (String) ValueType.getValue(), true, false );
 					if( ms == null )
@@ -3352,10 +3352,10 @@ String[][] genStrRangeMembers( )
 
 				// A data cell fixes the data position. The previous row is linked only if this row
 				// held no member.
-				case 3:  /* data value */
-				case 7:
-				case 8:
-				case 9:
+				case EssDatatype.ESSG_DT_DOUBLE:  /* data value */
+				case EssDatatype.ESSG_DT_MISSING:
+				case EssDatatype.ESSG_DT_ZERO:
+				case EssDatatype.ESSG_DT_NOACCESS:
 				 	/* Set current input row and columns */
 				 	m_pSSInfo.m_lDataRow = Row;
 				 	m_pSSInfo.m_lDataCol = Col;
@@ -3380,7 +3380,7 @@ String[][] genStrRangeMembers( )
 				 	}
 				 	break;
 
-				case 4:
+				case EssDatatype.ESSG_DT_BLANK:
 					break;
 	
 				// Any other cell type aborts the scan.
