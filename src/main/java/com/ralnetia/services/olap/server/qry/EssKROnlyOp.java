@@ -10,6 +10,7 @@ import com.ralnetia.services.olap.grid.exception.EssGServerException;
 import com.ralnetia.services.olap.grid.exception.EssInvalidOptionException;
 import com.ralnetia.services.olap.grid.grid_direct.EssGAPIDir;
 import com.ralnetia.services.olap.grid.grid_direct.EssGConnection;
+import com.ralnetia.services.olap.grid.grid_direct.EssGSSAction;
 import com.ralnetia.services.olap.main.EssIntArrayList;
 import com.ralnetia.services.olap.main.EssMessage;
 
@@ -135,9 +136,9 @@ public class EssKROnlyOp {
             pRowMembers = genStrRangeMembers();
         }
 
-        if (m_wAction == 112) {
+        if (m_wAction == EssGSSAction.ACTKEEPONLY) {
             performKeepOnly(pRowMembers);
-        } else if (m_wAction == 113) {
+        } else if (m_wAction == EssGSSAction.ACTREMOVEONLY) {
             performRemoveOnly(pRowMembers);
         } else {
             return null;
