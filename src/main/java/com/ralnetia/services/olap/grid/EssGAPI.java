@@ -77,18 +77,18 @@ public class EssGAPI implements Serializable {
      *
      * @throws EssGServerException
      *              Exception connecting to Server
-     * @param server server
-     * @param application application
-     * @param database database
+     * @param userName userName
      * @param password password
-     * @param password2 password2
+     * @param serverName serverName
+     * @param appName appName
+     * @param dbName dbName
      * @param mdxFlag mdxFlag 
      */
-    public static native Connection openConnection(String server,
-            String application,
-            String database,
+    public static native Connection openConnection(String userName,
             String password,
-            String password2,
+            String serverName,
+            String appName,
+            String dbName,
             boolean mdxFlag
     ) throws EssGServerException, IllegalArgumentException;
     
@@ -97,11 +97,11 @@ public class EssGAPI implements Serializable {
      * Same as the six-argument form, but also hands the native layer an initial grid session id
      * and a grid pool size.
      */
-    public static native Connection openConnection(String server,
-            String application,
-            String database,
+    public static native Connection openConnection(String userName,
             String password,
-            String password2,
+            String serverName,
+            String appName,
+            String dbName,
             long initialSSID, //GridSession_ID
             long dwGridPoolSize,
             boolean mdxFlag
