@@ -1,5 +1,6 @@
 package com.ralnetia.services.olap.grid.grid_direct;
 
+import com.ralnetia.services.olap.grid.EssDatatype;
 import com.ralnetia.services.olap.grid.EssGDataRange;
 import com.ralnetia.services.olap.grid.EssGGridOption;
 import com.ralnetia.services.olap.grid.EssGValue;
@@ -588,10 +589,10 @@ class EssConditionalRetrieve {
 				// positions, so reported positions keep the slice offset.
 				short cellType = cellData[k][m].getCellTypebyValue();
 				switch (cellType) {
-				case 1:          // string cells
-				case 10:
-				case 11:
-				case 15:
+				case EssDatatype.ESSG_DT_STRING:          // string cells
+				case EssDatatype.ESSG_DT_MEMBER:
+				case EssDatatype.ESSG_DT_FORMULA:
+				case EssDatatype.ESSG_DT_STRINGwFORMULA:
 				{
 					String sRet = (String) (cellData[k][m].getValue());
 					int iLen = sRet.length();
@@ -620,13 +621,13 @@ class EssConditionalRetrieve {
 
 				}
 
-				case 3:          // numeric cells
-				case 13:
+				case EssDatatype.ESSG_DT_DOUBLE:          // numeric cells
+				case EssDatatype.ESSG_DT_DOUBLEwFORMULA:
 				{
 					if (fPivot) {
 						Double dValue = null;
 						String strval = null;
-						if (cellType == 13)
+						if (cellType == EssDatatype.ESSG_DT_DOUBLEwFORMULA)
 						{
 							strval = (String)cellData[k][m].getValue();
 							// Text values written as numbers are capped at 8 chars, e.g.
@@ -655,15 +656,15 @@ class EssConditionalRetrieve {
 					fEssGValueRow = true;
 					break;
 				}
-				case 4:          // cells written as empty
-				case 6:
-				case 14:
+				case EssDatatype.ESSG_DT_BLANK:          // cells written as empty
+				case EssDatatype.ESSG_DT_ERROR:
+				case EssDatatype.ESSG_DT_BLANKwFORMULA:
 				{
 					ret.append(sTab);
 					break;
 				}
-				case 7:          // missing cells
-				case 16:
+				case EssDatatype.ESSG_DT_MISSING:          // missing cells
+				case EssDatatype.ESSG_DT_MISSINGwFORMULA:
 				{
 					if (fPivot) {
 						ret.append("#MI");
@@ -685,8 +686,8 @@ class EssConditionalRetrieve {
 
 					break;
 				}
-				case 8:          // cells written as zero
-				case 12:
+				case EssDatatype.ESSG_DT_ZERO:          // cells written as zero
+				case EssDatatype.ESSG_DT_ZEROwFORMULA:
 				{
 					if (fPivot) {
 						ret.append("0");

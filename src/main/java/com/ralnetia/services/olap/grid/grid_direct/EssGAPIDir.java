@@ -7,6 +7,7 @@ import com.ralnetia.services.olap.grid.EssGDTHeader;
 import com.ralnetia.services.olap.grid.EssGDTInfo;
 import com.ralnetia.services.olap.grid.EssGDTReport;
 import com.ralnetia.services.olap.grid.EssGDataPointResults;
+import com.ralnetia.services.olap.grid.EssDatatype;
 import com.ralnetia.services.olap.grid.EssGDataRange;
 import com.ralnetia.services.olap.grid.EssGDrillData;
 import com.ralnetia.services.olap.grid.EssGGridOption;
@@ -1196,7 +1197,7 @@ public class EssGAPIDir {
 	          for (int j = 0; j < columns; j++) {
 	            EssGValue v1 = grid[i][j];
 	            if (v1 != null)
-	              if ((v1.getCellTypebyValue() == 1) || (v1.getCellTypebyValue() == 15) || (v1.getCellTypebyValue() == 10))
+	              if ((v1.getCellTypebyValue() == EssDatatype.ESSG_DT_STRING) || (v1.getCellTypebyValue() == EssDatatype.ESSG_DT_STRINGwFORMULA) || (v1.getCellTypebyValue() == EssDatatype.ESSG_DT_MEMBER))
 	              {
 	                cells.add((String)v1.getValue());
 	              }

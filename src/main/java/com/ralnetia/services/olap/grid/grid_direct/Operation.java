@@ -626,8 +626,8 @@ class Operation
 				cell.setAttributesValue(source.getAttributesValue());
 				// Cell type 10 in the style grid overrides the target's type only where the target
 				// is type 1 or 11.
-				if(source.getCellTypebyValue() == 10 && (cell.getCellTypebyValue() == 1 || cell.getCellTypebyValue() == 11))
-					cell.setCellTypeByValue(10);
+				if(source.getCellTypebyValue() == EssDatatype.ESSG_DT_MEMBER && (cell.getCellTypebyValue() == EssDatatype.ESSG_DT_STRING || cell.getCellTypebyValue() == EssDatatype.ESSG_DT_FORMULA))
+					cell.setCellTypeByValue(EssDatatype.ESSG_DT_MEMBER);
 			}
 
 		return 0;
