@@ -147,7 +147,7 @@ public class EssUser extends EssObject implements IEssUser {
         // Each index must line up with the same position in s_propNames, s_propDataTypes and
         // s_propModes. Reordering one without the others mismatches them.
         switch(propIndex) {
-            case 0: // name
+            case PROP_NAME: // name
                 {
                     if (isSetter == true) {
                         setName(propData.getString());
@@ -158,7 +158,7 @@ public class EssUser extends EssObject implements IEssUser {
                     }
                     break;
                 }
-            case 1: // description
+            case PROP_DESCRIPTION: // description
                 {
                     if (isSetter == true) {
                         setDescription(propData.getString());
@@ -167,7 +167,7 @@ public class EssUser extends EssObject implements IEssUser {
                     }
                     break;
                 }
-            case 2: // authenticator type
+            case PROP_AUTHENTICATOR: // authenticator type
                 {
                     if (isSetter == true) {
                         setAuthenticatorType((IRalnetia.EEssAuthenticatorType) propData.getEssEnum());
@@ -176,7 +176,7 @@ public class EssUser extends EssObject implements IEssUser {
                     }
                     break;
                 }
-            case 3: // password
+            case PROP_PASSWORD: // password
                 {
                     if (isSetter == true) {
                         setPassword(propData.getString());
@@ -187,7 +187,7 @@ public class EssUser extends EssObject implements IEssUser {
                     }
                     break;
                 }
-            case 4: // email address
+            case PROP_EMAIL_ADDRESS: // email address
                 {
                     if (isSetter == true) {
                         setEmailAddress(propData.getString());
@@ -196,7 +196,7 @@ public class EssUser extends EssObject implements IEssUser {
                     }
                     break;
                 }
-            case 5: // count of groups
+            case PROP_COUNT_GROUPS: // count of groups
                 {
                     if (isSetter == true) {
                         // Count of groups and group names are read-only. A set attempt throws
@@ -206,7 +206,7 @@ public class EssUser extends EssObject implements IEssUser {
                     propData = new EssValueAny(getCountGroups());
                     break;
                 }
-            case 6: // group names
+            case PROP_GROUP_NAMES: // group names
                 {
                     if (isSetter == true) {
                         throw new EssException("Cannot set the groups names. Operation not supported.");
@@ -214,7 +214,7 @@ public class EssUser extends EssObject implements IEssUser {
                     propData = new EssValueAny(getGroupNames());
                     break;
                 }
-            case 7: // role administrator flag
+            case PROP_IS_ROLE_ADMINISTRATOR: // role administrator flag
                 {
                     if (isSetter == true) {
                         setRoleAdministrator(propData.getBoolean());
