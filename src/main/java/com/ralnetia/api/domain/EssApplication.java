@@ -110,19 +110,19 @@ public class EssApplication extends EssObject implements IEssApplication
     {
         switch (propIndex)
         {
-            case 0 :
+            case PROP_NAME :
                 if (setNewVal)
                     setName(newVal.getString());
                 else
                     return new EssValueAny(getName());
                 break;
-            case 1 :
+            case PROP_DESCRIPTION :
                 if (setNewVal)
                     setDescription(newVal.getString());
                 else
                     return new EssValueAny(getDescription());
                 break;
-            case 2 :
+            case PROP_ORB_PLUGIN_TYPE :
                 if (setNewVal)
                     setOrbPluginType((IRalnetia.EEssOrbPluginType) newVal.getEssEnum());
                 else
