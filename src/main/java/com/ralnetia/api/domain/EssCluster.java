@@ -99,19 +99,19 @@ public class EssCluster extends EssObject implements IEssCluster
         // newVal as given, and an unknown index throws.
         switch (propIndex)
             {
-                case 0:                
+                case PROP_NAME:                
                     if (setNewVal)
                         setName(newVal.getString());
                     else
                         return new EssValueAny(getName());
                     break;
-                case 1:
+                case PROP_DESCRIPTION:
                     if (setNewVal)
                         setDescription(newVal.getString());
                     else
                         return new EssValueAny(getDescription());
                     break;
-                case 2:
+                case PROP_SERVICE_COMPONENT_NAMES:
                     if (setNewVal)
                         setServiceComponentNames(newVal.getString());
                     else
