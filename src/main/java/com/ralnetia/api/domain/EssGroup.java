@@ -118,21 +118,21 @@ public class EssGroup extends EssObject implements IEssGroup {
 	protected IEssValueAny getOrSetPropertyValue(int idxProp,
 			IEssValueAny val, boolean type) throws EssException {
 		switch (idxProp) {
-		case 0: // name
+		case PROP_NAME: // name
 			if (type)
 				setName(val.getString());
 			else
 				val = new EssValueAny(getName());
 			break;
 
-		case 1: // description
+		case PROP_DESCRIPTION: // description
 			if (type)
 				setDescription(val.getString());
 			else
 				val = new EssValueAny(getDescription());
 			break;
 
-		case 2: // e-mail address
+		case PROP_EMAIL_ADDRESS: // e-mail address
 			if (type)
 				setEmailAddress(val.getString());
 			else
@@ -140,7 +140,7 @@ public class EssGroup extends EssObject implements IEssGroup {
 			break;
 
 		// The user count is derived from membership, so setting it is refused rather than ignored.
-		case 3: // user count, read-only
+		case PROP_COUNT_USERS: // user count, read-only
 			if (type)
 				throw new EssException("Operation not supported.");
 			else {
