@@ -117,14 +117,14 @@ public class EssRole extends EssObject implements IEssRole {
 	protected IEssValueAny getOrSetPropertyValue(int idxProp,
 			IEssValueAny val, boolean type) throws EssException {
 		switch (idxProp) {
-		case 0: // name
+		case PROP_NAME: // name
 			if (type)
 				setName(val.getString());
 			else
 				val = new EssValueAny(getName());
 			break;
 
-		case 1: // description
+		case PROP_DESCRIPTION: // description
 			if (type)
 				setDescription(val.getString());
 			else
