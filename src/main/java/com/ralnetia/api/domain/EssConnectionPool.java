@@ -104,73 +104,73 @@ public class EssConnectionPool extends EssObject
     {
         switch (propIndex)
         {
-            case 0:
+            case PROP_NAME:
                 if (setNewVal)
                     setName(newVal.getString());
                 else
                     return new EssValueAny(getName());
                 break;
-            case 1:
+            case PROP_DESCRIPTION:
                 if (setNewVal)
                     setDescription(newVal.getString());
                 else
                     return new EssValueAny(getDescription());
                 break;
-            case 2:
+            case PROP_SERVICE_COMPONENT_NAME:
                 if (setNewVal)
                     setServiceComponentName(newVal.getString());
                 else
                     return new EssValueAny(getServiceComponentName());
                 break;
-            case 3:
+            case PROP_SERVICE_COMPONENT_IS_CLUSTER:
                 if (setNewVal)
                     setServiceComponentCluster(newVal.getBoolean());
                 else
                     return new EssValueAny(isServiceComponentCluster());
                 break;
-            case 4:
+            case PROP_USER_NAME:
                 if (setNewVal)
                     setUserName(newVal.getString());
                 else
                     return new EssValueAny(getUserName());
                 break;
-            case 5:
+            case PROP_PASSWORD:
                 if (setNewVal)
                     setPassword(newVal.getString());
                 else
                     return new EssValueAny(getPassword());
                 break;
-            case 6:
+            case PROP_INITIAL_CAPACITY:
                 if (setNewVal)
                     setInitialCapacity(newVal.getInt());
                 else
                     return new EssValueAny(getInitialCapacity());
                 break;
-            case 7:
+            case PROP_MAXIMUM_CAPACITY:
                 if (setNewVal)
                     setMaximumCapacity(newVal.getInt());
                 else
                     return new EssValueAny(getMaximumCapacity());
                 break;
-            case 8:
+            case PROP_CAPACITY_INCREMENT:
                 if (setNewVal)
                     setCapacityIncrement(newVal.getInt());
                 else
                     return new EssValueAny(getCapacityIncrement());
                 break;
-            case 9:
+            case PROP_ALLOW_EVERYONE:
                 if (setNewVal)
                     setAllowEveryone(newVal.getBoolean());
                 else
                     return new EssValueAny(isAllowEveryone());
                 break;
-            case 10:
+            case PROP_ALLOWED_USERS:
                 if (setNewVal)
                     setAllowedUserNames(newVal.getString());
                 else
                     return new EssValueAny(getAllowedUserNames());
                 break;
-            case 11:
+            case PROP_ALLOWED_GROUPS:
                 if (setNewVal)
                     setAllowedGroupNames(newVal.getString());
                 else
