@@ -164,57 +164,57 @@ public class EssDomain extends EssObject implements IEssDomain {
     protected IEssValueAny getOrSetPropertyValue( int propIndex, IEssValueAny valAny, boolean forSetTrueForGetFalse )
     throws EssException {
         switch( propIndex ) {
-        case 0 :
+        case PROP_NAME :
             if( forSetTrueForGetFalse ){
             	setName(valAny.getString());
             }else{
                 return new EssValueAny(getName());
             }
             break;
-        case 1 :
+        case PROP_DESCRIPTION :
             if( forSetTrueForGetFalse ){
             	setDescription(valAny.getString());
             }else{
                 return new EssValueAny(getDescription());
             }
             break;
-        case 2 :
+        case PROP_HIERARCHICAL_NAME :
             if( forSetTrueForGetFalse ){
             	throw(new EssException ("Operation not supported."));
             }else{
                 return new EssValueAny(getHierarchicalName());
             }
-        case 3 :
+        case PROP_IS_ROOT_DOMAIN :
             if( forSetTrueForGetFalse ){
             	throw(new EssException ("Operation not supported."));
             }else{
                 return new EssValueAny(isRootDomain());
             }
-        case 4 : 
+        case PROP_COUNT_USERS : 
             if( forSetTrueForGetFalse ){
             	throw(new EssException ("Operation not supported."));
             }else{
                 return new EssValueAny(getCountUsers());
             }
-        case 5 : 
+        case PROP_COUNT_GROUPS : 
             if( forSetTrueForGetFalse ){
             	throw(new EssException ("Operation not supported."));
             }else{
                 return new EssValueAny(getCountGroups());
             }
-        case 6 : 
+        case PROP_COUNT_OLAP_SERVERS : 
             if( forSetTrueForGetFalse ){
             	throw(new EssException ("Operation not supported."));
             }else{
                 return new EssValueAny(getCountOlapServers());
             }
-        case 7 : 
+        case PROP_COUNT_ENTERPRISE_SERVERS : 
             if( forSetTrueForGetFalse ){
             	throw(new EssException ("Operation not supported."));
             }else{
                 return new EssValueAny(getCountEnterpriseServers());
             }
-        case 8 : 
+        case PROP_COUNT_DOMAINS : 
             if( forSetTrueForGetFalse ){
             	throw(new EssException ("Operation not supported."));
             }else{
