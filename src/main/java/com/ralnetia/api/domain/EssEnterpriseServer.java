@@ -122,50 +122,50 @@ public class EssEnterpriseServer extends EssObject implements
 			IEssValueAny val, boolean type) throws EssException {
 		// Indices follow the order of s_propNames; reordering either one breaks lookups by index.
 		switch (idxProp) {
-		case 0: // name
+		case PROP_NAME: // name
 			if (type) // for setting the value
 				setName(val.getString());
 			else
 				// for getting the value
 				val = new EssValueAny(getName());
 			break;
-		case 1: // description
+		case PROP_DESCRIPTION: // description
 			if (type)
 				setDescription(val.getString());
 			else
 				val = new EssValueAny(getDescription());
 			break;
-		case 2: // start command
+		case PROP_REMOTE_START_COMMAND: // start command
 			if (type)
 				setStartCommand(val.getString());
 			else
 				val = new EssValueAny(getStartCommand());
 			break;
-		case 3: // enabled cluster names
+		case PROP_ENABLED_CLUSTER_NAMES: // enabled cluster names
 			if (type)
 				setEnabledClusterNames(val.getString());
 			else
 				val = new EssValueAny(getEnabledClusterNames());
 			break;
-		case 4: // enabled connection pool names
+		case PROP_ENABLED_CONNECTION_POOL_NAMES: // enabled connection pool names
 			if (type)
 				setEnabledConnectionPoolNames(val.getString());
 			else
 				val = new EssValueAny(getEnabledConnectionPoolNames());
 			break;
-		case 5: // outline cache enabled
+		case PROP_OUTLINE_CACHE_ENABLED: // outline cache enabled
 			if (type)
 				setOutlineCacheEnabled(val.getBoolean());
 			else
 				val = new EssValueAny(isOutlineCacheEnabled());
 			break;
-		case 6: // outline cache sources
+		case PROP_OUTLINE_CACHE_SOURCES: // outline cache sources
 			if (type)
 				setOutlineCacheSources(val.getString());
 			else
 				val = new EssValueAny(getOutlineCacheSources());
 			break;
-		case 7: // outline cache maximum idle time
+		case PROP_OUTLINE_CACHE_MAX_IDLE_TIME: // outline cache maximum idle time
 			if (type)
 				setOutlineCacheMaxIdleTime(val.getInt());
 			else
