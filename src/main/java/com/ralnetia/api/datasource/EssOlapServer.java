@@ -127,21 +127,21 @@ public class EssOlapServer
     {
 		switch (iParamPos)
 		{
-			case 0:
+			case PROP_NAME:
 				if (bCall_SetMethod)
 					setName(parameter.getString());
 				else
 					return new EssValueAny(this.getName());
 				break;
 
-			case 1:
+			case PROP_DESCRIPTION:
 				if (bCall_SetMethod)
 					setDescription(parameter.getString());
 				else
 					return new EssValueAny(this.getDescription());
 				break;
 
-			case 2:
+			case PROP_REMOTE_START_COMMAND:
 				if (bCall_SetMethod)
 					setStartCommand(parameter.getString());
 				else
