@@ -90,7 +90,7 @@ public class EssOlapApplication extends EssObject implements IEssOlapApplication
 	protected IEssValueAny getOrSetPropertyValue(int index, IEssValueAny value, boolean assignNewValue)
 			throws EssException {
 		switch (index) {
-		case 0:
+		case PROP_NAME:
 			if (assignNewValue) {
 				setName(value.getString());
 			} else {
@@ -98,7 +98,7 @@ public class EssOlapApplication extends EssObject implements IEssOlapApplication
 			}
 			break;
 
-		case 1:
+		case PROP_DESCRIPTION:
 			if (assignNewValue) {
 				setDescription(value.getString());
 			} else {
@@ -106,7 +106,7 @@ public class EssOlapApplication extends EssObject implements IEssOlapApplication
 			}
 			break;
 
-		case 2:
+		case PROP_COUNT_OF_USERS_CONNECTED:
 			if (assignNewValue) {
 				throw new EssException("Operation not supported.");
 			}
@@ -114,7 +114,7 @@ public class EssOlapApplication extends EssObject implements IEssOlapApplication
 			value = new EssValueAny(getCountUsersConnected());
 			break;
 
-		case 3:
+		case PROP_LOAD_STATUS:
 			if (assignNewValue) {
 				throw new EssException("Operation not supported.");
 			}
@@ -122,7 +122,7 @@ public class EssOlapApplication extends EssObject implements IEssOlapApplication
 			value = new EssValueAny(getAppLoadStatus());
 			break;
 
-		case 4:
+		case PROP_ELAPSED_TIME:
 			if (assignNewValue) {
 				throw new EssException("Operation not supported.");
 			}
@@ -130,7 +130,7 @@ public class EssOlapApplication extends EssObject implements IEssOlapApplication
 			value = new EssValueAny(getElapsedAppTime());
 			break;
 
-		case 5:
+		case PROP_IS_LOADABLE:
 			if (assignNewValue) {
 				setLoadable(value.getBoolean());
 			} else {
@@ -138,7 +138,7 @@ public class EssOlapApplication extends EssObject implements IEssOlapApplication
 			}
 			break;
 
-		case 6:
+		case PROP_IS_AUTO_LOAD:
 			if (assignNewValue) {
 				setAutoLoad(value.getBoolean());
 			} else {
@@ -146,7 +146,7 @@ public class EssOlapApplication extends EssObject implements IEssOlapApplication
 			}
 			break;
 
-		case 7:
+		case PROP_MINIMUM_CUBE_ACCESS:
 			if (assignNewValue) {
 				setMinimumCubeAccess((IEssCube.EEssCubeAccess) value.getEssEnum());
 			} else {
@@ -154,7 +154,7 @@ public class EssOlapApplication extends EssObject implements IEssOlapApplication
 			}
 			break;
 
-		case 8:
+		case PROP_IS_ALLOW_CONNECTS:
 			if (assignNewValue) {
 				setAllowConnects(value.getBoolean());
 			} else {
@@ -162,7 +162,7 @@ public class EssOlapApplication extends EssObject implements IEssOlapApplication
 			}
 			break;
 
-		case 9:
+		case PROP_IS_ALLOW_COMMANDS:
 			if (assignNewValue) {
 				setAllowCommands(value.getBoolean());
 			} else {
@@ -170,7 +170,7 @@ public class EssOlapApplication extends EssObject implements IEssOlapApplication
 			}
 			break;
 
-		case 10:
+		case PROP_IS_ALLOW_UPDATES:
 			if (assignNewValue) {
 				setAllowUpdates(value.getBoolean());
 			} else {
@@ -178,7 +178,7 @@ public class EssOlapApplication extends EssObject implements IEssOlapApplication
 			}
 			break;
 
-		case 11:
+		case PROP_IS_ENABLE_SECURITY:
 			if (assignNewValue) {
 				setEnableSecurity(value.getBoolean());
 			} else {
@@ -186,7 +186,7 @@ public class EssOlapApplication extends EssObject implements IEssOlapApplication
 			}
 			break;
 
-		case 12:
+		case PROP_LOCK_TIMEOUT:
 			if (assignNewValue) {
 				setLockTimeout(value.getInt());
 			} else {
@@ -194,7 +194,7 @@ public class EssOlapApplication extends EssObject implements IEssOlapApplication
 			}
 			break;
 
-		case 13:
+		case PROP_COUNT_OF_CUBES:
 			if (assignNewValue) {
 				throw new EssException("Operation not supported.");
 			}
@@ -202,7 +202,7 @@ public class EssOlapApplication extends EssObject implements IEssOlapApplication
 			value = new EssValueAny(getCountCubes());
 			break;
 
-		case 14:
+		case PROP_SERVER_NAME:
 			if (assignNewValue) {
 				throw new EssException("Operation not supported.");
 			}
@@ -210,7 +210,7 @@ public class EssOlapApplication extends EssObject implements IEssOlapApplication
 			value = new EssValueAny(getServerName());
 			break;
 
-		case 15:
+		case PROP_MAXIMUM_SIZE_OF_ATTACHMENT_FILE:
 			if (assignNewValue) {
 				setMaxAttachFileSize(value.getInt());
 			} else {
