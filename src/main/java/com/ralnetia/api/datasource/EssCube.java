@@ -110,7 +110,7 @@ public class EssCube extends EssObject
   {
     switch (propID)
     {
-    case 0:
+    case PROP_NAME:
       if (setValue)
         setName(propValue.getString());
       else {
@@ -118,7 +118,7 @@ public class EssCube extends EssObject
       }
       break;
 
-    case 1:
+    case PROP_DESCRIPTION:
       if (setValue)
         setDescription(propValue.getString());
       else {
@@ -126,7 +126,7 @@ public class EssCube extends EssObject
       }
       break;
 
-    case 2:
+    case PROP_IS_LODABLE:
       if (setValue)
         setLoadable(propValue.getBoolean());
       else {
@@ -134,7 +134,7 @@ public class EssCube extends EssObject
       }
       break;
 
-    case 3:
+    case PROP_IS_AUTOLOAD:
       if (setValue)
         setAutoLoad(propValue.getBoolean());
       else {
@@ -142,7 +142,7 @@ public class EssCube extends EssObject
       }
       break;
 
-    case 4:
+    case PROP_CUBE_ACCESS:
       if (setValue)
         setCubeAccess((IEssCube.EEssCubeAccess)propValue.getEssEnum());
       else {
@@ -150,7 +150,7 @@ public class EssCube extends EssObject
       }
       break;
 
-    case 5:
+    case PROP_MAX_MEM_NON_COMP_BLOCKS:
       if (setValue)
         setMaxMemNonCompBlocks(propValue.getInt());
       else {
@@ -158,7 +158,7 @@ public class EssCube extends EssObject
       }
       break;
 
-    case 6:
+    case PROP_IS_CALC_NO_AGG_MISSING:
       if (setValue)
         setCalcNoAggMissing(propValue.getBoolean());
       else {
@@ -166,7 +166,7 @@ public class EssCube extends EssObject
       }
       break;
 
-    case 7:
+    case PROP_IS_CALC_NO_AVG_MISSING:
       if (setValue)
         setCalcNoAvgMissing(propValue.getBoolean());
       else {
@@ -174,7 +174,7 @@ public class EssCube extends EssObject
       }
       break;
 
-    case 8:
+    case PROP_IS_CALC_TWO_PASS:
       if (setValue)
         setCalcTwoPass(propValue.getBoolean());
       else {
@@ -182,7 +182,7 @@ public class EssCube extends EssObject
       }
       break;
 
-    case 9:
+    case PROP_DATA_COMPRESS:
       if (setValue)
         setDataCompress(propValue.getBoolean());
       else {
@@ -190,7 +190,7 @@ public class EssCube extends EssObject
       }
       break;
 
-    case 10:
+    case PROP_CALC_CREATE_BLOCK:
       if (setValue)
         setCalcCreateBlock(propValue.getBoolean());
       else {
@@ -198,7 +198,7 @@ public class EssCube extends EssObject
       }
       break;
 
-    case 11:
+    case PROP_CURRENCY_CUBE_NAME:
       if (setValue)
         setCurrencyCubeName(propValue.getString());
       else {
@@ -206,7 +206,7 @@ public class EssCube extends EssObject
       }
       break;
 
-    case 12:
+    case PROP_CURRENCY_CONV_TYPE_MEMBER_NAME:
       if (setValue)
         setCurrencyConvTypeMemberName(propValue.getString());
       else {
@@ -214,7 +214,7 @@ public class EssCube extends EssObject
       }
       break;
 
-    case 13:
+    case PROP_CURRENCY_CONV_TYPE:
       if (setValue)
         setCurrencyConvType((IEssCube.EEssCurrencyConversionType)propValue.getEssEnum());
       else {
@@ -222,7 +222,7 @@ public class EssCube extends EssObject
       }
       break;
 
-    case 14:
+    case PROP_INDEX_PAGE_SIZE:
       if (setValue)
         setIndexPageSize(propValue.getInt());
       else {
@@ -230,172 +230,172 @@ public class EssCube extends EssObject
       }
       break;
 
-    case 15:
+    case PROP_INDEX_CACHE_SIZE:
       if (setValue)
         throw new EssException("Operation not supported.");
       return new EssValueAny(getIndexCacheSize());
 
-    case 16:
+    case PROP_APPLICATION_NAME:
       if (setValue)
         throw new EssException("Operation not supported.");
       return new EssValueAny(getApplicationName());
 
-    case 17:
+    case PROP_CUBE_TYPE:
       if (setValue)
         throw new EssException("Operation not supported.");
       return new EssValueAny(getCubeType());
 
-    case 18:
+    case PROP_CUBE_LOAD_STATUS:
       if (setValue)
         throw new EssException("Operation not supported.");
       return new EssValueAny(getCubeLoadStatus());
 
-    case 19:
+    case PROP_COUNT_OF_USERS_CONNECTED:
       if (setValue)
         throw new EssException("Operation not supported.");
       return new EssValueAny(getCountUsersConnected());
 
-    case 20:
+    case PROP_COUNT_OF_LOCKS:
       if (setValue)
         throw new EssException("Operation not supported.");
       return new EssValueAny(getCountLocks());
 
-    case 21:
+    case PROP_COUNT_OF_DIMENSIONS:
       if (setValue)
         throw new EssException("Operation not supported.");
       return new EssValueAny(getCountDimensions());
 
-    case 22:
+    case PROP_DATA_LOAD_STATUS:
       if (setValue)
         throw new EssException("Operation not supported.");
       return new EssValueAny(getDataLoadStatus());
 
-    case 23:
+    case PROP_ELAPSED_CUBE_TIME:
       if (setValue)
         throw new EssException("Operation not supported.");
       return new EssValueAny(getElapsedCubeTime());
 
-    case 24:
+    case PROP_CURRENCY_COUNTRY_MEMBER:
       if (setValue)
         throw new EssException("Operation not supported.");
       return new EssValueAny(getCurrencyCountryMemberName());
 
-    case 25:
+    case PROP_CURRENCY_TIME_MEMBER:
       if (setValue)
         throw new EssException("Operation not supported.");
       return new EssValueAny(getCurrencyTimeMemberName());
 
-    case 26:
+    case PROP_CURRENCY_CATEGORY_MEMBER:
       if (setValue)
         throw new EssException("Operation not supported.");
       return new EssValueAny(getCurrencyCategoryMemberName());
 
-    case 27:
+    case PROP_CURRENCY_PARTITION_MEMBER:
       if (setValue)
         throw new EssException("Operation not supported.");
       return new EssValueAny(getCurrencyPartitionMemberName());
 
-    case 28:
+    case PROP_CURRENCY_TYPE_MEMBER:
       if (setValue)
         throw new EssException("Operation not supported.");
       return new EssValueAny(getCurrencyTypeMemberName());
 
-    case 29:
+    case PROP_DATA_CACHE_SIZE:
       if (setValue)
         throw new EssException("Operation not supported.");
       return new EssValueAny(getDataCacheSize());
 
-    case 30:
+    case PROP_DECLARED_BLOCK_SIZE:
       if (setValue)
         throw new EssException("Operation not supported.");
       return new EssValueAny(getDeclaredBlockSize());
 
-    case 31:
+    case PROP_ACTUAL_BLOCK_SIZE:
       if (setValue)
         throw new EssException("Operation not supported.");
       return new EssValueAny(getActualBlockSize());
 
-    case 32:
+    case PROP_DECLARED_MAX_BLOCKS:
       if (setValue)
         throw new EssException("Operation not supported.");
       return new EssValueAny(getDeclaredMaxBlocks());
 
-    case 33:
+    case PROP_ACTUAL_MAX_BLOCKS:
       if (setValue)
         throw new EssException("Operation not supported.");
       return new EssValueAny(getActualMaxBlocks());
 
-    case 34:
+    case PROP_NON_MISSING_LEAF_BLOCKS:
       if (setValue)
         throw new EssException("Operation not supported.");
       return new EssValueAny(getNonMissingLeafBlocks());
 
-    case 35:
+    case PROP_PAGED_OUT_BLOCKS:
       if (setValue)
         throw new EssException("Operation not supported.");
       return new EssValueAny(getPagedOutBlocks());
 
-    case 36:
+    case PROP_PAGED_IN_BLOCKS:
       if (setValue)
         throw new EssException("Operation not supported.");
       return new EssValueAny(getPagedInBlocks());
 
-    case 37:
+    case PROP_TOTAL_BLOCKS:
       if (setValue)
         throw new EssException("Operation not supported.");
       return new EssValueAny(getTotalBlocks());
 
-    case 38:
+    case PROP_NON_EXCLUSIVE_LOCK_COUNT:
       if (setValue)
         throw new EssException("Operation not supported.");
       return new EssValueAny(getNonExclusiveLockCount());
 
-    case 39:
+    case PROP_EXCLUSIVE_LOCK_COUNT:
       if (setValue)
         throw new EssException("Operation not supported.");
       return new EssValueAny(getExclusiveLockCount());
 
-    case 40:
+    case PROP_TOTAL_MEMORY_PAGED_IN_BLOCKS:
       if (setValue)
         throw new EssException("Operation not supported.");
       return new EssValueAny(getTotMemPagedInBlocks());
 
-    case 41:
+    case PROP_TOTAL_MEMORY_ALL_BLOCKS:
       if (setValue)
         throw new EssException("Operation not supported.");
       return new EssValueAny(getTotMemBlocks());
 
-    case 42:
+    case PROP_TOTAL_MEMORY_FOR_INDEX:
       if (setValue)
         throw new EssException("Operation not supported.");
       return new EssValueAny(getTotMemIndex());
 
-    case 43:
+    case PROP_COUNT_OF_NON_MISSING_NON_LEAF_BLOCKS:
       if (setValue)
         throw new EssException("Operation not supported.");
       return new EssValueAny(getNonMissingNonLeafBlocks());
 
-    case 44:
+    case PROP_BLOCK_DENSITY:
       if (setValue)
         throw new EssException("Operation not supported.");
       return new EssValueAny(getBlockDensity());
 
-    case 45:
+    case PROP_SPARSE_DENSITY:
       if (setValue)
         throw new EssException("Operation not supported.");
       return new EssValueAny(getSparseDensity());
 
-    case 46:
+    case PROP_COMPRESSION_RATIO:
       if (setValue)
         throw new EssException("Operation not supported.");
       return new EssValueAny(getCompressionRatio());
 
-    case 47:
+    case PROP_COUNT_OF_INMEM_COMPRESSED_BLOCKS:
       if (setValue)
         throw new EssException("Operation not supported.");
       return new EssValueAny(getInMemCompBlocks());
 
-    case 48:
+    case PROP_TOTAL_MEMORY_FOR_INMEM_COMPRESSED_BLOCKS:
       if (setValue)
         throw new EssException("Operation not supported.");
       return new EssValueAny(getTotMemInMemCompBlocks());
