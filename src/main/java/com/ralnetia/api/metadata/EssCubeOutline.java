@@ -103,7 +103,7 @@ public class EssCubeOutline extends EssObject implements IEssCubeOutline
 		
 		switch(propId)
 		{
-			case 0:
+			case PROP_NAME:
 				if(set)
 				{
 					this.setName(value.getString());
@@ -116,7 +116,7 @@ public class EssCubeOutline extends EssObject implements IEssCubeOutline
 				
 				break;
 				
-			case 1:
+			case PROP_CASE_SENSITIVE:
 				if(set)
 				{
 					this.setCaseSensitive(value.getBoolean());
@@ -128,7 +128,7 @@ public class EssCubeOutline extends EssObject implements IEssCubeOutline
 				}
 				break;
 				
-			case 2:
+			case PROP_OUTLINE_TYPE:
 				if(set)
 				{
 					this.setOutlineType((IEssCube.EEssCubeType)value.getEssEnum());
@@ -142,7 +142,7 @@ public class EssCubeOutline extends EssObject implements IEssCubeOutline
 				
 				break;
 				
-			case 3:
+			case PROP_AUTO_CONFIGURE:
 				if(set)
 				{
 					this.setAutoConfigure(value.getBoolean());
@@ -154,7 +154,7 @@ public class EssCubeOutline extends EssObject implements IEssCubeOutline
 				}
 				break;
 				
-			case 4:
+			case PROP_COUNT_ALIAS_TABLES:
 				if(set)
 				{
 					throw new EssException("Operation not supported.");
@@ -162,7 +162,7 @@ public class EssCubeOutline extends EssObject implements IEssCubeOutline
 				retValue = new EssValueAny(this.getCountAliasTables());
 				break;
 				
-			case 5:
+			case PROP_ALIAS_TABLE_NAMES:
 				if(set)
 				{
 					throw new EssException("Operation not supported.");
