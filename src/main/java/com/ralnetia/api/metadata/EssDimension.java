@@ -301,7 +301,7 @@ public class EssDimension extends EssObject implements IEssDimension
 	{
 		switch ( p_iProperty )
 		{
-			case 0 :
+			case PROP_NAME :
 				if( p_bSet ) 
 				{
 					// Changes only the local name; nothing is sent to the server.
@@ -312,7 +312,7 @@ public class EssDimension extends EssObject implements IEssDimension
 				{
 					return( new EssValueAny(this.getName()) );
 				}
-			case 1 :
+			case PROP_NUMBER :
 				if( p_bSet ) 
 				{
 					throw new EssException("Operation not supported.");
@@ -321,7 +321,7 @@ public class EssDimension extends EssObject implements IEssDimension
 				{
 					return( new EssValueAny(this.getDimensionNumber()) );
 				}
-			case 2 :
+			case PROP_TYPE :
 				if( p_bSet ) 
 				{
 					throw new EssException("Operation not supported.");
@@ -330,7 +330,7 @@ public class EssDimension extends EssObject implements IEssDimension
 				{
 					return( new EssValueAny(this.getStorageType()) );
 				}
-			case 3 :
+			case PROP_TAG :
 				if( p_bSet ) 
 				{
 					throw new EssException("Operation not supported.");
@@ -339,7 +339,7 @@ public class EssDimension extends EssObject implements IEssDimension
 				{
 					return( new EssValueAny(this.getTag()) );
 				}
-			case 4 :
+			case PROP_DECLARED_SIZE :
 				if( p_bSet ) 
 				{
 					throw new EssException("Operation not supported.");
@@ -348,7 +348,7 @@ public class EssDimension extends EssObject implements IEssDimension
 				{
 					return( new EssValueAny(this.getDeclaredSize()) );
 				}
-			case 5 :
+			case PROP_ACTUAL_SIZE :
 				if( p_bSet ) 
 				{
 					throw new EssException("Operation not supported.");
