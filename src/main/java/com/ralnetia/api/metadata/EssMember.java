@@ -196,14 +196,14 @@ public class EssMember extends EssObject implements IEssMember
       default:
          throw new EssException("Property not found.");
 
-      case 0:
+      case PROP_NAME:
          if (set)
             setName(value.getString());
          else
             value = new EssValueAny(getName());
          break;
 
-      case 1:
+      case PROP_DESCRIPTION:
          if (set)
             setDescription(value.getString());
          else
@@ -211,14 +211,14 @@ public class EssMember extends EssObject implements IEssMember
          break;
 
       // accessor: boolean isDimensionRootMember
-      case 2:
+      case PROP_IS_DIMENSION_ROOT:
          if (set)
             throw new EssException("Operation not supported.");
          else
             value = new EssValueAny(isDimensionRootMember());
          break;
 
-      case 3:
+      case PROP_LEVEL_NUMBER:
          if (set)
             throw new EssException("Operation not supported.");
          else
@@ -226,7 +226,7 @@ public class EssMember extends EssObject implements IEssMember
             value = new EssValueAny(getLevelNumber());
          break;
 
-      case 4:
+      case PROP_GENERATION_NUMBER:
          if (set)
             throw new EssException("Operation not supported.");
          else
@@ -234,7 +234,7 @@ public class EssMember extends EssObject implements IEssMember
             value = new EssValueAny(getGenerationNumber());
          break;
 
-      case 5:
+      case PROP_CONSOLIDATION_TYPE:
          if (set)
             throw new EssException("Operation not supported.");
          else
@@ -243,7 +243,7 @@ public class EssMember extends EssObject implements IEssMember
          break;
 
       // accessor: boolean isTwoPassCalculationMember
-      case 6:
+      case PROP_IS_TWO_PASS_CALC_MEMBER:
          if (set)
             throw new EssException("Operation not supported.");
          else
@@ -251,7 +251,7 @@ public class EssMember extends EssObject implements IEssMember
          break;
 
       // accessor: boolean isExpenseMember
-      case 7:
+      case PROP_IS_EXPENSE_MEMBER:
          if (set)
             throw new EssException("Operation not supported.");
          else
@@ -259,7 +259,7 @@ public class EssMember extends EssObject implements IEssMember
          break;
 
       // accessor: EEssCurrencyConversionType getCurrencyConversionType
-      case 8:
+      case PROP_CURRENCY_CONVERSION_TYPE:
          if (set)
             throw new EssException("Operation not supported.");
          else
@@ -267,7 +267,7 @@ public class EssMember extends EssObject implements IEssMember
          break;
 
       // accessor: String getCurrencyCategoryOrName
-      case 9:
+      case PROP_CURRENCY_CATEGORY_OR_NAME:
          if (set)
             throw new EssException("Operation not supported.");
          else
@@ -275,7 +275,7 @@ public class EssMember extends EssObject implements IEssMember
          break;
 
       // accessor: EEssTimeBalanceOption getTimeBalanceOption
-      case 10:
+      case PROP_TIME_BALANCE_OPTION:
          if (set)
             throw new EssException("Operation not supported.");
          else
@@ -283,7 +283,7 @@ public class EssMember extends EssObject implements IEssMember
          break;
 
       // accessor: EEssTimeBalanceSkipOption getTimeBalanceSkipOption
-      case 11:
+      case PROP_TIME_BALANCE_SKIP_OPTION:
          if (set)
             throw new EssException("Operation not supported.");
          else
@@ -291,7 +291,7 @@ public class EssMember extends EssObject implements IEssMember
          break;
 
       // accessor: EEssShareOption getShareOption
-      case 12:
+      case PROP_SHARE_OPTION:
          if (set)
             throw new EssException("Operation not supported.");
          else
@@ -299,7 +299,7 @@ public class EssMember extends EssObject implements IEssMember
          break;
 
       // accessor: getChildCount
-      case 13:
+      case PROP_CHILD_COUNT:
          if (set)
             throw new EssException("Operation not supported.");
          else
@@ -307,7 +307,7 @@ public class EssMember extends EssObject implements IEssMember
          break;
 
       // accessor: boolean isAttributesAssociated
-      case 14:
+      case PROP_IS_ATTRIBUTES_ASSOCIATED:
          if (set)
             throw new EssException("Operation not supported.");
          else
@@ -315,7 +315,7 @@ public class EssMember extends EssObject implements IEssMember
          break;
 
       // accessor: IEssValueAny getAttributeValue
-      case 15:
+      case PROP_ATTRIBUTE_VALUE:
          if (set)
             throw new EssException("Operation not supported.");
          else
@@ -340,7 +340,7 @@ public class EssMember extends EssObject implements IEssMember
          }
          break;
 
-      case 16:
+      case PROP_DIMENSION_NAME:
          if (set)
             throw new EssException("Operation not supported.");
          else
