@@ -162,7 +162,7 @@ public class EssCubeView extends EssObject implements IEssCubeView
     {
         switch (property_id)
         {
-            case 0:
+            case PROP_NAME:
                 if (isSet)
                 {
                     setName(propValueAny.getString());
@@ -173,7 +173,7 @@ public class EssCubeView extends EssObject implements IEssCubeView
                 }
                 break;
 
-            case 1:
+            case PROP_DESCRIPTION:
                 if (isSet)
                 {
                     setDescription(propValueAny.getString());
@@ -184,7 +184,7 @@ public class EssCubeView extends EssObject implements IEssCubeView
                 }
                 break;
 
-            case 2:
+            case PROP_DRILL_LEVEL:
                 if (isSet)
                 {
                     setDrillLevel((IEssOpZoomIn.EEssZoomInPreference) propValueAny.getEssEnum());
@@ -195,7 +195,7 @@ public class EssCubeView extends EssObject implements IEssCubeView
                 }
                 break;
 
-            case 3:
+            case PROP_IS_INCLUDE_SELECTION:
                 if (isSet)
                 {
                     setIncludeSelection(propValueAny.getBoolean());
@@ -206,7 +206,7 @@ public class EssCubeView extends EssObject implements IEssCubeView
                 }
                 break;
 
-            case 4:
+            case PROP_IS_SELECTION_ONLY:
                 if (isSet)
                 {
                     setSelectionOnly(propValueAny.getBoolean());
@@ -217,7 +217,7 @@ public class EssCubeView extends EssObject implements IEssCubeView
                 }
                 break;
 
-            case 5:
+            case PROP_IS_WITHIN_SELECTED_GROUP:
                 if (isSet)
                 {
                     setWithinSelectedGroup(propValueAny.getBoolean());
@@ -228,7 +228,7 @@ public class EssCubeView extends EssObject implements IEssCubeView
                 }
                 break;
 
-            case 6:
+            case PROP_INDENT_STYLE:
                 if (isSet)
                 {
                     setIndentStyle((IEssCubeView.EEssIndentStyle) propValueAny.getEssEnum());
@@ -239,7 +239,7 @@ public class EssCubeView extends EssObject implements IEssCubeView
                 }
                 break;
 
-            case 7:
+            case PROP_IS_SUPPRESS_MISSING:
                 if (isSet)
                 {
                     setSuppressMissing(propValueAny.getBoolean());
@@ -250,7 +250,7 @@ public class EssCubeView extends EssObject implements IEssCubeView
                 }
                 break;
 
-            case 8:
+            case PROP_IS_SUPPRESS_ZERO:
                 if (isSet)
                 {
                     setSuppressZero(propValueAny.getBoolean());
@@ -261,7 +261,7 @@ public class EssCubeView extends EssObject implements IEssCubeView
                 }
                 break;
 
-            case 9:
+            case PROP_IS_SUPPRESS_UNDERSCORE:
                 if (isSet)
                 {
                     setSuppressUnderscore(propValueAny.getBoolean());
@@ -272,7 +272,7 @@ public class EssCubeView extends EssObject implements IEssCubeView
                 }
                 break;
 
-            case 10:
+            case PROP_IS_ALIAS_NAMES:
                 if (isSet)
                 {
                     setAliasNames(propValueAny.getBoolean());
@@ -283,7 +283,7 @@ public class EssCubeView extends EssObject implements IEssCubeView
                 }
                 break;
 
-            case 11:
+            case PROP_ALIAS_TABLE_NAME:
                 if (isSet)
                 {
                     setAliasTable(propValueAny.getString());
@@ -294,7 +294,7 @@ public class EssCubeView extends EssObject implements IEssCubeView
                 }
                 break;
 
-            case 12:
+            case PROP_IS_ENABLE_DATALESS_NAVIGATION:
                 if (isSet)
                 {
                     setDatalessNavigation(propValueAny.getBoolean());
@@ -305,7 +305,7 @@ public class EssCubeView extends EssObject implements IEssCubeView
                 }
                 break;
 
-            case 13:
+            case PROP_IS_EMPTY_GRID_ERROR:
                 if (isSet)
                 {
                     setEmptyGridError(propValueAny.getBoolean());
@@ -316,7 +316,7 @@ public class EssCubeView extends EssObject implements IEssCubeView
                 }
                 break;
 
-            case 14:
+            case PROP_IS_REPEAT_MEMBER_NAMES:
                 if (isSet)
                 {
                     setRepeatMemberNames(propValueAny.getBoolean());
@@ -327,7 +327,7 @@ public class EssCubeView extends EssObject implements IEssCubeView
                 }
                 break;
 
-            case 15:
+            case PROP_IS_USE_BOTH_FOR_ROW_DIMENSIONS:
                 if (isSet)
                 {
                     setUseBothForRowDimensions(propValueAny.getBoolean());
@@ -338,7 +338,7 @@ public class EssCubeView extends EssObject implements IEssCubeView
                 }
                 break;
 
-            case 16:
+            case PROP_IS_SPECIFY_LATEST_MEMBER:
                 if (isSet)
                 {
                     setSpecifyLatestMember(propValueAny.getBoolean());
@@ -349,7 +349,7 @@ public class EssCubeView extends EssObject implements IEssCubeView
                 }
                 break;
 
-            case 17:
+            case PROP_LATEST_MEMBER_NAME:
                 if (isSet)
                 {
                     setLatestMemberName(propValueAny.getString());
@@ -360,7 +360,7 @@ public class EssCubeView extends EssObject implements IEssCubeView
                 }
                 break;
 
-            case 18:
+            case PROP_MID_TIER_CACHING_ENABLED:
                 if (isSet)
                 {
                     setMidTierCachingEnabled(propValueAny.getBoolean());
@@ -371,7 +371,7 @@ public class EssCubeView extends EssObject implements IEssCubeView
                 }
                 break;
 
-            case 19:
+            case PROP_CONNECTION_POOL_NAME:
                 if (isSet)
                 {
                     // The connection pool name is read-only: only the server fills it.
@@ -382,7 +382,7 @@ public class EssCubeView extends EssObject implements IEssCubeView
                     return new EssValueAny(getConnectionPoolName());
                 }
 
-            case 20:
+            case PROP_ENABLE_HYBRID_ANALYSIS:
                 if (isSet)
                 {
                     setHybridAnalysisEnabled(propValueAny.getBoolean());
