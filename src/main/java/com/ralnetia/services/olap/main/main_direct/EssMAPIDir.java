@@ -96,9 +96,9 @@ public class EssMAPIDir
      * Changes the process-wide default. It affects every client created later that has no port of
      * its own.
      */
-    public static void setDefaultAgentPort(int i)
+    public static void setDefaultAgentPort(int port)
     {
-        EssNetClient.DEFAULT_AGENT_PORT = i;
+        EssNetClient.DEFAULT_AGENT_PORT = port;
     }
 
     public static EssRequestInfo[] ListRequests(Connection connection, String userId, String appName, String dbName)
@@ -130,23 +130,23 @@ public class EssMAPIDir
         EssMessage essmessage = essnetclient.getLastMesg();
         if(essmessage != null)
         {
-            int i = essmessage.getMsgLevel();
-            int j = essmessage.getErrorNo();
+            int msgLevel = essmessage.getMsgLevel();
+            int errorNo = essmessage.getErrorNo();
             // The session is released before the level test, so these two codes free it even when
             // the message is below level 4 and nothing is thrown.
-            if(connection != null && (j == 1051021 || j == 1051007))
-                connection.adFreeSession(j);
+            if(connection != null && (errorNo == 1051021 || errorNo == 1051007))
+                connection.adFreeSession(errorNo);
             // Messages below level 4 are ignored here and the call goes on.
-            if(i >= 4)
-                throw new EssMAPIException(essmessage.getMessage(), j);
+            if(msgLevel >= 4)
+                throw new EssMAPIException(essmessage.getMessage(), errorNo);
         } else
         {
-            int k = essnetclient.getReceiveHeader().getStatus();
-            if(k != 0)
+            int status = essnetclient.getReceiveHeader().getStatus();
+            if(status != 0)
             {
-                if(connection != null && (k == 1051021 || k == 1051007))
-                    connection.adFreeSession(k);
-                throw new EssMAPIException(EssMessage.getMsgForError(k), k);
+                if(connection != null && (status == 1051021 || status == 1051007))
+                    connection.adFreeSession(status);
+                throw new EssMAPIException(EssMessage.getMsgForError(status), status);
             }
         }
     }
@@ -161,16 +161,16 @@ public class EssMAPIDir
         int j = 0;
         try
         {
-            String s = Constants.ESSBASEIDPATH;
+            String idFilePath = Constants.ESSBASEIDPATH;
             // Makes sure the file exists and is readable before it is opened for reading.
             checkRalnetiaIDFile();
-            File file = new File(s);
+            File file = new File(idFilePath);
             if(file == null)
                 throw new EssMAPIException(new EssMessage(1030018, 4));
             EssRandomAccessFile essrandomaccessfile = new EssRandomAccessFile(file, "r");
-            int i = essrandomaccessfile.readSwapsafeInt();
+            int sendId = essrandomaccessfile.readSwapsafeInt();
             essrandomaccessfile.close();
-            return i;
+            return sendId;
         }
         catch(IOException ioexception)
         {
@@ -184,26 +184,26 @@ public class EssMAPIDir
         throws EssMAPIException
     {
         EssRandomAccessFile essrandomaccessfile = null;
-        String s = null;
+        String idFilePath = null;
         try
         {
-            s = Constants.ESSBASEIDPATH;
-            File file = new File(s);
+            idFilePath = Constants.ESSBASEIDPATH;
+            File file = new File(idFilePath);
             if(file != null && !file.exists())
             {
-                int i = 0;
+                int attempts = 0;
                 do
                 {
                     try
                     {
-                        i++;
+                        attempts++;
                         essrandomaccessfile = new EssRandomAccessFile(file, "rw");
-                        if(essrandomaccessfile != null || i > 10)
+                        if(essrandomaccessfile != null || attempts > 10)
                             break;
                         Thread.sleep(1000L);
                     }
                     catch(Exception e) { }
-                } while(i < 10);
+                } while(attempts < 10);
                 if(essrandomaccessfile != null)
                 {
                     // The stored value is the current time in milliseconds modulo 100000, times
@@ -222,30 +222,30 @@ public class EssMAPIDir
         catch(IOException ioexception)
         {
             // An I/O failure while writing reports 1030100 with the file path.
-            throw new EssMAPIException(new EssMessage(1030100, 4, s, null));
+            throw new EssMAPIException(new EssMessage(1030100, 4, idFilePath, null));
         }
     }
 
     /**
      * Sets a JVM system property with no checks.
      */
-    public static void setEnvironmentProperty(String s, String s1)
+    public static void setEnvironmentProperty(String key, String value)
     {
-        System.setProperty(s, s1);
+        System.setProperty(key, value);
     }
 
     /**
      * Stores the base directory used by adGetDbPath. Null is accepted, and then adGetDbPath falls
      * back to its built-in default.
      */
-    public static void SetPath(String s)
+    public static void SetPath(String path)
         throws EssMAPIException
     {
         // Paths longer than 121 characters are rejected with 1030009 and the old value is kept.
-        if(s != null && s.length() > 121)
+        if(path != null && path.length() > 121)
             throw new EssMAPIException(new EssMessage(1030009, 4));
         else
-            Constants.ARBORPATH = s;
+            Constants.ARBORPATH = path;
     }
 
     public static void ValidateDB(Connection connection, String appName, String dbName)
@@ -557,7 +557,7 @@ public class EssMAPIDir
     /**
      * Does nothing. Nothing is held per handle here.
      */
-    public static void Term(long l)
+    public static void Term(long handle)
     {
     }
 
