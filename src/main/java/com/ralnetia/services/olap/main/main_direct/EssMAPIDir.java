@@ -488,10 +488,10 @@ public class EssMAPIDir
         EssAPIMisc.CancelProcess(connection);
     }
 
-    public static EssATTRIBUTE[] CheckAttributes(Connection connection, String as[])
+    public static EssATTRIBUTE[] CheckAttributes(Connection connection, String attrs[])
         throws EssMAPIException
     {
-        return EssAPIMisc.CheckAttributes(connection, as);
+        return EssAPIMisc.CheckAttributes(connection, attrs);
     }
 
     public static boolean CheckMemberName(Connection connection, String memberName)
@@ -579,18 +579,18 @@ public class EssMAPIDir
         return 0x65000L;
     }
 
-    public static void BuildDimension(Connection connection, EssOBJDEF essobjdef, EssOBJDEF essobjdef1, EssMBRUser essmbruser, String s)
+    public static void BuildDimension(Connection connection, EssOBJDEF sourcefiledef, EssOBJDEF rulesfiledef, EssMBRUser essmbruser, String errorfile)
         throws EssMAPIException
     {
         // BuildDimension and BuildDimFile share one helper. They differ only in the name, the
         // request code and the flag argument; BuildDimension always passes 0.
-        EssAPIData.adBuildDim(connection, essobjdef, essobjdef1, essmbruser, s, "BuildDimension", EssNetRequest.REQ_BLD_DIMENSION, 0);
+        EssAPIData.adBuildDim(connection, sourcefiledef, rulesfiledef, essmbruser, errorfile, "BuildDimension", EssNetRequest.REQ_BLD_DIMENSION, 0);
     }
 
-    public static void BuildDimFile(Connection connection, EssOBJDEF essobjdef, EssOBJDEF essobjdef1, EssMBRUser essmbruser, String s, boolean flag)
+    public static void BuildDimFile(Connection connection, EssOBJDEF sourcefiledef, EssOBJDEF rulesfiledef, EssMBRUser essmbruser, String errorfile, boolean useErrFile)
         throws EssMAPIException
     {
-        EssAPIData.adBuildDim(connection, essobjdef, essobjdef1, essmbruser, s, "BuildDimFile", EssNetRequest.REQ_BLD_DIMFILE, flag ? 1 : 0);
+        EssAPIData.adBuildDim(connection, sourcefiledef, rulesfiledef, essmbruser, errorfile, "BuildDimFile", EssNetRequest.REQ_BLD_DIMFILE, useErrFile ? 1 : 0);
     }
 
     public static Vector ImportToRalnetia(Connection connection, EssOBJDEF rulesfiledef, EssOBJDEF sourcefiledef, EssMBRUser adminuser, boolean subCreate)
@@ -599,10 +599,10 @@ public class EssMAPIDir
         return EssAPIData.ImportToRalnetia(connection, rulesfiledef, sourcefiledef, adminuser, subCreate);
     }
 
-    public static void UpdateFile(Connection connection, Connection connection1, String s, String s1, String s2, boolean flag, boolean flag1)
+    public static void UpdateFile(Connection connection, Connection applConnection, String appName, String dbName, String fileName, boolean askSetState, boolean clusterWide)
         throws EssMAPIException
     {
-        EssAPIFile.UpdateFile(connection, connection1, s, s1, s2, flag, flag1);
+        EssAPIFile.UpdateFile(connection, applConnection, appName, dbName, fileName, askSetState, clusterWide);
     }
 
     /**
@@ -1158,10 +1158,10 @@ public class EssMAPIDir
         return EssAPISec.GetGroupList(connection, user_name);
     }
 
-    public static void SetGroupList(Connection connection, String s, String as[])
+    public static void SetGroupList(Connection connection, String user_name, String groups_list[])
         throws EssMAPIException
     {
-        EssAPISec.SetGroupList(connection, s, as);
+        EssAPISec.SetGroupList(connection, user_name, groups_list);
     }
 
     public static EssUSERINFO GetUser(Connection connection, String user_name)
@@ -1186,10 +1186,10 @@ public class EssMAPIDir
      * Groups are read through the user request, and every field of the user record is copied into
      * the group record.
      */
-    public static EssGroupInfo GetGroup(Connection connection, String s)
+    public static EssGroupInfo GetGroup(Connection connection, String group_name)
         throws EssMAPIException
     {
-        EssUSERINFO essuserinfo = EssAPISec.GetUser(connection, s);
+        EssUSERINFO essuserinfo = EssAPISec.GetUser(connection, group_name);
         return new EssGroupInfo(essuserinfo.getName(), essuserinfo.getAppName(), essuserinfo.getDbName(), essuserinfo.IsLogIn(), essuserinfo.getType(), essuserinfo.getAccess(), essuserinfo.getMaxAccess(), essuserinfo.getExpiration(), essuserinfo.getLastLogin(), essuserinfo.getDbConnectTime(), essuserinfo.getFailCount(), essuserinfo.getLoginId(), essuserinfo.getDescription(), essuserinfo.getEMailID(), essuserinfo.IsLockedOut(), essuserinfo.IsPwdChgNow());
     }
 
@@ -1289,10 +1289,10 @@ public class EssMAPIDir
         return EssAPISec.GetFilterList(connection, app_name, db_name, filter_name);
     }
 
-    public static void SetFilterList(Connection connection, String s, String s1, String s2, String as[])
+    public static void SetFilterList(Connection connection, String app_name, String db_name, String filter_name, String filter_list[])
         throws EssMAPIException
     {
-        EssAPISec.SetFilterList(connection, s, s1, s2, as);
+        EssAPISec.SetFilterList(connection, app_name, db_name, filter_name, filter_list);
     }
 
     public static void RenameFilter(Connection connection, String app_name, String db_name, String old_name, String new_name)
@@ -1385,10 +1385,10 @@ public class EssMAPIDir
         EssAPIData.BuildDimStart(connection);
     }
 
-    public static long PartitionApplyOtlChangeFile(Connection connection, short word0, String as[])
+    public static long PartitionApplyOtlChangeFile(Connection connection, short fileCount, String defFileNames[])
         throws EssMAPIException
     {
-        return EssAPIMCube.PartitionApplyOtlChangeFile(connection, word0, as);
+        return EssAPIMCube.PartitionApplyOtlChangeFile(connection, fileCount, defFileNames);
     }
 
     public static long PartitionCloseDefFile(Connection connection, int pRefFileDescriptor)
@@ -1433,10 +1433,10 @@ public class EssMAPIDir
         return EssAPIMCube.PartitionGetReplCells(connection, repl);
     }
 
-    public static EssPartitionDefFileInfo PartitionNewDefFile(Connection connection, String s, EssPARTCONNECTINFO essPARTconnectinfo)
+    public static EssPartitionDefFileInfo PartitionNewDefFile(Connection connection, String defFilePath, EssPARTCONNECTINFO essPARTconnectinfo)
         throws EssMAPIException
     {
-        return EssAPIMCube.PartitionNewDefFile(connection, s, essPARTconnectinfo);
+        return EssAPIMCube.PartitionNewDefFile(connection, defFilePath, essPARTconnectinfo);
     }
 
     public static EssPartitionDefFileInfo PartitionOpenDefFile(Connection connection, String pFile)
@@ -1445,10 +1445,10 @@ public class EssMAPIDir
         return EssAPIMCube.PartitionOpenDefFile(connection, pFile);
     }
 
-    public static long PartitionPurgeOtlChangeFile(Connection connection, EssPARTDEFINED essPARTdefined, long l)
+    public static long PartitionPurgeOtlChangeFile(Connection connection, EssPARTDEFINED essPARTdefined, long deleteTime)
         throws EssMAPIException
     {
-        return EssAPIMCube.PartitionPurgeOtlChangeFile(connection, essPARTdefined, l);
+        return EssAPIMCube.PartitionPurgeOtlChangeFile(connection, essPARTdefined, deleteTime);
     }
 
     public static EssPART PartitionReadDefFile(Connection connection, int pRefFileDescriptor)
@@ -1475,10 +1475,10 @@ public class EssMAPIDir
         EssAPIMCube.PartitionPutReplCells(connection, repl);
     }
 
-    public static EssPARTDEFInvalid[] PartitionValidateDefinition(Connection connection, EssPARTSLCTValidate essPARTslctvalidate, String s)
+    public static EssPARTDEFInvalid[] PartitionValidateDefinition(Connection connection, EssPARTSLCTValidate essPARTslctvalidate, String defFilePath)
         throws EssMAPIException
     {
-        return EssAPIMCube.PartitionValidateDefinition(connection, essPARTslctvalidate, s);
+        return EssAPIMCube.PartitionValidateDefinition(connection, essPARTslctvalidate, defFilePath);
     }
 
     public static void PartitionApplyOtlChangeRecs(Connection connection, EssPARTOTLSelectApply essPARTotlselectapply)
@@ -1735,10 +1735,10 @@ public class EssMAPIDir
         return EssAPIRept.GetLocationAliasList(connection);
     }
 
-    public static void LROAddObject(Connection connection, String as[], short word0, EssLRODESC essdesc)
+    public static void LROAddObject(Connection connection, String sLinkList[], short iStatus, EssLRODESC essdesc)
         throws EssMAPIException
     {
-        EssAPIRept.LROAddObject(connection, as, word0, essdesc);
+        EssAPIRept.LROAddObject(connection, sLinkList, iStatus, essdesc);
     }
 
     public static EssLRODESC LROGetObject(Connection connection, EssLROHANDLE hObj, String sFileName, short lGetMode)
@@ -1753,16 +1753,16 @@ public class EssMAPIDir
         return EssAPIRept.LROPurgeObjects(connection, sFileName, lOptions);
     }
 
-    public static EssLRODESC[] LRODeleteCellObjects(Connection connection, String as[])
+    public static EssLRODESC[] LRODeleteCellObjects(Connection connection, String sLinkList[])
         throws EssMAPIException
     {
-        return EssAPIRept.LRODeleteCellObjects(connection, as);
+        return EssAPIRept.LRODeleteCellObjects(connection, sLinkList);
     }
 
-    public static EssLRODESC[] LROGetCatalog(Connection connection, String as[])
+    public static EssLRODESC[] LROGetCatalog(Connection connection, String sLinkIds[])
         throws EssMAPIException
     {
-        return EssAPIRept.LROGetCatalog(connection, as);
+        return EssAPIRept.LROGetCatalog(connection, sLinkIds);
     }
 
     public static EssLRODESC[] LROListObjects(Connection connection, String sFileName, long lStatus)
