@@ -613,14 +613,14 @@ public class EssMAPIDir
         throws EssMAPIException
     {
         EssVERSION essversion = null;
-        String s = "GetVersion";
-        if(connection == null || connection.isConnected(0, false, s))
+        String methodName = "GetVersion";
+        if(connection == null || connection.isConnected(0, false, methodName))
         {
             // The cache is filled at login, so a request goes out only when no version array was
             // stored.
             if(connection.version == null)
             {
-                connection.checkAgentValidity(s);
+                connection.checkAgentValidity(methodName);
                 EssNetClient essnetclient = connection.getSession();
                 try
                 {
@@ -778,7 +778,7 @@ public class EssMAPIDir
     /**
      * Sends a text and a flag to the agent. A null connection skips the connected check.
      */
-    public static void WriteToLogFile(Connection connection, boolean flag, String s)
+    public static void WriteToLogFile(Connection connection, boolean flag, String logText)
         throws EssMAPIException
     {
         if(connection != null && !connection.isConnected(0, false, "WriteToLogFile", true))
@@ -788,7 +788,7 @@ public class EssMAPIDir
         {
             essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
             essnetclient.adNetSendRequest(EssNetRequest.REQ_LOG_WRITE, 2, connection.getLoginID());
-            essnetclient.adNetSendData(s, 10, 0);
+            essnetclient.adNetSendData(logText, 10, 0);
             essnetclient.adNetSendData(new Boolean(flag), 9, 1);
             essnetclient.adNetReceiveResponse();
             checkNetError(connection, essnetclient);
@@ -812,23 +812,23 @@ public class EssMAPIDir
      * A null app name is sent as an empty string. Only non-empty names go through the app-name
      * check.
      */
-    public static void DeleteLogFile(Connection connection, String s)
+    public static void DeleteLogFile(Connection connection, String appName)
         throws EssMAPIException
     {
-        String s1 = "DeleteLogFile";
-        if(connection != null && !connection.isConnected(0, true, s1, true))
+        String methodName = "DeleteLogFile";
+        if(connection != null && !connection.isConnected(0, true, methodName, true))
             throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
-        if(s == null)
-            s = "";
+        if(appName == null)
+            appName = "";
         else
-        if(s.length() > 0)
-            EssUtilsDir.checkAppName(connection, s, s1, 2);
+        if(appName.length() > 0)
+            EssUtilsDir.checkAppName(connection, appName, methodName, 2);
         EssNetClient essnetclient = connection.getSession();
         try
         {
             essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
             essnetclient.adNetSendRequest(EssNetRequest.REQ_LOG_DELETE, 1, connection.getLoginID());
-            essnetclient.adNetSendData(s, 10, 0);
+            essnetclient.adNetSendData(appName, 10, 0);
             essnetclient.adNetReceiveResponse();
             checkNetError(connection, essnetclient);
         }
@@ -933,9 +933,9 @@ public class EssMAPIDir
     public static long LogSize(Connection connection, boolean flag, String s)
         throws EssMAPIException
     {
-        String s1 = "LogSize";
-        long l = 0L;
-        if(connection != null && !connection.isConnected(0, false, s1, true))
+        String methodName = "LogSize";
+        long logSize = 0L;
+        if(connection != null && !connection.isConnected(0, false, methodName, true))
             throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
         EssNetClient essnetclient = connection.getSession();
         try
@@ -946,7 +946,7 @@ public class EssMAPIDir
             essnetclient.adNetSendData(new Boolean(flag), 9, 1);
             essnetclient.adNetReceiveResponse();
             checkNetError(connection, essnetclient);
-            l = ((Integer)essnetclient.adNetReceiveData((short)6)).longValue();
+            logSize = ((Integer)essnetclient.adNetReceiveData((short)6)).longValue();
         }
         catch(IOException ioexception)
         {
@@ -961,13 +961,13 @@ public class EssMAPIDir
             catch(IOException ioexception1) { }
             essnetclient.close();
         }
-        return l;
+        return logSize;
     }
 
     /**
      * The login ID to log out is narrowed to int before sending.
      */
-    public static void LogoutUser(Connection connection, long l)
+    public static void LogoutUser(Connection connection, long loginId)
         throws EssMAPIException
     {
         if(connection != null && !connection.isConnected(0, false, "LogoutUser", true))
@@ -977,7 +977,7 @@ public class EssMAPIDir
         {
             essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
             essnetclient.adNetSendRequest(EssNetRequest.REQ_LOGOUTUSER, 1, connection.getLoginID());
-            essnetclient.adNetSendData(new Integer((int)l), 6, 4);
+            essnetclient.adNetSendData(new Integer((int)loginId), 6, 4);
             essnetclient.adNetReceiveResponse();
             checkNetError(connection, essnetclient);
         }
