@@ -1930,7 +1930,7 @@ public class EssMAPIDir
      * Makes an app and db active. The server's second returned value becomes the server port,
      * which the link-object requests later connect to.
      */
-    public static void SetActive(Connection connection, String s, String s1)
+    public static void SetActive(Connection connection, String appName, String dbName)
         throws EssMAPIException
     {
         boolean flag = false;
@@ -1941,12 +1941,12 @@ public class EssMAPIDir
         {
             essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
             essnetclient.adNetSendRequest(EssNetRequest.REQ_SETACTIVE, 2, connection.getLoginID());
-            essnetclient.adNetSendData(s, 10, 0);
-            essnetclient.adNetSendData(s1, 10, 0);
+            essnetclient.adNetSendData(appName, 10, 0);
+            essnetclient.adNetSendData(dbName, 10, 0);
             essnetclient.adNetReceiveResponse();
             checkNetError(connection, essnetclient);
             int i = 0;
-            int j = 0;
+            int serverPort = 0;
             Object obj = null;
             Object obj1 = essnetclient.adNetReceiveData((short)4);
             // Each value may arrive as Integer or Short, so both types are handled. Only the
@@ -1954,15 +1954,15 @@ public class EssMAPIDir
             if(obj1 instanceof Integer)
                 i = ((Integer)obj1).intValue();
             else
-                j = ((Short)obj1).shortValue();
+                serverPort = ((Short)obj1).shortValue();
             obj1 = essnetclient.adNetReceiveData((short)4);
             if(obj1 instanceof Integer)
-                j = ((Integer)obj1).intValue();
+                serverPort = ((Integer)obj1).intValue();
             else
-                j = ((Short)obj1).shortValue();
-            connection.setServerPort(j);
-            connection.setAppName(s);
-            connection.setDbName(s1);
+                serverPort = ((Short)obj1).shortValue();
+            connection.setServerPort(serverPort);
+            connection.setAppName(appName);
+            connection.setDbName(dbName);
             essnetclient.reqDisconnect();
             essnetclient.close();
         }
@@ -1980,10 +1980,10 @@ public class EssMAPIDir
         throws EssMAPIException
     {
         boolean flag = false;
-        String s = "Logout";
+        String methodName = "Logout";
         try
         {
-            if(!connection.isConnected(0, false, s, true))
+            if(!connection.isConnected(0, false, methodName, true))
                 throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
             EssNetClient essnetclient = connection.getSession();
             essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
@@ -2008,10 +2008,10 @@ public class EssMAPIDir
     public static EssPROCSTATE GetProcessState(Connection connection)
         throws EssMAPIException
     {
-        String s = "EssPartitionValidateLocal";
+        String methodName = "EssPartitionValidateLocal";
         EssPROCSTATE essprocstate = new EssPROCSTATE();
         essprocstate.setState((short)1);
-        if(!connection.isConnected(3, false, s, false))
+        if(!connection.isConnected(3, false, methodName, false))
             throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
         EssNetClient essnetclient = connection.getSession();
         try
@@ -2019,12 +2019,12 @@ public class EssMAPIDir
             essnetclient.adNetSendRequest(EssNetRequest.REQ_PROC_GETSTATE, 0, connection.getLoginID());
             essnetclient.adNetReceiveResponse();
             checkNetError(connection, essnetclient);
-            Short short1 = (Short)essnetclient.adNetReceiveStruct((short)59);
-            if(short1 != null)
+            Short state = (Short)essnetclient.adNetReceiveStruct((short)59);
+            if(state != null)
             {
-                essprocstate.setState(short1.shortValue());
+                essprocstate.setState(state.shortValue());
                 // State 0 marks the connection idle and ends the session.
-                if(short1.shortValue() == 0)
+                if(state.shortValue() == 0)
                 {
                     connection.setState((short)0);
                     essnetclient.reqDisconnect();
