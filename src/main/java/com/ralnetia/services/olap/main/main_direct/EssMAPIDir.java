@@ -2050,31 +2050,31 @@ public class EssMAPIDir
      * After argument checks, local contexts return without doing anything. Remote ones send the
      * type, app, db and name.
      */
-    public static void LockObject(Connection connection, long l, String s, String s1, String s2)
+    public static void LockObject(Connection connection, long objType, String appName, String dbName, String objName)
         throws EssMAPIException
     {
         boolean flag = false;
-        String s3 = "LockObject";
+        String methodName = "LockObject";
         if(!connection.isConnected())
             throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
-        EssUtilsDir.checkObjectType(connection, l, false, s3, 2);
-        EssUtilsDir.checkNull(connection, s, s3, 3);
-        EssUtilsDir.checkObjectName(connection, s2, s3, 5);
+        EssUtilsDir.checkObjectType(connection, objType, false, methodName, 2);
+        EssUtilsDir.checkNull(connection, appName, methodName, 3);
+        EssUtilsDir.checkObjectName(connection, objName, methodName, 5);
         // A null db becomes an empty string, both here and in the object methods below.
-        if(s1 == null)
-            s1 = "";
+        if(dbName == null)
+            dbName = "";
         if(connection.getLocal())
             return;
         try
         {
-            connection.checkAgentValidity(s3);
+            connection.checkAgentValidity(methodName);
             EssNetClient essnetclient = connection.getSession();
             essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
             essnetclient.adNetSendRequest(EssNetRequest.REQ_OBJ_LOCK, 4, connection.getLoginID());
-            essnetclient.adNetSendData(new Integer((int)l), 6, 4);
-            essnetclient.adNetSendData(s, 10, 0);
-            essnetclient.adNetSendData(s1, 10, 0);
-            essnetclient.adNetSendData(s2, 10, 0);
+            essnetclient.adNetSendData(new Integer((int)objType), 6, 4);
+            essnetclient.adNetSendData(appName, 10, 0);
+            essnetclient.adNetSendData(dbName, 10, 0);
+            essnetclient.adNetSendData(objName, 10, 0);
             // A non-zero response code throws with the server message when there is one. Otherwise
             // the header status decides, and a missing header counts as -1.
             if(essnetclient.adNetReceiveResponse() != 0)
@@ -2084,13 +2084,13 @@ public class EssMAPIDir
                     throw new EssMAPIException(essmessage.formatMessage(), essmessage.getErrorNo());
             }
             EssNetPacketHeader essnetpacketheader = essnetclient.getReceiveHeader();
-            int j;
+            int status;
             if(essnetpacketheader == null)
-                j = -1;
+                status = -1;
             else
-                j = essnetpacketheader.getStatus();
-            if(j != 0)
-                throw new EssMAPIException(EssMessage.getMsgForError(j), j);
+                status = essnetpacketheader.getStatus();
+            if(status != 0)
+                throw new EssMAPIException(EssMessage.getMsgForError(status), status);
             essnetclient.reqDisconnect();
             essnetclient.close();
         }
@@ -2101,30 +2101,30 @@ public class EssMAPIDir
         }
     }
 
-    public static void UnlockObject(Connection connection, long l, String s, String s1, String s2)
+    public static void UnlockObject(Connection connection, long objType, String appName, String dbName, String objName)
         throws EssMAPIException
     {
         boolean flag = false;
-        String s3 = "UnlockObject";
+        String methodName = "UnlockObject";
         if(!connection.isConnected())
             throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
-        EssUtilsDir.checkObjectType(connection, l, false, s3, 2);
-        EssUtilsDir.checkNull(connection, s, s3, 3);
-        EssUtilsDir.checkObjectName(connection, s2, s3, 5);
-        if(s1 == null)
-            s1 = "";
+        EssUtilsDir.checkObjectType(connection, objType, false, methodName, 2);
+        EssUtilsDir.checkNull(connection, appName, methodName, 3);
+        EssUtilsDir.checkObjectName(connection, objName, methodName, 5);
+        if(dbName == null)
+            dbName = "";
         if(connection.getLocal())
             return;
         try
         {
-            connection.checkAgentValidity(s3);
+            connection.checkAgentValidity(methodName);
             EssNetClient essnetclient = connection.getSession();
             essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
             essnetclient.adNetSendRequest(EssNetRequest.REQ_OBJ_UNLOCK, 4, connection.getLoginID());
-            essnetclient.adNetSendData(new Integer((int)l), 6, 4);
-            essnetclient.adNetSendData(s, 10, 0);
-            essnetclient.adNetSendData(s1, 10, 0);
-            essnetclient.adNetSendData(s2, 10, 0);
+            essnetclient.adNetSendData(new Integer((int)objType), 6, 4);
+            essnetclient.adNetSendData(appName, 10, 0);
+            essnetclient.adNetSendData(dbName, 10, 0);
+            essnetclient.adNetSendData(objName, 10, 0);
             if(essnetclient.adNetReceiveResponse() != 0)
             {
                 EssMessage essmessage = essnetclient.getLastMesg();
@@ -2132,13 +2132,13 @@ public class EssMAPIDir
                     throw new EssMAPIException(essmessage.formatMessage(), essmessage.getErrorNo());
             }
             EssNetPacketHeader essnetpacketheader = essnetclient.getReceiveHeader();
-            int j;
+            int status;
             if(essnetpacketheader == null)
-                j = -1;
+                status = -1;
             else
-                j = essnetpacketheader.getStatus();
-            if(j != 0)
-                throw new EssMAPIException(EssMessage.getMsgForError(j), j);
+                status = essnetpacketheader.getStatus();
+            if(status != 0)
+                throw new EssMAPIException(EssMessage.getMsgForError(status), status);
             essnetclient.reqDisconnect();
             essnetclient.close();
         }
@@ -2153,38 +2153,38 @@ public class EssMAPIDir
      * For local contexts, the object file is created, with any missing directories, or checked to
      * be writable. Failure throws 1030201.
      */
-    public static void CreateObject(Connection connection, long l, String s, String s1, String s2)
+    public static void CreateObject(Connection connection, long objType, String appName, String dbName, String objName)
         throws EssMAPIException
     {
         boolean flag = false;
-        String s3 = "CreateObject";
+        String methodName = "CreateObject";
         if(!connection.isConnected())
             throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
-        EssUtilsDir.checkObjectType(connection, l, false, s3, 2);
-        EssUtilsDir.checkAppName(connection, s, s3, 3);
-        EssUtilsDir.checkObjectName(connection, s2, s3, 5);
-        if(s1 == null)
-            s1 = "";
+        EssUtilsDir.checkObjectType(connection, objType, false, methodName, 2);
+        EssUtilsDir.checkAppName(connection, appName, methodName, 3);
+        EssUtilsDir.checkObjectName(connection, objName, methodName, 5);
+        if(dbName == null)
+            dbName = "";
         try
         {
             if(connection.getLocal())
             {
-                String s4 = adGetObjPath(connection, l, s, s1, s2, true);
-                File file = new File(s4);
+                String objPath = adGetObjPath(connection, objType, appName, dbName, objName, true);
+                File file = new File(objPath);
                 if(!file.exists() && !file.createNewFile())
-                    throw new EssMAPIException(new EssMessage(1030201, 4, s4, null));
+                    throw new EssMAPIException(new EssMessage(1030201, 4, objPath, null));
                 if(file.exists() && !file.canWrite())
-                    throw new EssMAPIException(new EssMessage(1030201, 4, s4, null));
+                    throw new EssMAPIException(new EssMessage(1030201, 4, objPath, null));
             } else
             {
-                connection.checkAgentValidity(s3);
+                connection.checkAgentValidity(methodName);
                 EssNetClient essnetclient = connection.getSession();
                 essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
                 essnetclient.adNetSendRequest(EssNetRequest.REQ_OBJ_CREATE, 4, connection.getLoginID());
-                essnetclient.adNetSendData(new Integer((int)l), 6, 4);
-                essnetclient.adNetSendData(s, 10, 0);
-                essnetclient.adNetSendData(s1, 10, 0);
-                essnetclient.adNetSendData(s2, 10, 0);
+                essnetclient.adNetSendData(new Integer((int)objType), 6, 4);
+                essnetclient.adNetSendData(appName, 10, 0);
+                essnetclient.adNetSendData(dbName, 10, 0);
+                essnetclient.adNetSendData(objName, 10, 0);
                 essnetclient.adNetReceiveResponse();
                 checkNetError(connection, essnetclient);
                 essnetclient.reqDisconnect();
@@ -2201,38 +2201,38 @@ public class EssMAPIDir
     /**
      * For local contexts, the file is deleted if present. A missing file is not an error.
      */
-    public static void DeleteObject(Connection connection, long l, String s, String s1, String s2)
+    public static void DeleteObject(Connection connection, long objType, String appName, String dbName, String objName)
         throws EssMAPIException
     {
         boolean flag = false;
-        String s3 = "DeleteObject";
+        String methodName = "DeleteObject";
         if(!connection.isConnected())
             throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
-        EssUtilsDir.checkObjectType(connection, l, false, s3, 2);
-        EssUtilsDir.checkAppName(connection, s, s3, 3);
+        EssUtilsDir.checkObjectType(connection, objType, false, methodName, 2);
+        EssUtilsDir.checkAppName(connection, appName, methodName, 3);
         // Types with bit 0x20000 set skip the object-name check.
-        if((l & 0x20000L) == 0L)
-            EssUtilsDir.checkObjectName(connection, s2, s3, 5);
-        if(s1 == null)
-            s1 = "";
+        if((objType & 0x20000L) == 0L)
+            EssUtilsDir.checkObjectName(connection, objName, methodName, 5);
+        if(dbName == null)
+            dbName = "";
         try
         {
             if(connection.getLocal())
             {
-                String s4 = adGetObjPath(connection, l, s, s1, s2, false);
-                File file = new File(s4);
+                String objPath = adGetObjPath(connection, objType, appName, dbName, objName, false);
+                File file = new File(objPath);
                 if(file.exists() && !file.delete())
-                    throw new EssMAPIException(new EssMessage(1030202, 4, s4, null));
+                    throw new EssMAPIException(new EssMessage(1030202, 4, objPath, null));
             } else
             {
-                connection.checkAgentValidity(s3);
+                connection.checkAgentValidity(methodName);
                 EssNetClient essnetclient = connection.getSession();
                 essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
                 essnetclient.adNetSendRequest(EssNetRequest.REQ_OBJ_DELETE, 4, connection.getLoginID());
-                essnetclient.adNetSendData(new Integer((int)l), 6, 4);
-                essnetclient.adNetSendData(s, 10, 0);
-                essnetclient.adNetSendData(s1, 10, 0);
-                essnetclient.adNetSendData(s2, 10, 0);
+                essnetclient.adNetSendData(new Integer((int)objType), 6, 4);
+                essnetclient.adNetSendData(appName, 10, 0);
+                essnetclient.adNetSendData(dbName, 10, 0);
+                essnetclient.adNetSendData(objName, 10, 0);
                 if(essnetclient.adNetReceiveResponse() != 0)
                 {
                     EssMessage essmessage = essnetclient.getLastMesg();
@@ -2240,13 +2240,13 @@ public class EssMAPIDir
                         throw new EssMAPIException(essmessage.formatMessage(), essmessage.getErrorNo());
                 }
                 EssNetPacketHeader essnetpacketheader = essnetclient.getReceiveHeader();
-                int j;
+                int status;
                 if(essnetpacketheader == null)
-                    j = -1;
+                    status = -1;
                 else
-                    j = essnetpacketheader.getStatus();
-                if(j != 0)
-                    throw new EssMAPIException(EssMessage.getMsgForError(j), j);
+                    status = essnetpacketheader.getStatus();
+                if(status != 0)
+                    throw new EssMAPIException(EssMessage.getMsgForError(status), status);
                 essnetclient.reqDisconnect();
                 essnetclient.close();
             }
@@ -2262,39 +2262,39 @@ public class EssMAPIDir
      * For local contexts, the file is renamed inside the same db directory. Failure throws 1030203
      * with the old name.
      */
-    public static void RenameObject(Connection connection, long l, String s, String s1, String s2, String s3)
+    public static void RenameObject(Connection connection, long objType, String appName, String dbName, String oldName, String newName)
         throws EssMAPIException
     {
         boolean flag = false;
-        String s4 = "RenameObject";
+        String methodName = "RenameObject";
         if(!connection.isConnected())
             throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
-        EssUtilsDir.checkObjectType(connection, l, false, s4, 2);
-        EssUtilsDir.checkNull(connection, s, s4, 3);
-        EssUtilsDir.checkObjectName(connection, s2, s4, 5);
-        EssUtilsDir.checkObjectName(connection, s3, s4, 6);
-        if(s1 == null)
-            s1 = "";
+        EssUtilsDir.checkObjectType(connection, objType, false, methodName, 2);
+        EssUtilsDir.checkNull(connection, appName, methodName, 3);
+        EssUtilsDir.checkObjectName(connection, oldName, methodName, 5);
+        EssUtilsDir.checkObjectName(connection, newName, methodName, 6);
+        if(dbName == null)
+            dbName = "";
         try
         {
             if(connection.getLocal())
             {
-                String s5 = adGetObjPath(connection, l, s, s1, s2, false);
-                File file = new File(s5);
-                String s6 = adGetObjPath(connection, l, s, s1, s3, false);
-                if(!file.renameTo(new File(s6)))
-                    throw new EssMAPIException(new EssMessage(1030203, 4, s2, null));
+                String oldPath = adGetObjPath(connection, objType, appName, dbName, oldName, false);
+                File file = new File(oldPath);
+                String newPath = adGetObjPath(connection, objType, appName, dbName, newName, false);
+                if(!file.renameTo(new File(newPath)))
+                    throw new EssMAPIException(new EssMessage(1030203, 4, oldName, null));
             } else
             {
-                connection.checkAgentValidity(s4);
+                connection.checkAgentValidity(methodName);
                 EssNetClient essnetclient = connection.getSession();
                 essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
                 essnetclient.adNetSendRequest(EssNetRequest.REQ_OBJ_RENAME, 5, connection.getLoginID());
-                essnetclient.adNetSendData(new Integer((int)l), 6, 4);
-                essnetclient.adNetSendData(s, 10, 0);
-                essnetclient.adNetSendData(s1, 10, 0);
-                essnetclient.adNetSendData(s2, 10, 0);
-                essnetclient.adNetSendData(s3, 10, 0);
+                essnetclient.adNetSendData(new Integer((int)objType), 6, 4);
+                essnetclient.adNetSendData(appName, 10, 0);
+                essnetclient.adNetSendData(dbName, 10, 0);
+                essnetclient.adNetSendData(oldName, 10, 0);
+                essnetclient.adNetSendData(newName, 10, 0);
                 essnetclient.adNetReceiveResponse();
                 checkNetError(connection, essnetclient);
                 essnetclient.reqDisconnect();
@@ -2311,47 +2311,47 @@ public class EssMAPIDir
     /**
      * Downloads an object to the local path given last. Local contexts copy the file directly.
      */
-    public static void GetObject(Connection connection, long l, String s, String s1, String s2, String s3, boolean flag)
+    public static void GetObject(Connection connection, long objType, String appName, String dbName, String objName, String localFile, boolean flag)
         throws EssMAPIException
     {
         boolean flag1 = false;
-        String s4 = "GetObject";
+        String methodName = "GetObject";
         if(!connection.isConnected())
             throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
-        EssUtilsDir.checkObjectType(connection, l, false, s4, 2);
-        EssUtilsDir.checkNull(connection, s, s4, 3);
-        EssUtilsDir.checkObjectName(connection, s2, s4, 5);
-        EssUtilsDir.checkNull(connection, s3, s4, 6);
-        if(s1 == null)
-            s1 = "";
+        EssUtilsDir.checkObjectType(connection, objType, false, methodName, 2);
+        EssUtilsDir.checkNull(connection, appName, methodName, 3);
+        EssUtilsDir.checkObjectName(connection, objName, methodName, 5);
+        EssUtilsDir.checkNull(connection, localFile, methodName, 6);
+        if(dbName == null)
+            dbName = "";
         try
         {
             if(!connection.getLocal())
             {
                 // The target file is opened before the request, so a bad target path fails before
                 // any traffic.
-                RandomAccessFile randomaccessfile = new RandomAccessFile(s3, "rw");
-                connection.checkAgentValidity(s4);
+                RandomAccessFile randomaccessfile = new RandomAccessFile(localFile, "rw");
+                connection.checkAgentValidity(methodName);
                 EssNetClient essnetclient = connection.getSession();
                 essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
                 essnetclient.adNetSendRequest(EssNetRequest.REQ_OBJ_GET, 5, connection.getLoginID());
-                essnetclient.adNetSendData(new Integer((int)l), 6, 4);
-                essnetclient.adNetSendData(s, 10, 0);
-                essnetclient.adNetSendData(s1, 10, 0);
-                essnetclient.adNetSendData(s2, 10, 0);
+                essnetclient.adNetSendData(new Integer((int)objType), 6, 4);
+                essnetclient.adNetSendData(appName, 10, 0);
+                essnetclient.adNetSendData(dbName, 10, 0);
+                essnetclient.adNetSendData(objName, 10, 0);
                 essnetclient.adNetSendData(new Boolean(flag), 9, 1);
                 essnetclient.adNetReceiveResponse();
                 checkNetError(connection, essnetclient);
                 byte abyte0[] = null;
-                Short short1;
+                Short chunkLength;
                 // Each chunk arrives as a length followed by its bytes.
-                while((short1 = (Short)essnetclient.adNetReceiveData((short)4)) != null) 
+                while((chunkLength = (Short)essnetclient.adNetReceiveData((short)4)) != null) 
                 {
-                    byte abyte1[] = (byte[])essnetclient.adNetReceiveData((short)12);
+                    byte chunk[] = (byte[])essnetclient.adNetReceiveData((short)12);
                     // A null byte chunk ends the transfer, just as a null length does.
-                    if(abyte1 == null)
+                    if(chunk == null)
                         break;
-                    randomaccessfile.write(abyte1);
+                    randomaccessfile.write(chunk);
                 }
                 randomaccessfile.setLength(randomaccessfile.getFilePointer());
                 randomaccessfile.close();
@@ -2359,7 +2359,7 @@ public class EssMAPIDir
                 essnetclient.close();
             } else
             {
-                EssUtilsDir.eSSCopyFile(connection, adGetObjPath(connection, l, s, s1, s2, false), s3);
+                EssUtilsDir.eSSCopyFile(connection, adGetObjPath(connection, objType, appName, dbName, objName, false), localFile);
             }
         }
         catch(IOException ioexception)
@@ -2373,35 +2373,35 @@ public class EssMAPIDir
      * Uploads a local file as an object. Local contexts copy it into the db directory and create
      * that directory if needed.
      */
-    public static void PutObject(Connection connection, long l, String s, String s1, String s2, String s3, boolean flag)
+    public static void PutObject(Connection connection, long objType, String appName, String dbName, String objName, String localFile, boolean flag)
         throws EssMAPIException
     {
         boolean flag1 = false;
-        String s4 = "PutObject";
+        String methodName = "PutObject";
         if(!connection.isConnected())
             throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
-        EssUtilsDir.checkObjectType(connection, l, false, s4, 2);
-        EssUtilsDir.checkNull(connection, s, s4, 3);
-        EssUtilsDir.checkNull(connection, s2, s4, 5);
-        EssUtilsDir.checkObjectName(connection, s2, s4, 5);
-        EssUtilsDir.checkNull(connection, s3, s4, 6);
-        if(s1 == null)
-            s1 = "";
+        EssUtilsDir.checkObjectType(connection, objType, false, methodName, 2);
+        EssUtilsDir.checkNull(connection, appName, methodName, 3);
+        EssUtilsDir.checkNull(connection, objName, methodName, 5);
+        EssUtilsDir.checkObjectName(connection, objName, methodName, 5);
+        EssUtilsDir.checkNull(connection, localFile, methodName, 6);
+        if(dbName == null)
+            dbName = "";
         try
         {
             if(connection.getLocal())
             {
-                EssUtilsDir.eSSCopyFile(connection, s3, adGetObjPath(connection, l, s, s1, s2, true));
+                EssUtilsDir.eSSCopyFile(connection, localFile, adGetObjPath(connection, objType, appName, dbName, objName, true));
             } else
             {
-                connection.checkAgentValidity(s4);
+                connection.checkAgentValidity(methodName);
                 EssNetClient essnetclient = connection.getSession();
                 essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
                 essnetclient.adNetSendRequest(EssNetRequest.REQ_OBJ_PUT, 5, connection.getLoginID());
-                essnetclient.adNetSendData(new Integer((int)l), 6, 4);
-                essnetclient.adNetSendData(s, 10, 0);
-                essnetclient.adNetSendData(s1, 10, 0);
-                essnetclient.adNetSendData(s2, 10, 0);
+                essnetclient.adNetSendData(new Integer((int)objType), 6, 4);
+                essnetclient.adNetSendData(appName, 10, 0);
+                essnetclient.adNetSendData(dbName, 10, 0);
+                essnetclient.adNetSendData(objName, 10, 0);
                 essnetclient.adNetSendData(new Boolean(flag), 9, 1);
                 if(essnetclient.adNetReceiveResponse() != 0)
                 {
@@ -2412,30 +2412,30 @@ public class EssMAPIDir
                 // Switches the client out of fixed argument counting for the streamed chunks that
                 // follow.
                 essnetclient.setArgsCount(-1);
-                long j = 0;
-                int k = 0;
+                long remaining = 0;
+                int chunkLength = 0;
                 Object obj = null;
                 RandomAccessFile randomaccessfile = null;
                 try
                 {
                     // Stream the file in chunks of at most 1000 bytes, each preceded by its length.
-                    randomaccessfile = new RandomAccessFile(s3, "r");
-                    j = randomaccessfile.length();
-                    byte abyte2[] = new byte[1000];
-                    k = 1000;
+                    randomaccessfile = new RandomAccessFile(localFile, "r");
+                    remaining = randomaccessfile.length();
+                    byte chunk[] = new byte[1000];
+                    chunkLength = 1000;
                     // For example, a 2500-byte file goes out as chunks of 1000, 1000 and 500. An
                     // empty file sends only the terminator.
-                    while(j > 0) 
+                    while(remaining > 0) 
                     {
-                        if(j < 1000)
+                        if(remaining < 1000)
                         {
-                            abyte2 = new byte[(int)j];
-                            k = (int)j;
+                            chunk = new byte[(int)remaining];
+                            chunkLength = (int)remaining;
                         }
-                        randomaccessfile.readFully(abyte2);
-                        essnetclient.adNetSendData(new Short((short)k), 4, 2);
-                        essnetclient.adNetSendData(abyte2, 12, k);
-                        j -= k;
+                        randomaccessfile.readFully(chunk);
+                        essnetclient.adNetSendData(new Short((short)chunkLength), 4, 2);
+                        essnetclient.adNetSendData(chunk, 12, chunkLength);
+                        remaining -= chunkLength;
                     }
                     // The null item marks the end of the stream.
                     essnetclient.adNetSendData(null, 0, 0);
@@ -2444,7 +2444,7 @@ public class EssMAPIDir
                 {
                     // Any read or send failure during streaming is reported as 1030200 with the
                     // file path, and the file is still closed.
-                    throw new EssMAPIException(new EssMessage(1030200, 4, s3, null));
+                    throw new EssMAPIException(new EssMessage(1030200, 4, localFile, null));
                 }
                 finally
                 {
