@@ -2472,76 +2472,76 @@ public class EssMAPIDir
      * Updates a linked object. The mode must be 1 to 3, and descriptor types 0 and 2 accept only
      * mode 2.
      */
-    public static void LROUpdateObject(Connection connection, EssLROHANDLE essgrohandle, short word0, EssLRODESC essdesc)
+    public static void LROUpdateObject(Connection connection, EssLROHANDLE essgrohandle, short updateMode, EssLRODESC essdesc)
         throws EssMAPIException
     {
         boolean flag = false;
-        boolean flag1 = false;
-        boolean flag2 = false;
-        boolean flag3 = false;
-        String s = "EssLROUpdateObject";
+        boolean needsUpload = false;
+        boolean tempLocked = false;
+        boolean tempRenamed = false;
+        String methodName = "EssLROUpdateObject";
         if(!connection.isConnected())
             throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
-        EssUtilsDir.checkNull(connection, essgrohandle, s, 2);
-        EssUtilsDir.checkNull(connection, essdesc, s, 4);
-        if(word0 < 1 || word0 > 3)
-            throw new EssMAPIException(new EssMessage(1030715, 4, "" + word0, null));
-        short word1 = essdesc.getObjType();
-        if(word1 == 0 && word0 != 2)
-            throw new EssMAPIException(new EssMessage(1030718, 4, "" + word0, null));
-        if(word1 == 2 && word0 != 2)
-            throw new EssMAPIException(new EssMessage(1030721, 4, "" + word0, null));
+        EssUtilsDir.checkNull(connection, essgrohandle, methodName, 2);
+        EssUtilsDir.checkNull(connection, essdesc, methodName, 4);
+        if(updateMode < 1 || updateMode > 3)
+            throw new EssMAPIException(new EssMessage(1030715, 4, "" + updateMode, null));
+        short objType = essdesc.getObjType();
+        if(objType == 0 && updateMode != 2)
+            throw new EssMAPIException(new EssMessage(1030718, 4, "" + updateMode, null));
+        if(objType == 2 && updateMode != 2)
+            throw new EssMAPIException(new EssMessage(1030721, 4, "" + updateMode, null));
         // Because && binds tighter than ||, a file upload is needed for mode 1, or for mode 3 with
         // type 1.
-        if(word0 == 1 || word0 == 3 && word1 == 1)
-            flag1 = true;
-        String s1 = connection.getAppName();
-        String s2 = connection.getDbName();
-        String s3 = null;
+        if(updateMode == 1 || updateMode == 3 && objType == 1)
+            needsUpload = true;
+        String appName = connection.getAppName();
+        String dbName = connection.getDbName();
+        String tempObjName = null;
         flag = false;
-        flag2 = false;
-        if(flag1)
+        tempLocked = false;
+        if(needsUpload)
         {
             EssAPPState essappstate = GetApplicationState(connection, connection.getAppName());
             if(essappstate == null)
                 throw new EssMAPIException("Cannot get Application state", -1);
-            String s4 = essdesc.getInfo()[0];
+            String localFile = essdesc.getInfo()[0];
             if(essappstate.getLroSizeLimit() > 0L)
             {
-                File file = new File(s4);
-                long l = file.length();
+                File file = new File(localFile);
+                long fileSize = file.length();
                 // The app's size limit is in kilobytes. For example, a limit of 10 rejects files
                 // over 10240 bytes. A limit of 0 or less means no check.
-                if(l > essappstate.getLroSizeLimit() * 1024L)
+                if(fileSize > essappstate.getLroSizeLimit() * 1024L)
                     throw new EssMAPIException(new EssMessage(1030712, 4, "" + essappstate.getLroSizeLimit(), null));
             }
             // The file is first stored under a temporary object name and stays locked while it is
             // uploaded.
-            s3 = EssAPIRept.eSSCreateTempObject(connection, 0x8000000L, s1, s2);
-            LockObject(connection, 0x8000000L, s1, s2, s3);
-            flag2 = true;
-            PutObject(connection, 0x8000000L, s1, s2, s3, s4, false);
+            tempObjName = EssAPIRept.eSSCreateTempObject(connection, 0x8000000L, appName, dbName);
+            LockObject(connection, 0x8000000L, appName, dbName, tempObjName);
+            tempLocked = true;
+            PutObject(connection, 0x8000000L, appName, dbName, tempObjName, localFile, false);
         }
         // The server update comes before the old object file is removed, so a failed update leaves
         // the old file in place.
-        EssReqUpdateLinkObject(connection, essgrohandle, word0, essdesc);
-        if(flag1)
+        EssReqUpdateLinkObject(connection, essgrohandle, updateMode, essdesc);
+        if(needsUpload)
         {
             // After the update, the old file is removed and the temporary object is renamed to the
             // number of the descriptor's handle.
             EssRemoveLRO(connection, essgrohandle);
-            String s5 = "" + essdesc.getHObject().getHObject();
-            flag2 = false;
-            UnlockObject(connection, 0x8000000L, s1, s2, s3);
-            RenameObject(connection, 0x8000000L, s1, s2, s3, s5);
-            flag3 = true;
+            String newObjName = "" + essdesc.getHObject().getHObject();
+            tempLocked = false;
+            UnlockObject(connection, 0x8000000L, appName, dbName, tempObjName);
+            RenameObject(connection, 0x8000000L, appName, dbName, tempObjName, newObjName);
+            tempRenamed = true;
         }
         // Unlocks, and deletes unless already renamed, when the upload path still holds the lock.
-        if(s3 != null && flag2)
+        if(tempObjName != null && tempLocked)
         {
-            UnlockObject(connection, 0x8000000L, s1, s2, s3);
-            if(!flag3)
-                DeleteObject(connection, 0x8000000L, s1, s2, s3);
+            UnlockObject(connection, 0x8000000L, appName, dbName, tempObjName);
+            if(!tempRenamed)
+                DeleteObject(connection, 0x8000000L, appName, dbName, tempObjName);
         }
     }
 
@@ -2552,10 +2552,10 @@ public class EssMAPIDir
     public static void LRODeleteObject(Connection connection, EssLROHANDLE essgrohandle)
         throws EssMAPIException
     {
-        String s = "LRODeleteObject";
+        String methodName = "LRODeleteObject";
         if(!connection.isConnected())
             throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
-        EssUtilsDir.checkNull(connection, essgrohandle, s, 2);
+        EssUtilsDir.checkNull(connection, essgrohandle, methodName, 2);
         EssLRODESC essdesc = EssReqDeleteLinkObject(connection, essgrohandle);
         if(essdesc != null && (essdesc.getStatus() & 0x10) > 0)
             EssRemoveLRO(connection, essgrohandle);
@@ -2582,13 +2582,13 @@ public class EssMAPIDir
                     throw new EssMAPIException(essmessage.formatMessage(), essmessage.getErrorNo());
             }
             EssNetPacketHeader essnetpacketheader = essnetclient.getReceiveHeader();
-            int j;
+            int status;
             if(essnetpacketheader == null)
-                j = -1;
+                status = -1;
             else
-                j = essnetpacketheader.getStatus();
-            if(j != 0)
-                throw new EssMAPIException(EssMessage.getMsgForError(j), j);
+                status = essnetpacketheader.getStatus();
+            if(status != 0)
+                throw new EssMAPIException(EssMessage.getMsgForError(status), status);
             EssLRODESC essdesc = (EssLRODESC)essnetclient.adNetReceiveStruct((short)88);
             essnetclient.reqDisconnect();
             essnetclient.close();
@@ -2605,10 +2605,10 @@ public class EssMAPIDir
         }
     }
 
-    private static void EssReqUpdateLinkObject(Connection connection, EssLROHANDLE essgrohandle, short word0, EssLRODESC essdesc)
+    private static void EssReqUpdateLinkObject(Connection connection, EssLROHANDLE essgrohandle, short updateMode, EssLRODESC essdesc)
         throws EssMAPIException
     {
-        String s = "EssReqUpdateLinkObject";
+        String methodName = "EssReqUpdateLinkObject";
         boolean flag = false;
         if(!connection.isConnected())
             throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
@@ -2618,10 +2618,10 @@ public class EssMAPIDir
             essnetclient.connect(connection.getServerName(), connection.getServerPort());
             // The argument count is 3 when the descriptor is sent (mode above 1) and 2 otherwise.
             // It must match the items written below.
-            essnetclient.adNetSendRequest(EssNetRequest.REQ_LRO_UPDLINK, word0 > 1 ? 3 : 2, connection.getLoginID());
+            essnetclient.adNetSendRequest(EssNetRequest.REQ_LRO_UPDLINK, updateMode > 1 ? 3 : 2, connection.getLoginID());
             essnetclient.adNetSendStruct(essgrohandle, 89);
-            essnetclient.adNetSendData(new Short(word0), 4, 2);
-            if(word0 > 1)
+            essnetclient.adNetSendData(new Short(updateMode), 4, 2);
+            if(updateMode > 1)
                 essnetclient.adNetSendStruct(essdesc, 88);
             if(essnetclient.adNetReceiveResponse() != 0)
             {
@@ -2630,13 +2630,13 @@ public class EssMAPIDir
                     throw new EssMAPIException(essmessage.formatMessage(), essmessage.getErrorNo());
             }
             EssNetPacketHeader essnetpacketheader = essnetclient.getReceiveHeader();
-            int i;
+            int status;
             if(essnetpacketheader == null)
-                i = -1;
+                status = -1;
             else
-                i = essnetpacketheader.getStatus();
-            if(i != 0)
-                throw new EssMAPIException(EssMessage.getMsgForError(i), i);
+                status = essnetpacketheader.getStatus();
+            if(status != 0)
+                throw new EssMAPIException(EssMessage.getMsgForError(status), status);
             essnetclient.reqDisconnect();
             essnetclient.close();
         }
@@ -2650,13 +2650,13 @@ public class EssMAPIDir
     public static void EssRemoveLRO(Connection connection, EssLROHANDLE essgrohandle)
         throws EssMAPIException
     {
-        String s = "EssRemoveLRO";
+        String methodName = "EssRemoveLRO";
         if(!connection.isConnected())
             throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
-        EssUtilsDir.checkNull(connection, essgrohandle, s, 2);
+        EssUtilsDir.checkNull(connection, essgrohandle, methodName, 2);
         // The object's file name is the handle number as text, in the active app and db.
-        String s1 = "" + essgrohandle.getHObject();
-        DeleteObject(connection, 0x8000000L, connection.getAppName(), connection.getDbName(), s1);
+        String objName = "" + essgrohandle.getHObject();
+        DeleteObject(connection, 0x8000000L, connection.getAppName(), connection.getDbName(), objName);
     }
 
     public static EssAPPState GetApplicationState(Connection connection, String s)
