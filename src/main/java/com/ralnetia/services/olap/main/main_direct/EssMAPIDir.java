@@ -2659,22 +2659,22 @@ public class EssMAPIDir
         DeleteObject(connection, 0x8000000L, connection.getAppName(), connection.getDbName(), objName);
     }
 
-    public static EssAPPState GetApplicationState(Connection connection, String s)
+    public static EssAPPState GetApplicationState(Connection connection, String appName)
         throws EssMAPIException, IllegalArgumentException
     {
         boolean flag = false;
         EssAPPState essappstate;
-        String s1 = "GetApplicationState";
+        String methodName = "GetApplicationState";
         if(!connection.isConnected())
             throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
-        EssUtilsDir.checkAppName(connection, s, s1, 2);
+        EssUtilsDir.checkAppName(connection, appName, methodName, 2);
         essappstate = null;
         EssNetClient essnetclient = connection.getSession();
         try
         {
             essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
             essnetclient.adNetSendRequest(EssNetRequest.REQ_APP_GETSTATE, 1, connection.getLoginID());
-            essnetclient.adNetSendData(s, 10, 0);
+            essnetclient.adNetSendData(appName, 10, 0);
             if(essnetclient.adNetReceiveResponse() != 0)
             {
                 EssMessage essmessage = essnetclient.getLastMesg();
@@ -2682,13 +2682,13 @@ public class EssMAPIDir
                     throw new EssMAPIException(essmessage.formatMessage(), essmessage.getErrorNo());
             }
             EssNetPacketHeader essnetpacketheader = essnetclient.getReceiveHeader();
-            int i;
+            int status;
             if(essnetpacketheader == null)
-                i = -1;
+                status = -1;
             else
-                i = essnetpacketheader.getStatus();
-            if(i != 0)
-                throw new EssMAPIException(EssMessage.getMsgForError(i), i);
+                status = essnetpacketheader.getStatus();
+            if(status != 0)
+                throw new EssMAPIException(EssMessage.getMsgForError(status), status);
             essappstate = (EssAPPState)essnetclient.adNetReceiveStruct((short)55);
             essnetclient.reqDisconnect();
             essnetclient.close();
@@ -2705,208 +2705,208 @@ public class EssMAPIDir
      * Builds the local path: db directory plus name plus the type's suffix. With no app, the name
      * is returned as given. A null name becomes "*". The flag creates missing directories.
      */
-    public static String adGetObjPath(Connection connection, long l, String s, String s1, String s2, boolean flag)
+    public static String adGetObjPath(Connection connection, long objType, String appName, String dbName, String objName, boolean createDirs)
         throws EssMAPIException
     {
-        if(s == null || s.length() == 0)
-            return new String(s2);
-        String s3 = adGetDbPath(connection, s, s1, flag);
-        if(s2 != null)
-            s3 = s3 + s2;
+        if(appName == null || appName.length() == 0)
+            return new String(objName);
+        String objPath = adGetDbPath(connection, appName, dbName, createDirs);
+        if(objName != null)
+            objPath = objPath + objName;
         else
-            s3 = s3 + "*";
-        s3 = s3 + getObjSuffix(l);
-        return s3;
+            objPath = objPath + "*";
+        objPath = objPath + getObjSuffix(objType);
+        return objPath;
     }
 
     /**
      * Adds the suffix for each set type bit to the caller's table and returns its total size,
      * which includes entries that were already there.
      */
-    public static int adGetExtensions(long l, Hashtable hashtable)
+    public static int adGetExtensions(long objTypes, Hashtable extensions)
     {
         boolean flag = false;
-        if((l & 1L) > 0L)
-            hashtable.put(".otl", ".otl");
-        if((l & 2L) > 0L)
-            hashtable.put(".csc", ".csc");
-        if((l & 4L) > 0L)
-            hashtable.put(".rep", ".rep");
-        if((l & 8L) > 0L)
-            hashtable.put(".rul", ".rul");
-        if((l & 16L) > 0L)
-            hashtable.put(".alt", ".alt");
-        if((l & 32L) > 0L)
-            hashtable.put(".str", ".str");
-        if((l & 64L) > 0L)
-            hashtable.put(".bka", ".bka");
-        if((l & 128L) > 0L)
-            hashtable.put(".bkb", ".bkb");
-        if((l & 256L) > 0L)
-            hashtable.put(".xls", ".xls");
-        if((l & 512L) > 0L)
-            hashtable.put(".wk1", ".wk1");
-        if((l & 1024L) > 0L)
-            hashtable.put(".wk3", ".wk3");
-        if((l & 32768L) > 0L)
-            hashtable.put(".wk4", ".wk4");
-        if((l & 2048L) > 0L)
-            hashtable.put(".txt", ".txt");
-        if((l & 65536L) > 0L)
-            hashtable.put(".wiz", ".wiz");
-        if((l & 0x4000000L) > 0L)
-            hashtable.put(".sel", ".sel");
-        if((l & 0x8000000L) > 0L)
-            hashtable.put(".lro", ".lro");
-        if((l & 0x10000000L) > 0L)
-            hashtable.put(".eqd", ".eqd");
-        return hashtable.size();
+        if((objTypes & 1L) > 0L)
+            extensions.put(".otl", ".otl");
+        if((objTypes & 2L) > 0L)
+            extensions.put(".csc", ".csc");
+        if((objTypes & 4L) > 0L)
+            extensions.put(".rep", ".rep");
+        if((objTypes & 8L) > 0L)
+            extensions.put(".rul", ".rul");
+        if((objTypes & 16L) > 0L)
+            extensions.put(".alt", ".alt");
+        if((objTypes & 32L) > 0L)
+            extensions.put(".str", ".str");
+        if((objTypes & 64L) > 0L)
+            extensions.put(".bka", ".bka");
+        if((objTypes & 128L) > 0L)
+            extensions.put(".bkb", ".bkb");
+        if((objTypes & 256L) > 0L)
+            extensions.put(".xls", ".xls");
+        if((objTypes & 512L) > 0L)
+            extensions.put(".wk1", ".wk1");
+        if((objTypes & 1024L) > 0L)
+            extensions.put(".wk3", ".wk3");
+        if((objTypes & 32768L) > 0L)
+            extensions.put(".wk4", ".wk4");
+        if((objTypes & 2048L) > 0L)
+            extensions.put(".txt", ".txt");
+        if((objTypes & 65536L) > 0L)
+            extensions.put(".wiz", ".wiz");
+        if((objTypes & 0x4000000L) > 0L)
+            extensions.put(".sel", ".sel");
+        if((objTypes & 0x8000000L) > 0L)
+            extensions.put(".lro", ".lro");
+        if((objTypes & 0x10000000L) > 0L)
+            extensions.put(".eqd", ".eqd");
+        return extensions.size();
     }
 
     /**
      * Only single-bit type values map to a suffix. Combined or unknown values give an empty
      * string. The long is cast to int first.
      */
-    public static String getObjSuffix(long l)
+    public static String getObjSuffix(long objType)
     {
-        String s = "";
-        switch((int)l)
+        String suffix = "";
+        switch((int)objType)
         {
         case 1:
-            s = ".otl";
+            suffix = ".otl";
             break;
 
         case 2:
-            s = ".csc";
+            suffix = ".csc";
             break;
 
         case 4:
-            s = ".rep";
+            suffix = ".rep";
             break;
 
         case 8:
-            s = ".rul";
+            suffix = ".rul";
             break;
 
         case 16:
-            s = ".alt";
+            suffix = ".alt";
             break;
 
         case 32:
-            s = ".str";
+            suffix = ".str";
             break;
 
         case 64:
-            s = ".bka";
+            suffix = ".bka";
             break;
 
         case 128:
-            s = ".bkb";
+            suffix = ".bkb";
             break;
 
         case 256: 
-            s = ".xls";
+            suffix = ".xls";
             break;
 
         case 512: 
-            s = ".wk1";
+            suffix = ".wk1";
             break;
 
         case 1024: 
-            s = ".wk3";
+            suffix = ".wk3";
             break;
 
         case 2048: 
-            s = ".txt";
+            suffix = ".txt";
             break;
 
         case 32768: 
-            s = ".wk4";
+            suffix = ".wk4";
             break;
 
         case 65536: 
-            s = ".wiz";
+            suffix = ".wiz";
             break;
 
         case 67108864: 
-            s = ".sel";
+            suffix = ".sel";
             break;
 
         case 134217728: 
-            s = ".lro";
+            suffix = ".lro";
             break;
 
         case 268435456: 
-            s = ".eqd";
+            suffix = ".eqd";
             break;
         }
-        return s;
+        return suffix;
     }
 
     /**
      * Returns <base>/client/<app>/<db>/ with a trailing separator, so that a name can be appended
      * directly. Empty app or db levels are skipped.
      */
-    public static String adGetDbPath(Connection connection, String s, String s1, boolean flag)
+    public static String adGetDbPath(Connection connection, String appName, String dbName, boolean createDirs)
         throws EssMAPIException
     {
         String s2 = "";
-        String s3 = Constants.ARBORPATH;
+        String path = Constants.ARBORPATH;
         // With no base set, a fixed default directory is used.
-        if(s3 == null)
-            s3 = "C:\\Hyperion\\Ralnetia";
+        if(path == null)
+            path = "C:\\Hyperion\\Ralnetia";
         else
-            s3 = s3.trim();
-        s3 = s3 + File.separator + "client";
-        if(!EssUtilsDir.fileExists(s3))
+            path = path.trim();
+        path = path + File.separator + "client";
+        if(!EssUtilsDir.fileExists(path))
         {
             // Without the create flag, a missing level throws its own "not found" error. With the
             // flag, a failed mkdir throws the matching "cannot create" error.
-            if(!flag)
-                throw new EssMAPIException(new EssMessage(1030205, 4, s3, null));
-            if(!(new File(s3)).mkdir())
-                throw new EssMAPIException(new EssMessage(1030204, 4, s3, null));
+            if(!createDirs)
+                throw new EssMAPIException(new EssMessage(1030205, 4, path, null));
+            if(!(new File(path)).mkdir())
+                throw new EssMAPIException(new EssMessage(1030204, 4, path, null));
         }
-        if(s != null && s.length() != 0)
+        if(appName != null && appName.length() != 0)
         {
-            s3 = s3 + File.separator + s;
-            if(!EssUtilsDir.fileExists(s3))
+            path = path + File.separator + appName;
+            if(!EssUtilsDir.fileExists(path))
             {
-                if(!flag)
-                    throw new EssMAPIException(new EssMessage(1030208, 4, s, null));
-                if(!(new File(s3)).mkdir())
-                    throw new EssMAPIException(new EssMessage(1030206, 4, s, null));
+                if(!createDirs)
+                    throw new EssMAPIException(new EssMessage(1030208, 4, appName, null));
+                if(!(new File(path)).mkdir())
+                    throw new EssMAPIException(new EssMessage(1030206, 4, appName, null));
             }
         }
-        if(s1 != null && s1.length() != 0)
+        if(dbName != null && dbName.length() != 0)
         {
-            s3 = s3 + File.separator + s1;
-            if(!EssUtilsDir.fileExists(s3))
+            path = path + File.separator + dbName;
+            if(!EssUtilsDir.fileExists(path))
             {
-                if(!flag)
-                    throw new EssMAPIException(new EssMessage(1030211, 4, s1, null));
-                if(!(new File(s3)).mkdir())
-                    throw new EssMAPIException(new EssMessage(1030209, 4, s1, null));
+                if(!createDirs)
+                    throw new EssMAPIException(new EssMessage(1030211, 4, dbName, null));
+                if(!(new File(path)).mkdir())
+                    throw new EssMAPIException(new EssMessage(1030209, 4, dbName, null));
             }
         }
-        s3 = s3 + File.separator;
-        return s3;
+        path = path + File.separator;
+        return path;
     }
 
     /**
      * Creates an empty temporary file in the db directory and returns only its name. The file
      * stays on disk.
      */
-    public static String getTempName(Connection connection, long l, String s, String s1)
+    public static String getTempName(Connection connection, long objType, String appName, String dbName)
         throws EssMAPIException
     {
         File file = null;
         try
         {
-            String s2 = "GetTempName";
+            String methodName = "GetTempName";
             file = null;
-            String s3 = adGetDbPath(connection, s, s1, true);
-            file = File.createTempFile("ess", getObjSuffix(l), new File(s3));
+            String dbPath = adGetDbPath(connection, appName, dbName, true);
+            file = File.createTempFile("ess", getObjSuffix(objType), new File(dbPath));
             return file.getName();
         }
         catch(IOException ioexception)
