@@ -1515,54 +1515,54 @@ public class EssMAPIDir
      * Runs the query, then drains every reply chunk into one String decoded with the platform
      * default charset.
      */
-    public static String ExecuteMdxQueryComplete(Connection connection, long l, String s)
+    public static String ExecuteMdxQueryComplete(Connection connection, long lFid, String query)
         throws EssMAPIException
     {
-        EssAPIRept.ExecuteMdxQuery(connection, l, s);
-        byte abyte0[] = new byte[20480];
-        int i = 0;
-        byte abyte1[] = null;
+        EssAPIRept.ExecuteMdxQuery(connection, lFid, query);
+        byte buffer[] = new byte[20480];
+        int used = 0;
+        byte chunk[] = null;
         // The loop ends when the helper returns null.
-        while((abyte1 = GetStringAsByteArray(connection)) != null) 
+        while((chunk = GetStringAsByteArray(connection)) != null) 
         {
             // The buffer grows by doubling when the next chunk would not fit. For example, with
             // 20000 bytes held, a 1000-byte chunk grows the buffer from 20480 to 40960.
-            if(abyte1.length + i > abyte0.length)
+            if(chunk.length + used > buffer.length)
             {
-                byte abyte2[] = new byte[2 * abyte0.length];
-                System.arraycopy(abyte0, 0, abyte2, 0, i);
-                abyte0 = abyte2;
-                abyte2 = null;
+                byte larger[] = new byte[2 * buffer.length];
+                System.arraycopy(buffer, 0, larger, 0, used);
+                buffer = larger;
+                larger = null;
             }
-            System.arraycopy(abyte1, 0, abyte0, i, abyte1.length);
-            i += abyte1.length;
+            System.arraycopy(chunk, 0, buffer, used, chunk.length);
+            used += chunk.length;
         }
-        return new String(abyte0, 0, i);
+        return new String(buffer, 0, used);
     }
 
     /**
      * Same draining pattern as ExecuteMdxQueryComplete, after a file-based MDX report.
      */
-    public static String ReportMdxFileComplete(Connection connection, Connection connection1, String s, String s1, String s2, boolean flag, boolean flag1, long l)
+    public static String ReportMdxFileComplete(Connection connection, Connection cRHand, String filePath, String fileName, String outfile, boolean bBuffered, boolean bAppend, long lFid)
         throws EssMAPIException
     {
-        EssAPIRept.ReportMdxFile(connection, connection1, s, s1, s2, flag, flag1, l);
-        byte abyte0[] = new byte[20480];
-        int i = 0;
-        byte abyte1[] = null;
-        while((abyte1 = GetStringAsByteArray(connection)) != null) 
+        EssAPIRept.ReportMdxFile(connection, cRHand, filePath, fileName, outfile, bBuffered, bAppend, lFid);
+        byte buffer[] = new byte[20480];
+        int used = 0;
+        byte chunk[] = null;
+        while((chunk = GetStringAsByteArray(connection)) != null) 
         {
-            if(abyte1.length + i > abyte0.length)
+            if(chunk.length + used > buffer.length)
             {
-                byte abyte2[] = new byte[2 * abyte0.length];
-                System.arraycopy(abyte0, 0, abyte2, 0, i);
-                abyte0 = abyte2;
-                abyte2 = null;
+                byte larger[] = new byte[2 * buffer.length];
+                System.arraycopy(buffer, 0, larger, 0, used);
+                buffer = larger;
+                larger = null;
             }
-            System.arraycopy(abyte1, 0, abyte0, i, abyte1.length);
-            i += abyte1.length;
+            System.arraycopy(chunk, 0, buffer, used, chunk.length);
+            used += chunk.length;
         }
-        return new String(abyte0, 0, i);
+        return new String(buffer, 0, used);
     }
 
     public static void ReportFile(Connection connection, Connection applConnection, String appName, String dbName, String fileName, boolean hasParent, boolean overWrite)
@@ -1574,26 +1574,26 @@ public class EssMAPIDir
     /**
      * Same draining pattern, after a file-based report.
      */
-    public static String ReportFileComplete(Connection connection, Connection connection1, String s, String s1, String s2, boolean flag, boolean flag1)
+    public static String ReportFileComplete(Connection connection, Connection applConnection, String appName, String dbName, String fileName, boolean hasParent, boolean overWrite)
         throws EssMAPIException
     {
-        EssAPIFile.ReportFile(connection, connection1, s, s1, s2, flag, flag1);
-        byte abyte0[] = new byte[20480];
-        int i = 0;
-        byte abyte1[] = null;
-        while((abyte1 = GetStringAsByteArray(connection)) != null) 
+        EssAPIFile.ReportFile(connection, applConnection, appName, dbName, fileName, hasParent, overWrite);
+        byte buffer[] = new byte[20480];
+        int used = 0;
+        byte chunk[] = null;
+        while((chunk = GetStringAsByteArray(connection)) != null) 
         {
-            if(abyte1.length + i > abyte0.length)
+            if(chunk.length + used > buffer.length)
             {
-                byte abyte2[] = new byte[2 * abyte0.length];
-                System.arraycopy(abyte0, 0, abyte2, 0, i);
-                abyte0 = abyte2;
-                abyte2 = null;
+                byte larger[] = new byte[2 * buffer.length];
+                System.arraycopy(buffer, 0, larger, 0, used);
+                buffer = larger;
+                larger = null;
             }
-            System.arraycopy(abyte1, 0, abyte0, i, abyte1.length);
-            i += abyte1.length;
+            System.arraycopy(chunk, 0, buffer, used, chunk.length);
+            used += chunk.length;
         }
-        return new String(abyte0, 0, i);
+        return new String(buffer, 0, used);
     }
 
     public static String Report(Connection connection, boolean bBuffered, boolean bAppend, String query)
@@ -1605,26 +1605,26 @@ public class EssMAPIDir
     /**
      * Same draining pattern, after a string report.
      */
-    public static String ReportComplete(Connection connection, boolean flag, boolean flag1, String s)
+    public static String ReportComplete(Connection connection, boolean bBuffered, boolean bAppend, String query)
         throws EssMAPIException
     {
-        EssAPIRept.Report(connection, flag, flag1, s);
-        byte abyte0[] = new byte[20480];
-        int i = 0;
-        byte abyte1[] = null;
-        while((abyte1 = GetStringAsByteArray(connection)) != null) 
+        EssAPIRept.Report(connection, bBuffered, bAppend, query);
+        byte buffer[] = new byte[20480];
+        int used = 0;
+        byte chunk[] = null;
+        while((chunk = GetStringAsByteArray(connection)) != null) 
         {
-            if(abyte1.length + i > abyte0.length)
+            if(chunk.length + used > buffer.length)
             {
-                byte abyte2[] = new byte[2 * abyte0.length];
-                System.arraycopy(abyte0, 0, abyte2, 0, i);
-                abyte0 = abyte2;
-                abyte2 = null;
+                byte larger[] = new byte[2 * buffer.length];
+                System.arraycopy(buffer, 0, larger, 0, used);
+                buffer = larger;
+                larger = null;
             }
-            System.arraycopy(abyte1, 0, abyte0, i, abyte1.length);
-            i += abyte1.length;
+            System.arraycopy(chunk, 0, buffer, used, chunk.length);
+            used += chunk.length;
         }
-        return new String(abyte0, 0, i);
+        return new String(buffer, 0, used);
     }
 
     public static void BeginReport(Connection connection, boolean bBuffered, boolean bAppend)
