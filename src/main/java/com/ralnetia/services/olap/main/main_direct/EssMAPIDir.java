@@ -3019,21 +3019,21 @@ public class EssMAPIDir
     public static EssRequestInfo[] ListConnectionsAndRequests(Connection connection, String userId, String appName, String dbName)
         throws EssMAPIException
     {
-        EssRequestInfo aessrequestinfo[] = null;
+        EssRequestInfo merged[] = null;
         boolean flag = false;
         Vector vector = new Vector();
-        EssUSERINFO aessuserinfo[] = ListConnections(connection);
-        EssRequestInfo aessrequestinfo1[] = ListRequests(connection, userId, appName, dbName);
-        int l = 0;
-        int k = 0;
-        if(aessuserinfo != null)
-            l = aessuserinfo.length;
-        if(aessrequestinfo1 != null)
-            k = aessrequestinfo1.length;
-        boolean aflag[] = new boolean[k];
-        for(int i = 0; i < l; i++)
+        EssUSERINFO connections[] = ListConnections(connection);
+        EssRequestInfo requests[] = ListRequests(connection, userId, appName, dbName);
+        int connectionCount = 0;
+        int requestCount = 0;
+        if(connections != null)
+            connectionCount = connections.length;
+        if(requests != null)
+            requestCount = requests.length;
+        boolean requestMatched[] = new boolean[requestCount];
+        for(int i = 0; i < connectionCount; i++)
         {
-            EssUSERINFO essuserinfo = aessuserinfo[i];
+            EssUSERINFO essuserinfo = connections[i];
             if(essuserinfo == null)
                 continue;
             EssRequestInfo essrequestinfo = new EssRequestInfo();
@@ -3042,45 +3042,45 @@ public class EssMAPIDir
             essrequestinfo.setDbName(essuserinfo.getDbName());
             essrequestinfo.setLoginTime(essuserinfo.getLastLogin());
             essrequestinfo.setDbConnectTime(essuserinfo.getDbConnectTime());
-            long l1 = essuserinfo.getLoginId();
+            long loginId = essuserinfo.getLoginId();
             // A login ID of -1 is reported as 0.
-            if(l1 == -1L)
+            if(loginId == -1L)
                 essrequestinfo.setLoginId(0L);
             else
-                essrequestinfo.setLoginId(l1);
+                essrequestinfo.setLoginId(loginId);
             essrequestinfo.setLoginSourceMachine("");
             // Find the request belonging to this connection, if any.
             int j;
             // Scans for the first request with the same login ID. When none matches, j ends equal
-            // to k.
-            for(j = 0; j < k && l1 != aessrequestinfo1[j].getLoginId(); j++);
-            if(j == k)
+            // to requestCount.
+            for(j = 0; j < requestCount && loginId != requests[j].getLoginId(); j++);
+            if(j == requestCount)
             {
                 essrequestinfo.setRequestString("none");
             } else
             {
-                aflag[j] = true;
-                essrequestinfo.setRequestString(aessrequestinfo1[j].getRequestString());
-                essrequestinfo.setTimeStarted(aessrequestinfo1[j].getTimeStarted());
-                essrequestinfo.setLoginSourceMachine(aessrequestinfo1[j].getLoginSourceMachine());
-                essrequestinfo.setState(aessrequestinfo1[j].getState());
+                requestMatched[j] = true;
+                essrequestinfo.setRequestString(requests[j].getRequestString());
+                essrequestinfo.setTimeStarted(requests[j].getTimeStarted());
+                essrequestinfo.setLoginSourceMachine(requests[j].getLoginSourceMachine());
+                essrequestinfo.setState(requests[j].getState());
             }
             vector.addElement(essrequestinfo);
         }
 
-        for(int j = 0; j < k; j++)
-            if(!aflag[j])
-                vector.addElement(aessrequestinfo1[j]);
+        for(int j = 0; j < requestCount; j++)
+            if(!requestMatched[j])
+                vector.addElement(requests[j]);
 
-        int i1 = vector.size();
-        if(i1 > 0)
+        int mergedCount = vector.size();
+        if(mergedCount > 0)
         {
-            aessrequestinfo = new EssRequestInfo[i1];
-            for(int j = 0; j < i1; j++)
-                aessrequestinfo[j] = (EssRequestInfo)vector.elementAt(j);
+            merged = new EssRequestInfo[mergedCount];
+            for(int j = 0; j < mergedCount; j++)
+                merged[j] = (EssRequestInfo)vector.elementAt(j);
 
         }
-        return aessrequestinfo;
+        return merged;
     }
 
     public static EssLimits GetAPILimitsAndVersion()
