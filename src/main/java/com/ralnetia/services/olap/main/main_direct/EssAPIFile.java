@@ -637,7 +637,7 @@ class EssAPIFile {
         boolean isLocalServer;
         EssCalcLIST calcList;
         String[] list;
-        boolean flag;
+        boolean calcAllowed;
         String userName;
         int fileLength;
         byte[] buffer;
@@ -701,22 +701,22 @@ class EssAPIFile {
                     dbConnection.getUserName(),
                     appName,
                     dbName);
-            flag = calcList.getAllCalcs();
-            if (!flag) {
+            calcAllowed = calcList.getAllCalcs();
+            if (!calcAllowed) {
                 list = calcList.getCalcList();
                 // A null list with getAllCalcs false leaves the user with no permitted scripts,
                 // which leads to the same error.
                 if (list != null) {
                     for (i = 0; i < list.length; i++) {
                         if (fileName.equalsIgnoreCase(list[i])) {
-                            flag = true;
+                            calcAllowed = true;
                             break;
                         }
                     }
                 }
             }
 
-            if (!flag) {
+            if (!calcAllowed) {
                 userName = dbConnection.getUserName();
                 throw new EssMAPIException(
                         new EssMessage(
