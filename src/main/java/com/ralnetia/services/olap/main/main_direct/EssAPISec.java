@@ -51,9 +51,9 @@ class EssAPISec {
 	 * always closes it in finally, so no socket outlives the call.
 	 */
 	static EssGLOBAL GetGlobalState(Connection conn) throws EssMAPIException {
-		String s = "GetGlobalState";
+		String methodName = "GetGlobalState";
 		EssGLOBAL globalstate = null;
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
@@ -86,12 +86,12 @@ class EssAPISec {
 	 */
 	static void SetGlobalState(Connection conn, EssGLOBAL globalstate)
 			throws EssMAPIException {
-		String s = "SetGlobalState";
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		String methodName = "SetGlobalState";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkNull(conn, globalstate, s, 2);
+		EssUtilsDir.checkNull(conn, globalstate, methodName, 2);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -118,9 +118,9 @@ class EssAPISec {
 	 */
 	static EssUSERINFO[] ListGroups(Connection conn, String user_pattern,
 			String group_pattern) throws EssMAPIException {
-		String s = "ListGroups";
+		String methodName = "ListGroups";
 		EssUSERINFO aessuserinfo[] = null;
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
@@ -170,13 +170,13 @@ class EssAPISec {
 	 */
 	static String[] GetGroupList(Connection conn, String user_name)
 			throws EssMAPIException {
-		String s = "GetGroupList";
+		String methodName = "GetGroupList";
 		String as[] = null;
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkUserName(conn, user_name, s, 2);
+		EssUtilsDir.checkUserName(conn, user_name, methodName, 2);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -213,12 +213,12 @@ class EssAPISec {
 	 */
 	static void SetGroupList(Connection conn, String user_name,
 			String groups_list[]) throws EssMAPIException {
-		String s = "SetGroupList";
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		String methodName = "SetGroupList";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkUserName(conn, user_name, s, 2);
+		EssUtilsDir.checkUserName(conn, user_name, methodName, 2);
 		int i = 0;
 		if (groups_list != null)
 			i = groups_list.length;
@@ -264,13 +264,13 @@ class EssAPISec {
 	 */
 	static void DeleteFromGroup(Connection conn, String group_name,
 			String user_name) throws EssMAPIException {
-		String s = "DeleteFromGroup";
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		String methodName = "DeleteFromGroup";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkUserName(conn, group_name, s, 2);
-		EssUtilsDir.checkUserName(conn, user_name, s, 3);
+		EssUtilsDir.checkUserName(conn, group_name, methodName, 2);
+		EssUtilsDir.checkUserName(conn, user_name, methodName, 3);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -299,9 +299,9 @@ class EssAPISec {
 	 * state 2.
 	 */
 	static EssFilterRow GetFilterRow(Connection conn) throws EssMAPIException {
-		String s = "GetFilterRow";
+		String methodName = "GetFilterRow";
 		EssFilterRow essfilterrow = null;
-		if ((conn != null) && (!conn.isConnected((short) 2, false, s))) {
+		if ((conn != null) && (!conn.isConnected((short) 2, false, methodName))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
@@ -346,15 +346,15 @@ class EssAPISec {
 	 */
 	static EssFilter GetFilter(Connection conn, String app_name,
 			String db_name, String filter_name) throws EssMAPIException {
-		String s = "GetFilter";
+		String methodName = "GetFilter";
 		EssFilter essfilter = null;
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkAppName(conn, app_name, s, 2);
-		EssUtilsDir.checkDbName(conn, db_name, s, 3);
-		EssUtilsDir.checkNull(conn, filter_name, s, 4);
+		EssUtilsDir.checkAppName(conn, app_name, methodName, 2);
+		EssUtilsDir.checkDbName(conn, db_name, methodName, 3);
+		EssUtilsDir.checkNull(conn, filter_name, methodName, 4);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -394,14 +394,14 @@ class EssAPISec {
 	 */
 	static String[] ListFilters(Connection conn, String app_name,
 			String db_name) throws EssMAPIException {
-		String s = "ListFilters";
+		String methodName = "ListFilters";
 		String as[] = null;
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkAppName(conn, app_name, s, 2);
-		EssUtilsDir.checkDbName(conn, db_name, s, 3);
+		EssUtilsDir.checkAppName(conn, app_name, methodName, 2);
+		EssUtilsDir.checkDbName(conn, db_name, methodName, 3);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -443,14 +443,14 @@ class EssAPISec {
 	static void SetFilter(Connection conn, String app_name, String db_name,
 			String filter_name, boolean bt_read_only, short wt_filter_mode)
 			throws EssMAPIException {
-		String s = "SetFilter";
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		String methodName = "SetFilter";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkAppName(conn, app_name, s, 2);
-		EssUtilsDir.checkDbName(conn, db_name, s, 3);
-		EssUtilsDir.checkNull(conn, filter_name, s, 4);
+		EssUtilsDir.checkAppName(conn, app_name, methodName, 2);
+		EssUtilsDir.checkDbName(conn, db_name, methodName, 3);
+		EssUtilsDir.checkNull(conn, filter_name, methodName, 4);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -481,14 +481,14 @@ class EssAPISec {
 	static void CreateFilter(Connection conn, String app_name, String db_name,
 			String filter_name, boolean bt_read_only, short wt_filter_mode)
 			throws EssMAPIException {
-		String s = "CreateFilter";
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		String methodName = "CreateFilter";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkAppName(conn, app_name, s, 2);
-		EssUtilsDir.checkDbName(conn, db_name, s, 3);
-		EssUtilsDir.checkNull(conn, filter_name, s, 4);
+		EssUtilsDir.checkAppName(conn, app_name, methodName, 2);
+		EssUtilsDir.checkDbName(conn, db_name, methodName, 3);
+		EssUtilsDir.checkNull(conn, filter_name, methodName, 4);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -514,8 +514,8 @@ class EssAPISec {
 	 */
 	static void SetFilterRow(Connection conn, String filter_row,
 			short wt_flags_mask) throws EssMAPIException {
-		String s = "SetFilterRow";
-		if ((conn != null) && (!conn.isConnected((short) 1, false, s))) {
+		String methodName = "SetFilterRow";
+		if ((conn != null) && (!conn.isConnected((short) 1, false, methodName))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
@@ -564,15 +564,15 @@ class EssAPISec {
 	 */
 	static String[] GetFilterList(Connection conn, String app_name,
 			String db_name, String filter_name) throws EssMAPIException {
-		String s = "GetFilterList";
+		String methodName = "GetFilterList";
 		String as[] = null;
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkAppName(conn, app_name, s, 2);
-		EssUtilsDir.checkDbName(conn, db_name, s, 3);
-		EssUtilsDir.checkNull(conn, filter_name, s, 4);
+		EssUtilsDir.checkAppName(conn, app_name, methodName, 2);
+		EssUtilsDir.checkDbName(conn, db_name, methodName, 3);
+		EssUtilsDir.checkNull(conn, filter_name, methodName, 4);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -615,13 +615,13 @@ class EssAPISec {
 	 */
 	static void SetFilterList(Connection conn, String app_name, String db_name,
 			String filter_name, String filter_list[]) throws EssMAPIException {
-		String s = "SetFilterList";
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		String methodName = "SetFilterList";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkAppName(conn, app_name, s, 2);
-		EssUtilsDir.checkDbName(conn, db_name, s, 3);
+		EssUtilsDir.checkAppName(conn, app_name, methodName, 2);
+		EssUtilsDir.checkDbName(conn, db_name, methodName, 3);
 		if (filter_name == null)
 			filter_name = "";
 		int i = 0;
@@ -669,14 +669,14 @@ class EssAPISec {
 	 */
 	static void DeleteFilter(Connection conn, String app_name, String db_name,
 			String filter_name) throws EssMAPIException {
-		String s = "DeleteFilter";
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		String methodName = "DeleteFilter";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkAppName(conn, app_name, s, 2);
-		EssUtilsDir.checkDbName(conn, db_name, s, 3);
-		EssUtilsDir.checkNull(conn, filter_name, s, 4);
+		EssUtilsDir.checkAppName(conn, app_name, methodName, 2);
+		EssUtilsDir.checkDbName(conn, db_name, methodName, 3);
+		EssUtilsDir.checkNull(conn, filter_name, methodName, 4);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -707,15 +707,15 @@ class EssAPISec {
 	 */
 	static void RenameFilter(Connection conn, String app_name, String db_name,
 			String old_name, String new_name) throws EssMAPIException {
-		String s = "RenameFilter";
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		String methodName = "RenameFilter";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkAppName(conn, app_name, s, 2);
-		EssUtilsDir.checkDbName(conn, db_name, s, 3);
-		EssUtilsDir.checkNull(conn, old_name, s, 4);
-		EssUtilsDir.checkNull(conn, new_name, s, 5);
+		EssUtilsDir.checkAppName(conn, app_name, methodName, 2);
+		EssUtilsDir.checkDbName(conn, db_name, methodName, 3);
+		EssUtilsDir.checkNull(conn, old_name, methodName, 4);
+		EssUtilsDir.checkNull(conn, new_name, methodName, 5);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -748,13 +748,13 @@ class EssAPISec {
 	 */
 	static void VerifyFilter(Connection conn, String app_name, String db_name)
 			throws EssMAPIException {
-		String s = "VerifyFilter";
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		String methodName = "VerifyFilter";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkAppName(conn, app_name, s, 2);
-		EssUtilsDir.checkDbName(conn, db_name, s, 3);
+		EssUtilsDir.checkAppName(conn, app_name, methodName, 2);
+		EssUtilsDir.checkDbName(conn, db_name, methodName, 3);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -777,8 +777,8 @@ class EssAPISec {
 	 */
 	static void VerifyFilterRow(Connection conn, String s_filter_row)
 			throws EssMAPIException {
-		String s = "VerifyFilterRow";
-		if ((conn != null) && (!conn.isConnected((short) 1, false, s))) {
+		String methodName = "VerifyFilterRow";
+		if ((conn != null) && (!conn.isConnected((short) 1, false, methodName))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
@@ -817,13 +817,13 @@ class EssAPISec {
 	 */
 	static EssVARIABLE GetVariable(Connection conn, EssVARIABLE essvar)
 			throws EssMAPIException {
-		String s = "GetVariable";
+		String methodName = "GetVariable";
 		EssVARIABLE essvariable = null;
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkNull(conn, essvar, s, 2);
+		EssUtilsDir.checkNull(conn, essvar, methodName, 2);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -857,13 +857,13 @@ class EssAPISec {
 	 */
 	static EssVARIABLE[] ListVariables(Connection conn, EssVARIABLE essvar)
 			throws EssMAPIException {
-		String s = "GetVariable";
+		String methodName = "GetVariable";
 		EssVARIABLE aessvariable[] = null;
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkNull(conn, essvar, s, 2);
+		EssUtilsDir.checkNull(conn, essvar, methodName, 2);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -919,12 +919,12 @@ class EssAPISec {
 	 */
 	static void DeleteVariable(Connection conn, EssVARIABLE essvar)
 			throws EssMAPIException {
-		String s = "DeleteVariable";
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		String methodName = "DeleteVariable";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkNull(conn, essvar, s, 2);
+		EssUtilsDir.checkNull(conn, essvar, methodName, 2);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -955,12 +955,12 @@ class EssAPISec {
 	 */
 	static void CreateVariable(Connection conn, EssVARIABLE essvar)
 			throws EssMAPIException {
-		String s = "CreateVariable";
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		String methodName = "CreateVariable";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkNull(conn, essvar, s, 2);
+		EssUtilsDir.checkNull(conn, essvar, methodName, 2);
 		int i = 0;
 		String s1 = essvar.getVarName();
 		if (s1 != null)
@@ -1017,12 +1017,12 @@ class EssAPISec {
 	 */
 	static void CreateGroup(Connection conn, String group_name)
 			throws EssMAPIException {
-		String s = "CreateGroup";
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		String methodName = "CreateGroup";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkUserName(conn, group_name, s, 2);
+		EssUtilsDir.checkUserName(conn, group_name, methodName, 2);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -1054,17 +1054,17 @@ class EssAPISec {
 			String src_app_name, String dest_app_name, String src_db_name,
 			String dest_db_name, String src_filter_name,
 			String dest_filter_name) throws EssMAPIException {
-		String s = "CopyFilter";
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		String methodName = "CopyFilter";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkAppName(conn, src_app_name, s, 3);
-		EssUtilsDir.checkAppName(conn, dest_app_name, s, 4);
-		EssUtilsDir.checkDbName(conn, src_db_name, s, 5);
-		EssUtilsDir.checkDbName(conn, dest_db_name, s, 6);
-		EssUtilsDir.checkNull(conn, src_filter_name, s, 7);
-		EssUtilsDir.checkNull(conn, dest_filter_name, s, 8);
+		EssUtilsDir.checkAppName(conn, src_app_name, methodName, 3);
+		EssUtilsDir.checkAppName(conn, dest_app_name, methodName, 4);
+		EssUtilsDir.checkDbName(conn, src_db_name, methodName, 5);
+		EssUtilsDir.checkDbName(conn, dest_db_name, methodName, 6);
+		EssUtilsDir.checkNull(conn, src_filter_name, methodName, 7);
+		EssUtilsDir.checkNull(conn, dest_filter_name, methodName, 8);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -1097,13 +1097,13 @@ class EssAPISec {
 	 */
 	static void AddToGroup(Connection conn, String group_name, String user_name)
 			throws IllegalArgumentException, EssMAPIException {
-		String s = "AddToGroup";
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		String methodName = "AddToGroup";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkUserName(conn, group_name, s, 2);
-		EssUtilsDir.checkUserName(conn, user_name, s, 3);
+		EssUtilsDir.checkUserName(conn, group_name, methodName, 2);
+		EssUtilsDir.checkUserName(conn, user_name, methodName, 3);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -1180,11 +1180,11 @@ class EssAPISec {
 	 */
 	static void SetApplicationAccess(Connection conn, EssUSERAPP aessuserapp[])
 			throws EssMAPIException {
-		String s = "SetApplicationAccess";
-		if (!conn.isConnected((short) 0, false, s, true))
+		String methodName = "SetApplicationAccess";
+		if (!conn.isConnected((short) 0, false, methodName, true))
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
-		EssUtilsDir.checkNull(conn, aessuserapp, s, 2);
+		EssUtilsDir.checkNull(conn, aessuserapp, methodName, 2);
 		// The length is narrowed to short, so more than 32767 entries wrap and the count sent no
 		// longer matches the structs that follow.
 		short word0 = (short) aessuserapp.length;
@@ -1268,11 +1268,11 @@ class EssAPISec {
 	 */
 	static void SetDatabaseAccess(Connection conn, EssUSERDB aessuserdb[])
 			throws EssMAPIException {
-		String s = "SetDatabaseAccess";
-		if (!conn.isConnected((short) 0, false, s, true))
+		String methodName = "SetDatabaseAccess";
+		if (!conn.isConnected((short) 0, false, methodName, true))
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
-		EssUtilsDir.checkNull(conn, aessuserdb, s, 2);
+		EssUtilsDir.checkNull(conn, aessuserdb, methodName, 2);
 		// Narrowed to short like SetApplicationAccess: arrays over 32767 entries wrap the count.
 		short word0 = (short) aessuserdb.length;
 		EssNetClient essnetclient = conn.getSession();
@@ -1398,12 +1398,12 @@ class EssAPISec {
 	static EssLOCKINFO[] ListLocks(Connection conn, String app_name,
 			String db_name) throws EssMAPIException {
 		EssLOCKINFO aesslockinfo[] = null;
-		String s = "ListLocks";
-		if (!conn.isConnected((short) 0, false, s, true))
+		String methodName = "ListLocks";
+		if (!conn.isConnected((short) 0, false, methodName, true))
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
-		EssUtilsDir.checkAppName(conn, app_name, s, 2);
-		EssUtilsDir.checkDbName(conn, db_name, s, 3);
+		EssUtilsDir.checkAppName(conn, app_name, methodName, 2);
+		EssUtilsDir.checkDbName(conn, db_name, methodName, 3);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -1446,12 +1446,12 @@ class EssAPISec {
 	 */
 	static void RemoveLocks(Connection conn, String app_name, String db_name,
 			long lock_id) throws EssMAPIException {
-		String s = "RemoveLocks";
-		if (!conn.isConnected((short) 0, false, s, true))
+		String methodName = "RemoveLocks";
+		if (!conn.isConnected((short) 0, false, methodName, true))
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
-		EssUtilsDir.checkAppName(conn, app_name, s, 2);
-		EssUtilsDir.checkDbName(conn, db_name, s, 3);
+		EssUtilsDir.checkAppName(conn, app_name, methodName, 2);
+		EssUtilsDir.checkDbName(conn, db_name, methodName, 3);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -1518,11 +1518,11 @@ class EssAPISec {
 
 	static void DeleteUser(Connection conn, String user_name)
 			throws EssMAPIException {
-		String s = "DeleteUser";
-		if (!conn.isConnected((short) 0, false, s, true))
+		String methodName = "DeleteUser";
+		if (!conn.isConnected((short) 0, false, methodName, true))
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
-		EssUtilsDir.checkUserName(conn, user_name, s, 2);
+		EssUtilsDir.checkUserName(conn, user_name, methodName, 2);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -1551,12 +1551,12 @@ class EssAPISec {
 	 */
 	static void RenameUser(Connection conn, String old_name, String new_name)
 			throws EssMAPIException {
-		String s = "RenameUser";
-		if (!conn.isConnected((short) 0, false, s, true))
+		String methodName = "RenameUser";
+		if (!conn.isConnected((short) 0, false, methodName, true))
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
-		EssUtilsDir.checkUserName(conn, old_name, s, 2);
-		EssUtilsDir.checkUserName(conn, new_name, s, 3);
+		EssUtilsDir.checkUserName(conn, old_name, methodName, 2);
+		EssUtilsDir.checkUserName(conn, new_name, methodName, 3);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -1588,11 +1588,11 @@ class EssAPISec {
 	static EssUSERINFO GetUser(Connection conn, String user_name)
 			throws EssMAPIException {
 		EssUSERINFO essuserinfo = null;
-		String s = "GetUser";
-		if (!conn.isConnected((short) 0, false, s, true))
+		String methodName = "GetUser";
+		if (!conn.isConnected((short) 0, false, methodName, true))
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
-		EssUtilsDir.checkUserName(conn, user_name, s, 2);
+		EssUtilsDir.checkUserName(conn, user_name, methodName, 2);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -1623,11 +1623,11 @@ class EssAPISec {
 	 */
 	static void SetUser(Connection conn, EssUSERINFO essuserinfo)
 			throws EssMAPIException {
-		String s = "SetUser";
-		if (!conn.isConnected((short) 0, false, s, true))
+		String methodName = "SetUser";
+		if (!conn.isConnected((short) 0, false, methodName, true))
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
-		EssUtilsDir.checkNull(conn, essuserinfo, s, 2);
+		EssUtilsDir.checkNull(conn, essuserinfo, methodName, 2);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -1654,11 +1654,11 @@ class EssAPISec {
 	 */
 	static void ResetUser(Connection conn, String user_name)
 			throws EssMAPIException {
-		String s = "ResetUser";
-		if (!conn.isConnected((short) 0, false, s, true))
+		String methodName = "ResetUser";
+		if (!conn.isConnected((short) 0, false, methodName, true))
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
-		EssUtilsDir.checkUserName(conn, user_name, s, 2);
+		EssUtilsDir.checkUserName(conn, user_name, methodName, 2);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -1723,13 +1723,13 @@ class EssAPISec {
 	static EssCalcLIST GetCalcList(Connection conn, String user_name,
 			String app_name, String db_name) throws EssMAPIException {
 		EssCalcLIST esscalclist = null;
-		String s = "GetCalcList";
-		if (!conn.isConnected((short) 0, false, s, true))
+		String methodName = "GetCalcList";
+		if (!conn.isConnected((short) 0, false, methodName, true))
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
-		EssUtilsDir.checkUserName(conn, user_name, s, 2);
-		EssUtilsDir.checkAppName(conn, app_name, s, 3);
-		EssUtilsDir.checkDbName(conn, db_name, s, 4);
+		EssUtilsDir.checkUserName(conn, user_name, methodName, 2);
+		EssUtilsDir.checkAppName(conn, app_name, methodName, 3);
+		EssUtilsDir.checkDbName(conn, db_name, methodName, 4);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -1782,14 +1782,14 @@ class EssAPISec {
 	static void SetCalcList(Connection conn, String user_name,
 			String app_name, String db_name, EssCalcLIST esscalclist)
 			throws EssMAPIException {
-		String s = "SetCalcList";
-		if (!conn.isConnected((short) 0, false, s, true))
+		String methodName = "SetCalcList";
+		if (!conn.isConnected((short) 0, false, methodName, true))
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
-		EssUtilsDir.checkUserName(conn, user_name, s, 2);
-		EssUtilsDir.checkAppName(conn, app_name, s, 3);
-		EssUtilsDir.checkDbName(conn, db_name, s, 4);
-		EssUtilsDir.checkNull(conn, esscalclist, s, 5);
+		EssUtilsDir.checkUserName(conn, user_name, methodName, 2);
+		EssUtilsDir.checkAppName(conn, app_name, methodName, 3);
+		EssUtilsDir.checkDbName(conn, db_name, methodName, 4);
+		EssUtilsDir.checkNull(conn, esscalclist, methodName, 5);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -1839,10 +1839,10 @@ class EssAPISec {
 	static EssUSERINFO[] ListExtUsers(Connection conn, String user_pattern,
 			String group_pattern, String all_results) throws EssMAPIException {
 		EssUSERINFO aessuserinfo[] = null;
-		String s = "EssListExtUsers";
+		String methodName = "EssListExtUsers";
 		if (all_results == null)
 			all_results = "";
-		if (!conn.isConnected((short) 0, false, s, true))
+		if (!conn.isConnected((short) 0, false, methodName, true))
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		if (user_pattern == null)
@@ -1853,7 +1853,7 @@ class EssAPISec {
 		try {
 			// Agent validity is checked inside the try, so the finally block still closes the
 			// session if the check fails.
-			conn.checkAgentValidity(s);
+			conn.checkAgentValidity(methodName);
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
 			essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_LISTEXTUSERS, 4, conn.getLoginID());
@@ -1896,16 +1896,16 @@ class EssAPISec {
 	 */
 	static void SetUserEx(Connection conn, EssUSERINFOEX userinfo)
 			throws EssMAPIException {
-		String s = "EssSetUserEx";
-		if (!conn.isConnected((short) 0, false, s, true))
+		String methodName = "EssSetUserEx";
+		if (!conn.isConnected((short) 0, false, methodName, true))
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
-		EssUtilsDir.checkNull(conn, userinfo, s, 2);
+		EssUtilsDir.checkNull(conn, userinfo, methodName, 2);
 		if (conn.getServerVersion() < 413696)
-			throw new EssMAPIException(new EssMessage(1030730, 4, s, null));
+			throw new EssMAPIException(new EssMessage(1030730, 4, methodName, null));
 		EssNetClient essnetclient = conn.getSession();
 		try {
-			conn.checkAgentValidity(s);
+			conn.checkAgentValidity(methodName);
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
 			essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_SETUSEREX, 1, conn.getLoginID());
@@ -1932,16 +1932,16 @@ class EssAPISec {
 	static EssUSERINFOEX GetUserEx(Connection conn, String user_name)
 			throws EssMAPIException {
 		EssUSERINFOEX essuserinfoex = null;
-		String s = "EssGetUserEx";
-		if (!conn.isConnected((short) 0, false, s, true))
+		String methodName = "EssGetUserEx";
+		if (!conn.isConnected((short) 0, false, methodName, true))
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
-		EssUtilsDir.checkNull(conn, user_name, s, 2);
+		EssUtilsDir.checkNull(conn, user_name, methodName, 2);
 		if (conn.getServerVersion() < 413696)
-			throw new EssMAPIException(new EssMessage(1030730, 4, s, null));
+			throw new EssMAPIException(new EssMessage(1030730, 4, methodName, null));
 		EssNetClient essnetclient = conn.getSession();
 		try {
-			conn.checkAgentValidity(s);
+			conn.checkAgentValidity(methodName);
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
 			essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_GETUSEREX, 1, conn.getLoginID());
@@ -2062,13 +2062,13 @@ class EssAPISec {
 	static EssConnectInfo[] ListLogins(Connection conn)
 			throws EssMAPIException {
 		EssConnectInfo aessconnectinfo[] = null;
-		String s = "EssListLogins";
-		if (!conn.isConnected((short) 0, false, s, true))
+		String methodName = "EssListLogins";
+		if (!conn.isConnected((short) 0, false, methodName, true))
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		EssNetClient essnetclient = conn.getSession();
 		try {
-			conn.checkAgentValidity(s);
+			conn.checkAgentValidity(methodName);
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
 			essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_LISTLOGINS, 0, conn.getLoginID());
