@@ -142,13 +142,13 @@ class EssAPISec {
 			essnetclient.adNetSendData(group_pattern, 10, 0);
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
-			short word0 = ((Short) essnetclient
+			short count = ((Short) essnetclient
 					.adNetReceiveData((short) 4)).shortValue();
 			// A count of zero or less returns null rather than an empty array, so callers must
 			// check for null.
-			if (word0 > 0) {
-				aessuserinfo = new EssUSERINFO[word0];
-				for (int i = 0; i < word0; i++)
+			if (count > 0) {
+				aessuserinfo = new EssUSERINFO[count];
+				for (int i = 0; i < count; i++)
 					aessuserinfo[i] = (EssUSERINFO) essnetclient
 							.adNetReceiveStruct((short) 51);
 
@@ -171,7 +171,7 @@ class EssAPISec {
 	static String[] GetGroupList(Connection conn, String user_name)
 			throws EssMAPIException {
 		String methodName = "GetGroupList";
-		String as[] = null;
+		String groups[] = null;
 		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
@@ -186,14 +186,14 @@ class EssAPISec {
 					.adNetSendData(user_name, 10, 0);
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
-			short word0 = ((Short) essnetclient
+			short count = ((Short) essnetclient
 					.adNetReceiveData((short) 4)).shortValue();
-			if (word0 > 0) {
-				String s1 = (String) essnetclient
+			if (count > 0) {
+				String packed = (String) essnetclient
 						.adNetReceiveData((short) 10);
-				if (s1 != null)
-					as = EssUtilsDir.convertCharArrayToStringArray(s1
-							.toCharArray(), word0);
+				if (packed != null)
+					groups = EssUtilsDir.convertCharArrayToStringArray(packed
+							.toCharArray(), count);
 			}
 		} catch (IOException ioexception) {
 			throw new EssMAPIException(ioexception.getMessage(), -1);
@@ -204,7 +204,7 @@ class EssAPISec {
 			}
 			essnetclient.close();
 		}
-		return as;
+		return groups;
 	}
 
 	/**
@@ -219,9 +219,9 @@ class EssAPISec {
 					"Not a valid connection to the ralnetia server", -1);
 		}
 		EssUtilsDir.checkUserName(conn, user_name, methodName, 2);
-		int i = 0;
+		int count = 0;
 		if (groups_list != null)
-			i = groups_list.length;
+			count = groups_list.length;
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -229,21 +229,21 @@ class EssAPISec {
 			essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_SETLIST, 3, conn.getLoginID());
 			essnetclient
 					.adNetSendData(user_name, 10, 0);
-			essnetclient.adNetSendData(new Short((short) i), 4, 2);
-			String s1 = "";
+			essnetclient.adNetSendData(new Short((short) count), 4, 2);
+			String packed = "";
 			if (groups_list != null) {
 				// group names are packed into fixed 31-character slots
-				char ac[] = new char[i * 31];
+				char packedChars[] = new char[count * 31];
 				// Every name must be non-null and at most 31 chars long. A longer name overwrites
 				// the start of the next slot, and in the last slot arraycopy throws
 				// IndexOutOfBoundsException.
-				for (int j = 0; j < i; j++)
-					System.arraycopy(groups_list[j].toCharArray(), 0, ac, j
+				for (int j = 0; j < count; j++)
+					System.arraycopy(groups_list[j].toCharArray(), 0, packedChars, j
 							* 31, groups_list[j].length());
 
-				s1 = new String(ac, 0, i * 31);
+				packed = new String(packedChars, 0, count * 31);
 			}
-			essnetclient.adNetSendData(s1, 10, 0);
+			essnetclient.adNetSendData(packed, 10, 0);
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
 		} catch (IOException ioexception) {
@@ -307,11 +307,11 @@ class EssAPISec {
 		}
 		EssNetClient essnetclient = conn.getSession();
 		try {
-			String s1 = (String) essnetclient
+			String rowString = (String) essnetclient
 					.adNetReceiveData((short) 10);
 			// A null row marks the end of the filter, so the session goes back to state 0 and the
 			// connection is closed here rather than in a finally block.
-			if (s1 == null) {
+			if (rowString == null) {
 				conn.setState((short) 0);
 				try {
 					essnetclient.reqDisconnect();
@@ -320,12 +320,12 @@ class EssAPISec {
 				essnetclient.close();
 				return null;
 			}
-			short word1 = ((Short) essnetclient
+			short access = ((Short) essnetclient
 					.adNetReceiveData((short) 4)).shortValue();
 
 			// Each row is its text followed by a short, read in that order; swapping the reads
 			// would desynchronise the stream.
-			essfilterrow = new EssFilterRow(s1, word1);
+			essfilterrow = new EssFilterRow(rowString, access);
 		} catch (IOException ioexception) {
 			// On an I/O failure the connection is dropped here, because the state-2 session cannot
 			// be resumed after a partial read.
@@ -367,15 +367,15 @@ class EssAPISec {
 			essnetclient.adNetSendData(filter_name, 10, 0);
 			essnetclient.adNetReceiveResponse();
 			checkNetErrorOrClose(conn, essnetclient);
-			boolean flag = ((Boolean) essnetclient
+			boolean active = ((Boolean) essnetclient
 					.adNetReceiveData((short) 9))
 					.booleanValue();
-			short word1 = ((Short) essnetclient
+			short access = ((Short) essnetclient
 					.adNetReceiveData((short) 4)).shortValue();
 			// State 2 must be set before returning, because GetFilterRow checks for exactly this
 			// state before it reads.
 			conn.setState((short) 2);
-			essfilter = new EssFilter(flag, word1);
+			essfilter = new EssFilter(active, access);
 		} catch (IOException ioexception) {
 			try {
 				essnetclient.reqDisconnect();
@@ -395,7 +395,7 @@ class EssAPISec {
 	static String[] ListFilters(Connection conn, String app_name,
 			String db_name) throws EssMAPIException {
 		String methodName = "ListFilters";
-		String as[] = null;
+		String filters[] = null;
 		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
@@ -413,14 +413,14 @@ class EssAPISec {
 					.adNetSendData(db_name, 10, 0);
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
-			short word0 = ((Short) essnetclient
+			short count = ((Short) essnetclient
 					.adNetReceiveData((short) 4)).shortValue();
-			if (word0 > 0) {
-				String s1 = (String) essnetclient
+			if (count > 0) {
+				String packed = (String) essnetclient
 						.adNetReceiveData((short) 10);
-				if (s1 != null)
-					as = EssUtilsDir.convertCharArrayToStringArray(s1
-							.toCharArray(), word0);
+				if (packed != null)
+					filters = EssUtilsDir.convertCharArrayToStringArray(packed
+							.toCharArray(), count);
 			}
 		} catch (IOException ioexception) {
 			System.out.println((new StringBuffer()).append("Exception : ")
@@ -433,7 +433,7 @@ class EssAPISec {
 			}
 			essnetclient.close();
 		}
-		return as;
+		return filters;
 	}
 
 	/**
@@ -565,7 +565,7 @@ class EssAPISec {
 	static String[] GetFilterList(Connection conn, String app_name,
 			String db_name, String filter_name) throws EssMAPIException {
 		String methodName = "GetFilterList";
-		String as[] = null;
+		String filter_list[] = null;
 		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
@@ -585,14 +585,14 @@ class EssAPISec {
 			essnetclient.adNetSendData(filter_name, 10, 0);
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
-			short word0 = ((Short) essnetclient
+			short count = ((Short) essnetclient
 					.adNetReceiveData((short) 4)).shortValue();
-			if (word0 > 0) {
-				String s1 = (String) essnetclient
+			if (count > 0) {
+				String packed = (String) essnetclient
 						.adNetReceiveData((short) 10);
-				if (s1 != null)
-					as = EssUtilsDir.convertCharArrayToStringArray(s1
-							.toCharArray(), word0);
+				if (packed != null)
+					filter_list = EssUtilsDir.convertCharArrayToStringArray(packed
+							.toCharArray(), count);
 			}
 
 		} catch (IOException ioexception) {
@@ -606,7 +606,7 @@ class EssAPISec {
 			}
 			essnetclient.close();
 		}
-		return as;
+		return filter_list;
 	}
 
 	/**
@@ -624,9 +624,9 @@ class EssAPISec {
 		EssUtilsDir.checkDbName(conn, db_name, methodName, 3);
 		if (filter_name == null)
 			filter_name = "";
-		int i = 0;
+		int count = 0;
 		if (filter_list != null)
-			i = filter_list.length;
+			count = filter_list.length;
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -637,18 +637,18 @@ class EssAPISec {
 			essnetclient
 					.adNetSendData(db_name, 10, 0);
 			essnetclient.adNetSendData(filter_name, 10, 0);
-			essnetclient.adNetSendData(new Short((short) i), 4, 2);
-			String s1 = "";
+			essnetclient.adNetSendData(new Short((short) count), 4, 2);
+			String packed = "";
 			if (filter_list != null) {
 				// names are packed into fixed 31-character slots
-				char ac[] = new char[i * 31];
-				for (int j = 0; j < i; j++)
-					System.arraycopy(filter_list[j].toCharArray(), 0, ac, j
+				char packedChars[] = new char[count * 31];
+				for (int j = 0; j < count; j++)
+					System.arraycopy(filter_list[j].toCharArray(), 0, packedChars, j
 							* 31, filter_list[j].length());
 
-				s1 = new String(ac, 0, i * 31);
+				packed = new String(packedChars, 0, count * 31);
 			}
-			essnetclient.adNetSendData(s1, 10, 0);
+			essnetclient.adNetSendData(packed, 10, 0);
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
 		} catch (IOException ioexception) {
@@ -835,10 +835,10 @@ class EssAPISec {
 			essnetclient.adNetSendData(essvar.getVarName(), 10, 0);
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
-			String s1 = (String) essnetclient
+			String varValue = (String) essnetclient
 					.adNetReceiveData((short) 10);
 			essvariable = new EssVARIABLE(essvar.getServer(), essvar
-					.getAppName(), essvar.getDbName(), essvar.getVarName(), s1);
+					.getAppName(), essvar.getDbName(), essvar.getVarName(), varValue);
 		} catch (IOException ioexception) {
 			throw new EssMAPIException(ioexception.getMessage(), -1);
 		} finally {
@@ -874,19 +874,19 @@ class EssAPISec {
 			essnetclient.adNetSendData(essvar.getDbName(), 10, 0);
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
-			String s1 = conn.getServerName();
+			String serverName = conn.getServerName();
 			// The count here is read as an int (type 6), unlike the short counts in the other list
 			// calls.
-			int i = ((Integer) essnetclient
+			int count = ((Integer) essnetclient
 					.adNetReceiveData((short) 6)).intValue();
-			if (i > 0) {
-				aessvariable = new EssVARIABLE[i];
-				for (int j = 0; j < i; j++) {
+			if (count > 0) {
+				aessvariable = new EssVARIABLE[count];
+				for (int j = 0; j < count; j++) {
 					aessvariable[j] = new EssVARIABLE();
 					// Every entry takes its server from conn rather than from essvar. The other
 					// four fields are read in order app, db, name, value, and that order must
 					// match the server.
-					aessvariable[j].setServer(s1);
+					aessvariable[j].setServer(serverName);
 					aessvariable[j]
 							.setAppName((String) essnetclient
 									.adNetReceiveData((short) 10));
@@ -961,31 +961,31 @@ class EssAPISec {
 					"Not a valid connection to the ralnetia server", -1);
 		}
 		EssUtilsDir.checkNull(conn, essvar, methodName, 2);
-		int i = 0;
-		String s1 = essvar.getVarName();
-		if (s1 != null)
-			i = s1.length();
+		int nameLength = 0;
+		String varName = essvar.getVarName();
+		if (varName != null)
+			nameLength = varName.length();
 		// The name is required; null or empty fails with message 1030531.
-		if ((s1 == null) || (i == 0))
+		if ((varName == null) || (nameLength == 0))
 			throw new EssMAPIException(new EssMessage(1030531, 4));
 		// Names are 1 to 80 chars long; 81 or more fail with 1030532.
-		if (i >= 81)
-			throw new EssMAPIException(new EssMessage(1030532, 4, s1, null));
+		if (nameLength >= 81)
+			throw new EssMAPIException(new EssMessage(1030532, 4, varName, null));
 		// variable names may only contain letters, digits and underscores
-		for (int j = 0; j < i; j++) {
-			char c = s1.charAt(j);
+		for (int j = 0; j < nameLength; j++) {
+			char c = varName.charAt(j);
 			if (!Character.isLetterOrDigit(c) && (c != '_'))
-				throw new EssMAPIException(new EssMessage(1030533, 4, s1, null));
+				throw new EssMAPIException(new EssMessage(1030533, 4, varName, null));
 		}
 
-		int k = 0;
-		String s2 = essvar.getVarValue();
-		if (s2 != null)
-			k = s2.length();
+		int valueLength = 0;
+		String varValue = essvar.getVarValue();
+		if (varValue != null)
+			valueLength = varValue.length();
 		// The value may be null or empty and is sent as is; only lengths above 256 chars are
 		// rejected.
-		if (k > 256)
-			throw new EssMAPIException(new EssMessage(1030534, 4, s2, null));
+		if (valueLength > 256)
+			throw new EssMAPIException(new EssMessage(1030534, 4, varValue, null));
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -994,8 +994,8 @@ class EssAPISec {
 			essnetclient.adNetSendData(essvar.getServer(), 10, 0);
 			essnetclient.adNetSendData(essvar.getAppName(), 10, 0);
 			essnetclient.adNetSendData(essvar.getDbName(), 10, 0);
-			essnetclient.adNetSendData(s1, 10, 0);
-			essnetclient.adNetSendData(s2, 10, 0);
+			essnetclient.adNetSendData(varName, 10, 0);
+			essnetclient.adNetSendData(varValue, 10, 0);
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
 		} catch (IOException ioexception) {
@@ -1146,11 +1146,11 @@ class EssAPISec {
 			essnetclient.adNetSendData(group_name, 10, 0);
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
-			short word0 = ((Short) essnetclient
+			short count = ((Short) essnetclient
 					.adNetReceiveData((short) 4)).shortValue();
-			if (word0 > 0) {
-				aessuserapp = new EssUSERAPP[word0];
-				for (int i = 0; i < word0; i++) {
+			if (count > 0) {
+				aessuserapp = new EssUSERAPP[count];
+				for (int i = 0; i < count; i++) {
 					aessuserapp[i] = (EssUSERAPP) essnetclient
 							.adNetReceiveStruct((short) 60);
 					// A null struct ends the read early; the array keeps its full length, with
@@ -1187,14 +1187,14 @@ class EssAPISec {
 		EssUtilsDir.checkNull(conn, aessuserapp, methodName, 2);
 		// The length is narrowed to short, so more than 32767 entries wrap and the count sent no
 		// longer matches the structs that follow.
-		short word0 = (short) aessuserapp.length;
+		short count = (short) aessuserapp.length;
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(EssNetRequest.REQ_APP_SETACCESS, word0 + 1, conn.getLoginID());
-			essnetclient.adNetSendData(new Short(word0), 4, 2);
-			for (int i = 0; i < word0; i++)
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_APP_SETACCESS, count + 1, conn.getLoginID());
+			essnetclient.adNetSendData(new Short(count), 4, 2);
+			for (int i = 0; i < count; i++)
 				essnetclient.adNetSendStruct(aessuserapp[i], 60);
 
 			essnetclient.adNetReceiveResponse();
@@ -1234,11 +1234,11 @@ class EssAPISec {
 			essnetclient.adNetSendData(db_name, 10, 0);
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
-			short word0 = ((Short) essnetclient
+			short count = ((Short) essnetclient
 					.adNetReceiveData((short) 4)).shortValue();
-			if (word0 > 0) {
-				aessuserdb = new EssUSERDB[word0];
-				for (int i = 0; i < word0; i++) {
+			if (count > 0) {
+				aessuserdb = new EssUSERDB[count];
+				for (int i = 0; i < count; i++) {
 					aessuserdb[i] = (EssUSERDB) essnetclient
 							.adNetReceiveStruct((short) 61);
 					// As in GetApplicationAccess, a null struct returns a partly filled array with
@@ -1274,14 +1274,14 @@ class EssAPISec {
 					"Not a valid connection to the ralnetia server", -1);
 		EssUtilsDir.checkNull(conn, aessuserdb, methodName, 2);
 		// Narrowed to short like SetApplicationAccess: arrays over 32767 entries wrap the count.
-		short word0 = (short) aessuserdb.length;
+		short count = (short) aessuserdb.length;
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(EssNetRequest.REQ_DB_SETACCESS, word0 + 1, conn.getLoginID());
-			essnetclient.adNetSendData(new Short(word0), 4, 2);
-			for (int i = 0; i < word0; i++)
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_DB_SETACCESS, count + 1, conn.getLoginID());
+			essnetclient.adNetSendData(new Short(count), 4, 2);
+			for (int i = 0; i < count; i++)
 				essnetclient.adNetSendStruct(aessuserdb[i], 61);
 
 			essnetclient.adNetReceiveResponse();
@@ -1319,11 +1319,11 @@ class EssAPISec {
 			essnetclient.adNetSendData(group_pattern, 10, 0);
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
-			short word0 = ((Short) essnetclient
+			short count = ((Short) essnetclient
 					.adNetReceiveData((short) 4)).shortValue();
-			if (word0 > 0) {
-				aessuserinfo = new EssUSERINFO[word0];
-				for (int i = 0; i < word0; i++) {
+			if (count > 0) {
+				aessuserinfo = new EssUSERINFO[count];
+				for (int i = 0; i < count; i++) {
 					aessuserinfo[i] = (EssUSERINFO) essnetclient
 							.adNetReceiveStruct((short) 51);
 					// Early return on a null struct leaves the remaining entries null; callers
@@ -1363,11 +1363,11 @@ class EssAPISec {
 			essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_LISTCONNECTS, 0, conn.getLoginID());
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
-			short word0 = ((Short) essnetclient
+			short count = ((Short) essnetclient
 					.adNetReceiveData((short) 4)).shortValue();
-			if (word0 > 0) {
-				aessuserinfo = new EssUSERINFO[word0];
-				for (int i = 0; i < word0; i++) {
+			if (count > 0) {
+				aessuserinfo = new EssUSERINFO[count];
+				for (int i = 0; i < count; i++) {
 					aessuserinfo[i] = (EssUSERINFO) essnetclient
 							.adNetReceiveStruct((short) 51);
 					// A partly read list is returned as is, and the finally block still closes the
@@ -1415,11 +1415,11 @@ class EssAPISec {
 					.adNetSendData(db_name, 10, 0);
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
-			short word0 = ((Short) essnetclient
+			short count = ((Short) essnetclient
 					.adNetReceiveData((short) 4)).shortValue();
-			if (word0 > 0) {
-				aesslockinfo = new EssLOCKINFO[word0];
-				for (int i = 0; i < word0; i++) {
+			if (count > 0) {
+				aesslockinfo = new EssLOCKINFO[count];
+				for (int i = 0; i < count; i++) {
 					aesslockinfo[i] = (EssLOCKINFO) essnetclient
 							.adNetReceiveStruct((short) 62);
 					if (aesslockinfo[i] == null)
@@ -1743,26 +1743,26 @@ class EssAPISec {
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
 			esscalclist = new EssCalcLIST();
-			boolean flag = ((Boolean) essnetclient
+			boolean allCalcs = ((Boolean) essnetclient
 					.adNetReceiveData((short) 9))
 					.booleanValue();
 			// The count and the packed names are on the wire only when the flag is false; reading
 			// them otherwise would consume data that is not there.
-			if (!flag) {
-				short word0 = ((Short) essnetclient
+			if (!allCalcs) {
+				short count = ((Short) essnetclient
 						.adNetReceiveData((short) 4))
 						.shortValue();
-				String s1 = (String) essnetclient
+				String packed = (String) essnetclient
 						.adNetReceiveData((short) 10);
-				// The packed string is split into word0 names by convertCharArrayToStringArray;
+				// The packed string is split into count names by convertCharArrayToStringArray;
 				// the count comes from the server, not from the string length.
-				if (s1 != null)
+				if (packed != null)
 					esscalclist
 							.setCalcList(EssUtilsDir
 									.convertCharArrayToStringArray(
-											s1.toCharArray(), word0));
+											packed.toCharArray(), count));
 			}
-			esscalclist.setAllCalcs(flag);
+			esscalclist.setAllCalcs(allCalcs);
 		} catch (IOException ioexception) {
 			throw new EssMAPIException(ioexception.getMessage(), -1);
 		} finally {
@@ -1800,26 +1800,26 @@ class EssAPISec {
 					.adNetSendData(app_name, 10, 0);
 			essnetclient
 					.adNetSendData(db_name, 10, 0);
-			boolean flag = true;
-			short word0 = 0;
-			String s1 = "";
+			boolean allCalcs = true;
+			short count = 0;
+			String packed = "";
 			if (esscalclist != null) {
-				flag = esscalclist.getAllCalcs();
-				String as[] = esscalclist.getCalcList();
-				if (as != null) {
+				allCalcs = esscalclist.getAllCalcs();
+				String calcList[] = esscalclist.getCalcList();
+				if (calcList != null) {
 					// calc script names are packed into fixed 9-character slots
-					word0 = (short) as.length;
-					char ac[] = new char[word0 * 9];
-					for (int i = 0; i < word0; i++)
-						System.arraycopy(as[i].toCharArray(), 0, ac, i * 9, as[i]
+					count = (short) calcList.length;
+					char packedChars[] = new char[count * 9];
+					for (int i = 0; i < count; i++)
+						System.arraycopy(calcList[i].toCharArray(), 0, packedChars, i * 9, calcList[i]
 								.length());
 
-					s1 = new String(ac, 0, word0 * 9);
+					packed = new String(packedChars, 0, count * 9);
 				}
 			}
-			essnetclient.adNetSendData(new Boolean(flag), 9, 1);
-			essnetclient.adNetSendData(new Short(word0), 4, 2);
-			essnetclient.adNetSendData(s1, 10, 0);
+			essnetclient.adNetSendData(new Boolean(allCalcs), 9, 1);
+			essnetclient.adNetSendData(new Short(count), 4, 2);
+			essnetclient.adNetSendData(packed, 10, 0);
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
 		} catch (IOException ioexception) {
@@ -1864,11 +1864,11 @@ class EssAPISec {
 			essnetclient.adNetSendData(all_results, 10, 0);
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
-			short word0 = ((Short) essnetclient
+			short count = ((Short) essnetclient
 					.adNetReceiveData((short) 4)).shortValue();
-			aessuserinfo = new EssUSERINFO[word0];
-			if (word0 > 0) {
-				for (int i = 0; i < word0; i++) {
+			aessuserinfo = new EssUSERINFO[count];
+			if (count > 0) {
+				for (int i = 0; i < count; i++) {
 					aessuserinfo[i] = (EssUSERINFO) essnetclient
 							.adNetReceiveStruct((short) 51);
 					if (aessuserinfo[i] == null)
@@ -2074,11 +2074,11 @@ class EssAPISec {
 			essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_LISTLOGINS, 0, conn.getLoginID());
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
-			short word0 = ((Short) essnetclient
+			short count = ((Short) essnetclient
 					.adNetReceiveData((short) 4)).shortValue();
-			aessconnectinfo = new EssConnectInfo[word0];
-			if (word0 > 0) {
-				for (int i = 0; i < word0; i++) {
+			aessconnectinfo = new EssConnectInfo[count];
+			if (count > 0) {
+				for (int i = 0; i < count; i++) {
 					aessconnectinfo[i] = (EssConnectInfo) essnetclient
 							.adNetReceiveStruct((short) 98);
 					if (aessconnectinfo[i] == null)
