@@ -51,9 +51,9 @@ class EssAPISec {
 	 * always closes it in finally, so no socket outlives the call.
 	 */
 	static EssGLOBAL GetGlobalState(Connection conn) throws EssMAPIException {
-		String s = "GetGlobalState";
+		String methodName = "GetGlobalState";
 		EssGLOBAL globalstate = null;
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
@@ -86,12 +86,12 @@ class EssAPISec {
 	 */
 	static void SetGlobalState(Connection conn, EssGLOBAL globalstate)
 			throws EssMAPIException {
-		String s = "SetGlobalState";
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		String methodName = "SetGlobalState";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkNull(conn, globalstate, s, 2);
+		EssUtilsDir.checkNull(conn, globalstate, methodName, 2);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -118,9 +118,9 @@ class EssAPISec {
 	 */
 	static EssUSERINFO[] ListGroups(Connection conn, String user_pattern,
 			String group_pattern) throws EssMAPIException {
-		String s = "ListGroups";
+		String methodName = "ListGroups";
 		EssUSERINFO aessuserinfo[] = null;
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
@@ -142,13 +142,13 @@ class EssAPISec {
 			essnetclient.adNetSendData(group_pattern, 10, 0);
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
-			short word0 = ((Short) essnetclient
+			short count = ((Short) essnetclient
 					.adNetReceiveData((short) 4)).shortValue();
 			// A count of zero or less returns null rather than an empty array, so callers must
 			// check for null.
-			if (word0 > 0) {
-				aessuserinfo = new EssUSERINFO[word0];
-				for (int i = 0; i < word0; i++)
+			if (count > 0) {
+				aessuserinfo = new EssUSERINFO[count];
+				for (int i = 0; i < count; i++)
 					aessuserinfo[i] = (EssUSERINFO) essnetclient
 							.adNetReceiveStruct((short) 51);
 
@@ -170,13 +170,13 @@ class EssAPISec {
 	 */
 	static String[] GetGroupList(Connection conn, String user_name)
 			throws EssMAPIException {
-		String s = "GetGroupList";
-		String as[] = null;
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		String methodName = "GetGroupList";
+		String groups[] = null;
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkUserName(conn, user_name, s, 2);
+		EssUtilsDir.checkUserName(conn, user_name, methodName, 2);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -186,14 +186,14 @@ class EssAPISec {
 					.adNetSendData(user_name, 10, 0);
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
-			short word0 = ((Short) essnetclient
+			short count = ((Short) essnetclient
 					.adNetReceiveData((short) 4)).shortValue();
-			if (word0 > 0) {
-				String s1 = (String) essnetclient
+			if (count > 0) {
+				String packed = (String) essnetclient
 						.adNetReceiveData((short) 10);
-				if (s1 != null)
-					as = EssUtilsDir.convertCharArrayToStringArray(s1
-							.toCharArray(), word0);
+				if (packed != null)
+					groups = EssUtilsDir.convertCharArrayToStringArray(packed
+							.toCharArray(), count);
 			}
 		} catch (IOException ioexception) {
 			throw new EssMAPIException(ioexception.getMessage(), -1);
@@ -204,7 +204,7 @@ class EssAPISec {
 			}
 			essnetclient.close();
 		}
-		return as;
+		return groups;
 	}
 
 	/**
@@ -213,15 +213,15 @@ class EssAPISec {
 	 */
 	static void SetGroupList(Connection conn, String user_name,
 			String groups_list[]) throws EssMAPIException {
-		String s = "SetGroupList";
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		String methodName = "SetGroupList";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkUserName(conn, user_name, s, 2);
-		int i = 0;
+		EssUtilsDir.checkUserName(conn, user_name, methodName, 2);
+		int count = 0;
 		if (groups_list != null)
-			i = groups_list.length;
+			count = groups_list.length;
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -229,21 +229,21 @@ class EssAPISec {
 			essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_SETLIST, 3, conn.getLoginID());
 			essnetclient
 					.adNetSendData(user_name, 10, 0);
-			essnetclient.adNetSendData(new Short((short) i), 4, 2);
-			String s1 = "";
+			essnetclient.adNetSendData(new Short((short) count), 4, 2);
+			String packed = "";
 			if (groups_list != null) {
 				// group names are packed into fixed 31-character slots
-				char ac[] = new char[i * 31];
+				char packedChars[] = new char[count * 31];
 				// Every name must be non-null and at most 31 chars long. A longer name overwrites
 				// the start of the next slot, and in the last slot arraycopy throws
 				// IndexOutOfBoundsException.
-				for (int j = 0; j < i; j++)
-					System.arraycopy(groups_list[j].toCharArray(), 0, ac, j
+				for (int j = 0; j < count; j++)
+					System.arraycopy(groups_list[j].toCharArray(), 0, packedChars, j
 							* 31, groups_list[j].length());
 
-				s1 = new String(ac, 0, i * 31);
+				packed = new String(packedChars, 0, count * 31);
 			}
-			essnetclient.adNetSendData(s1, 10, 0);
+			essnetclient.adNetSendData(packed, 10, 0);
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
 		} catch (IOException ioexception) {
@@ -264,13 +264,13 @@ class EssAPISec {
 	 */
 	static void DeleteFromGroup(Connection conn, String group_name,
 			String user_name) throws EssMAPIException {
-		String s = "DeleteFromGroup";
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		String methodName = "DeleteFromGroup";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkUserName(conn, group_name, s, 2);
-		EssUtilsDir.checkUserName(conn, user_name, s, 3);
+		EssUtilsDir.checkUserName(conn, group_name, methodName, 2);
+		EssUtilsDir.checkUserName(conn, user_name, methodName, 3);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -299,19 +299,19 @@ class EssAPISec {
 	 * state 2.
 	 */
 	static EssFilterRow GetFilterRow(Connection conn) throws EssMAPIException {
-		String s = "GetFilterRow";
+		String methodName = "GetFilterRow";
 		EssFilterRow essfilterrow = null;
-		if ((conn != null) && (!conn.isConnected((short) 2, false, s))) {
+		if ((conn != null) && (!conn.isConnected((short) 2, false, methodName))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
 		EssNetClient essnetclient = conn.getSession();
 		try {
-			String s1 = (String) essnetclient
+			String rowString = (String) essnetclient
 					.adNetReceiveData((short) 10);
 			// A null row marks the end of the filter, so the session goes back to state 0 and the
 			// connection is closed here rather than in a finally block.
-			if (s1 == null) {
+			if (rowString == null) {
 				conn.setState((short) 0);
 				try {
 					essnetclient.reqDisconnect();
@@ -320,12 +320,12 @@ class EssAPISec {
 				essnetclient.close();
 				return null;
 			}
-			short word1 = ((Short) essnetclient
+			short access = ((Short) essnetclient
 					.adNetReceiveData((short) 4)).shortValue();
 
 			// Each row is its text followed by a short, read in that order; swapping the reads
 			// would desynchronise the stream.
-			essfilterrow = new EssFilterRow(s1, word1);
+			essfilterrow = new EssFilterRow(rowString, access);
 		} catch (IOException ioexception) {
 			// On an I/O failure the connection is dropped here, because the state-2 session cannot
 			// be resumed after a partial read.
@@ -346,15 +346,15 @@ class EssAPISec {
 	 */
 	static EssFilter GetFilter(Connection conn, String app_name,
 			String db_name, String filter_name) throws EssMAPIException {
-		String s = "GetFilter";
+		String methodName = "GetFilter";
 		EssFilter essfilter = null;
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkAppName(conn, app_name, s, 2);
-		EssUtilsDir.checkDbName(conn, db_name, s, 3);
-		EssUtilsDir.checkNull(conn, filter_name, s, 4);
+		EssUtilsDir.checkAppName(conn, app_name, methodName, 2);
+		EssUtilsDir.checkDbName(conn, db_name, methodName, 3);
+		EssUtilsDir.checkNull(conn, filter_name, methodName, 4);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -367,15 +367,15 @@ class EssAPISec {
 			essnetclient.adNetSendData(filter_name, 10, 0);
 			essnetclient.adNetReceiveResponse();
 			checkNetErrorOrClose(conn, essnetclient);
-			boolean flag = ((Boolean) essnetclient
+			boolean active = ((Boolean) essnetclient
 					.adNetReceiveData((short) 9))
 					.booleanValue();
-			short word1 = ((Short) essnetclient
+			short access = ((Short) essnetclient
 					.adNetReceiveData((short) 4)).shortValue();
 			// State 2 must be set before returning, because GetFilterRow checks for exactly this
 			// state before it reads.
 			conn.setState((short) 2);
-			essfilter = new EssFilter(flag, word1);
+			essfilter = new EssFilter(active, access);
 		} catch (IOException ioexception) {
 			try {
 				essnetclient.reqDisconnect();
@@ -394,14 +394,14 @@ class EssAPISec {
 	 */
 	static String[] ListFilters(Connection conn, String app_name,
 			String db_name) throws EssMAPIException {
-		String s = "ListFilters";
-		String as[] = null;
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		String methodName = "ListFilters";
+		String filters[] = null;
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkAppName(conn, app_name, s, 2);
-		EssUtilsDir.checkDbName(conn, db_name, s, 3);
+		EssUtilsDir.checkAppName(conn, app_name, methodName, 2);
+		EssUtilsDir.checkDbName(conn, db_name, methodName, 3);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -413,14 +413,14 @@ class EssAPISec {
 					.adNetSendData(db_name, 10, 0);
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
-			short word0 = ((Short) essnetclient
+			short count = ((Short) essnetclient
 					.adNetReceiveData((short) 4)).shortValue();
-			if (word0 > 0) {
-				String s1 = (String) essnetclient
+			if (count > 0) {
+				String packed = (String) essnetclient
 						.adNetReceiveData((short) 10);
-				if (s1 != null)
-					as = EssUtilsDir.convertCharArrayToStringArray(s1
-							.toCharArray(), word0);
+				if (packed != null)
+					filters = EssUtilsDir.convertCharArrayToStringArray(packed
+							.toCharArray(), count);
 			}
 		} catch (IOException ioexception) {
 			System.out.println((new StringBuffer()).append("Exception : ")
@@ -433,7 +433,7 @@ class EssAPISec {
 			}
 			essnetclient.close();
 		}
-		return as;
+		return filters;
 	}
 
 	/**
@@ -443,14 +443,14 @@ class EssAPISec {
 	static void SetFilter(Connection conn, String app_name, String db_name,
 			String filter_name, boolean bt_read_only, short wt_filter_mode)
 			throws EssMAPIException {
-		String s = "SetFilter";
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		String methodName = "SetFilter";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkAppName(conn, app_name, s, 2);
-		EssUtilsDir.checkDbName(conn, db_name, s, 3);
-		EssUtilsDir.checkNull(conn, filter_name, s, 4);
+		EssUtilsDir.checkAppName(conn, app_name, methodName, 2);
+		EssUtilsDir.checkDbName(conn, db_name, methodName, 3);
+		EssUtilsDir.checkNull(conn, filter_name, methodName, 4);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -481,14 +481,14 @@ class EssAPISec {
 	static void CreateFilter(Connection conn, String app_name, String db_name,
 			String filter_name, boolean bt_read_only, short wt_filter_mode)
 			throws EssMAPIException {
-		String s = "CreateFilter";
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		String methodName = "CreateFilter";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkAppName(conn, app_name, s, 2);
-		EssUtilsDir.checkDbName(conn, db_name, s, 3);
-		EssUtilsDir.checkNull(conn, filter_name, s, 4);
+		EssUtilsDir.checkAppName(conn, app_name, methodName, 2);
+		EssUtilsDir.checkDbName(conn, db_name, methodName, 3);
+		EssUtilsDir.checkNull(conn, filter_name, methodName, 4);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -514,8 +514,8 @@ class EssAPISec {
 	 */
 	static void SetFilterRow(Connection conn, String filter_row,
 			short wt_flags_mask) throws EssMAPIException {
-		String s = "SetFilterRow";
-		if ((conn != null) && (!conn.isConnected((short) 1, false, s))) {
+		String methodName = "SetFilterRow";
+		if ((conn != null) && (!conn.isConnected((short) 1, false, methodName))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
@@ -564,15 +564,15 @@ class EssAPISec {
 	 */
 	static String[] GetFilterList(Connection conn, String app_name,
 			String db_name, String filter_name) throws EssMAPIException {
-		String s = "GetFilterList";
-		String as[] = null;
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		String methodName = "GetFilterList";
+		String filter_list[] = null;
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkAppName(conn, app_name, s, 2);
-		EssUtilsDir.checkDbName(conn, db_name, s, 3);
-		EssUtilsDir.checkNull(conn, filter_name, s, 4);
+		EssUtilsDir.checkAppName(conn, app_name, methodName, 2);
+		EssUtilsDir.checkDbName(conn, db_name, methodName, 3);
+		EssUtilsDir.checkNull(conn, filter_name, methodName, 4);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -585,14 +585,14 @@ class EssAPISec {
 			essnetclient.adNetSendData(filter_name, 10, 0);
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
-			short word0 = ((Short) essnetclient
+			short count = ((Short) essnetclient
 					.adNetReceiveData((short) 4)).shortValue();
-			if (word0 > 0) {
-				String s1 = (String) essnetclient
+			if (count > 0) {
+				String packed = (String) essnetclient
 						.adNetReceiveData((short) 10);
-				if (s1 != null)
-					as = EssUtilsDir.convertCharArrayToStringArray(s1
-							.toCharArray(), word0);
+				if (packed != null)
+					filter_list = EssUtilsDir.convertCharArrayToStringArray(packed
+							.toCharArray(), count);
 			}
 
 		} catch (IOException ioexception) {
@@ -606,7 +606,7 @@ class EssAPISec {
 			}
 			essnetclient.close();
 		}
-		return as;
+		return filter_list;
 	}
 
 	/**
@@ -615,18 +615,18 @@ class EssAPISec {
 	 */
 	static void SetFilterList(Connection conn, String app_name, String db_name,
 			String filter_name, String filter_list[]) throws EssMAPIException {
-		String s = "SetFilterList";
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		String methodName = "SetFilterList";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkAppName(conn, app_name, s, 2);
-		EssUtilsDir.checkDbName(conn, db_name, s, 3);
+		EssUtilsDir.checkAppName(conn, app_name, methodName, 2);
+		EssUtilsDir.checkDbName(conn, db_name, methodName, 3);
 		if (filter_name == null)
 			filter_name = "";
-		int i = 0;
+		int count = 0;
 		if (filter_list != null)
-			i = filter_list.length;
+			count = filter_list.length;
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -637,18 +637,18 @@ class EssAPISec {
 			essnetclient
 					.adNetSendData(db_name, 10, 0);
 			essnetclient.adNetSendData(filter_name, 10, 0);
-			essnetclient.adNetSendData(new Short((short) i), 4, 2);
-			String s1 = "";
+			essnetclient.adNetSendData(new Short((short) count), 4, 2);
+			String packed = "";
 			if (filter_list != null) {
 				// names are packed into fixed 31-character slots
-				char ac[] = new char[i * 31];
-				for (int j = 0; j < i; j++)
-					System.arraycopy(filter_list[j].toCharArray(), 0, ac, j
+				char packedChars[] = new char[count * 31];
+				for (int j = 0; j < count; j++)
+					System.arraycopy(filter_list[j].toCharArray(), 0, packedChars, j
 							* 31, filter_list[j].length());
 
-				s1 = new String(ac, 0, i * 31);
+				packed = new String(packedChars, 0, count * 31);
 			}
-			essnetclient.adNetSendData(s1, 10, 0);
+			essnetclient.adNetSendData(packed, 10, 0);
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
 		} catch (IOException ioexception) {
@@ -669,14 +669,14 @@ class EssAPISec {
 	 */
 	static void DeleteFilter(Connection conn, String app_name, String db_name,
 			String filter_name) throws EssMAPIException {
-		String s = "DeleteFilter";
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		String methodName = "DeleteFilter";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkAppName(conn, app_name, s, 2);
-		EssUtilsDir.checkDbName(conn, db_name, s, 3);
-		EssUtilsDir.checkNull(conn, filter_name, s, 4);
+		EssUtilsDir.checkAppName(conn, app_name, methodName, 2);
+		EssUtilsDir.checkDbName(conn, db_name, methodName, 3);
+		EssUtilsDir.checkNull(conn, filter_name, methodName, 4);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -707,15 +707,15 @@ class EssAPISec {
 	 */
 	static void RenameFilter(Connection conn, String app_name, String db_name,
 			String old_name, String new_name) throws EssMAPIException {
-		String s = "RenameFilter";
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		String methodName = "RenameFilter";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkAppName(conn, app_name, s, 2);
-		EssUtilsDir.checkDbName(conn, db_name, s, 3);
-		EssUtilsDir.checkNull(conn, old_name, s, 4);
-		EssUtilsDir.checkNull(conn, new_name, s, 5);
+		EssUtilsDir.checkAppName(conn, app_name, methodName, 2);
+		EssUtilsDir.checkDbName(conn, db_name, methodName, 3);
+		EssUtilsDir.checkNull(conn, old_name, methodName, 4);
+		EssUtilsDir.checkNull(conn, new_name, methodName, 5);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -748,13 +748,13 @@ class EssAPISec {
 	 */
 	static void VerifyFilter(Connection conn, String app_name, String db_name)
 			throws EssMAPIException {
-		String s = "VerifyFilter";
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		String methodName = "VerifyFilter";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkAppName(conn, app_name, s, 2);
-		EssUtilsDir.checkDbName(conn, db_name, s, 3);
+		EssUtilsDir.checkAppName(conn, app_name, methodName, 2);
+		EssUtilsDir.checkDbName(conn, db_name, methodName, 3);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -777,8 +777,8 @@ class EssAPISec {
 	 */
 	static void VerifyFilterRow(Connection conn, String s_filter_row)
 			throws EssMAPIException {
-		String s = "VerifyFilterRow";
-		if ((conn != null) && (!conn.isConnected((short) 1, false, s))) {
+		String methodName = "VerifyFilterRow";
+		if ((conn != null) && (!conn.isConnected((short) 1, false, methodName))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
@@ -817,13 +817,13 @@ class EssAPISec {
 	 */
 	static EssVARIABLE GetVariable(Connection conn, EssVARIABLE essvar)
 			throws EssMAPIException {
-		String s = "GetVariable";
+		String methodName = "GetVariable";
 		EssVARIABLE essvariable = null;
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkNull(conn, essvar, s, 2);
+		EssUtilsDir.checkNull(conn, essvar, methodName, 2);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -835,10 +835,10 @@ class EssAPISec {
 			essnetclient.adNetSendData(essvar.getVarName(), 10, 0);
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
-			String s1 = (String) essnetclient
+			String varValue = (String) essnetclient
 					.adNetReceiveData((short) 10);
 			essvariable = new EssVARIABLE(essvar.getServer(), essvar
-					.getAppName(), essvar.getDbName(), essvar.getVarName(), s1);
+					.getAppName(), essvar.getDbName(), essvar.getVarName(), varValue);
 		} catch (IOException ioexception) {
 			throw new EssMAPIException(ioexception.getMessage(), -1);
 		} finally {
@@ -857,13 +857,13 @@ class EssAPISec {
 	 */
 	static EssVARIABLE[] ListVariables(Connection conn, EssVARIABLE essvar)
 			throws EssMAPIException {
-		String s = "GetVariable";
+		String methodName = "GetVariable";
 		EssVARIABLE aessvariable[] = null;
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkNull(conn, essvar, s, 2);
+		EssUtilsDir.checkNull(conn, essvar, methodName, 2);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -874,19 +874,19 @@ class EssAPISec {
 			essnetclient.adNetSendData(essvar.getDbName(), 10, 0);
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
-			String s1 = conn.getServerName();
+			String serverName = conn.getServerName();
 			// The count here is read as an int (type 6), unlike the short counts in the other list
 			// calls.
-			int i = ((Integer) essnetclient
+			int count = ((Integer) essnetclient
 					.adNetReceiveData((short) 6)).intValue();
-			if (i > 0) {
-				aessvariable = new EssVARIABLE[i];
-				for (int j = 0; j < i; j++) {
+			if (count > 0) {
+				aessvariable = new EssVARIABLE[count];
+				for (int j = 0; j < count; j++) {
 					aessvariable[j] = new EssVARIABLE();
 					// Every entry takes its server from conn rather than from essvar. The other
 					// four fields are read in order app, db, name, value, and that order must
 					// match the server.
-					aessvariable[j].setServer(s1);
+					aessvariable[j].setServer(serverName);
 					aessvariable[j]
 							.setAppName((String) essnetclient
 									.adNetReceiveData((short) 10));
@@ -919,12 +919,12 @@ class EssAPISec {
 	 */
 	static void DeleteVariable(Connection conn, EssVARIABLE essvar)
 			throws EssMAPIException {
-		String s = "DeleteVariable";
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		String methodName = "DeleteVariable";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkNull(conn, essvar, s, 2);
+		EssUtilsDir.checkNull(conn, essvar, methodName, 2);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -955,37 +955,37 @@ class EssAPISec {
 	 */
 	static void CreateVariable(Connection conn, EssVARIABLE essvar)
 			throws EssMAPIException {
-		String s = "CreateVariable";
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		String methodName = "CreateVariable";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkNull(conn, essvar, s, 2);
-		int i = 0;
-		String s1 = essvar.getVarName();
-		if (s1 != null)
-			i = s1.length();
+		EssUtilsDir.checkNull(conn, essvar, methodName, 2);
+		int nameLength = 0;
+		String varName = essvar.getVarName();
+		if (varName != null)
+			nameLength = varName.length();
 		// The name is required; null or empty fails with message 1030531.
-		if ((s1 == null) || (i == 0))
+		if ((varName == null) || (nameLength == 0))
 			throw new EssMAPIException(new EssMessage(1030531, 4));
 		// Names are 1 to 80 chars long; 81 or more fail with 1030532.
-		if (i >= 81)
-			throw new EssMAPIException(new EssMessage(1030532, 4, s1, null));
+		if (nameLength >= 81)
+			throw new EssMAPIException(new EssMessage(1030532, 4, varName, null));
 		// variable names may only contain letters, digits and underscores
-		for (int j = 0; j < i; j++) {
-			char c = s1.charAt(j);
+		for (int j = 0; j < nameLength; j++) {
+			char c = varName.charAt(j);
 			if (!Character.isLetterOrDigit(c) && (c != '_'))
-				throw new EssMAPIException(new EssMessage(1030533, 4, s1, null));
+				throw new EssMAPIException(new EssMessage(1030533, 4, varName, null));
 		}
 
-		int k = 0;
-		String s2 = essvar.getVarValue();
-		if (s2 != null)
-			k = s2.length();
+		int valueLength = 0;
+		String varValue = essvar.getVarValue();
+		if (varValue != null)
+			valueLength = varValue.length();
 		// The value may be null or empty and is sent as is; only lengths above 256 chars are
 		// rejected.
-		if (k > 256)
-			throw new EssMAPIException(new EssMessage(1030534, 4, s2, null));
+		if (valueLength > 256)
+			throw new EssMAPIException(new EssMessage(1030534, 4, varValue, null));
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -994,8 +994,8 @@ class EssAPISec {
 			essnetclient.adNetSendData(essvar.getServer(), 10, 0);
 			essnetclient.adNetSendData(essvar.getAppName(), 10, 0);
 			essnetclient.adNetSendData(essvar.getDbName(), 10, 0);
-			essnetclient.adNetSendData(s1, 10, 0);
-			essnetclient.adNetSendData(s2, 10, 0);
+			essnetclient.adNetSendData(varName, 10, 0);
+			essnetclient.adNetSendData(varValue, 10, 0);
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
 		} catch (IOException ioexception) {
@@ -1017,12 +1017,12 @@ class EssAPISec {
 	 */
 	static void CreateGroup(Connection conn, String group_name)
 			throws EssMAPIException {
-		String s = "CreateGroup";
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		String methodName = "CreateGroup";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkUserName(conn, group_name, s, 2);
+		EssUtilsDir.checkUserName(conn, group_name, methodName, 2);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -1054,17 +1054,17 @@ class EssAPISec {
 			String src_app_name, String dest_app_name, String src_db_name,
 			String dest_db_name, String src_filter_name,
 			String dest_filter_name) throws EssMAPIException {
-		String s = "CopyFilter";
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		String methodName = "CopyFilter";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkAppName(conn, src_app_name, s, 3);
-		EssUtilsDir.checkAppName(conn, dest_app_name, s, 4);
-		EssUtilsDir.checkDbName(conn, src_db_name, s, 5);
-		EssUtilsDir.checkDbName(conn, dest_db_name, s, 6);
-		EssUtilsDir.checkNull(conn, src_filter_name, s, 7);
-		EssUtilsDir.checkNull(conn, dest_filter_name, s, 8);
+		EssUtilsDir.checkAppName(conn, src_app_name, methodName, 3);
+		EssUtilsDir.checkAppName(conn, dest_app_name, methodName, 4);
+		EssUtilsDir.checkDbName(conn, src_db_name, methodName, 5);
+		EssUtilsDir.checkDbName(conn, dest_db_name, methodName, 6);
+		EssUtilsDir.checkNull(conn, src_filter_name, methodName, 7);
+		EssUtilsDir.checkNull(conn, dest_filter_name, methodName, 8);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -1097,13 +1097,13 @@ class EssAPISec {
 	 */
 	static void AddToGroup(Connection conn, String group_name, String user_name)
 			throws IllegalArgumentException, EssMAPIException {
-		String s = "AddToGroup";
-		if ((conn != null) && (!conn.isConnected((short) 0, false, s, true))) {
+		String methodName = "AddToGroup";
+		if ((conn != null) && (!conn.isConnected((short) 0, false, methodName, true))) {
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		}
-		EssUtilsDir.checkUserName(conn, group_name, s, 2);
-		EssUtilsDir.checkUserName(conn, user_name, s, 3);
+		EssUtilsDir.checkUserName(conn, group_name, methodName, 2);
+		EssUtilsDir.checkUserName(conn, user_name, methodName, 3);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -1146,11 +1146,11 @@ class EssAPISec {
 			essnetclient.adNetSendData(group_name, 10, 0);
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
-			short word0 = ((Short) essnetclient
+			short count = ((Short) essnetclient
 					.adNetReceiveData((short) 4)).shortValue();
-			if (word0 > 0) {
-				aessuserapp = new EssUSERAPP[word0];
-				for (int i = 0; i < word0; i++) {
+			if (count > 0) {
+				aessuserapp = new EssUSERAPP[count];
+				for (int i = 0; i < count; i++) {
 					aessuserapp[i] = (EssUSERAPP) essnetclient
 							.adNetReceiveStruct((short) 60);
 					// A null struct ends the read early; the array keeps its full length, with
@@ -1180,21 +1180,21 @@ class EssAPISec {
 	 */
 	static void SetApplicationAccess(Connection conn, EssUSERAPP aessuserapp[])
 			throws EssMAPIException {
-		String s = "SetApplicationAccess";
-		if (!conn.isConnected((short) 0, false, s, true))
+		String methodName = "SetApplicationAccess";
+		if (!conn.isConnected((short) 0, false, methodName, true))
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
-		EssUtilsDir.checkNull(conn, aessuserapp, s, 2);
+		EssUtilsDir.checkNull(conn, aessuserapp, methodName, 2);
 		// The length is narrowed to short, so more than 32767 entries wrap and the count sent no
 		// longer matches the structs that follow.
-		short word0 = (short) aessuserapp.length;
+		short count = (short) aessuserapp.length;
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(EssNetRequest.REQ_APP_SETACCESS, word0 + 1, conn.getLoginID());
-			essnetclient.adNetSendData(new Short(word0), 4, 2);
-			for (int i = 0; i < word0; i++)
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_APP_SETACCESS, count + 1, conn.getLoginID());
+			essnetclient.adNetSendData(new Short(count), 4, 2);
+			for (int i = 0; i < count; i++)
 				essnetclient.adNetSendStruct(aessuserapp[i], 60);
 
 			essnetclient.adNetReceiveResponse();
@@ -1234,11 +1234,11 @@ class EssAPISec {
 			essnetclient.adNetSendData(db_name, 10, 0);
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
-			short word0 = ((Short) essnetclient
+			short count = ((Short) essnetclient
 					.adNetReceiveData((short) 4)).shortValue();
-			if (word0 > 0) {
-				aessuserdb = new EssUSERDB[word0];
-				for (int i = 0; i < word0; i++) {
+			if (count > 0) {
+				aessuserdb = new EssUSERDB[count];
+				for (int i = 0; i < count; i++) {
 					aessuserdb[i] = (EssUSERDB) essnetclient
 							.adNetReceiveStruct((short) 61);
 					// As in GetApplicationAccess, a null struct returns a partly filled array with
@@ -1268,20 +1268,20 @@ class EssAPISec {
 	 */
 	static void SetDatabaseAccess(Connection conn, EssUSERDB aessuserdb[])
 			throws EssMAPIException {
-		String s = "SetDatabaseAccess";
-		if (!conn.isConnected((short) 0, false, s, true))
+		String methodName = "SetDatabaseAccess";
+		if (!conn.isConnected((short) 0, false, methodName, true))
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
-		EssUtilsDir.checkNull(conn, aessuserdb, s, 2);
+		EssUtilsDir.checkNull(conn, aessuserdb, methodName, 2);
 		// Narrowed to short like SetApplicationAccess: arrays over 32767 entries wrap the count.
-		short word0 = (short) aessuserdb.length;
+		short count = (short) aessuserdb.length;
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
-			essnetclient.adNetSendRequest(EssNetRequest.REQ_DB_SETACCESS, word0 + 1, conn.getLoginID());
-			essnetclient.adNetSendData(new Short(word0), 4, 2);
-			for (int i = 0; i < word0; i++)
+			essnetclient.adNetSendRequest(EssNetRequest.REQ_DB_SETACCESS, count + 1, conn.getLoginID());
+			essnetclient.adNetSendData(new Short(count), 4, 2);
+			for (int i = 0; i < count; i++)
 				essnetclient.adNetSendStruct(aessuserdb[i], 61);
 
 			essnetclient.adNetReceiveResponse();
@@ -1319,11 +1319,11 @@ class EssAPISec {
 			essnetclient.adNetSendData(group_pattern, 10, 0);
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
-			short word0 = ((Short) essnetclient
+			short count = ((Short) essnetclient
 					.adNetReceiveData((short) 4)).shortValue();
-			if (word0 > 0) {
-				aessuserinfo = new EssUSERINFO[word0];
-				for (int i = 0; i < word0; i++) {
+			if (count > 0) {
+				aessuserinfo = new EssUSERINFO[count];
+				for (int i = 0; i < count; i++) {
 					aessuserinfo[i] = (EssUSERINFO) essnetclient
 							.adNetReceiveStruct((short) 51);
 					// Early return on a null struct leaves the remaining entries null; callers
@@ -1363,11 +1363,11 @@ class EssAPISec {
 			essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_LISTCONNECTS, 0, conn.getLoginID());
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
-			short word0 = ((Short) essnetclient
+			short count = ((Short) essnetclient
 					.adNetReceiveData((short) 4)).shortValue();
-			if (word0 > 0) {
-				aessuserinfo = new EssUSERINFO[word0];
-				for (int i = 0; i < word0; i++) {
+			if (count > 0) {
+				aessuserinfo = new EssUSERINFO[count];
+				for (int i = 0; i < count; i++) {
 					aessuserinfo[i] = (EssUSERINFO) essnetclient
 							.adNetReceiveStruct((short) 51);
 					// A partly read list is returned as is, and the finally block still closes the
@@ -1398,12 +1398,12 @@ class EssAPISec {
 	static EssLOCKINFO[] ListLocks(Connection conn, String app_name,
 			String db_name) throws EssMAPIException {
 		EssLOCKINFO aesslockinfo[] = null;
-		String s = "ListLocks";
-		if (!conn.isConnected((short) 0, false, s, true))
+		String methodName = "ListLocks";
+		if (!conn.isConnected((short) 0, false, methodName, true))
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
-		EssUtilsDir.checkAppName(conn, app_name, s, 2);
-		EssUtilsDir.checkDbName(conn, db_name, s, 3);
+		EssUtilsDir.checkAppName(conn, app_name, methodName, 2);
+		EssUtilsDir.checkDbName(conn, db_name, methodName, 3);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -1415,11 +1415,11 @@ class EssAPISec {
 					.adNetSendData(db_name, 10, 0);
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
-			short word0 = ((Short) essnetclient
+			short count = ((Short) essnetclient
 					.adNetReceiveData((short) 4)).shortValue();
-			if (word0 > 0) {
-				aesslockinfo = new EssLOCKINFO[word0];
-				for (int i = 0; i < word0; i++) {
+			if (count > 0) {
+				aesslockinfo = new EssLOCKINFO[count];
+				for (int i = 0; i < count; i++) {
 					aesslockinfo[i] = (EssLOCKINFO) essnetclient
 							.adNetReceiveStruct((short) 62);
 					if (aesslockinfo[i] == null)
@@ -1446,12 +1446,12 @@ class EssAPISec {
 	 */
 	static void RemoveLocks(Connection conn, String app_name, String db_name,
 			long lock_id) throws EssMAPIException {
-		String s = "RemoveLocks";
-		if (!conn.isConnected((short) 0, false, s, true))
+		String methodName = "RemoveLocks";
+		if (!conn.isConnected((short) 0, false, methodName, true))
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
-		EssUtilsDir.checkAppName(conn, app_name, s, 2);
-		EssUtilsDir.checkDbName(conn, db_name, s, 3);
+		EssUtilsDir.checkAppName(conn, app_name, methodName, 2);
+		EssUtilsDir.checkDbName(conn, db_name, methodName, 3);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -1518,11 +1518,11 @@ class EssAPISec {
 
 	static void DeleteUser(Connection conn, String user_name)
 			throws EssMAPIException {
-		String s = "DeleteUser";
-		if (!conn.isConnected((short) 0, false, s, true))
+		String methodName = "DeleteUser";
+		if (!conn.isConnected((short) 0, false, methodName, true))
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
-		EssUtilsDir.checkUserName(conn, user_name, s, 2);
+		EssUtilsDir.checkUserName(conn, user_name, methodName, 2);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -1551,12 +1551,12 @@ class EssAPISec {
 	 */
 	static void RenameUser(Connection conn, String old_name, String new_name)
 			throws EssMAPIException {
-		String s = "RenameUser";
-		if (!conn.isConnected((short) 0, false, s, true))
+		String methodName = "RenameUser";
+		if (!conn.isConnected((short) 0, false, methodName, true))
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
-		EssUtilsDir.checkUserName(conn, old_name, s, 2);
-		EssUtilsDir.checkUserName(conn, new_name, s, 3);
+		EssUtilsDir.checkUserName(conn, old_name, methodName, 2);
+		EssUtilsDir.checkUserName(conn, new_name, methodName, 3);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -1588,11 +1588,11 @@ class EssAPISec {
 	static EssUSERINFO GetUser(Connection conn, String user_name)
 			throws EssMAPIException {
 		EssUSERINFO essuserinfo = null;
-		String s = "GetUser";
-		if (!conn.isConnected((short) 0, false, s, true))
+		String methodName = "GetUser";
+		if (!conn.isConnected((short) 0, false, methodName, true))
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
-		EssUtilsDir.checkUserName(conn, user_name, s, 2);
+		EssUtilsDir.checkUserName(conn, user_name, methodName, 2);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -1623,11 +1623,11 @@ class EssAPISec {
 	 */
 	static void SetUser(Connection conn, EssUSERINFO essuserinfo)
 			throws EssMAPIException {
-		String s = "SetUser";
-		if (!conn.isConnected((short) 0, false, s, true))
+		String methodName = "SetUser";
+		if (!conn.isConnected((short) 0, false, methodName, true))
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
-		EssUtilsDir.checkNull(conn, essuserinfo, s, 2);
+		EssUtilsDir.checkNull(conn, essuserinfo, methodName, 2);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -1654,11 +1654,11 @@ class EssAPISec {
 	 */
 	static void ResetUser(Connection conn, String user_name)
 			throws EssMAPIException {
-		String s = "ResetUser";
-		if (!conn.isConnected((short) 0, false, s, true))
+		String methodName = "ResetUser";
+		if (!conn.isConnected((short) 0, false, methodName, true))
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
-		EssUtilsDir.checkUserName(conn, user_name, s, 2);
+		EssUtilsDir.checkUserName(conn, user_name, methodName, 2);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -1723,13 +1723,13 @@ class EssAPISec {
 	static EssCalcLIST GetCalcList(Connection conn, String user_name,
 			String app_name, String db_name) throws EssMAPIException {
 		EssCalcLIST esscalclist = null;
-		String s = "GetCalcList";
-		if (!conn.isConnected((short) 0, false, s, true))
+		String methodName = "GetCalcList";
+		if (!conn.isConnected((short) 0, false, methodName, true))
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
-		EssUtilsDir.checkUserName(conn, user_name, s, 2);
-		EssUtilsDir.checkAppName(conn, app_name, s, 3);
-		EssUtilsDir.checkDbName(conn, db_name, s, 4);
+		EssUtilsDir.checkUserName(conn, user_name, methodName, 2);
+		EssUtilsDir.checkAppName(conn, app_name, methodName, 3);
+		EssUtilsDir.checkDbName(conn, db_name, methodName, 4);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -1743,26 +1743,26 @@ class EssAPISec {
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
 			esscalclist = new EssCalcLIST();
-			boolean flag = ((Boolean) essnetclient
+			boolean allCalcs = ((Boolean) essnetclient
 					.adNetReceiveData((short) 9))
 					.booleanValue();
 			// The count and the packed names are on the wire only when the flag is false; reading
 			// them otherwise would consume data that is not there.
-			if (!flag) {
-				short word0 = ((Short) essnetclient
+			if (!allCalcs) {
+				short count = ((Short) essnetclient
 						.adNetReceiveData((short) 4))
 						.shortValue();
-				String s1 = (String) essnetclient
+				String packed = (String) essnetclient
 						.adNetReceiveData((short) 10);
-				// The packed string is split into word0 names by convertCharArrayToStringArray;
+				// The packed string is split into count names by convertCharArrayToStringArray;
 				// the count comes from the server, not from the string length.
-				if (s1 != null)
+				if (packed != null)
 					esscalclist
 							.setCalcList(EssUtilsDir
 									.convertCharArrayToStringArray(
-											s1.toCharArray(), word0));
+											packed.toCharArray(), count));
 			}
-			esscalclist.setAllCalcs(flag);
+			esscalclist.setAllCalcs(allCalcs);
 		} catch (IOException ioexception) {
 			throw new EssMAPIException(ioexception.getMessage(), -1);
 		} finally {
@@ -1782,14 +1782,14 @@ class EssAPISec {
 	static void SetCalcList(Connection conn, String user_name,
 			String app_name, String db_name, EssCalcLIST esscalclist)
 			throws EssMAPIException {
-		String s = "SetCalcList";
-		if (!conn.isConnected((short) 0, false, s, true))
+		String methodName = "SetCalcList";
+		if (!conn.isConnected((short) 0, false, methodName, true))
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
-		EssUtilsDir.checkUserName(conn, user_name, s, 2);
-		EssUtilsDir.checkAppName(conn, app_name, s, 3);
-		EssUtilsDir.checkDbName(conn, db_name, s, 4);
-		EssUtilsDir.checkNull(conn, esscalclist, s, 5);
+		EssUtilsDir.checkUserName(conn, user_name, methodName, 2);
+		EssUtilsDir.checkAppName(conn, app_name, methodName, 3);
+		EssUtilsDir.checkDbName(conn, db_name, methodName, 4);
+		EssUtilsDir.checkNull(conn, esscalclist, methodName, 5);
 		EssNetClient essnetclient = conn.getSession();
 		try {
 			essnetclient.connect(conn.getServerName(), essnetclient
@@ -1800,26 +1800,26 @@ class EssAPISec {
 					.adNetSendData(app_name, 10, 0);
 			essnetclient
 					.adNetSendData(db_name, 10, 0);
-			boolean flag = true;
-			short word0 = 0;
-			String s1 = "";
+			boolean allCalcs = true;
+			short count = 0;
+			String packed = "";
 			if (esscalclist != null) {
-				flag = esscalclist.getAllCalcs();
-				String as[] = esscalclist.getCalcList();
-				if (as != null) {
+				allCalcs = esscalclist.getAllCalcs();
+				String calcList[] = esscalclist.getCalcList();
+				if (calcList != null) {
 					// calc script names are packed into fixed 9-character slots
-					word0 = (short) as.length;
-					char ac[] = new char[word0 * 9];
-					for (int i = 0; i < word0; i++)
-						System.arraycopy(as[i].toCharArray(), 0, ac, i * 9, as[i]
+					count = (short) calcList.length;
+					char packedChars[] = new char[count * 9];
+					for (int i = 0; i < count; i++)
+						System.arraycopy(calcList[i].toCharArray(), 0, packedChars, i * 9, calcList[i]
 								.length());
 
-					s1 = new String(ac, 0, word0 * 9);
+					packed = new String(packedChars, 0, count * 9);
 				}
 			}
-			essnetclient.adNetSendData(new Boolean(flag), 9, 1);
-			essnetclient.adNetSendData(new Short(word0), 4, 2);
-			essnetclient.adNetSendData(s1, 10, 0);
+			essnetclient.adNetSendData(new Boolean(allCalcs), 9, 1);
+			essnetclient.adNetSendData(new Short(count), 4, 2);
+			essnetclient.adNetSendData(packed, 10, 0);
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
 		} catch (IOException ioexception) {
@@ -1839,10 +1839,10 @@ class EssAPISec {
 	static EssUSERINFO[] ListExtUsers(Connection conn, String user_pattern,
 			String group_pattern, String all_results) throws EssMAPIException {
 		EssUSERINFO aessuserinfo[] = null;
-		String s = "EssListExtUsers";
+		String methodName = "EssListExtUsers";
 		if (all_results == null)
 			all_results = "";
-		if (!conn.isConnected((short) 0, false, s, true))
+		if (!conn.isConnected((short) 0, false, methodName, true))
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		if (user_pattern == null)
@@ -1853,7 +1853,7 @@ class EssAPISec {
 		try {
 			// Agent validity is checked inside the try, so the finally block still closes the
 			// session if the check fails.
-			conn.checkAgentValidity(s);
+			conn.checkAgentValidity(methodName);
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
 			essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_LISTEXTUSERS, 4, conn.getLoginID());
@@ -1864,11 +1864,11 @@ class EssAPISec {
 			essnetclient.adNetSendData(all_results, 10, 0);
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
-			short word0 = ((Short) essnetclient
+			short count = ((Short) essnetclient
 					.adNetReceiveData((short) 4)).shortValue();
-			aessuserinfo = new EssUSERINFO[word0];
-			if (word0 > 0) {
-				for (int i = 0; i < word0; i++) {
+			aessuserinfo = new EssUSERINFO[count];
+			if (count > 0) {
+				for (int i = 0; i < count; i++) {
 					aessuserinfo[i] = (EssUSERINFO) essnetclient
 							.adNetReceiveStruct((short) 51);
 					if (aessuserinfo[i] == null)
@@ -1896,16 +1896,16 @@ class EssAPISec {
 	 */
 	static void SetUserEx(Connection conn, EssUSERINFOEX userinfo)
 			throws EssMAPIException {
-		String s = "EssSetUserEx";
-		if (!conn.isConnected((short) 0, false, s, true))
+		String methodName = "EssSetUserEx";
+		if (!conn.isConnected((short) 0, false, methodName, true))
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
-		EssUtilsDir.checkNull(conn, userinfo, s, 2);
+		EssUtilsDir.checkNull(conn, userinfo, methodName, 2);
 		if (conn.getServerVersion() < 413696)
-			throw new EssMAPIException(new EssMessage(1030730, 4, s, null));
+			throw new EssMAPIException(new EssMessage(1030730, 4, methodName, null));
 		EssNetClient essnetclient = conn.getSession();
 		try {
-			conn.checkAgentValidity(s);
+			conn.checkAgentValidity(methodName);
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
 			essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_SETUSEREX, 1, conn.getLoginID());
@@ -1932,16 +1932,16 @@ class EssAPISec {
 	static EssUSERINFOEX GetUserEx(Connection conn, String user_name)
 			throws EssMAPIException {
 		EssUSERINFOEX essuserinfoex = null;
-		String s = "EssGetUserEx";
-		if (!conn.isConnected((short) 0, false, s, true))
+		String methodName = "EssGetUserEx";
+		if (!conn.isConnected((short) 0, false, methodName, true))
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
-		EssUtilsDir.checkNull(conn, user_name, s, 2);
+		EssUtilsDir.checkNull(conn, user_name, methodName, 2);
 		if (conn.getServerVersion() < 413696)
-			throw new EssMAPIException(new EssMessage(1030730, 4, s, null));
+			throw new EssMAPIException(new EssMessage(1030730, 4, methodName, null));
 		EssNetClient essnetclient = conn.getSession();
 		try {
-			conn.checkAgentValidity(s);
+			conn.checkAgentValidity(methodName);
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
 			essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_GETUSEREX, 1, conn.getLoginID());
@@ -2062,23 +2062,23 @@ class EssAPISec {
 	static EssConnectInfo[] ListLogins(Connection conn)
 			throws EssMAPIException {
 		EssConnectInfo aessconnectinfo[] = null;
-		String s = "EssListLogins";
-		if (!conn.isConnected((short) 0, false, s, true))
+		String methodName = "EssListLogins";
+		if (!conn.isConnected((short) 0, false, methodName, true))
 			throw new EssMAPIException(
 					"Not a valid connection to the ralnetia server", -1);
 		EssNetClient essnetclient = conn.getSession();
 		try {
-			conn.checkAgentValidity(s);
+			conn.checkAgentValidity(methodName);
 			essnetclient.connect(conn.getServerName(), essnetclient
 					.getAgentPort());
 			essnetclient.adNetSendRequest(EssNetRequest.REQ_SEC_LISTLOGINS, 0, conn.getLoginID());
 			essnetclient.adNetReceiveResponse();
 			EssMAPIDir.checkNetError(conn, essnetclient);
-			short word0 = ((Short) essnetclient
+			short count = ((Short) essnetclient
 					.adNetReceiveData((short) 4)).shortValue();
-			aessconnectinfo = new EssConnectInfo[word0];
-			if (word0 > 0) {
-				for (int i = 0; i < word0; i++) {
+			aessconnectinfo = new EssConnectInfo[count];
+			if (count > 0) {
+				for (int i = 0; i < count; i++) {
 					aessconnectinfo[i] = (EssConnectInfo) essnetclient
 							.adNetReceiveStruct((short) 98);
 					if (aessconnectinfo[i] == null)

@@ -96,9 +96,9 @@ public class EssMAPIDir
      * Changes the process-wide default. It affects every client created later that has no port of
      * its own.
      */
-    public static void setDefaultAgentPort(int i)
+    public static void setDefaultAgentPort(int port)
     {
-        EssNetClient.DEFAULT_AGENT_PORT = i;
+        EssNetClient.DEFAULT_AGENT_PORT = port;
     }
 
     public static EssRequestInfo[] ListRequests(Connection connection, String userId, String appName, String dbName)
@@ -130,23 +130,23 @@ public class EssMAPIDir
         EssMessage essmessage = essnetclient.getLastMesg();
         if(essmessage != null)
         {
-            int i = essmessage.getMsgLevel();
-            int j = essmessage.getErrorNo();
+            int msgLevel = essmessage.getMsgLevel();
+            int errorNo = essmessage.getErrorNo();
             // The session is released before the level test, so these two codes free it even when
             // the message is below level 4 and nothing is thrown.
-            if(connection != null && (j == 1051021 || j == 1051007))
-                connection.adFreeSession(j);
+            if(connection != null && (errorNo == 1051021 || errorNo == 1051007))
+                connection.adFreeSession(errorNo);
             // Messages below level 4 are ignored here and the call goes on.
-            if(i >= 4)
-                throw new EssMAPIException(essmessage.getMessage(), j);
+            if(msgLevel >= 4)
+                throw new EssMAPIException(essmessage.getMessage(), errorNo);
         } else
         {
-            int k = essnetclient.getReceiveHeader().getStatus();
-            if(k != 0)
+            int status = essnetclient.getReceiveHeader().getStatus();
+            if(status != 0)
             {
-                if(connection != null && (k == 1051021 || k == 1051007))
-                    connection.adFreeSession(k);
-                throw new EssMAPIException(EssMessage.getMsgForError(k), k);
+                if(connection != null && (status == 1051021 || status == 1051007))
+                    connection.adFreeSession(status);
+                throw new EssMAPIException(EssMessage.getMsgForError(status), status);
             }
         }
     }
@@ -161,16 +161,16 @@ public class EssMAPIDir
         int j = 0;
         try
         {
-            String s = Constants.ESSBASEIDPATH;
+            String idFilePath = Constants.ESSBASEIDPATH;
             // Makes sure the file exists and is readable before it is opened for reading.
             checkRalnetiaIDFile();
-            File file = new File(s);
+            File file = new File(idFilePath);
             if(file == null)
                 throw new EssMAPIException(new EssMessage(1030018, 4));
             EssRandomAccessFile essrandomaccessfile = new EssRandomAccessFile(file, "r");
-            int i = essrandomaccessfile.readSwapsafeInt();
+            int sendId = essrandomaccessfile.readSwapsafeInt();
             essrandomaccessfile.close();
-            return i;
+            return sendId;
         }
         catch(IOException ioexception)
         {
@@ -184,26 +184,26 @@ public class EssMAPIDir
         throws EssMAPIException
     {
         EssRandomAccessFile essrandomaccessfile = null;
-        String s = null;
+        String idFilePath = null;
         try
         {
-            s = Constants.ESSBASEIDPATH;
-            File file = new File(s);
+            idFilePath = Constants.ESSBASEIDPATH;
+            File file = new File(idFilePath);
             if(file != null && !file.exists())
             {
-                int i = 0;
+                int attempts = 0;
                 do
                 {
                     try
                     {
-                        i++;
+                        attempts++;
                         essrandomaccessfile = new EssRandomAccessFile(file, "rw");
-                        if(essrandomaccessfile != null || i > 10)
+                        if(essrandomaccessfile != null || attempts > 10)
                             break;
                         Thread.sleep(1000L);
                     }
                     catch(Exception e) { }
-                } while(i < 10);
+                } while(attempts < 10);
                 if(essrandomaccessfile != null)
                 {
                     // The stored value is the current time in milliseconds modulo 100000, times
@@ -222,30 +222,30 @@ public class EssMAPIDir
         catch(IOException ioexception)
         {
             // An I/O failure while writing reports 1030100 with the file path.
-            throw new EssMAPIException(new EssMessage(1030100, 4, s, null));
+            throw new EssMAPIException(new EssMessage(1030100, 4, idFilePath, null));
         }
     }
 
     /**
      * Sets a JVM system property with no checks.
      */
-    public static void setEnvironmentProperty(String s, String s1)
+    public static void setEnvironmentProperty(String key, String value)
     {
-        System.setProperty(s, s1);
+        System.setProperty(key, value);
     }
 
     /**
      * Stores the base directory used by adGetDbPath. Null is accepted, and then adGetDbPath falls
      * back to its built-in default.
      */
-    public static void SetPath(String s)
+    public static void SetPath(String path)
         throws EssMAPIException
     {
         // Paths longer than 121 characters are rejected with 1030009 and the old value is kept.
-        if(s != null && s.length() > 121)
+        if(path != null && path.length() > 121)
             throw new EssMAPIException(new EssMessage(1030009, 4));
         else
-            Constants.ARBORPATH = s;
+            Constants.ARBORPATH = path;
     }
 
     public static void ValidateDB(Connection connection, String appName, String dbName)
@@ -488,10 +488,10 @@ public class EssMAPIDir
         EssAPIMisc.CancelProcess(connection);
     }
 
-    public static EssATTRIBUTE[] CheckAttributes(Connection connection, String as[])
+    public static EssATTRIBUTE[] CheckAttributes(Connection connection, String attrs[])
         throws EssMAPIException
     {
-        return EssAPIMisc.CheckAttributes(connection, as);
+        return EssAPIMisc.CheckAttributes(connection, attrs);
     }
 
     public static boolean CheckMemberName(Connection connection, String memberName)
@@ -557,7 +557,7 @@ public class EssMAPIDir
     /**
      * Does nothing. Nothing is held per handle here.
      */
-    public static void Term(long l)
+    public static void Term(long handle)
     {
     }
 
@@ -579,18 +579,18 @@ public class EssMAPIDir
         return 0x65000L;
     }
 
-    public static void BuildDimension(Connection connection, EssOBJDEF essobjdef, EssOBJDEF essobjdef1, EssMBRUser essmbruser, String s)
+    public static void BuildDimension(Connection connection, EssOBJDEF sourcefiledef, EssOBJDEF rulesfiledef, EssMBRUser essmbruser, String errorfile)
         throws EssMAPIException
     {
         // BuildDimension and BuildDimFile share one helper. They differ only in the name, the
         // request code and the flag argument; BuildDimension always passes 0.
-        EssAPIData.adBuildDim(connection, essobjdef, essobjdef1, essmbruser, s, "BuildDimension", EssNetRequest.REQ_BLD_DIMENSION, 0);
+        EssAPIData.adBuildDim(connection, sourcefiledef, rulesfiledef, essmbruser, errorfile, "BuildDimension", EssNetRequest.REQ_BLD_DIMENSION, 0);
     }
 
-    public static void BuildDimFile(Connection connection, EssOBJDEF essobjdef, EssOBJDEF essobjdef1, EssMBRUser essmbruser, String s, boolean flag)
+    public static void BuildDimFile(Connection connection, EssOBJDEF sourcefiledef, EssOBJDEF rulesfiledef, EssMBRUser essmbruser, String errorfile, boolean useErrFile)
         throws EssMAPIException
     {
-        EssAPIData.adBuildDim(connection, essobjdef, essobjdef1, essmbruser, s, "BuildDimFile", EssNetRequest.REQ_BLD_DIMFILE, flag ? 1 : 0);
+        EssAPIData.adBuildDim(connection, sourcefiledef, rulesfiledef, essmbruser, errorfile, "BuildDimFile", EssNetRequest.REQ_BLD_DIMFILE, useErrFile ? 1 : 0);
     }
 
     public static Vector ImportToRalnetia(Connection connection, EssOBJDEF rulesfiledef, EssOBJDEF sourcefiledef, EssMBRUser adminuser, boolean subCreate)
@@ -599,10 +599,10 @@ public class EssMAPIDir
         return EssAPIData.ImportToRalnetia(connection, rulesfiledef, sourcefiledef, adminuser, subCreate);
     }
 
-    public static void UpdateFile(Connection connection, Connection connection1, String s, String s1, String s2, boolean flag, boolean flag1)
+    public static void UpdateFile(Connection connection, Connection applConnection, String appName, String dbName, String fileName, boolean askSetState, boolean clusterWide)
         throws EssMAPIException
     {
-        EssAPIFile.UpdateFile(connection, connection1, s, s1, s2, flag, flag1);
+        EssAPIFile.UpdateFile(connection, applConnection, appName, dbName, fileName, askSetState, clusterWide);
     }
 
     /**
@@ -613,14 +613,14 @@ public class EssMAPIDir
         throws EssMAPIException
     {
         EssVERSION essversion = null;
-        String s = "GetVersion";
-        if(connection == null || connection.isConnected(0, false, s))
+        String methodName = "GetVersion";
+        if(connection == null || connection.isConnected(0, false, methodName))
         {
             // The cache is filled at login, so a request goes out only when no version array was
             // stored.
             if(connection.version == null)
             {
-                connection.checkAgentValidity(s);
+                connection.checkAgentValidity(methodName);
                 EssNetClient essnetclient = connection.getSession();
                 try
                 {
@@ -778,7 +778,7 @@ public class EssMAPIDir
     /**
      * Sends a text and a flag to the agent. A null connection skips the connected check.
      */
-    public static void WriteToLogFile(Connection connection, boolean flag, String s)
+    public static void WriteToLogFile(Connection connection, boolean flag, String logText)
         throws EssMAPIException
     {
         if(connection != null && !connection.isConnected(0, false, "WriteToLogFile", true))
@@ -788,7 +788,7 @@ public class EssMAPIDir
         {
             essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
             essnetclient.adNetSendRequest(EssNetRequest.REQ_LOG_WRITE, 2, connection.getLoginID());
-            essnetclient.adNetSendData(s, 10, 0);
+            essnetclient.adNetSendData(logText, 10, 0);
             essnetclient.adNetSendData(new Boolean(flag), 9, 1);
             essnetclient.adNetReceiveResponse();
             checkNetError(connection, essnetclient);
@@ -812,23 +812,23 @@ public class EssMAPIDir
      * A null app name is sent as an empty string. Only non-empty names go through the app-name
      * check.
      */
-    public static void DeleteLogFile(Connection connection, String s)
+    public static void DeleteLogFile(Connection connection, String appName)
         throws EssMAPIException
     {
-        String s1 = "DeleteLogFile";
-        if(connection != null && !connection.isConnected(0, true, s1, true))
+        String methodName = "DeleteLogFile";
+        if(connection != null && !connection.isConnected(0, true, methodName, true))
             throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
-        if(s == null)
-            s = "";
+        if(appName == null)
+            appName = "";
         else
-        if(s.length() > 0)
-            EssUtilsDir.checkAppName(connection, s, s1, 2);
+        if(appName.length() > 0)
+            EssUtilsDir.checkAppName(connection, appName, methodName, 2);
         EssNetClient essnetclient = connection.getSession();
         try
         {
             essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
             essnetclient.adNetSendRequest(EssNetRequest.REQ_LOG_DELETE, 1, connection.getLoginID());
-            essnetclient.adNetSendData(s, 10, 0);
+            essnetclient.adNetSendData(appName, 10, 0);
             essnetclient.adNetReceiveResponse();
             checkNetError(connection, essnetclient);
         }
@@ -933,9 +933,9 @@ public class EssMAPIDir
     public static long LogSize(Connection connection, boolean flag, String s)
         throws EssMAPIException
     {
-        String s1 = "LogSize";
-        long l = 0L;
-        if(connection != null && !connection.isConnected(0, false, s1, true))
+        String methodName = "LogSize";
+        long logSize = 0L;
+        if(connection != null && !connection.isConnected(0, false, methodName, true))
             throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
         EssNetClient essnetclient = connection.getSession();
         try
@@ -946,7 +946,7 @@ public class EssMAPIDir
             essnetclient.adNetSendData(new Boolean(flag), 9, 1);
             essnetclient.adNetReceiveResponse();
             checkNetError(connection, essnetclient);
-            l = ((Integer)essnetclient.adNetReceiveData((short)6)).longValue();
+            logSize = ((Integer)essnetclient.adNetReceiveData((short)6)).longValue();
         }
         catch(IOException ioexception)
         {
@@ -961,13 +961,13 @@ public class EssMAPIDir
             catch(IOException ioexception1) { }
             essnetclient.close();
         }
-        return l;
+        return logSize;
     }
 
     /**
      * The login ID to log out is narrowed to int before sending.
      */
-    public static void LogoutUser(Connection connection, long l)
+    public static void LogoutUser(Connection connection, long loginId)
         throws EssMAPIException
     {
         if(connection != null && !connection.isConnected(0, false, "LogoutUser", true))
@@ -977,7 +977,7 @@ public class EssMAPIDir
         {
             essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
             essnetclient.adNetSendRequest(EssNetRequest.REQ_LOGOUTUSER, 1, connection.getLoginID());
-            essnetclient.adNetSendData(new Integer((int)l), 6, 4);
+            essnetclient.adNetSendData(new Integer((int)loginId), 6, 4);
             essnetclient.adNetReceiveResponse();
             checkNetError(connection, essnetclient);
         }
@@ -1158,10 +1158,10 @@ public class EssMAPIDir
         return EssAPISec.GetGroupList(connection, user_name);
     }
 
-    public static void SetGroupList(Connection connection, String s, String as[])
+    public static void SetGroupList(Connection connection, String user_name, String groups_list[])
         throws EssMAPIException
     {
-        EssAPISec.SetGroupList(connection, s, as);
+        EssAPISec.SetGroupList(connection, user_name, groups_list);
     }
 
     public static EssUSERINFO GetUser(Connection connection, String user_name)
@@ -1186,10 +1186,10 @@ public class EssMAPIDir
      * Groups are read through the user request, and every field of the user record is copied into
      * the group record.
      */
-    public static EssGroupInfo GetGroup(Connection connection, String s)
+    public static EssGroupInfo GetGroup(Connection connection, String group_name)
         throws EssMAPIException
     {
-        EssUSERINFO essuserinfo = EssAPISec.GetUser(connection, s);
+        EssUSERINFO essuserinfo = EssAPISec.GetUser(connection, group_name);
         return new EssGroupInfo(essuserinfo.getName(), essuserinfo.getAppName(), essuserinfo.getDbName(), essuserinfo.IsLogIn(), essuserinfo.getType(), essuserinfo.getAccess(), essuserinfo.getMaxAccess(), essuserinfo.getExpiration(), essuserinfo.getLastLogin(), essuserinfo.getDbConnectTime(), essuserinfo.getFailCount(), essuserinfo.getLoginId(), essuserinfo.getDescription(), essuserinfo.getEMailID(), essuserinfo.IsLockedOut(), essuserinfo.IsPwdChgNow());
     }
 
@@ -1289,10 +1289,10 @@ public class EssMAPIDir
         return EssAPISec.GetFilterList(connection, app_name, db_name, filter_name);
     }
 
-    public static void SetFilterList(Connection connection, String s, String s1, String s2, String as[])
+    public static void SetFilterList(Connection connection, String app_name, String db_name, String filter_name, String filter_list[])
         throws EssMAPIException
     {
-        EssAPISec.SetFilterList(connection, s, s1, s2, as);
+        EssAPISec.SetFilterList(connection, app_name, db_name, filter_name, filter_list);
     }
 
     public static void RenameFilter(Connection connection, String app_name, String db_name, String old_name, String new_name)
@@ -1385,10 +1385,10 @@ public class EssMAPIDir
         EssAPIData.BuildDimStart(connection);
     }
 
-    public static long PartitionApplyOtlChangeFile(Connection connection, short word0, String as[])
+    public static long PartitionApplyOtlChangeFile(Connection connection, short fileCount, String defFileNames[])
         throws EssMAPIException
     {
-        return EssAPIMCube.PartitionApplyOtlChangeFile(connection, word0, as);
+        return EssAPIMCube.PartitionApplyOtlChangeFile(connection, fileCount, defFileNames);
     }
 
     public static long PartitionCloseDefFile(Connection connection, int pRefFileDescriptor)
@@ -1433,10 +1433,10 @@ public class EssMAPIDir
         return EssAPIMCube.PartitionGetReplCells(connection, repl);
     }
 
-    public static EssPartitionDefFileInfo PartitionNewDefFile(Connection connection, String s, EssPARTCONNECTINFO essPARTconnectinfo)
+    public static EssPartitionDefFileInfo PartitionNewDefFile(Connection connection, String defFilePath, EssPARTCONNECTINFO essPARTconnectinfo)
         throws EssMAPIException
     {
-        return EssAPIMCube.PartitionNewDefFile(connection, s, essPARTconnectinfo);
+        return EssAPIMCube.PartitionNewDefFile(connection, defFilePath, essPARTconnectinfo);
     }
 
     public static EssPartitionDefFileInfo PartitionOpenDefFile(Connection connection, String pFile)
@@ -1445,10 +1445,10 @@ public class EssMAPIDir
         return EssAPIMCube.PartitionOpenDefFile(connection, pFile);
     }
 
-    public static long PartitionPurgeOtlChangeFile(Connection connection, EssPARTDEFINED essPARTdefined, long l)
+    public static long PartitionPurgeOtlChangeFile(Connection connection, EssPARTDEFINED essPARTdefined, long deleteTime)
         throws EssMAPIException
     {
-        return EssAPIMCube.PartitionPurgeOtlChangeFile(connection, essPARTdefined, l);
+        return EssAPIMCube.PartitionPurgeOtlChangeFile(connection, essPARTdefined, deleteTime);
     }
 
     public static EssPART PartitionReadDefFile(Connection connection, int pRefFileDescriptor)
@@ -1475,10 +1475,10 @@ public class EssMAPIDir
         EssAPIMCube.PartitionPutReplCells(connection, repl);
     }
 
-    public static EssPARTDEFInvalid[] PartitionValidateDefinition(Connection connection, EssPARTSLCTValidate essPARTslctvalidate, String s)
+    public static EssPARTDEFInvalid[] PartitionValidateDefinition(Connection connection, EssPARTSLCTValidate essPARTslctvalidate, String defFilePath)
         throws EssMAPIException
     {
-        return EssAPIMCube.PartitionValidateDefinition(connection, essPARTslctvalidate, s);
+        return EssAPIMCube.PartitionValidateDefinition(connection, essPARTslctvalidate, defFilePath);
     }
 
     public static void PartitionApplyOtlChangeRecs(Connection connection, EssPARTOTLSelectApply essPARTotlselectapply)
@@ -1515,54 +1515,54 @@ public class EssMAPIDir
      * Runs the query, then drains every reply chunk into one String decoded with the platform
      * default charset.
      */
-    public static String ExecuteMdxQueryComplete(Connection connection, long l, String s)
+    public static String ExecuteMdxQueryComplete(Connection connection, long lFid, String query)
         throws EssMAPIException
     {
-        EssAPIRept.ExecuteMdxQuery(connection, l, s);
-        byte abyte0[] = new byte[20480];
-        int i = 0;
-        byte abyte1[] = null;
+        EssAPIRept.ExecuteMdxQuery(connection, lFid, query);
+        byte buffer[] = new byte[20480];
+        int used = 0;
+        byte chunk[] = null;
         // The loop ends when the helper returns null.
-        while((abyte1 = GetStringAsByteArray(connection)) != null) 
+        while((chunk = GetStringAsByteArray(connection)) != null) 
         {
             // The buffer grows by doubling when the next chunk would not fit. For example, with
             // 20000 bytes held, a 1000-byte chunk grows the buffer from 20480 to 40960.
-            if(abyte1.length + i > abyte0.length)
+            if(chunk.length + used > buffer.length)
             {
-                byte abyte2[] = new byte[2 * abyte0.length];
-                System.arraycopy(abyte0, 0, abyte2, 0, i);
-                abyte0 = abyte2;
-                abyte2 = null;
+                byte larger[] = new byte[2 * buffer.length];
+                System.arraycopy(buffer, 0, larger, 0, used);
+                buffer = larger;
+                larger = null;
             }
-            System.arraycopy(abyte1, 0, abyte0, i, abyte1.length);
-            i += abyte1.length;
+            System.arraycopy(chunk, 0, buffer, used, chunk.length);
+            used += chunk.length;
         }
-        return new String(abyte0, 0, i);
+        return new String(buffer, 0, used);
     }
 
     /**
      * Same draining pattern as ExecuteMdxQueryComplete, after a file-based MDX report.
      */
-    public static String ReportMdxFileComplete(Connection connection, Connection connection1, String s, String s1, String s2, boolean flag, boolean flag1, long l)
+    public static String ReportMdxFileComplete(Connection connection, Connection cRHand, String filePath, String fileName, String outfile, boolean bBuffered, boolean bAppend, long lFid)
         throws EssMAPIException
     {
-        EssAPIRept.ReportMdxFile(connection, connection1, s, s1, s2, flag, flag1, l);
-        byte abyte0[] = new byte[20480];
-        int i = 0;
-        byte abyte1[] = null;
-        while((abyte1 = GetStringAsByteArray(connection)) != null) 
+        EssAPIRept.ReportMdxFile(connection, cRHand, filePath, fileName, outfile, bBuffered, bAppend, lFid);
+        byte buffer[] = new byte[20480];
+        int used = 0;
+        byte chunk[] = null;
+        while((chunk = GetStringAsByteArray(connection)) != null) 
         {
-            if(abyte1.length + i > abyte0.length)
+            if(chunk.length + used > buffer.length)
             {
-                byte abyte2[] = new byte[2 * abyte0.length];
-                System.arraycopy(abyte0, 0, abyte2, 0, i);
-                abyte0 = abyte2;
-                abyte2 = null;
+                byte larger[] = new byte[2 * buffer.length];
+                System.arraycopy(buffer, 0, larger, 0, used);
+                buffer = larger;
+                larger = null;
             }
-            System.arraycopy(abyte1, 0, abyte0, i, abyte1.length);
-            i += abyte1.length;
+            System.arraycopy(chunk, 0, buffer, used, chunk.length);
+            used += chunk.length;
         }
-        return new String(abyte0, 0, i);
+        return new String(buffer, 0, used);
     }
 
     public static void ReportFile(Connection connection, Connection applConnection, String appName, String dbName, String fileName, boolean hasParent, boolean overWrite)
@@ -1574,26 +1574,26 @@ public class EssMAPIDir
     /**
      * Same draining pattern, after a file-based report.
      */
-    public static String ReportFileComplete(Connection connection, Connection connection1, String s, String s1, String s2, boolean flag, boolean flag1)
+    public static String ReportFileComplete(Connection connection, Connection applConnection, String appName, String dbName, String fileName, boolean hasParent, boolean overWrite)
         throws EssMAPIException
     {
-        EssAPIFile.ReportFile(connection, connection1, s, s1, s2, flag, flag1);
-        byte abyte0[] = new byte[20480];
-        int i = 0;
-        byte abyte1[] = null;
-        while((abyte1 = GetStringAsByteArray(connection)) != null) 
+        EssAPIFile.ReportFile(connection, applConnection, appName, dbName, fileName, hasParent, overWrite);
+        byte buffer[] = new byte[20480];
+        int used = 0;
+        byte chunk[] = null;
+        while((chunk = GetStringAsByteArray(connection)) != null) 
         {
-            if(abyte1.length + i > abyte0.length)
+            if(chunk.length + used > buffer.length)
             {
-                byte abyte2[] = new byte[2 * abyte0.length];
-                System.arraycopy(abyte0, 0, abyte2, 0, i);
-                abyte0 = abyte2;
-                abyte2 = null;
+                byte larger[] = new byte[2 * buffer.length];
+                System.arraycopy(buffer, 0, larger, 0, used);
+                buffer = larger;
+                larger = null;
             }
-            System.arraycopy(abyte1, 0, abyte0, i, abyte1.length);
-            i += abyte1.length;
+            System.arraycopy(chunk, 0, buffer, used, chunk.length);
+            used += chunk.length;
         }
-        return new String(abyte0, 0, i);
+        return new String(buffer, 0, used);
     }
 
     public static String Report(Connection connection, boolean bBuffered, boolean bAppend, String query)
@@ -1605,26 +1605,26 @@ public class EssMAPIDir
     /**
      * Same draining pattern, after a string report.
      */
-    public static String ReportComplete(Connection connection, boolean flag, boolean flag1, String s)
+    public static String ReportComplete(Connection connection, boolean bBuffered, boolean bAppend, String query)
         throws EssMAPIException
     {
-        EssAPIRept.Report(connection, flag, flag1, s);
-        byte abyte0[] = new byte[20480];
-        int i = 0;
-        byte abyte1[] = null;
-        while((abyte1 = GetStringAsByteArray(connection)) != null) 
+        EssAPIRept.Report(connection, bBuffered, bAppend, query);
+        byte buffer[] = new byte[20480];
+        int used = 0;
+        byte chunk[] = null;
+        while((chunk = GetStringAsByteArray(connection)) != null) 
         {
-            if(abyte1.length + i > abyte0.length)
+            if(chunk.length + used > buffer.length)
             {
-                byte abyte2[] = new byte[2 * abyte0.length];
-                System.arraycopy(abyte0, 0, abyte2, 0, i);
-                abyte0 = abyte2;
-                abyte2 = null;
+                byte larger[] = new byte[2 * buffer.length];
+                System.arraycopy(buffer, 0, larger, 0, used);
+                buffer = larger;
+                larger = null;
             }
-            System.arraycopy(abyte1, 0, abyte0, i, abyte1.length);
-            i += abyte1.length;
+            System.arraycopy(chunk, 0, buffer, used, chunk.length);
+            used += chunk.length;
         }
-        return new String(abyte0, 0, i);
+        return new String(buffer, 0, used);
     }
 
     public static void BeginReport(Connection connection, boolean bBuffered, boolean bAppend)
@@ -1735,10 +1735,10 @@ public class EssMAPIDir
         return EssAPIRept.GetLocationAliasList(connection);
     }
 
-    public static void LROAddObject(Connection connection, String as[], short word0, EssLRODESC essdesc)
+    public static void LROAddObject(Connection connection, String sLinkList[], short iStatus, EssLRODESC essdesc)
         throws EssMAPIException
     {
-        EssAPIRept.LROAddObject(connection, as, word0, essdesc);
+        EssAPIRept.LROAddObject(connection, sLinkList, iStatus, essdesc);
     }
 
     public static EssLRODESC LROGetObject(Connection connection, EssLROHANDLE hObj, String sFileName, short lGetMode)
@@ -1753,16 +1753,16 @@ public class EssMAPIDir
         return EssAPIRept.LROPurgeObjects(connection, sFileName, lOptions);
     }
 
-    public static EssLRODESC[] LRODeleteCellObjects(Connection connection, String as[])
+    public static EssLRODESC[] LRODeleteCellObjects(Connection connection, String sLinkList[])
         throws EssMAPIException
     {
-        return EssAPIRept.LRODeleteCellObjects(connection, as);
+        return EssAPIRept.LRODeleteCellObjects(connection, sLinkList);
     }
 
-    public static EssLRODESC[] LROGetCatalog(Connection connection, String as[])
+    public static EssLRODESC[] LROGetCatalog(Connection connection, String sLinkIds[])
         throws EssMAPIException
     {
-        return EssAPIRept.LROGetCatalog(connection, as);
+        return EssAPIRept.LROGetCatalog(connection, sLinkIds);
     }
 
     public static EssLRODESC[] LROListObjects(Connection connection, String sFileName, long lStatus)
@@ -1930,7 +1930,7 @@ public class EssMAPIDir
      * Makes an app and db active. The server's second returned value becomes the server port,
      * which the link-object requests later connect to.
      */
-    public static void SetActive(Connection connection, String s, String s1)
+    public static void SetActive(Connection connection, String appName, String dbName)
         throws EssMAPIException
     {
         boolean flag = false;
@@ -1941,12 +1941,12 @@ public class EssMAPIDir
         {
             essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
             essnetclient.adNetSendRequest(EssNetRequest.REQ_SETACTIVE, 2, connection.getLoginID());
-            essnetclient.adNetSendData(s, 10, 0);
-            essnetclient.adNetSendData(s1, 10, 0);
+            essnetclient.adNetSendData(appName, 10, 0);
+            essnetclient.adNetSendData(dbName, 10, 0);
             essnetclient.adNetReceiveResponse();
             checkNetError(connection, essnetclient);
             int i = 0;
-            int j = 0;
+            int serverPort = 0;
             Object obj = null;
             Object obj1 = essnetclient.adNetReceiveData((short)4);
             // Each value may arrive as Integer or Short, so both types are handled. Only the
@@ -1954,15 +1954,15 @@ public class EssMAPIDir
             if(obj1 instanceof Integer)
                 i = ((Integer)obj1).intValue();
             else
-                j = ((Short)obj1).shortValue();
+                serverPort = ((Short)obj1).shortValue();
             obj1 = essnetclient.adNetReceiveData((short)4);
             if(obj1 instanceof Integer)
-                j = ((Integer)obj1).intValue();
+                serverPort = ((Integer)obj1).intValue();
             else
-                j = ((Short)obj1).shortValue();
-            connection.setServerPort(j);
-            connection.setAppName(s);
-            connection.setDbName(s1);
+                serverPort = ((Short)obj1).shortValue();
+            connection.setServerPort(serverPort);
+            connection.setAppName(appName);
+            connection.setDbName(dbName);
             essnetclient.reqDisconnect();
             essnetclient.close();
         }
@@ -1980,10 +1980,10 @@ public class EssMAPIDir
         throws EssMAPIException
     {
         boolean flag = false;
-        String s = "Logout";
+        String methodName = "Logout";
         try
         {
-            if(!connection.isConnected(0, false, s, true))
+            if(!connection.isConnected(0, false, methodName, true))
                 throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
             EssNetClient essnetclient = connection.getSession();
             essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
@@ -2008,10 +2008,10 @@ public class EssMAPIDir
     public static EssPROCSTATE GetProcessState(Connection connection)
         throws EssMAPIException
     {
-        String s = "EssPartitionValidateLocal";
+        String methodName = "EssPartitionValidateLocal";
         EssPROCSTATE essprocstate = new EssPROCSTATE();
         essprocstate.setState((short)1);
-        if(!connection.isConnected(3, false, s, false))
+        if(!connection.isConnected(3, false, methodName, false))
             throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
         EssNetClient essnetclient = connection.getSession();
         try
@@ -2019,12 +2019,12 @@ public class EssMAPIDir
             essnetclient.adNetSendRequest(EssNetRequest.REQ_PROC_GETSTATE, 0, connection.getLoginID());
             essnetclient.adNetReceiveResponse();
             checkNetError(connection, essnetclient);
-            Short short1 = (Short)essnetclient.adNetReceiveStruct((short)59);
-            if(short1 != null)
+            Short state = (Short)essnetclient.adNetReceiveStruct((short)59);
+            if(state != null)
             {
-                essprocstate.setState(short1.shortValue());
+                essprocstate.setState(state.shortValue());
                 // State 0 marks the connection idle and ends the session.
-                if(short1.shortValue() == 0)
+                if(state.shortValue() == 0)
                 {
                     connection.setState((short)0);
                     essnetclient.reqDisconnect();
@@ -2050,31 +2050,31 @@ public class EssMAPIDir
      * After argument checks, local contexts return without doing anything. Remote ones send the
      * type, app, db and name.
      */
-    public static void LockObject(Connection connection, long l, String s, String s1, String s2)
+    public static void LockObject(Connection connection, long objType, String appName, String dbName, String objName)
         throws EssMAPIException
     {
         boolean flag = false;
-        String s3 = "LockObject";
+        String methodName = "LockObject";
         if(!connection.isConnected())
             throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
-        EssUtilsDir.checkObjectType(connection, l, false, s3, 2);
-        EssUtilsDir.checkNull(connection, s, s3, 3);
-        EssUtilsDir.checkObjectName(connection, s2, s3, 5);
+        EssUtilsDir.checkObjectType(connection, objType, false, methodName, 2);
+        EssUtilsDir.checkNull(connection, appName, methodName, 3);
+        EssUtilsDir.checkObjectName(connection, objName, methodName, 5);
         // A null db becomes an empty string, both here and in the object methods below.
-        if(s1 == null)
-            s1 = "";
+        if(dbName == null)
+            dbName = "";
         if(connection.getLocal())
             return;
         try
         {
-            connection.checkAgentValidity(s3);
+            connection.checkAgentValidity(methodName);
             EssNetClient essnetclient = connection.getSession();
             essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
             essnetclient.adNetSendRequest(EssNetRequest.REQ_OBJ_LOCK, 4, connection.getLoginID());
-            essnetclient.adNetSendData(new Integer((int)l), 6, 4);
-            essnetclient.adNetSendData(s, 10, 0);
-            essnetclient.adNetSendData(s1, 10, 0);
-            essnetclient.adNetSendData(s2, 10, 0);
+            essnetclient.adNetSendData(new Integer((int)objType), 6, 4);
+            essnetclient.adNetSendData(appName, 10, 0);
+            essnetclient.adNetSendData(dbName, 10, 0);
+            essnetclient.adNetSendData(objName, 10, 0);
             // A non-zero response code throws with the server message when there is one. Otherwise
             // the header status decides, and a missing header counts as -1.
             if(essnetclient.adNetReceiveResponse() != 0)
@@ -2084,13 +2084,13 @@ public class EssMAPIDir
                     throw new EssMAPIException(essmessage.formatMessage(), essmessage.getErrorNo());
             }
             EssNetPacketHeader essnetpacketheader = essnetclient.getReceiveHeader();
-            int j;
+            int status;
             if(essnetpacketheader == null)
-                j = -1;
+                status = -1;
             else
-                j = essnetpacketheader.getStatus();
-            if(j != 0)
-                throw new EssMAPIException(EssMessage.getMsgForError(j), j);
+                status = essnetpacketheader.getStatus();
+            if(status != 0)
+                throw new EssMAPIException(EssMessage.getMsgForError(status), status);
             essnetclient.reqDisconnect();
             essnetclient.close();
         }
@@ -2101,30 +2101,30 @@ public class EssMAPIDir
         }
     }
 
-    public static void UnlockObject(Connection connection, long l, String s, String s1, String s2)
+    public static void UnlockObject(Connection connection, long objType, String appName, String dbName, String objName)
         throws EssMAPIException
     {
         boolean flag = false;
-        String s3 = "UnlockObject";
+        String methodName = "UnlockObject";
         if(!connection.isConnected())
             throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
-        EssUtilsDir.checkObjectType(connection, l, false, s3, 2);
-        EssUtilsDir.checkNull(connection, s, s3, 3);
-        EssUtilsDir.checkObjectName(connection, s2, s3, 5);
-        if(s1 == null)
-            s1 = "";
+        EssUtilsDir.checkObjectType(connection, objType, false, methodName, 2);
+        EssUtilsDir.checkNull(connection, appName, methodName, 3);
+        EssUtilsDir.checkObjectName(connection, objName, methodName, 5);
+        if(dbName == null)
+            dbName = "";
         if(connection.getLocal())
             return;
         try
         {
-            connection.checkAgentValidity(s3);
+            connection.checkAgentValidity(methodName);
             EssNetClient essnetclient = connection.getSession();
             essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
             essnetclient.adNetSendRequest(EssNetRequest.REQ_OBJ_UNLOCK, 4, connection.getLoginID());
-            essnetclient.adNetSendData(new Integer((int)l), 6, 4);
-            essnetclient.adNetSendData(s, 10, 0);
-            essnetclient.adNetSendData(s1, 10, 0);
-            essnetclient.adNetSendData(s2, 10, 0);
+            essnetclient.adNetSendData(new Integer((int)objType), 6, 4);
+            essnetclient.adNetSendData(appName, 10, 0);
+            essnetclient.adNetSendData(dbName, 10, 0);
+            essnetclient.adNetSendData(objName, 10, 0);
             if(essnetclient.adNetReceiveResponse() != 0)
             {
                 EssMessage essmessage = essnetclient.getLastMesg();
@@ -2132,13 +2132,13 @@ public class EssMAPIDir
                     throw new EssMAPIException(essmessage.formatMessage(), essmessage.getErrorNo());
             }
             EssNetPacketHeader essnetpacketheader = essnetclient.getReceiveHeader();
-            int j;
+            int status;
             if(essnetpacketheader == null)
-                j = -1;
+                status = -1;
             else
-                j = essnetpacketheader.getStatus();
-            if(j != 0)
-                throw new EssMAPIException(EssMessage.getMsgForError(j), j);
+                status = essnetpacketheader.getStatus();
+            if(status != 0)
+                throw new EssMAPIException(EssMessage.getMsgForError(status), status);
             essnetclient.reqDisconnect();
             essnetclient.close();
         }
@@ -2153,38 +2153,38 @@ public class EssMAPIDir
      * For local contexts, the object file is created, with any missing directories, or checked to
      * be writable. Failure throws 1030201.
      */
-    public static void CreateObject(Connection connection, long l, String s, String s1, String s2)
+    public static void CreateObject(Connection connection, long objType, String appName, String dbName, String objName)
         throws EssMAPIException
     {
         boolean flag = false;
-        String s3 = "CreateObject";
+        String methodName = "CreateObject";
         if(!connection.isConnected())
             throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
-        EssUtilsDir.checkObjectType(connection, l, false, s3, 2);
-        EssUtilsDir.checkAppName(connection, s, s3, 3);
-        EssUtilsDir.checkObjectName(connection, s2, s3, 5);
-        if(s1 == null)
-            s1 = "";
+        EssUtilsDir.checkObjectType(connection, objType, false, methodName, 2);
+        EssUtilsDir.checkAppName(connection, appName, methodName, 3);
+        EssUtilsDir.checkObjectName(connection, objName, methodName, 5);
+        if(dbName == null)
+            dbName = "";
         try
         {
             if(connection.getLocal())
             {
-                String s4 = adGetObjPath(connection, l, s, s1, s2, true);
-                File file = new File(s4);
+                String objPath = adGetObjPath(connection, objType, appName, dbName, objName, true);
+                File file = new File(objPath);
                 if(!file.exists() && !file.createNewFile())
-                    throw new EssMAPIException(new EssMessage(1030201, 4, s4, null));
+                    throw new EssMAPIException(new EssMessage(1030201, 4, objPath, null));
                 if(file.exists() && !file.canWrite())
-                    throw new EssMAPIException(new EssMessage(1030201, 4, s4, null));
+                    throw new EssMAPIException(new EssMessage(1030201, 4, objPath, null));
             } else
             {
-                connection.checkAgentValidity(s3);
+                connection.checkAgentValidity(methodName);
                 EssNetClient essnetclient = connection.getSession();
                 essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
                 essnetclient.adNetSendRequest(EssNetRequest.REQ_OBJ_CREATE, 4, connection.getLoginID());
-                essnetclient.adNetSendData(new Integer((int)l), 6, 4);
-                essnetclient.adNetSendData(s, 10, 0);
-                essnetclient.adNetSendData(s1, 10, 0);
-                essnetclient.adNetSendData(s2, 10, 0);
+                essnetclient.adNetSendData(new Integer((int)objType), 6, 4);
+                essnetclient.adNetSendData(appName, 10, 0);
+                essnetclient.adNetSendData(dbName, 10, 0);
+                essnetclient.adNetSendData(objName, 10, 0);
                 essnetclient.adNetReceiveResponse();
                 checkNetError(connection, essnetclient);
                 essnetclient.reqDisconnect();
@@ -2201,38 +2201,38 @@ public class EssMAPIDir
     /**
      * For local contexts, the file is deleted if present. A missing file is not an error.
      */
-    public static void DeleteObject(Connection connection, long l, String s, String s1, String s2)
+    public static void DeleteObject(Connection connection, long objType, String appName, String dbName, String objName)
         throws EssMAPIException
     {
         boolean flag = false;
-        String s3 = "DeleteObject";
+        String methodName = "DeleteObject";
         if(!connection.isConnected())
             throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
-        EssUtilsDir.checkObjectType(connection, l, false, s3, 2);
-        EssUtilsDir.checkAppName(connection, s, s3, 3);
+        EssUtilsDir.checkObjectType(connection, objType, false, methodName, 2);
+        EssUtilsDir.checkAppName(connection, appName, methodName, 3);
         // Types with bit 0x20000 set skip the object-name check.
-        if((l & 0x20000L) == 0L)
-            EssUtilsDir.checkObjectName(connection, s2, s3, 5);
-        if(s1 == null)
-            s1 = "";
+        if((objType & 0x20000L) == 0L)
+            EssUtilsDir.checkObjectName(connection, objName, methodName, 5);
+        if(dbName == null)
+            dbName = "";
         try
         {
             if(connection.getLocal())
             {
-                String s4 = adGetObjPath(connection, l, s, s1, s2, false);
-                File file = new File(s4);
+                String objPath = adGetObjPath(connection, objType, appName, dbName, objName, false);
+                File file = new File(objPath);
                 if(file.exists() && !file.delete())
-                    throw new EssMAPIException(new EssMessage(1030202, 4, s4, null));
+                    throw new EssMAPIException(new EssMessage(1030202, 4, objPath, null));
             } else
             {
-                connection.checkAgentValidity(s3);
+                connection.checkAgentValidity(methodName);
                 EssNetClient essnetclient = connection.getSession();
                 essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
                 essnetclient.adNetSendRequest(EssNetRequest.REQ_OBJ_DELETE, 4, connection.getLoginID());
-                essnetclient.adNetSendData(new Integer((int)l), 6, 4);
-                essnetclient.adNetSendData(s, 10, 0);
-                essnetclient.adNetSendData(s1, 10, 0);
-                essnetclient.adNetSendData(s2, 10, 0);
+                essnetclient.adNetSendData(new Integer((int)objType), 6, 4);
+                essnetclient.adNetSendData(appName, 10, 0);
+                essnetclient.adNetSendData(dbName, 10, 0);
+                essnetclient.adNetSendData(objName, 10, 0);
                 if(essnetclient.adNetReceiveResponse() != 0)
                 {
                     EssMessage essmessage = essnetclient.getLastMesg();
@@ -2240,13 +2240,13 @@ public class EssMAPIDir
                         throw new EssMAPIException(essmessage.formatMessage(), essmessage.getErrorNo());
                 }
                 EssNetPacketHeader essnetpacketheader = essnetclient.getReceiveHeader();
-                int j;
+                int status;
                 if(essnetpacketheader == null)
-                    j = -1;
+                    status = -1;
                 else
-                    j = essnetpacketheader.getStatus();
-                if(j != 0)
-                    throw new EssMAPIException(EssMessage.getMsgForError(j), j);
+                    status = essnetpacketheader.getStatus();
+                if(status != 0)
+                    throw new EssMAPIException(EssMessage.getMsgForError(status), status);
                 essnetclient.reqDisconnect();
                 essnetclient.close();
             }
@@ -2262,39 +2262,39 @@ public class EssMAPIDir
      * For local contexts, the file is renamed inside the same db directory. Failure throws 1030203
      * with the old name.
      */
-    public static void RenameObject(Connection connection, long l, String s, String s1, String s2, String s3)
+    public static void RenameObject(Connection connection, long objType, String appName, String dbName, String oldName, String newName)
         throws EssMAPIException
     {
         boolean flag = false;
-        String s4 = "RenameObject";
+        String methodName = "RenameObject";
         if(!connection.isConnected())
             throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
-        EssUtilsDir.checkObjectType(connection, l, false, s4, 2);
-        EssUtilsDir.checkNull(connection, s, s4, 3);
-        EssUtilsDir.checkObjectName(connection, s2, s4, 5);
-        EssUtilsDir.checkObjectName(connection, s3, s4, 6);
-        if(s1 == null)
-            s1 = "";
+        EssUtilsDir.checkObjectType(connection, objType, false, methodName, 2);
+        EssUtilsDir.checkNull(connection, appName, methodName, 3);
+        EssUtilsDir.checkObjectName(connection, oldName, methodName, 5);
+        EssUtilsDir.checkObjectName(connection, newName, methodName, 6);
+        if(dbName == null)
+            dbName = "";
         try
         {
             if(connection.getLocal())
             {
-                String s5 = adGetObjPath(connection, l, s, s1, s2, false);
-                File file = new File(s5);
-                String s6 = adGetObjPath(connection, l, s, s1, s3, false);
-                if(!file.renameTo(new File(s6)))
-                    throw new EssMAPIException(new EssMessage(1030203, 4, s2, null));
+                String oldPath = adGetObjPath(connection, objType, appName, dbName, oldName, false);
+                File file = new File(oldPath);
+                String newPath = adGetObjPath(connection, objType, appName, dbName, newName, false);
+                if(!file.renameTo(new File(newPath)))
+                    throw new EssMAPIException(new EssMessage(1030203, 4, oldName, null));
             } else
             {
-                connection.checkAgentValidity(s4);
+                connection.checkAgentValidity(methodName);
                 EssNetClient essnetclient = connection.getSession();
                 essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
                 essnetclient.adNetSendRequest(EssNetRequest.REQ_OBJ_RENAME, 5, connection.getLoginID());
-                essnetclient.adNetSendData(new Integer((int)l), 6, 4);
-                essnetclient.adNetSendData(s, 10, 0);
-                essnetclient.adNetSendData(s1, 10, 0);
-                essnetclient.adNetSendData(s2, 10, 0);
-                essnetclient.adNetSendData(s3, 10, 0);
+                essnetclient.adNetSendData(new Integer((int)objType), 6, 4);
+                essnetclient.adNetSendData(appName, 10, 0);
+                essnetclient.adNetSendData(dbName, 10, 0);
+                essnetclient.adNetSendData(oldName, 10, 0);
+                essnetclient.adNetSendData(newName, 10, 0);
                 essnetclient.adNetReceiveResponse();
                 checkNetError(connection, essnetclient);
                 essnetclient.reqDisconnect();
@@ -2311,47 +2311,47 @@ public class EssMAPIDir
     /**
      * Downloads an object to the local path given last. Local contexts copy the file directly.
      */
-    public static void GetObject(Connection connection, long l, String s, String s1, String s2, String s3, boolean flag)
+    public static void GetObject(Connection connection, long objType, String appName, String dbName, String objName, String localFile, boolean flag)
         throws EssMAPIException
     {
         boolean flag1 = false;
-        String s4 = "GetObject";
+        String methodName = "GetObject";
         if(!connection.isConnected())
             throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
-        EssUtilsDir.checkObjectType(connection, l, false, s4, 2);
-        EssUtilsDir.checkNull(connection, s, s4, 3);
-        EssUtilsDir.checkObjectName(connection, s2, s4, 5);
-        EssUtilsDir.checkNull(connection, s3, s4, 6);
-        if(s1 == null)
-            s1 = "";
+        EssUtilsDir.checkObjectType(connection, objType, false, methodName, 2);
+        EssUtilsDir.checkNull(connection, appName, methodName, 3);
+        EssUtilsDir.checkObjectName(connection, objName, methodName, 5);
+        EssUtilsDir.checkNull(connection, localFile, methodName, 6);
+        if(dbName == null)
+            dbName = "";
         try
         {
             if(!connection.getLocal())
             {
                 // The target file is opened before the request, so a bad target path fails before
                 // any traffic.
-                RandomAccessFile randomaccessfile = new RandomAccessFile(s3, "rw");
-                connection.checkAgentValidity(s4);
+                RandomAccessFile randomaccessfile = new RandomAccessFile(localFile, "rw");
+                connection.checkAgentValidity(methodName);
                 EssNetClient essnetclient = connection.getSession();
                 essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
                 essnetclient.adNetSendRequest(EssNetRequest.REQ_OBJ_GET, 5, connection.getLoginID());
-                essnetclient.adNetSendData(new Integer((int)l), 6, 4);
-                essnetclient.adNetSendData(s, 10, 0);
-                essnetclient.adNetSendData(s1, 10, 0);
-                essnetclient.adNetSendData(s2, 10, 0);
+                essnetclient.adNetSendData(new Integer((int)objType), 6, 4);
+                essnetclient.adNetSendData(appName, 10, 0);
+                essnetclient.adNetSendData(dbName, 10, 0);
+                essnetclient.adNetSendData(objName, 10, 0);
                 essnetclient.adNetSendData(new Boolean(flag), 9, 1);
                 essnetclient.adNetReceiveResponse();
                 checkNetError(connection, essnetclient);
                 byte abyte0[] = null;
-                Short short1;
+                Short chunkLength;
                 // Each chunk arrives as a length followed by its bytes.
-                while((short1 = (Short)essnetclient.adNetReceiveData((short)4)) != null) 
+                while((chunkLength = (Short)essnetclient.adNetReceiveData((short)4)) != null) 
                 {
-                    byte abyte1[] = (byte[])essnetclient.adNetReceiveData((short)12);
+                    byte chunk[] = (byte[])essnetclient.adNetReceiveData((short)12);
                     // A null byte chunk ends the transfer, just as a null length does.
-                    if(abyte1 == null)
+                    if(chunk == null)
                         break;
-                    randomaccessfile.write(abyte1);
+                    randomaccessfile.write(chunk);
                 }
                 randomaccessfile.setLength(randomaccessfile.getFilePointer());
                 randomaccessfile.close();
@@ -2359,7 +2359,7 @@ public class EssMAPIDir
                 essnetclient.close();
             } else
             {
-                EssUtilsDir.eSSCopyFile(connection, adGetObjPath(connection, l, s, s1, s2, false), s3);
+                EssUtilsDir.eSSCopyFile(connection, adGetObjPath(connection, objType, appName, dbName, objName, false), localFile);
             }
         }
         catch(IOException ioexception)
@@ -2373,35 +2373,35 @@ public class EssMAPIDir
      * Uploads a local file as an object. Local contexts copy it into the db directory and create
      * that directory if needed.
      */
-    public static void PutObject(Connection connection, long l, String s, String s1, String s2, String s3, boolean flag)
+    public static void PutObject(Connection connection, long objType, String appName, String dbName, String objName, String localFile, boolean flag)
         throws EssMAPIException
     {
         boolean flag1 = false;
-        String s4 = "PutObject";
+        String methodName = "PutObject";
         if(!connection.isConnected())
             throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
-        EssUtilsDir.checkObjectType(connection, l, false, s4, 2);
-        EssUtilsDir.checkNull(connection, s, s4, 3);
-        EssUtilsDir.checkNull(connection, s2, s4, 5);
-        EssUtilsDir.checkObjectName(connection, s2, s4, 5);
-        EssUtilsDir.checkNull(connection, s3, s4, 6);
-        if(s1 == null)
-            s1 = "";
+        EssUtilsDir.checkObjectType(connection, objType, false, methodName, 2);
+        EssUtilsDir.checkNull(connection, appName, methodName, 3);
+        EssUtilsDir.checkNull(connection, objName, methodName, 5);
+        EssUtilsDir.checkObjectName(connection, objName, methodName, 5);
+        EssUtilsDir.checkNull(connection, localFile, methodName, 6);
+        if(dbName == null)
+            dbName = "";
         try
         {
             if(connection.getLocal())
             {
-                EssUtilsDir.eSSCopyFile(connection, s3, adGetObjPath(connection, l, s, s1, s2, true));
+                EssUtilsDir.eSSCopyFile(connection, localFile, adGetObjPath(connection, objType, appName, dbName, objName, true));
             } else
             {
-                connection.checkAgentValidity(s4);
+                connection.checkAgentValidity(methodName);
                 EssNetClient essnetclient = connection.getSession();
                 essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
                 essnetclient.adNetSendRequest(EssNetRequest.REQ_OBJ_PUT, 5, connection.getLoginID());
-                essnetclient.adNetSendData(new Integer((int)l), 6, 4);
-                essnetclient.adNetSendData(s, 10, 0);
-                essnetclient.adNetSendData(s1, 10, 0);
-                essnetclient.adNetSendData(s2, 10, 0);
+                essnetclient.adNetSendData(new Integer((int)objType), 6, 4);
+                essnetclient.adNetSendData(appName, 10, 0);
+                essnetclient.adNetSendData(dbName, 10, 0);
+                essnetclient.adNetSendData(objName, 10, 0);
                 essnetclient.adNetSendData(new Boolean(flag), 9, 1);
                 if(essnetclient.adNetReceiveResponse() != 0)
                 {
@@ -2412,30 +2412,30 @@ public class EssMAPIDir
                 // Switches the client out of fixed argument counting for the streamed chunks that
                 // follow.
                 essnetclient.setArgsCount(-1);
-                long j = 0;
-                int k = 0;
+                long remaining = 0;
+                int chunkLength = 0;
                 Object obj = null;
                 RandomAccessFile randomaccessfile = null;
                 try
                 {
                     // Stream the file in chunks of at most 1000 bytes, each preceded by its length.
-                    randomaccessfile = new RandomAccessFile(s3, "r");
-                    j = randomaccessfile.length();
-                    byte abyte2[] = new byte[1000];
-                    k = 1000;
+                    randomaccessfile = new RandomAccessFile(localFile, "r");
+                    remaining = randomaccessfile.length();
+                    byte chunk[] = new byte[1000];
+                    chunkLength = 1000;
                     // For example, a 2500-byte file goes out as chunks of 1000, 1000 and 500. An
                     // empty file sends only the terminator.
-                    while(j > 0) 
+                    while(remaining > 0) 
                     {
-                        if(j < 1000)
+                        if(remaining < 1000)
                         {
-                            abyte2 = new byte[(int)j];
-                            k = (int)j;
+                            chunk = new byte[(int)remaining];
+                            chunkLength = (int)remaining;
                         }
-                        randomaccessfile.readFully(abyte2);
-                        essnetclient.adNetSendData(new Short((short)k), 4, 2);
-                        essnetclient.adNetSendData(abyte2, 12, k);
-                        j -= k;
+                        randomaccessfile.readFully(chunk);
+                        essnetclient.adNetSendData(new Short((short)chunkLength), 4, 2);
+                        essnetclient.adNetSendData(chunk, 12, chunkLength);
+                        remaining -= chunkLength;
                     }
                     // The null item marks the end of the stream.
                     essnetclient.adNetSendData(null, 0, 0);
@@ -2444,7 +2444,7 @@ public class EssMAPIDir
                 {
                     // Any read or send failure during streaming is reported as 1030200 with the
                     // file path, and the file is still closed.
-                    throw new EssMAPIException(new EssMessage(1030200, 4, s3, null));
+                    throw new EssMAPIException(new EssMessage(1030200, 4, localFile, null));
                 }
                 finally
                 {
@@ -2472,76 +2472,76 @@ public class EssMAPIDir
      * Updates a linked object. The mode must be 1 to 3, and descriptor types 0 and 2 accept only
      * mode 2.
      */
-    public static void LROUpdateObject(Connection connection, EssLROHANDLE essgrohandle, short word0, EssLRODESC essdesc)
+    public static void LROUpdateObject(Connection connection, EssLROHANDLE essgrohandle, short updateMode, EssLRODESC essdesc)
         throws EssMAPIException
     {
         boolean flag = false;
-        boolean flag1 = false;
-        boolean flag2 = false;
-        boolean flag3 = false;
-        String s = "EssLROUpdateObject";
+        boolean needsUpload = false;
+        boolean tempLocked = false;
+        boolean tempRenamed = false;
+        String methodName = "EssLROUpdateObject";
         if(!connection.isConnected())
             throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
-        EssUtilsDir.checkNull(connection, essgrohandle, s, 2);
-        EssUtilsDir.checkNull(connection, essdesc, s, 4);
-        if(word0 < 1 || word0 > 3)
-            throw new EssMAPIException(new EssMessage(1030715, 4, "" + word0, null));
-        short word1 = essdesc.getObjType();
-        if(word1 == 0 && word0 != 2)
-            throw new EssMAPIException(new EssMessage(1030718, 4, "" + word0, null));
-        if(word1 == 2 && word0 != 2)
-            throw new EssMAPIException(new EssMessage(1030721, 4, "" + word0, null));
+        EssUtilsDir.checkNull(connection, essgrohandle, methodName, 2);
+        EssUtilsDir.checkNull(connection, essdesc, methodName, 4);
+        if(updateMode < 1 || updateMode > 3)
+            throw new EssMAPIException(new EssMessage(1030715, 4, "" + updateMode, null));
+        short objType = essdesc.getObjType();
+        if(objType == 0 && updateMode != 2)
+            throw new EssMAPIException(new EssMessage(1030718, 4, "" + updateMode, null));
+        if(objType == 2 && updateMode != 2)
+            throw new EssMAPIException(new EssMessage(1030721, 4, "" + updateMode, null));
         // Because && binds tighter than ||, a file upload is needed for mode 1, or for mode 3 with
         // type 1.
-        if(word0 == 1 || word0 == 3 && word1 == 1)
-            flag1 = true;
-        String s1 = connection.getAppName();
-        String s2 = connection.getDbName();
-        String s3 = null;
+        if(updateMode == 1 || updateMode == 3 && objType == 1)
+            needsUpload = true;
+        String appName = connection.getAppName();
+        String dbName = connection.getDbName();
+        String tempObjName = null;
         flag = false;
-        flag2 = false;
-        if(flag1)
+        tempLocked = false;
+        if(needsUpload)
         {
             EssAPPState essappstate = GetApplicationState(connection, connection.getAppName());
             if(essappstate == null)
                 throw new EssMAPIException("Cannot get Application state", -1);
-            String s4 = essdesc.getInfo()[0];
+            String localFile = essdesc.getInfo()[0];
             if(essappstate.getLroSizeLimit() > 0L)
             {
-                File file = new File(s4);
-                long l = file.length();
+                File file = new File(localFile);
+                long fileSize = file.length();
                 // The app's size limit is in kilobytes. For example, a limit of 10 rejects files
                 // over 10240 bytes. A limit of 0 or less means no check.
-                if(l > essappstate.getLroSizeLimit() * 1024L)
+                if(fileSize > essappstate.getLroSizeLimit() * 1024L)
                     throw new EssMAPIException(new EssMessage(1030712, 4, "" + essappstate.getLroSizeLimit(), null));
             }
             // The file is first stored under a temporary object name and stays locked while it is
             // uploaded.
-            s3 = EssAPIRept.eSSCreateTempObject(connection, 0x8000000L, s1, s2);
-            LockObject(connection, 0x8000000L, s1, s2, s3);
-            flag2 = true;
-            PutObject(connection, 0x8000000L, s1, s2, s3, s4, false);
+            tempObjName = EssAPIRept.eSSCreateTempObject(connection, 0x8000000L, appName, dbName);
+            LockObject(connection, 0x8000000L, appName, dbName, tempObjName);
+            tempLocked = true;
+            PutObject(connection, 0x8000000L, appName, dbName, tempObjName, localFile, false);
         }
         // The server update comes before the old object file is removed, so a failed update leaves
         // the old file in place.
-        EssReqUpdateLinkObject(connection, essgrohandle, word0, essdesc);
-        if(flag1)
+        EssReqUpdateLinkObject(connection, essgrohandle, updateMode, essdesc);
+        if(needsUpload)
         {
             // After the update, the old file is removed and the temporary object is renamed to the
             // number of the descriptor's handle.
             EssRemoveLRO(connection, essgrohandle);
-            String s5 = "" + essdesc.getHObject().getHObject();
-            flag2 = false;
-            UnlockObject(connection, 0x8000000L, s1, s2, s3);
-            RenameObject(connection, 0x8000000L, s1, s2, s3, s5);
-            flag3 = true;
+            String newObjName = "" + essdesc.getHObject().getHObject();
+            tempLocked = false;
+            UnlockObject(connection, 0x8000000L, appName, dbName, tempObjName);
+            RenameObject(connection, 0x8000000L, appName, dbName, tempObjName, newObjName);
+            tempRenamed = true;
         }
         // Unlocks, and deletes unless already renamed, when the upload path still holds the lock.
-        if(s3 != null && flag2)
+        if(tempObjName != null && tempLocked)
         {
-            UnlockObject(connection, 0x8000000L, s1, s2, s3);
-            if(!flag3)
-                DeleteObject(connection, 0x8000000L, s1, s2, s3);
+            UnlockObject(connection, 0x8000000L, appName, dbName, tempObjName);
+            if(!tempRenamed)
+                DeleteObject(connection, 0x8000000L, appName, dbName, tempObjName);
         }
     }
 
@@ -2552,10 +2552,10 @@ public class EssMAPIDir
     public static void LRODeleteObject(Connection connection, EssLROHANDLE essgrohandle)
         throws EssMAPIException
     {
-        String s = "LRODeleteObject";
+        String methodName = "LRODeleteObject";
         if(!connection.isConnected())
             throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
-        EssUtilsDir.checkNull(connection, essgrohandle, s, 2);
+        EssUtilsDir.checkNull(connection, essgrohandle, methodName, 2);
         EssLRODESC essdesc = EssReqDeleteLinkObject(connection, essgrohandle);
         if(essdesc != null && (essdesc.getStatus() & 0x10) > 0)
             EssRemoveLRO(connection, essgrohandle);
@@ -2582,13 +2582,13 @@ public class EssMAPIDir
                     throw new EssMAPIException(essmessage.formatMessage(), essmessage.getErrorNo());
             }
             EssNetPacketHeader essnetpacketheader = essnetclient.getReceiveHeader();
-            int j;
+            int status;
             if(essnetpacketheader == null)
-                j = -1;
+                status = -1;
             else
-                j = essnetpacketheader.getStatus();
-            if(j != 0)
-                throw new EssMAPIException(EssMessage.getMsgForError(j), j);
+                status = essnetpacketheader.getStatus();
+            if(status != 0)
+                throw new EssMAPIException(EssMessage.getMsgForError(status), status);
             EssLRODESC essdesc = (EssLRODESC)essnetclient.adNetReceiveStruct((short)88);
             essnetclient.reqDisconnect();
             essnetclient.close();
@@ -2605,10 +2605,10 @@ public class EssMAPIDir
         }
     }
 
-    private static void EssReqUpdateLinkObject(Connection connection, EssLROHANDLE essgrohandle, short word0, EssLRODESC essdesc)
+    private static void EssReqUpdateLinkObject(Connection connection, EssLROHANDLE essgrohandle, short updateMode, EssLRODESC essdesc)
         throws EssMAPIException
     {
-        String s = "EssReqUpdateLinkObject";
+        String methodName = "EssReqUpdateLinkObject";
         boolean flag = false;
         if(!connection.isConnected())
             throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
@@ -2618,10 +2618,10 @@ public class EssMAPIDir
             essnetclient.connect(connection.getServerName(), connection.getServerPort());
             // The argument count is 3 when the descriptor is sent (mode above 1) and 2 otherwise.
             // It must match the items written below.
-            essnetclient.adNetSendRequest(EssNetRequest.REQ_LRO_UPDLINK, word0 > 1 ? 3 : 2, connection.getLoginID());
+            essnetclient.adNetSendRequest(EssNetRequest.REQ_LRO_UPDLINK, updateMode > 1 ? 3 : 2, connection.getLoginID());
             essnetclient.adNetSendStruct(essgrohandle, 89);
-            essnetclient.adNetSendData(new Short(word0), 4, 2);
-            if(word0 > 1)
+            essnetclient.adNetSendData(new Short(updateMode), 4, 2);
+            if(updateMode > 1)
                 essnetclient.adNetSendStruct(essdesc, 88);
             if(essnetclient.adNetReceiveResponse() != 0)
             {
@@ -2630,13 +2630,13 @@ public class EssMAPIDir
                     throw new EssMAPIException(essmessage.formatMessage(), essmessage.getErrorNo());
             }
             EssNetPacketHeader essnetpacketheader = essnetclient.getReceiveHeader();
-            int i;
+            int status;
             if(essnetpacketheader == null)
-                i = -1;
+                status = -1;
             else
-                i = essnetpacketheader.getStatus();
-            if(i != 0)
-                throw new EssMAPIException(EssMessage.getMsgForError(i), i);
+                status = essnetpacketheader.getStatus();
+            if(status != 0)
+                throw new EssMAPIException(EssMessage.getMsgForError(status), status);
             essnetclient.reqDisconnect();
             essnetclient.close();
         }
@@ -2650,31 +2650,31 @@ public class EssMAPIDir
     public static void EssRemoveLRO(Connection connection, EssLROHANDLE essgrohandle)
         throws EssMAPIException
     {
-        String s = "EssRemoveLRO";
+        String methodName = "EssRemoveLRO";
         if(!connection.isConnected())
             throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
-        EssUtilsDir.checkNull(connection, essgrohandle, s, 2);
+        EssUtilsDir.checkNull(connection, essgrohandle, methodName, 2);
         // The object's file name is the handle number as text, in the active app and db.
-        String s1 = "" + essgrohandle.getHObject();
-        DeleteObject(connection, 0x8000000L, connection.getAppName(), connection.getDbName(), s1);
+        String objName = "" + essgrohandle.getHObject();
+        DeleteObject(connection, 0x8000000L, connection.getAppName(), connection.getDbName(), objName);
     }
 
-    public static EssAPPState GetApplicationState(Connection connection, String s)
+    public static EssAPPState GetApplicationState(Connection connection, String appName)
         throws EssMAPIException, IllegalArgumentException
     {
         boolean flag = false;
         EssAPPState essappstate;
-        String s1 = "GetApplicationState";
+        String methodName = "GetApplicationState";
         if(!connection.isConnected())
             throw new EssMAPIException("Not a valid connection to the ralnetia server", -1);
-        EssUtilsDir.checkAppName(connection, s, s1, 2);
+        EssUtilsDir.checkAppName(connection, appName, methodName, 2);
         essappstate = null;
         EssNetClient essnetclient = connection.getSession();
         try
         {
             essnetclient.connect(connection.getServerName(), essnetclient.getAgentPort());
             essnetclient.adNetSendRequest(EssNetRequest.REQ_APP_GETSTATE, 1, connection.getLoginID());
-            essnetclient.adNetSendData(s, 10, 0);
+            essnetclient.adNetSendData(appName, 10, 0);
             if(essnetclient.adNetReceiveResponse() != 0)
             {
                 EssMessage essmessage = essnetclient.getLastMesg();
@@ -2682,13 +2682,13 @@ public class EssMAPIDir
                     throw new EssMAPIException(essmessage.formatMessage(), essmessage.getErrorNo());
             }
             EssNetPacketHeader essnetpacketheader = essnetclient.getReceiveHeader();
-            int i;
+            int status;
             if(essnetpacketheader == null)
-                i = -1;
+                status = -1;
             else
-                i = essnetpacketheader.getStatus();
-            if(i != 0)
-                throw new EssMAPIException(EssMessage.getMsgForError(i), i);
+                status = essnetpacketheader.getStatus();
+            if(status != 0)
+                throw new EssMAPIException(EssMessage.getMsgForError(status), status);
             essappstate = (EssAPPState)essnetclient.adNetReceiveStruct((short)55);
             essnetclient.reqDisconnect();
             essnetclient.close();
@@ -2705,208 +2705,208 @@ public class EssMAPIDir
      * Builds the local path: db directory plus name plus the type's suffix. With no app, the name
      * is returned as given. A null name becomes "*". The flag creates missing directories.
      */
-    public static String adGetObjPath(Connection connection, long l, String s, String s1, String s2, boolean flag)
+    public static String adGetObjPath(Connection connection, long objType, String appName, String dbName, String objName, boolean createDirs)
         throws EssMAPIException
     {
-        if(s == null || s.length() == 0)
-            return new String(s2);
-        String s3 = adGetDbPath(connection, s, s1, flag);
-        if(s2 != null)
-            s3 = s3 + s2;
+        if(appName == null || appName.length() == 0)
+            return new String(objName);
+        String objPath = adGetDbPath(connection, appName, dbName, createDirs);
+        if(objName != null)
+            objPath = objPath + objName;
         else
-            s3 = s3 + "*";
-        s3 = s3 + getObjSuffix(l);
-        return s3;
+            objPath = objPath + "*";
+        objPath = objPath + getObjSuffix(objType);
+        return objPath;
     }
 
     /**
      * Adds the suffix for each set type bit to the caller's table and returns its total size,
      * which includes entries that were already there.
      */
-    public static int adGetExtensions(long l, Hashtable hashtable)
+    public static int adGetExtensions(long objTypes, Hashtable extensions)
     {
         boolean flag = false;
-        if((l & 1L) > 0L)
-            hashtable.put(".otl", ".otl");
-        if((l & 2L) > 0L)
-            hashtable.put(".csc", ".csc");
-        if((l & 4L) > 0L)
-            hashtable.put(".rep", ".rep");
-        if((l & 8L) > 0L)
-            hashtable.put(".rul", ".rul");
-        if((l & 16L) > 0L)
-            hashtable.put(".alt", ".alt");
-        if((l & 32L) > 0L)
-            hashtable.put(".str", ".str");
-        if((l & 64L) > 0L)
-            hashtable.put(".bka", ".bka");
-        if((l & 128L) > 0L)
-            hashtable.put(".bkb", ".bkb");
-        if((l & 256L) > 0L)
-            hashtable.put(".xls", ".xls");
-        if((l & 512L) > 0L)
-            hashtable.put(".wk1", ".wk1");
-        if((l & 1024L) > 0L)
-            hashtable.put(".wk3", ".wk3");
-        if((l & 32768L) > 0L)
-            hashtable.put(".wk4", ".wk4");
-        if((l & 2048L) > 0L)
-            hashtable.put(".txt", ".txt");
-        if((l & 65536L) > 0L)
-            hashtable.put(".wiz", ".wiz");
-        if((l & 0x4000000L) > 0L)
-            hashtable.put(".sel", ".sel");
-        if((l & 0x8000000L) > 0L)
-            hashtable.put(".lro", ".lro");
-        if((l & 0x10000000L) > 0L)
-            hashtable.put(".eqd", ".eqd");
-        return hashtable.size();
+        if((objTypes & 1L) > 0L)
+            extensions.put(".otl", ".otl");
+        if((objTypes & 2L) > 0L)
+            extensions.put(".csc", ".csc");
+        if((objTypes & 4L) > 0L)
+            extensions.put(".rep", ".rep");
+        if((objTypes & 8L) > 0L)
+            extensions.put(".rul", ".rul");
+        if((objTypes & 16L) > 0L)
+            extensions.put(".alt", ".alt");
+        if((objTypes & 32L) > 0L)
+            extensions.put(".str", ".str");
+        if((objTypes & 64L) > 0L)
+            extensions.put(".bka", ".bka");
+        if((objTypes & 128L) > 0L)
+            extensions.put(".bkb", ".bkb");
+        if((objTypes & 256L) > 0L)
+            extensions.put(".xls", ".xls");
+        if((objTypes & 512L) > 0L)
+            extensions.put(".wk1", ".wk1");
+        if((objTypes & 1024L) > 0L)
+            extensions.put(".wk3", ".wk3");
+        if((objTypes & 32768L) > 0L)
+            extensions.put(".wk4", ".wk4");
+        if((objTypes & 2048L) > 0L)
+            extensions.put(".txt", ".txt");
+        if((objTypes & 65536L) > 0L)
+            extensions.put(".wiz", ".wiz");
+        if((objTypes & 0x4000000L) > 0L)
+            extensions.put(".sel", ".sel");
+        if((objTypes & 0x8000000L) > 0L)
+            extensions.put(".lro", ".lro");
+        if((objTypes & 0x10000000L) > 0L)
+            extensions.put(".eqd", ".eqd");
+        return extensions.size();
     }
 
     /**
      * Only single-bit type values map to a suffix. Combined or unknown values give an empty
      * string. The long is cast to int first.
      */
-    public static String getObjSuffix(long l)
+    public static String getObjSuffix(long objType)
     {
-        String s = "";
-        switch((int)l)
+        String suffix = "";
+        switch((int)objType)
         {
         case 1:
-            s = ".otl";
+            suffix = ".otl";
             break;
 
         case 2:
-            s = ".csc";
+            suffix = ".csc";
             break;
 
         case 4:
-            s = ".rep";
+            suffix = ".rep";
             break;
 
         case 8:
-            s = ".rul";
+            suffix = ".rul";
             break;
 
         case 16:
-            s = ".alt";
+            suffix = ".alt";
             break;
 
         case 32:
-            s = ".str";
+            suffix = ".str";
             break;
 
         case 64:
-            s = ".bka";
+            suffix = ".bka";
             break;
 
         case 128:
-            s = ".bkb";
+            suffix = ".bkb";
             break;
 
         case 256: 
-            s = ".xls";
+            suffix = ".xls";
             break;
 
         case 512: 
-            s = ".wk1";
+            suffix = ".wk1";
             break;
 
         case 1024: 
-            s = ".wk3";
+            suffix = ".wk3";
             break;
 
         case 2048: 
-            s = ".txt";
+            suffix = ".txt";
             break;
 
         case 32768: 
-            s = ".wk4";
+            suffix = ".wk4";
             break;
 
         case 65536: 
-            s = ".wiz";
+            suffix = ".wiz";
             break;
 
         case 67108864: 
-            s = ".sel";
+            suffix = ".sel";
             break;
 
         case 134217728: 
-            s = ".lro";
+            suffix = ".lro";
             break;
 
         case 268435456: 
-            s = ".eqd";
+            suffix = ".eqd";
             break;
         }
-        return s;
+        return suffix;
     }
 
     /**
      * Returns <base>/client/<app>/<db>/ with a trailing separator, so that a name can be appended
      * directly. Empty app or db levels are skipped.
      */
-    public static String adGetDbPath(Connection connection, String s, String s1, boolean flag)
+    public static String adGetDbPath(Connection connection, String appName, String dbName, boolean createDirs)
         throws EssMAPIException
     {
         String s2 = "";
-        String s3 = Constants.ARBORPATH;
+        String path = Constants.ARBORPATH;
         // With no base set, a fixed default directory is used.
-        if(s3 == null)
-            s3 = "C:\\Hyperion\\Ralnetia";
+        if(path == null)
+            path = "C:\\Hyperion\\Ralnetia";
         else
-            s3 = s3.trim();
-        s3 = s3 + File.separator + "client";
-        if(!EssUtilsDir.fileExists(s3))
+            path = path.trim();
+        path = path + File.separator + "client";
+        if(!EssUtilsDir.fileExists(path))
         {
             // Without the create flag, a missing level throws its own "not found" error. With the
             // flag, a failed mkdir throws the matching "cannot create" error.
-            if(!flag)
-                throw new EssMAPIException(new EssMessage(1030205, 4, s3, null));
-            if(!(new File(s3)).mkdir())
-                throw new EssMAPIException(new EssMessage(1030204, 4, s3, null));
+            if(!createDirs)
+                throw new EssMAPIException(new EssMessage(1030205, 4, path, null));
+            if(!(new File(path)).mkdir())
+                throw new EssMAPIException(new EssMessage(1030204, 4, path, null));
         }
-        if(s != null && s.length() != 0)
+        if(appName != null && appName.length() != 0)
         {
-            s3 = s3 + File.separator + s;
-            if(!EssUtilsDir.fileExists(s3))
+            path = path + File.separator + appName;
+            if(!EssUtilsDir.fileExists(path))
             {
-                if(!flag)
-                    throw new EssMAPIException(new EssMessage(1030208, 4, s, null));
-                if(!(new File(s3)).mkdir())
-                    throw new EssMAPIException(new EssMessage(1030206, 4, s, null));
+                if(!createDirs)
+                    throw new EssMAPIException(new EssMessage(1030208, 4, appName, null));
+                if(!(new File(path)).mkdir())
+                    throw new EssMAPIException(new EssMessage(1030206, 4, appName, null));
             }
         }
-        if(s1 != null && s1.length() != 0)
+        if(dbName != null && dbName.length() != 0)
         {
-            s3 = s3 + File.separator + s1;
-            if(!EssUtilsDir.fileExists(s3))
+            path = path + File.separator + dbName;
+            if(!EssUtilsDir.fileExists(path))
             {
-                if(!flag)
-                    throw new EssMAPIException(new EssMessage(1030211, 4, s1, null));
-                if(!(new File(s3)).mkdir())
-                    throw new EssMAPIException(new EssMessage(1030209, 4, s1, null));
+                if(!createDirs)
+                    throw new EssMAPIException(new EssMessage(1030211, 4, dbName, null));
+                if(!(new File(path)).mkdir())
+                    throw new EssMAPIException(new EssMessage(1030209, 4, dbName, null));
             }
         }
-        s3 = s3 + File.separator;
-        return s3;
+        path = path + File.separator;
+        return path;
     }
 
     /**
      * Creates an empty temporary file in the db directory and returns only its name. The file
      * stays on disk.
      */
-    public static String getTempName(Connection connection, long l, String s, String s1)
+    public static String getTempName(Connection connection, long objType, String appName, String dbName)
         throws EssMAPIException
     {
         File file = null;
         try
         {
-            String s2 = "GetTempName";
+            String methodName = "GetTempName";
             file = null;
-            String s3 = adGetDbPath(connection, s, s1, true);
-            file = File.createTempFile("ess", getObjSuffix(l), new File(s3));
+            String dbPath = adGetDbPath(connection, appName, dbName, true);
+            file = File.createTempFile("ess", getObjSuffix(objType), new File(dbPath));
             return file.getName();
         }
         catch(IOException ioexception)
@@ -3019,21 +3019,21 @@ public class EssMAPIDir
     public static EssRequestInfo[] ListConnectionsAndRequests(Connection connection, String userId, String appName, String dbName)
         throws EssMAPIException
     {
-        EssRequestInfo aessrequestinfo[] = null;
+        EssRequestInfo merged[] = null;
         boolean flag = false;
         Vector vector = new Vector();
-        EssUSERINFO aessuserinfo[] = ListConnections(connection);
-        EssRequestInfo aessrequestinfo1[] = ListRequests(connection, userId, appName, dbName);
-        int l = 0;
-        int k = 0;
-        if(aessuserinfo != null)
-            l = aessuserinfo.length;
-        if(aessrequestinfo1 != null)
-            k = aessrequestinfo1.length;
-        boolean aflag[] = new boolean[k];
-        for(int i = 0; i < l; i++)
+        EssUSERINFO connections[] = ListConnections(connection);
+        EssRequestInfo requests[] = ListRequests(connection, userId, appName, dbName);
+        int connectionCount = 0;
+        int requestCount = 0;
+        if(connections != null)
+            connectionCount = connections.length;
+        if(requests != null)
+            requestCount = requests.length;
+        boolean requestMatched[] = new boolean[requestCount];
+        for(int i = 0; i < connectionCount; i++)
         {
-            EssUSERINFO essuserinfo = aessuserinfo[i];
+            EssUSERINFO essuserinfo = connections[i];
             if(essuserinfo == null)
                 continue;
             EssRequestInfo essrequestinfo = new EssRequestInfo();
@@ -3042,45 +3042,45 @@ public class EssMAPIDir
             essrequestinfo.setDbName(essuserinfo.getDbName());
             essrequestinfo.setLoginTime(essuserinfo.getLastLogin());
             essrequestinfo.setDbConnectTime(essuserinfo.getDbConnectTime());
-            long l1 = essuserinfo.getLoginId();
+            long loginId = essuserinfo.getLoginId();
             // A login ID of -1 is reported as 0.
-            if(l1 == -1L)
+            if(loginId == -1L)
                 essrequestinfo.setLoginId(0L);
             else
-                essrequestinfo.setLoginId(l1);
+                essrequestinfo.setLoginId(loginId);
             essrequestinfo.setLoginSourceMachine("");
             // Find the request belonging to this connection, if any.
             int j;
             // Scans for the first request with the same login ID. When none matches, j ends equal
-            // to k.
-            for(j = 0; j < k && l1 != aessrequestinfo1[j].getLoginId(); j++);
-            if(j == k)
+            // to requestCount.
+            for(j = 0; j < requestCount && loginId != requests[j].getLoginId(); j++);
+            if(j == requestCount)
             {
                 essrequestinfo.setRequestString("none");
             } else
             {
-                aflag[j] = true;
-                essrequestinfo.setRequestString(aessrequestinfo1[j].getRequestString());
-                essrequestinfo.setTimeStarted(aessrequestinfo1[j].getTimeStarted());
-                essrequestinfo.setLoginSourceMachine(aessrequestinfo1[j].getLoginSourceMachine());
-                essrequestinfo.setState(aessrequestinfo1[j].getState());
+                requestMatched[j] = true;
+                essrequestinfo.setRequestString(requests[j].getRequestString());
+                essrequestinfo.setTimeStarted(requests[j].getTimeStarted());
+                essrequestinfo.setLoginSourceMachine(requests[j].getLoginSourceMachine());
+                essrequestinfo.setState(requests[j].getState());
             }
             vector.addElement(essrequestinfo);
         }
 
-        for(int j = 0; j < k; j++)
-            if(!aflag[j])
-                vector.addElement(aessrequestinfo1[j]);
+        for(int j = 0; j < requestCount; j++)
+            if(!requestMatched[j])
+                vector.addElement(requests[j]);
 
-        int i1 = vector.size();
-        if(i1 > 0)
+        int mergedCount = vector.size();
+        if(mergedCount > 0)
         {
-            aessrequestinfo = new EssRequestInfo[i1];
-            for(int j = 0; j < i1; j++)
-                aessrequestinfo[j] = (EssRequestInfo)vector.elementAt(j);
+            merged = new EssRequestInfo[mergedCount];
+            for(int j = 0; j < mergedCount; j++)
+                merged[j] = (EssRequestInfo)vector.elementAt(j);
 
         }
-        return aessrequestinfo;
+        return merged;
     }
 
     public static EssLimits GetAPILimitsAndVersion()
