@@ -184,20 +184,20 @@ public class EssDomainStore {
 		// Type 3 is handled as a user and type 4 as a group throughout, matching the property
 		// classes cast below. A type 1 object with an empty domain name is the root domain. Both
 		// guards run before any connection is opened.
-		if (type == 3 && name.equalsIgnoreCase("system")) {
+		if (type == IEssDomainStore.OBJTYPE_USER && name.equalsIgnoreCase("system")) {
 			throw new EssException("The user 'system' cannot be deleted from the system.");
-		} else if (type == 1 && domain.equals("")) {
+		} else if (type == IEssDomainStore.OBJTYPE_DOMAIN && domain.equals("")) {
 			throw new EssException("The root domain cannot be deleted from the system.");
 		}
 
 		Object connection = domainStore.openConnection();
 		try {
 			// Unlink the object from its groups (user) or members (group) before deleting it
-			if (type == 3) {
+			if (type == IEssDomainStore.OBJTYPE_USER) {
 				EssUserProperties userProps = (EssUserProperties) domainStore.getObjectProperties(connection, name, type, domain);
 				for (int i = 0; i < userProps.groupNames.size(); i++) {
 					String groupName = (String) userProps.groupNames.elementAt(i);
-					EssGroupProperties groupProps = (EssGroupProperties) domainStore.getObjectProperties(connection, groupName, 4, domain);
+					EssGroupProperties groupProps = (EssGroupProperties) domainStore.getObjectProperties(connection, groupName, IEssDomainStore.OBJTYPE_GROUP, domain);
 					for (int j = 0; j < groupProps.userNames.size(); j++) {
 						// Names are compared ignoring case, so "Bob" matches "bob". Only the first
 						// match is removed, and the break keeps j from stepping past the shifted
@@ -210,13 +210,13 @@ public class EssDomainStore {
 							break;
 						}
 					}
-					domainStore.setObjectProperties(connection, groupName, 4, groupProps, domain);
+					domainStore.setObjectProperties(connection, groupName, IEssDomainStore.OBJTYPE_GROUP, groupProps, domain);
 				}
-			} else if (type == 4) {
+			} else if (type == IEssDomainStore.OBJTYPE_GROUP) {
 				EssGroupProperties groupProps = (EssGroupProperties) domainStore.getObjectProperties(connection, name, type, domain);
 				for (int i = 0; i < groupProps.userNames.size(); i++) {
 					String userName = (String) groupProps.userNames.elementAt(i);
-					EssUserProperties userProps = (EssUserProperties) domainStore.getObjectProperties(connection, userName, 3, domain);
+					EssUserProperties userProps = (EssUserProperties) domainStore.getObjectProperties(connection, userName, IEssDomainStore.OBJTYPE_USER, domain);
 					for (int j = 0; j < userProps.groupNames.size(); j++) {
 						if (((String) userProps.groupNames.elementAt(j)).equalsIgnoreCase(name)) {
 							userProps.groupNames.removeElementAt(j);
@@ -224,7 +224,7 @@ public class EssDomainStore {
 							break;
 						}
 					}
-					domainStore.setObjectProperties(connection, userName, 3, userProps, domain);
+					domainStore.setObjectProperties(connection, userName, IEssDomainStore.OBJTYPE_USER, userProps, domain);
 				}
 			}
 
@@ -338,7 +338,7 @@ public class EssDomainStore {
 	public void addMembers(String name, int type, String domain, String[] members) throws EssException {
 		checkInitialized();
 
-		if (type != 4) {
+		if (type != IEssDomainStore.OBJTYPE_GROUP) {
 			throw new EssException("Adding members to non group objects is not supported.");
 		}
 
@@ -366,10 +366,10 @@ public class EssDomainStore {
 			boolean memberAdded = false;
 			for (int i = 0; i < members.length; i++) {
 				if (members[i] != null) {
-					EssUserProperties userProps = (EssUserProperties) domainStore.getObjectProperties(connection, members[i], 3, domain);
+					EssUserProperties userProps = (EssUserProperties) domainStore.getObjectProperties(connection, members[i], IEssDomainStore.OBJTYPE_USER, domain);
 					userProps.groupNames.addElement(name);
 					++userProps.countGroups;
-					domainStore.setObjectProperties(connection, members[i], 3, userProps, domain);
+					domainStore.setObjectProperties(connection, members[i], IEssDomainStore.OBJTYPE_USER, userProps, domain);
 
 					groupProps.userNames.addElement(members[i]);
 					++groupProps.countUsers;
@@ -403,7 +403,7 @@ public class EssDomainStore {
 	public void removeMembers(String name, int type, String domain, String[] members) throws EssException {
 		checkInitialized();
 
-		if (type != 4) {
+		if (type != IEssDomainStore.OBJTYPE_GROUP) {
 			throw new EssException("Removing members from non group objects is not supported.");
 		}
 
@@ -428,7 +428,7 @@ public class EssDomainStore {
 			boolean memberRemoved = false;
 			for (int i = 0; i < members.length; i++) {
 				if (members[i] != null) {
-					EssUserProperties userProps = (EssUserProperties) domainStore.getObjectProperties(connection, members[i], 3, domain);
+					EssUserProperties userProps = (EssUserProperties) domainStore.getObjectProperties(connection, members[i], IEssDomainStore.OBJTYPE_USER, domain);
 
 					// The size is read before the loop, so the loop must stop right after the
 					// first removal; the break does that.
@@ -440,7 +440,7 @@ public class EssDomainStore {
 							break;
 						}
 					}
-					domainStore.setObjectProperties(connection, members[i], 3, userProps, domain);
+					domainStore.setObjectProperties(connection, members[i], IEssDomainStore.OBJTYPE_USER, userProps, domain);
 
 					count = groupProps.userNames.size();
 					for (int j = 0; j < count; j++) {
@@ -477,7 +477,7 @@ public class EssDomainStore {
 	public String[] getMemberNames(String domainObjectName, int domainObjectType, String domain) throws EssException {
 		checkInitialized();
 
-		if (domainObjectType != 4) {
+		if (domainObjectType != IEssDomainStore.OBJTYPE_GROUP) {
 			throw new EssException("Cannot get members from non group objects.");
 		}
 
