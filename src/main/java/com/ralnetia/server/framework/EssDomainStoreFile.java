@@ -225,7 +225,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
 
             switch(ObjectType)
             {
-                case 1: // domain
+                case OBJTYPE_DOMAIN:
                     if(parentDomHierName.equalsIgnoreCase(rootNode.m_domainProps.name))
                     {
                         //
@@ -255,7 +255,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                     }
                 break;
 
-                case 2: // OLAP server
+                case OBJTYPE_OLAP_SERVER:
                 {
                     //
                     // check in the list if it exists!!!
@@ -285,7 +285,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 3: // user
+                case OBJTYPE_USER:
                 {
                     //
                     // check in the list if it exists!!!
@@ -319,7 +319,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 4: // group
+                case OBJTYPE_GROUP:
                 {
                     //
                     // check in the list if it exists!!!
@@ -349,7 +349,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 5: // application
+                case OBJTYPE_APPLICATION:
                 {
                     //
                     // check in the list if it exists!!!
@@ -380,7 +380,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 6: // enterprise server
+                case OBJTYPE_ENTERPRISE_SERVER:
                 {
                     //
                     // check in the list if it exists!!!
@@ -410,7 +410,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 7: // role
+                case OBJTYPE_ROLE:
                 {
                     //
                     // check in the list if it exists!!!
@@ -440,7 +440,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 8: // cluster
+                case OBJTYPE_CLUSTER:
                 {
                     //
                     // check in the list if it exists!!!
@@ -470,7 +470,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 9: // connection pool
+                case OBJTYPE_CONNECTION_POOL:
                 {
                     //
                     // check in the list if it exists!!!
@@ -500,7 +500,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 10: // cube view
+                case OBJTYPE_CUBE_VIEW:
                 {
                     //
                     // check in the list if it exists!!!
@@ -562,7 +562,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
 
             switch (ObjectType)
             {
-                case 1: // domain
+                case OBJTYPE_DOMAIN:
                 {
                     if(parentDomHierName != null && !parentDomHierName.equals(""))
                     {
@@ -591,7 +591,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 3: // user
+                case OBJTYPE_USER:
                 {
                     //
                     // check in the list if it exists!!!
@@ -610,7 +610,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 7: // role
+                case OBJTYPE_ROLE:
                 {
                     //
                     // check in the list if it exists!!!
@@ -629,7 +629,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 4: // group
+                case OBJTYPE_GROUP:
                 {
                     //
                     // check in the list if it exists!!!
@@ -648,7 +648,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 2: // OLAP server
+                case OBJTYPE_OLAP_SERVER:
                 {
                     //
                     // check in the list if it exists!!!
@@ -668,7 +668,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 5: // application
+                case OBJTYPE_APPLICATION:
                 {
                     //
                     // check in the list if it exists!!!
@@ -687,7 +687,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 6: // enterprise server
+                case OBJTYPE_ENTERPRISE_SERVER:
                 {
                     //
                     // check in the list if it exists!!!
@@ -707,7 +707,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 8: // cluster
+                case OBJTYPE_CLUSTER:
                 {
                     //
                     // check in the list if it exists!!!
@@ -727,7 +727,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 9: // connection pool
+                case OBJTYPE_CONNECTION_POOL:
                 {
                     //
                     // check in the list if it exists!!!
@@ -747,7 +747,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 10: // cube view
+                case OBJTYPE_CUBE_VIEW:
                 {
                     //
                     // check in the list if it exists!!!
@@ -812,7 +812,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
 
             switch (ObjectType)
             {
-                case 1: // domain
+                case OBJTYPE_DOMAIN:
                 {
                     if (parentDomHierName != null && !parentDomHierName.equals(""))
                     {
@@ -839,7 +839,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 3: // user
+                case OBJTYPE_USER:
                 {
                     countObjects = domain.m_users.size();
                     if(countObjects > 0)
@@ -853,7 +853,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 7: // role
+                case OBJTYPE_ROLE:
                 {
                     countObjects = domain.m_roles.size();
                     if(countObjects > 0)
@@ -867,7 +867,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 4: // group
+                case OBJTYPE_GROUP:
                 {
                     countObjects = domain.m_groups.size();
                     if(countObjects > 0)
@@ -881,7 +881,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 2: // OLAP server
+                case OBJTYPE_OLAP_SERVER:
                 {
                     countObjects = domain.m_olapServers.size();
                     if(countObjects > 0)
@@ -895,7 +895,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 5: // application
+                case OBJTYPE_APPLICATION:
                 {
                     countObjects = domain.m_services.size();
                     if(countObjects > 0)
@@ -909,7 +909,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 6: // enterprise server
+                case OBJTYPE_ENTERPRISE_SERVER:
                 {
                     countObjects = domain.m_edsServers.size();
                     if(countObjects > 0)
@@ -923,7 +923,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 8: // cluster
+                case OBJTYPE_CLUSTER:
                 {
                     countObjects = domain.m_clusters.size();
                     if(countObjects > 0)
@@ -937,7 +937,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 9: // connection pool
+                case OBJTYPE_CONNECTION_POOL:
                 {
                     countObjects = domain.m_connPools.size();
                     if(countObjects > 0)
@@ -951,7 +951,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 10: // cube view
+                case OBJTYPE_CUBE_VIEW:
                 {
                     countObjects = domain.m_cubeViews.size();
                     if(countObjects > 0)
@@ -991,7 +991,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
 
          arrNames[0] = rootNode.m_domainProps.name;
 
-         if ((ObjectType == 1) && ObjectName.equalsIgnoreCase(arrNames[0]))
+         if ((ObjectType == OBJTYPE_DOMAIN) && ObjectName.equalsIgnoreCase(arrNames[0]))
          {
              return true;
          }
@@ -1044,7 +1044,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
 
             switch (ObjectType)
             {
-                case 1: // domain
+                case OBJTYPE_DOMAIN:
                     if (parentName != null && !parentName.equals(""))
                     {
                         for(int i=0; i< domain.m_domainNodes.size(); i++)
@@ -1065,7 +1065,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                     }
                 break;
 
-                case 3: // user
+                case OBJTYPE_USER:
                 {
                     for(int i=0; i< domain.m_users.size(); i++)
                     {
@@ -1078,7 +1078,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 4: // group
+                case OBJTYPE_GROUP:
                 {
                     for(int i=0; i< domain.m_groups.size(); i++)
                     {
@@ -1091,7 +1091,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 7: // role
+                case OBJTYPE_ROLE:
                 {
                     for(int i=0; i< domain.m_roles.size(); i++)
                     {
@@ -1104,7 +1104,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 2: // OLAP server
+                case OBJTYPE_OLAP_SERVER:
                 {
                     for(int i=0; i< domain.m_olapServers.size(); i++)
                     {
@@ -1117,7 +1117,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 5: // application
+                case OBJTYPE_APPLICATION:
                 {
                     for(int i=0; i< domain.m_services.size(); i++)
                     {
@@ -1130,7 +1130,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 6: // enterprise server
+                case OBJTYPE_ENTERPRISE_SERVER:
                 {
                     for(int i=0; i< domain.m_edsServers.size(); i++)
                     {
@@ -1144,7 +1144,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 8: // cluster
+                case OBJTYPE_CLUSTER:
                 {
                     for(int i=0; i< domain.m_clusters.size(); i++)
                     {
@@ -1158,7 +1158,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 9: // connection pool
+                case OBJTYPE_CONNECTION_POOL:
                 {
                     for(int i=0; i< domain.m_connPools.size(); i++)
                     {
@@ -1172,7 +1172,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 10: // cube view
+                case OBJTYPE_CUBE_VIEW:
                 {
                     for(int i=0; i< domain.m_cubeViews.size(); i++)
                     {
@@ -1223,7 +1223,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
 
             switch (ObjectType)
             {
-                case 1: // domain
+                case OBJTYPE_DOMAIN:
                 {
                     if (parentName != null && !parentName.equals(""))
                     {
@@ -1250,7 +1250,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 2: // OLAP server
+                case OBJTYPE_OLAP_SERVER:
                 {
                     for(int i=0; i< domain.m_olapServers.size(); i++)
                     {
@@ -1268,7 +1268,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 3: // user
+                case OBJTYPE_USER:
                 {
                     for(int i=0; i< domain.m_users.size(); i++)
                     {
@@ -1286,7 +1286,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 4: // group
+                case OBJTYPE_GROUP:
                 {
                     for(int i=0; i< domain.m_groups.size(); i++)
                     {
@@ -1302,7 +1302,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 7: // role
+                case OBJTYPE_ROLE:
                 {
                     for(int i=0; i< domain.m_roles.size(); i++)
                     {
@@ -1317,7 +1317,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 5: // application
+                case OBJTYPE_APPLICATION:
                 {
                     for(int i=0; i< domain.m_services.size(); i++)
                     {
@@ -1333,7 +1333,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 6: // enterprise server
+                case OBJTYPE_ENTERPRISE_SERVER:
                 {
                     for(int i=0; i< domain.m_edsServers.size(); i++)
                     {
@@ -1349,7 +1349,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 8: // cluster
+                case OBJTYPE_CLUSTER:
                 {
                     for(int i=0; i< domain.m_clusters.size(); i++)
                     {
@@ -1364,7 +1364,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 9: // connection pool
+                case OBJTYPE_CONNECTION_POOL:
                 {
                     for(int i=0; i< domain.m_connPools.size(); i++)
                     {
@@ -1379,7 +1379,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 }
                 break;
 
-                case 10: // cube view
+                case OBJTYPE_CUBE_VIEW:
                 {
                     for(int i=0; i< domain.m_cubeViews.size(); i++)
                     {
@@ -1461,15 +1461,15 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
 
                 rootNode.m_domainProps = new EssDomainProperties(domName, "Root Ralnetia Domain", true, 0,0,0,0,0,0,0,0,0,"");
                 open = true;
-                createObject(null,usrNameSys, 3, domName);
-                createObject(null,"guest", 3, domName);
+                createObject(null,usrNameSys, OBJTYPE_USER, domName);
+                createObject(null,"guest", OBJTYPE_USER, domName);
                 
-                EssUserProperties usrProp = (EssUserProperties) getObjectProperties(null,"guest", 3, domName);
+                EssUserProperties usrProp = (EssUserProperties) getObjectProperties(null,"guest", OBJTYPE_USER, domName);
                 
                 //set the password to "password" for "guest" account
                 usrProp.password = "password";
 
-                setObjectProperties(null,"guest", 3, usrProp, domName);
+                setObjectProperties(null,"guest", OBJTYPE_USER, usrProp, domName);
 
                 saveIfDirty();
             }
