@@ -190,13 +190,12 @@ public class EssDomainStoreLdap implements IEssDomainStore
 				userName, userPassword, userFullName, "", 0xFFFF,
 				globalName, true, (byte)0, (long)0, (short)0);
 		
-			// 1 = domain, 3 = user
-			createObject(adminService, globalName, 1, domainName, new EssDomainProperties(
+			createObject(adminService, globalName, OBJTYPE_DOMAIN, domainName, new EssDomainProperties(
 				globalName, "Root Ralnetia Domain", true, 0, 0, 0, 0, 0, 0, 0, 0, 0, ""));
-			createObject(adminService, userName, 3, globalName);			
-			setObjectProperties(adminService, userName, 3, 
+			createObject(adminService, userName, OBJTYPE_USER, globalName);			
+			setObjectProperties(adminService, userName, OBJTYPE_USER, 
 				properties, globalName);
-			createObject(adminService, "guest", 3, globalName, new EssUserProperties(
+			createObject(adminService, "guest", OBJTYPE_USER, globalName, new EssUserProperties(
 				"guest", userPassword, "Guest User", "", 0, globalName, false, (byte)0, (long)0, (short)0));
 		}
 		catch(Exception e)
@@ -235,7 +234,7 @@ public class EssDomainStoreLdap implements IEssDomainStore
 			EssUserProperties properties = null;
 			try
 			{
-				properties = (EssUserProperties)getObjectProperties(connection, name, 3, parentName);
+				properties = (EssUserProperties)getObjectProperties(connection, name, OBJTYPE_USER, parentName);
 			}
 			catch(EssException e)
 			{
@@ -325,10 +324,10 @@ public class EssDomainStoreLdap implements IEssDomainStore
 			// Map the domain object type to the LDAP entry type (the other objects are admin objects).
 			switch(type)
 			{
-				case 1:		entryType = 0;		break;
-				case 2:		entryType = 2;		break;
-				case 3:		entryType = 3;		break;
-				case 5:		entryType = 1;		break;
+				case OBJTYPE_DOMAIN:		entryType = 0;		break;
+				case OBJTYPE_OLAP_SERVER:		entryType = 2;		break;
+				case OBJTYPE_USER:		entryType = 3;		break;
+				case OBJTYPE_APPLICATION:		entryType = 1;		break;
 			}
 			String prefix = type + ".";
 			try
@@ -385,19 +384,19 @@ public class EssDomainStoreLdap implements IEssDomainStore
 			Serializable properties = readProperties(
 				adminService.getProperties(getEntry(name, type), getDomainEntry(parentName, type)));
 			// a domain counts the objects the directory holds in it
-			if (type == 1)
+			if (type == OBJTYPE_DOMAIN)
 			{
 				EssDomainProperties domain = (EssDomainProperties)properties;
-				domain.countDomains = getObjectNames(connection, 1, name).length;
-				domain.countOlapServers = getObjectNames(connection, 2, name).length;
-				domain.countUsers = getObjectNames(connection, 3, name).length;
-				domain.countGroups = getObjectNames(connection, 4, name).length;
-				domain.countApplications = getObjectNames(connection, 5, name).length;
-				domain.countEdsServers = getObjectNames(connection, 6, name).length;
-				domain.countRoles = getObjectNames(connection, 7, name).length;
-				domain.countClusters = getObjectNames(connection, 8, name).length;
-				domain.countConnPools = getObjectNames(connection, 9, name).length;
-				domain.countCubeViews = getObjectNames(connection, 10, name).length;
+				domain.countDomains = getObjectNames(connection, OBJTYPE_DOMAIN, name).length;
+				domain.countOlapServers = getObjectNames(connection, OBJTYPE_OLAP_SERVER, name).length;
+				domain.countUsers = getObjectNames(connection, OBJTYPE_USER, name).length;
+				domain.countGroups = getObjectNames(connection, OBJTYPE_GROUP, name).length;
+				domain.countApplications = getObjectNames(connection, OBJTYPE_APPLICATION, name).length;
+				domain.countEdsServers = getObjectNames(connection, OBJTYPE_ENTERPRISE_SERVER, name).length;
+				domain.countRoles = getObjectNames(connection, OBJTYPE_ROLE, name).length;
+				domain.countClusters = getObjectNames(connection, OBJTYPE_CLUSTER, name).length;
+				domain.countConnPools = getObjectNames(connection, OBJTYPE_CONNECTION_POOL, name).length;
+				domain.countCubeViews = getObjectNames(connection, OBJTYPE_CUBE_VIEW, name).length;
 			}
 			return properties;
 		}
@@ -420,7 +419,7 @@ public class EssDomainStoreLdap implements IEssDomainStore
 			DomainEntry domain = getDomainEntry(parentName, type);
 			adminService.setProperties(object, writeProperties(props), domain);
 			// a user signs on with the password of his directory entry
-			if (type == 3)
+			if (type == OBJTYPE_USER)
 			{
 				String password = ((EssUserProperties)props).password;
 				((UserEntry)object).setPassword(password != null ? password : "");
@@ -489,21 +488,21 @@ public class EssDomainStoreLdap implements IEssDomainStore
 		Entry object = null;
 		switch(type)
 		{
-			case 1:
+			case OBJTYPE_DOMAIN:
 			{
 				object = new DomainEntry();
 				((DomainEntry)object).setDescription("");
 				((DomainEntry)object).setName(name);
 				break;
 			}
-			case 2:
+			case OBJTYPE_OLAP_SERVER:
 			{
 				object = new ServerEntry();
 				((ServerEntry)object).setName(name);
 				((ServerEntry)object).setDescription("");
 				break;
 			}
-			case 3:
+			case OBJTYPE_USER:
 			{
 				object = new UserEntry();
 				((UserEntry)object).setUID(name);
@@ -512,19 +511,19 @@ public class EssDomainStoreLdap implements IEssDomainStore
 				((UserEntry)object).setDescription("");
 				break;
 			}
-			case 5:
+			case OBJTYPE_APPLICATION:
 			{
 				object = new ServiceEntry();
 				((ServiceEntry)object).setName(name);
 				((ServiceEntry)object).setDescription("");
 				break;
 			}
-			case 4:
-			case 6:
-			case 7:
-			case 8:
-			case 9:
-			case 10:
+			case OBJTYPE_GROUP:
+			case OBJTYPE_ENTERPRISE_SERVER:
+			case OBJTYPE_ROLE:
+			case OBJTYPE_CLUSTER:
+			case OBJTYPE_CONNECTION_POOL:
+			case OBJTYPE_CUBE_VIEW:
 			{
 				object = new AdminObject();
 				((AdminObject)object).setName(type + "." + name);
@@ -546,7 +545,7 @@ public class EssDomainStoreLdap implements IEssDomainStore
 		DomainEntry domain = new DomainEntry();
 		if (name == null)
 			name = "";
-		domain.setName(name.equals("") && type != 1 ? globalName : name);
+		domain.setName(name.equals("") && type != OBJTYPE_DOMAIN ? globalName : name);
 		return domain;
 	}
 
@@ -555,45 +554,45 @@ public class EssDomainStoreLdap implements IEssDomainStore
 	{
 		switch(type)
 		{
-			case 1:
+			case OBJTYPE_DOMAIN:
 			{
 				return new EssDomainProperties(name, "", false, 0, 0, 0, 0, 0, 0, 0, 0, 0, parentName);
 			}
-			case 2:
+			case OBJTYPE_OLAP_SERVER:
 			{
 				return new EssOlapServerProperties(name, "");
 			}
-			case 3:
+			case OBJTYPE_USER:
 			{
 				return new EssUserProperties(name, "", "", "", 0, parentName, 
 					false, (byte)0, (long)0, (short)0);
 			}
 			
-			case 4:
+			case OBJTYPE_GROUP:
 			{
 				return new EssGroupProperties(name, "", "", 0);
 			}
-			case 5:
+			case OBJTYPE_APPLICATION:
 			{
 				return new EssApplicationProperties(name, "", (short)0, 0);
 			}
-			case 6:
+			case OBJTYPE_ENTERPRISE_SERVER:
 			{
 				return new EssEnterpriseServerProperties(name, "");
 			}
-			case 7:
+			case OBJTYPE_ROLE:
 			{
 				return new EssRoleProperties(name, "");
 			}
-			case 8:
+			case OBJTYPE_CLUSTER:
 			{
 				return new EssClusterProperties(name, "");
 			}
-			case 9:
+			case OBJTYPE_CONNECTION_POOL:
 			{
 				return new EssConnPoolProperties(name, "");
 			}
-			case 10:
+			case OBJTYPE_CUBE_VIEW:
 			{
 				return new EssCubeViewProperties(name, "");
 			}
