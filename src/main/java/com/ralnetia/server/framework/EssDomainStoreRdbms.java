@@ -350,16 +350,16 @@ public class EssDomainStoreRdbms implements IEssDomainStore
             String        GUEST_USER_FULL_NAME     = "Guest User";
             String        GUEST_USER_DESC          = "";
 
-            // type 1 = domain, type 3 = user
+            // type 1 = domain
             createObject( connection, ADMIN_ROOT_DOMAIN_NAME,  1, ESS_SYS_ROOT_OF_ROOT_DOMAIN );
 
-            createObject( connection,  SYS_USER_NAME,  3,  ADMIN_ROOT_DOMAIN_NAME );
+            createObject( connection,  SYS_USER_NAME,  OBJTYPE_USER,  ADMIN_ROOT_DOMAIN_NAME );
              // createObject already stored default properties; these replace them.
-             setObjectProperties( connection,  SYS_USER_NAME,  3, new EssUserProperties(
+             setObjectProperties( connection,  SYS_USER_NAME,  OBJTYPE_USER, new EssUserProperties(
                      SYS_USER_NAME,  SYS_USER_PASS, SYS_USER_FULL_NAME, SYS_USER_DESC, 65535, ADMIN_ROOT_DOMAIN_NAME,  true,  (byte) 0,  0, (short) 0 ),  ADMIN_ROOT_DOMAIN_NAME );
 
-            createObject( connection,  GUEST_USER_NAME,  3, ADMIN_ROOT_DOMAIN_NAME );
-            setObjectProperties( connection, GUEST_USER_NAME,  3, new EssUserProperties(
+            createObject( connection,  GUEST_USER_NAME,  OBJTYPE_USER, ADMIN_ROOT_DOMAIN_NAME );
+            setObjectProperties( connection, GUEST_USER_NAME,  OBJTYPE_USER, new EssUserProperties(
                     GUEST_USER_NAME,  GUEST_USER_PASS, GUEST_USER_FULL_NAME, GUEST_USER_DESC, 0, ADMIN_ROOT_DOMAIN_NAME,  false,  (byte) 0,  0, (short) 0 ),  ADMIN_ROOT_DOMAIN_NAME );
         }
         catch( Exception ex )
@@ -407,7 +407,7 @@ public class EssDomainStoreRdbms implements IEssDomainStore
 
             // The lookup throws with code 1 when the user is absent, which the handler turns into
             // the generic login error.
-            userProps = (EssUserProperties) getObjectProperties( connection, userName, 3, arrParentDomSIDChain[0] );
+            userProps = (EssUserProperties) getObjectProperties( connection, userName, OBJTYPE_USER, arrParentDomSIDChain[0] );
 
             if( userProps != null )
             {
@@ -433,7 +433,7 @@ public class EssDomainStoreRdbms implements IEssDomainStore
                 }
 
                 // Empty parent argument: lookups match by name and type only.
-                domainProps = (EssDomainProperties) getObjectProperties( connection, arrParentDomSIDChain[0], 1, "" );
+                domainProps = (EssDomainProperties) getObjectProperties( connection, arrParentDomSIDChain[0], OBJTYPE_DOMAIN, "" );
 
                 // if user domain doesn't have parent domain we are done
                 if( domainProps.parentDomHierName.equals("") == true )
@@ -505,7 +505,7 @@ public class EssDomainStoreRdbms implements IEssDomainStore
             // Compared as given, not lower-cased, so the marker matches only in its exact case.
             if( parentDomName.equals(ESS_SYS_ROOT_OF_ROOT_DOMAIN) == false )
             {
-               domainProps = (EssDomainProperties) getObjectProperties( connection, parentDomName, 1, "" );
+               domainProps = (EssDomainProperties) getObjectProperties( connection, parentDomName, OBJTYPE_DOMAIN, "" );
 
                 // Builds the new object's parent chain: the parent's name followed by the parent's
                 // own chain, e.g. parent "sales" under "ralnetia" gives "sales.ralnetia".
@@ -531,16 +531,16 @@ public class EssDomainStoreRdbms implements IEssDomainStore
             // create properties of an object (attributes)
             switch( type )
             {
-            case 1: // domain
+            case OBJTYPE_DOMAIN:
                 if( props != null )
                 {
-                    setObjectProperties( connection, name, 1, props, parentDomName );
+                    setObjectProperties( connection, name, OBJTYPE_DOMAIN, props, parentDomName );
                 }
                 else
                 {
                     // Default domain properties; only the root domain is flagged as root and gets
                     // a description, and it keeps an empty chain.
-                    setObjectProperties( connection, name, 1, new EssDomainProperties(
+                    setObjectProperties( connection, name, OBJTYPE_DOMAIN, new EssDomainProperties(
                                                                                                             name,
                                                                                                             ( isRootDomain ? "Root Ralnetia Domain" : "" ),
                                                                                                             isRootDomain, 0, 0, 0, 0, 0, 0, 0, 0, 0, parentDomSIDChain ), parentDomName );
@@ -553,14 +553,14 @@ public class EssDomainStoreRdbms implements IEssDomainStore
                 }
                 break;
 
-            case 2: // olap server
+            case OBJTYPE_OLAP_SERVER:
                 if( props != null )
                 {
-                    setObjectProperties( connection, name, 2, props, parentDomName );
+                    setObjectProperties( connection, name, OBJTYPE_OLAP_SERVER, props, parentDomName );
                 }
                 else
                 {
-                    setObjectProperties( connection, name, 2, new EssOlapServerProperties( name, "" ), parentDomName );
+                    setObjectProperties( connection, name, OBJTYPE_OLAP_SERVER, new EssOlapServerProperties( name, "" ), parentDomName );
                 }
                 if( domainProps != null )
                 {
@@ -568,14 +568,14 @@ public class EssDomainStoreRdbms implements IEssDomainStore
                 }
                 break;
 
-            case 3: // user
+            case OBJTYPE_USER:
                 if( props != null )
                 {
-                    setObjectProperties( connection, name, 3, props, parentDomName );
+                    setObjectProperties( connection, name, OBJTYPE_USER, props, parentDomName );
                 }
                 else
                 {
-                    setObjectProperties( connection, name, 3, new EssUserProperties( name, "", "", "", 0, parentDomName, false, (byte) 0, 0, (short) 0 ), parentDomName );
+                    setObjectProperties( connection, name, OBJTYPE_USER, new EssUserProperties( name, "", "", "", 0, parentDomName, false, (byte) 0, 0, (short) 0 ), parentDomName );
                 }
                 if( domainProps != null )
                 {
@@ -583,14 +583,14 @@ public class EssDomainStoreRdbms implements IEssDomainStore
                 }
                 break;
 
-            case 4: // group
+            case OBJTYPE_GROUP:
                 if( props != null )
                 {
-                    setObjectProperties( connection, name, 4, props, parentDomName );
+                    setObjectProperties( connection, name, OBJTYPE_GROUP, props, parentDomName );
                 }
                 else
                 {
-                    setObjectProperties( connection, name, 4, new EssGroupProperties( name, "", "", 0 ), parentDomName );
+                    setObjectProperties( connection, name, OBJTYPE_GROUP, new EssGroupProperties( name, "", "", 0 ), parentDomName );
                 }
                 if( domainProps != null )
                 {
@@ -598,14 +598,14 @@ public class EssDomainStoreRdbms implements IEssDomainStore
                 }
                 break;
 
-            case 5: // application
+            case OBJTYPE_APPLICATION:
                 if( props != null )
                 {
-                    setObjectProperties( connection, name, 5, props, parentDomName );
+                    setObjectProperties( connection, name, OBJTYPE_APPLICATION, props, parentDomName );
                 }
                 else
                 {
-                    setObjectProperties( connection, name, 5, new EssApplicationProperties( name, "", (short)0, 0 ), parentDomName );
+                    setObjectProperties( connection, name, OBJTYPE_APPLICATION, new EssApplicationProperties( name, "", (short)0, 0 ), parentDomName );
                 }
                 if( domainProps != null )
                 {
@@ -613,14 +613,14 @@ public class EssDomainStoreRdbms implements IEssDomainStore
                 }
                 break;
 
-            case 6: // enterprise server
+            case OBJTYPE_ENTERPRISE_SERVER:
                 if( props != null )
                 {
-                    setObjectProperties( connection, name, 6, props, parentDomName );
+                    setObjectProperties( connection, name, OBJTYPE_ENTERPRISE_SERVER, props, parentDomName );
                 }
                 else
                 {
-                    setObjectProperties( connection, name, 6, new EssEnterpriseServerProperties( name, "" ), parentDomName );
+                    setObjectProperties( connection, name, OBJTYPE_ENTERPRISE_SERVER, new EssEnterpriseServerProperties( name, "" ), parentDomName );
                 }
                 if( domainProps != null )
                 {
@@ -628,14 +628,14 @@ public class EssDomainStoreRdbms implements IEssDomainStore
                 }
                 break;
 
-            case 8: // cluster
+            case OBJTYPE_CLUSTER:
                 if( props != null )
                 {
-                    setObjectProperties( connection, name, 8, props, parentDomName );
+                    setObjectProperties( connection, name, OBJTYPE_CLUSTER, props, parentDomName );
                 }
                 else
                 {
-                    setObjectProperties( connection, name, 8, new EssClusterProperties( name, "" ), parentDomName );
+                    setObjectProperties( connection, name, OBJTYPE_CLUSTER, new EssClusterProperties( name, "" ), parentDomName );
                 }
                 if( domainProps != null )
                 {
@@ -643,14 +643,14 @@ public class EssDomainStoreRdbms implements IEssDomainStore
                 }
                 break;
 
-            case 9: // connection pool
+            case OBJTYPE_CONNECTION_POOL:
                 if( props != null )
                 {
-                    setObjectProperties( connection, name, 9, props, parentDomName );
+                    setObjectProperties( connection, name, OBJTYPE_CONNECTION_POOL, props, parentDomName );
                 }
                 else
                 {
-                    setObjectProperties( connection, name, 9, new EssConnPoolProperties( name, "" ), parentDomName );
+                    setObjectProperties( connection, name, OBJTYPE_CONNECTION_POOL, new EssConnPoolProperties( name, "" ), parentDomName );
                 }
                 if( domainProps != null )
                 {
@@ -658,14 +658,14 @@ public class EssDomainStoreRdbms implements IEssDomainStore
                 }
                 break;
 
-            case 10: // cube view
+            case OBJTYPE_CUBE_VIEW:
                 if( props != null )
                 {
-                    setObjectProperties( connection, name, 10, props, parentDomName );
+                    setObjectProperties( connection, name, OBJTYPE_CUBE_VIEW, props, parentDomName );
                 }
                 else
                 {
-                    setObjectProperties( connection, name, 10, new EssCubeViewProperties( name, "" ), parentDomName );
+                    setObjectProperties( connection, name, OBJTYPE_CUBE_VIEW, new EssCubeViewProperties( name, "" ), parentDomName );
                 }
                 if( domainProps != null )
                 {
@@ -683,7 +683,7 @@ public class EssDomainStoreRdbms implements IEssDomainStore
             // lookups ignore it.
             if( domainProps != null )
             {
-                setObjectProperties( connection, parentDomName, 1, domainProps, "" );
+                setObjectProperties( connection, parentDomName, OBJTYPE_DOMAIN, domainProps, "" );
             }
         }
         catch( Exception ex )
@@ -725,14 +725,14 @@ public class EssDomainStoreRdbms implements IEssDomainStore
             // update parent domain
             if( parentDomName.equals(ESS_SYS_ROOT_OF_ROOT_DOMAIN) == false )
             {
-                EssDomainProperties domainProps = (EssDomainProperties) getObjectProperties( connection, parentDomName, 1, "" );
+                EssDomainProperties domainProps = (EssDomainProperties) getObjectProperties( connection, parentDomName, OBJTYPE_DOMAIN, "" );
 
                 if( domainProps != null )
                 {
                     // update properties of a parent domain (attributes)
                     switch( type )
                     {
-                    case 1: // domain
+                    case OBJTYPE_DOMAIN:
                         // Deleting a domain removes every descendant row through the recursion,
                         // but the descendants' own parents' counters are not adjusted, since their
                         // parents are removed too.
@@ -740,35 +740,35 @@ public class EssDomainStoreRdbms implements IEssDomainStore
                         domainProps.countDomains --;
                         break;
 
-                    case 2: // olap server
+                    case OBJTYPE_OLAP_SERVER:
                         domainProps.countOlapServers --;
                         break;
 
-                    case 3: // user
+                    case OBJTYPE_USER:
                         domainProps.countUsers --;
                         break;
 
-                    case 4: // group
+                    case OBJTYPE_GROUP:
                         domainProps.countGroups --;
                         break;
 
-                    case 5: // application
+                    case OBJTYPE_APPLICATION:
                         domainProps.countApplications --;
                         break;
 
-                    case 6: // enterprise server
+                    case OBJTYPE_ENTERPRISE_SERVER:
                         domainProps.countEdsServers --;
                         break;
 
-                    case 8: // cluster
+                    case OBJTYPE_CLUSTER:
                         domainProps.countClusters --;
                         break;
 
-                    case 9: // connection pool
+                    case OBJTYPE_CONNECTION_POOL:
                         domainProps.countConnPools --;
                         break;
 
-            case 10: // cube view
+            case OBJTYPE_CUBE_VIEW:
                 domainProps.countCubeViews --;
                 break;
 
@@ -778,7 +778,7 @@ public class EssDomainStoreRdbms implements IEssDomainStore
                     }
 
                     // Stores the decremented counter back on the parent domain.
-                    setObjectProperties( connection, parentDomName, 1, domainProps, "" );
+                    setObjectProperties( connection, parentDomName, OBJTYPE_DOMAIN, domainProps, "" );
                 }
             }
         }
@@ -796,7 +796,7 @@ public class EssDomainStoreRdbms implements IEssDomainStore
         try
         {
             // Only child domains recurse; other child types are removed by the delete below.
-            String[] arrChildNames = getObjectNames( connection, 1, domainName );
+            String[] arrChildNames = getObjectNames( connection, OBJTYPE_DOMAIN, domainName );
 
             for( int i=0; i<arrChildNames.length; i++ )
             {
