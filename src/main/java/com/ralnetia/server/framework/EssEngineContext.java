@@ -3,6 +3,7 @@ package com.ralnetia.server.framework;
 import com.ralnetia.api.base.EssException;
 import com.ralnetia.api.domain.EssEnterpriseServerProperties;
 import com.ralnetia.api.session.RalnetiaProperties;
+import com.ralnetia.spi.IEssDomainStore;
 
 /**
  * Shared state of the engine and references to its services.
@@ -54,8 +55,7 @@ public class EssEngineContext
         }
         if( serverProperties == null )
         {
-            // type 6 = enterprise server
-            serverProperties = (EssEnterpriseServerProperties)(domStore.getObjectProperties( localHostName, 6, "" ));
+            serverProperties = (EssEnterpriseServerProperties)(domStore.getObjectProperties( localHostName, IEssDomainStore.OBJTYPE_ENTERPRISE_SERVER, "" ));
         }
         return serverProperties;
     }
