@@ -5,6 +5,7 @@ import com.ralnetia.api.base.EssObject;
 import com.ralnetia.api.domain.EssClusterProperties;
 import com.ralnetia.api.session.EssOrbPlugin;
 import com.ralnetia.api.session.RalnetiaProperties;
+import com.ralnetia.spi.IEssDomainStore;
 
 import java.util.Vector;
 
@@ -62,7 +63,7 @@ public class EssCubeViewCluster extends EssCluster
         else
         {
             // The primary is taken as the first component in the list.
-            EssClusterProperties clusterProps = (EssClusterProperties)context.domStore.getObjectProperties( clusterName, 8,  "" );
+            EssClusterProperties clusterProps = (EssClusterProperties)context.domStore.getObjectProperties( clusterName, IEssDomainStore.OBJTYPE_CLUSTER,  "" );
             EssClusterDefn defn = new EssClusterDefn(clusterName);
             defn.svcCompNames = EssObject.convStrToStrArr(clusterProps.svcCompNames, ";");
             int count = defn.svcCompNames.length;
