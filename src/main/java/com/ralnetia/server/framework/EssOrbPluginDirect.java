@@ -9,6 +9,7 @@ import com.ralnetia.api.session.EssAccessToken;
 import com.ralnetia.api.session.EssOrbPlugin;
 import com.ralnetia.api.session.RalnetiaProperties;
 import com.ralnetia.api.session.IRalnetia;
+import com.ralnetia.spi.IEssDomainStore;
 import com.ralnetia.services.olap.main.Constants;
 import com.ralnetia.services.olap.main.EssINIT;
 import com.ralnetia.services.olap.main.EssMAPI;
@@ -360,7 +361,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
 			String authId = engineContext.domStore.verifyPassword( userName, password, domainName );
             EssUserProperties props = ((EssUserProperties)engineContext.domStore.getObjectProperties(userName, 
-                                                                                                     3, 
+                                                                                                     IEssDomainStore.OBJTYPE_USER, 
                                                                                                      domainName));
             return new EssAccessToken(userName, password, domainName, authId,
 									props.groupNames, props.roleNames, props.isRoleAdmin );
@@ -402,11 +403,11 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
     
     public void changePassword(String password) throws com.ralnetia.api.base.EssException {		
 		EssUserProperties props = (EssUserProperties)getDomainStoreObjectProperties(super.m_accessToken.userName, 
-                                                                                     3, 
+                                                                                     IEssDomainStore.OBJTYPE_USER, 
                                                                                      super.m_accessToken.signOnDomainName);
         props.password = password;
         setDomainStoreObjectProperties(super.m_accessToken.userName,
-                                        3, 
+                                        IEssDomainStore.OBJTYPE_USER, 
                                         props, super.m_accessToken.signOnDomainName);
     }
 
@@ -536,82 +537,82 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
 
         EssUserProperties props = new EssUserProperties( userName, password, "", "", 0, domainName, 
                                                             isRoleAdminTmp, (byte)0, expireDate, flags );                        
-		engineContext.domStore.createObject( userName, 3, domainName, props );
+		engineContext.domStore.createObject( userName, IEssDomainStore.OBJTYPE_USER, domainName, props );
     }
 
 
 	public void removeUser(java.lang.String domainName, java.lang.String userName)
 	throws com.ralnetia.api.base.EssException {
-			engineContext.domStore.deleteObject(userName, 3, domainName);
+			engineContext.domStore.deleteObject(userName, IEssDomainStore.OBJTYPE_USER, domainName);
 	}
 
 	public java.lang.String[] getUserNames(java.lang.String domainName) throws com.ralnetia.api.base.EssException {
-		return engineContext.domStore.getObjectNames(3, domainName);
+		return engineContext.domStore.getObjectNames(IEssDomainStore.OBJTYPE_USER, domainName);
 	}
 
 	public EssUserProperties getUser(java.lang.String domainName, java.lang.String userName) throws EssException {
-			return (EssUserProperties)engineContext.domStore.getObjectProperties(userName, 3, domainName);
+			return (EssUserProperties)engineContext.domStore.getObjectProperties(userName, IEssDomainStore.OBJTYPE_USER, domainName);
 	}
 
 	public void setUser(java.lang.String domainName, java.lang.String userName, EssUserProperties userProps) throws EssException  {
         if (userName.equalsIgnoreCase("system") && (userProps.isRoleAdmin == false))
             throw new EssException("The role for the user 'system' cannot be changed.");
-			engineContext.domStore.setObjectProperties(userName, 3, userProps, domainName);
+			engineContext.domStore.setObjectProperties(userName, IEssDomainStore.OBJTYPE_USER, userProps, domainName);
 	}
 
 	public void addDomain(java.lang.String domainName, java.lang.String domain) throws EssException  {
-		engineContext.domStore.createObject(domain, 1, domainName);
+		engineContext.domStore.createObject(domain, IEssDomainStore.OBJTYPE_DOMAIN, domainName);
 	}
 
 
 	public EssDomainProperties getDomainProperties(java.lang.String domainName, java.lang.String domain)
 		throws EssException  {
 			return(EssDomainProperties)
-					(engineContext.domStore.getObjectProperties(domain, 1, domainName));
+					(engineContext.domStore.getObjectProperties(domain, IEssDomainStore.OBJTYPE_DOMAIN, domainName));
 	}
 
 	public void setDomainProperties(java.lang.String domain, EssDomainProperties props,
 												java.lang.String domainName)
 		throws EssException  {
-			engineContext.domStore.setObjectProperties(domain, 1, props, domainName);
+			engineContext.domStore.setObjectProperties(domain, IEssDomainStore.OBJTYPE_DOMAIN, props, domainName);
 	}
 
 	public void removeDomain(java.lang.String domainName, java.lang.String domain)
 		throws EssException  {
-			engineContext.domStore.deleteObject( domain, 1, domainName );
+			engineContext.domStore.deleteObject( domain, IEssDomainStore.OBJTYPE_DOMAIN, domainName );
     }
 
 	public java.lang.String[] getDomainNames(java.lang.String domainName)
 		throws EssException  {
-			return engineContext.domStore.getObjectNames( 1, domainName );
+			return engineContext.domStore.getObjectNames( IEssDomainStore.OBJTYPE_DOMAIN, domainName );
     }
 
 
 
 	public void addService(java.lang.String domainName, java.lang.String svc)
 		throws EssException {
-			engineContext.domStore.createObject( svc, 5, domainName );
+			engineContext.domStore.createObject( svc, IEssDomainStore.OBJTYPE_APPLICATION, domainName );
     }
 
 	public void removeService(java.lang.String domain, java.lang.String svc)
 		throws EssException {
-			engineContext.domStore.deleteObject(svc, 5, domain );
+			engineContext.domStore.deleteObject(svc, IEssDomainStore.OBJTYPE_APPLICATION, domain );
 	}
 
 	public java.lang.String[] getServiceNames(java.lang.String domainName)
 		throws EssException {
-	    	return engineContext.domStore.getObjectNames(5, domainName);
+	    	return engineContext.domStore.getObjectNames(IEssDomainStore.OBJTYPE_APPLICATION, domainName);
 	}
 
 	public EssApplicationProperties getService(java.lang.String domain, java.lang.String svc)
 		throws EssException {
 			return(EssApplicationProperties)
-					(engineContext.domStore.getObjectProperties(svc, 5, domain));
+					(engineContext.domStore.getObjectProperties(svc, IEssDomainStore.OBJTYPE_APPLICATION, domain));
 	}
 
 	public void setService(java.lang.String domain, java.lang.String svc,  EssApplicationProperties props)
 		throws EssException    {
-			engineContext.domStore.setObjectProperties(svc, 5, props, domain);
+			engineContext.domStore.setObjectProperties(svc, IEssDomainStore.OBJTYPE_APPLICATION, props, domain);
     }
 
 	public java.lang.String[] getIntegrationServiceComponentNames(java.lang.String svc, java.lang.String domainName)
@@ -695,10 +696,10 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                 // store.
                 EssUSERINFO[] aUserInfo = essMainListUsers(lHCtx,null,null);
                 
-                // The same object type 3 is passed to createDomainStoreObject below, so the
+                // The same object type OBJTYPE_USER is passed to createDomainStoreObject below, so the
                 // existence check and the create look at one kind of store object. Names are
                 // matched without regard to case.
-                String[] aExistingUserNames = getDomainStoreObjectNames(null,3);
+                String[] aExistingUserNames = getDomainStoreObjectNames(null,IEssDomainStore.OBJTYPE_USER);
                 for (int i=0; i<aUserInfo.length; i++) {
                     boolean bUserExists = false;
                     for (int j=0; j<aExistingUserNames.length; j++) {
@@ -729,7 +730,7 @@ public class EssOrbPluginDirect extends EssOrbPlugin {
                                                                          xEncryptedPwd.getKey(),
                                                                          xEncryptedPwd.getPlatformToken());
                         createDomainStoreObject(sUser,
-                                                3,
+                                                IEssDomainStore.OBJTYPE_USER,
                                                 sAppName,
                                                 xUInfo);
                         
