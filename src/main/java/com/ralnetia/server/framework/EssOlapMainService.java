@@ -1787,7 +1787,7 @@ public class EssOlapMainService {
 	}
 
 	private static EssMAPIException notDirect() {
-		return new EssMAPIException(new EssMessage(-2, EssMessage.NET_MSG_ERROR, null, null));
+		return new EssMAPIException(new EssMessage(EssMessage.EES_FUNCTION_NOT_SUPPORTED, EssMessage.NET_MSG_ERROR, null, null));
 	}
 
 	private static Connection[] connections;
