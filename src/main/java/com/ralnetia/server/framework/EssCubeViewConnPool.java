@@ -6,6 +6,7 @@ import com.ralnetia.api.dataquery.EssCubeViewProperties;
 import com.ralnetia.api.domain.EssConnPoolProperties;
 import com.ralnetia.api.session.EssAccessToken;
 import com.ralnetia.api.session.RalnetiaProperties;
+import com.ralnetia.spi.IEssDomainStore;
 
 import java.util.Vector;
 
@@ -88,7 +89,7 @@ public class EssCubeViewConnPool extends EssConnPool
 		else
 		{
 			EssConnPoolProperties cp = (EssConnPoolProperties) 
-					svrContext.domStore.getObjectProperties(poolName, 9, "");
+					svrContext.domStore.getObjectProperties(poolName, IEssDomainStore.OBJTYPE_CONNECTION_POOL, "");
 
 			EssConnPoolDefn pd = new EssConnPoolDefn(poolName);
 			pd.svcCompName				= cp.svcCompName;

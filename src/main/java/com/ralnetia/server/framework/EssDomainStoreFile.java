@@ -154,7 +154,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
         {
             checkOpen();
 
-            EssUserProperties    aUsr = (EssUserProperties) getObjectProperties(conn,userName,3, domainName);
+            EssUserProperties    aUsr = (EssUserProperties) getObjectProperties(conn,userName,OBJTYPE_USER, domainName);
             //
             // Native users (authenticator 0) are checked through EssNativeSecurity.isPasswordValid(),
             // all others through EssNativeSecurity.verifyPassword()

@@ -350,8 +350,7 @@ public class EssDomainStoreRdbms implements IEssDomainStore
             String        GUEST_USER_FULL_NAME     = "Guest User";
             String        GUEST_USER_DESC          = "";
 
-            // type 1 = domain
-            createObject( connection, ADMIN_ROOT_DOMAIN_NAME,  1, ESS_SYS_ROOT_OF_ROOT_DOMAIN );
+            createObject( connection, ADMIN_ROOT_DOMAIN_NAME,  OBJTYPE_DOMAIN, ESS_SYS_ROOT_OF_ROOT_DOMAIN );
 
             createObject( connection,  SYS_USER_NAME,  OBJTYPE_USER,  ADMIN_ROOT_DOMAIN_NAME );
              // createObject already stored default properties; these replace them.
