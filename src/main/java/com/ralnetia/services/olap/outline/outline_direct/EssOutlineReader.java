@@ -67,11 +67,11 @@ class EssOutlineReader {
 	
         readOutlineHeader();
 	readOpCode();
-	while (m_opcode != 1950)
+	while (m_opcode != EssOtlConstants.ESS_OTL_CLOSE)
 	{
 	    switch (m_opcode)
 	    {
-	      case 1505:
+	      case EssOtlConstants.ESS_OTL_OUTLINE:
 	        readHeader();
 		lOTLRev = m_revision;
 		m_outline.initOutlineMembersTree(EssOtlOutline.RALNETIA_UNIVERSE);
@@ -84,19 +84,19 @@ class EssOutlineReader {
 		    otlSetMemno(m_outline);
 		}
 		break;
-	      case 1530:
+	      case EssOtlConstants.ESS_OTL_COUNTS:
 		readCounts();
 		break;
-	      case 1515:
+	      case EssOtlConstants.ESS_OTL_DTS:
 		otlReadDTSInfo();
 		break;
-	      case 1520:
+	      case EssOtlConstants.ESS_OTL_MBRCOMMENT:
 		otlReadMbrComments();
 		break;
-	      case 1525:
+	      case EssOtlConstants.ESS_OTL_MBRCOMMENTEX:
 		otlReadMbrCommentsEx();
 		break;
-	      case 1535:
+	      case EssOtlConstants.ESS_OTL_NUMATTRSPECS:
 		readAttrSpecs();
 		break;
 	      default:

@@ -89,7 +89,7 @@ class EssOutlineWriter
 			eSSCreateFile();
 			// olaptagp - header block
 			eSSWriteHeader(300);
-			eSSWriteOpcode((short) 1500, (short) 1);
+			eSSWriteOpcode(EssOtlConstants.ESS_OTL_OPEN, EssOtlConstants.ESS_OTL_REV_OPEN);
 			// The counts record is first written with provisional values and its position kept;
 			// otlWriteCounts(true, ...) near the end overwrites it in place once member and
 			// comment totals are known, so the record's size must not change between the two
@@ -104,7 +104,7 @@ class EssOutlineWriter
 			// The member area's first block lands right after this opcode header and the outline
 			// header record, so this start offset must be taken before otlWriteHeader runs; each
 			// member's m_fp and its next-sibling pointer are derived from it.
-			offset = eSSBeginOpcode(1505, 6);
+			offset = eSSBeginOpcode(EssOtlConstants.ESS_OTL_OUTLINE, EssOtlConstants.ESS_OTL_REV_OUTLINE);
 			memberFP = m_bos.getPos() + otlGetHeaderLength(m_outline);
 			// set the offset that each member will need to know its file
 			// offset
@@ -123,23 +123,23 @@ class EssOutlineWriter
 				otlWriteMembers(root);
 			eSSEndOpcode(offset);
 			// olaptagm - transactions
-			offset = eSSBeginOpcode(1510, 1);
+			offset = eSSBeginOpcode(EssOtlConstants.ESS_OTL_TRANS, EssOtlConstants.ESS_OTL_REV_TRANS);
 			otlWriteTransactions();
 			eSSEndOpcode(offset);
 			// olaptagdtif - dts information
-			offset = eSSBeginOpcode(1515, 2);
+			offset = eSSBeginOpcode(EssOtlConstants.ESS_OTL_DTS, EssOtlConstants.ESS_OTL_REV_DTS);
 			otlWriteDTSInfo();
 			eSSEndOpcode(offset);
 			// olaptagcf - otlWrite normal comments
-			offset = eSSBeginOpcode(1520, 2);
+			offset = eSSBeginOpcode(EssOtlConstants.ESS_OTL_MBRCOMMENT, EssOtlConstants.ESS_OTL_REV_MBRCOMMENT);
 			otlWriteMbrComments(root);
 			eSSEndOpcode(offset);
 			// olaptagcmt - otlWrite special comments
-			offset = eSSBeginOpcode(1525, 2);
+			offset = eSSBeginOpcode(EssOtlConstants.ESS_OTL_MBRCOMMENTEX, EssOtlConstants.ESS_OTL_REV_MBRCOMMENTEX);
 			otlWriteMbrCommentsEx(root);
 			eSSEndOpcode(offset);
 			// file closings
-			eSSWriteOpcode((short) 1950, (short) 2);
+			eSSWriteOpcode(EssOtlConstants.ESS_OTL_CLOSE, EssOtlConstants.ESS_OTL_REV_CLOSE);
 			// otlWrite out counts record
 			otlWriteCounts(true, fpPosCount);
 			// Nothing is written to disk until the whole outline has been built in memory, so a
@@ -602,7 +602,7 @@ class EssOutlineWriter
 			}
 			// The returned value is the body start, not fpstart, because the later rewrite must
 			// begin at the first count and not at the length field.
-			fpstart = eSSBeginOpcode(1530, 1);
+			fpstart = eSSBeginOpcode(EssOtlConstants.ESS_OTL_COUNTS, EssOtlConstants.ESS_OTL_REV_COUNTS);
 			// remember where the counts start so they can be rewritten later
 			fpend = m_bos.getPos();
 		}
@@ -832,7 +832,7 @@ class EssOutlineWriter
 	private int otlWriteNumAttrSpec(EssAttributeSpecs numAttrSpec) throws IOException 
 	{
 		// otlWrite number attribute file info
-		int fpret = eSSBeginOpcode(1535, 1);
+		int fpret = eSSBeginOpcode(EssOtlConstants.ESS_OTL_NUMATTRSPECS, EssOtlConstants.ESS_OTL_REV_NUMATTRSPECS);
 		m_dos.writeSwapsafeShort(numAttrSpec.getGenNameBy());
 		m_dos.writeSwapsafeShort(numAttrSpec.getUseNameOf());
 		// delimiter as a single byte
