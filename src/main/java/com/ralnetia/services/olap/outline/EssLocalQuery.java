@@ -28,7 +28,7 @@ public class EssLocalQuery
   private boolean m_casesensitive                = false;
   private long    m_universe;
   private long    m_hOtl;
-  private String  m_curAliasTable                = "Default";
+  private String  m_curAliasTable                = EssOtlConstants.OTL_DEFALIASTABLE_NAME;
   /**
    * This is the name under which the universe member is looked up once, at construction.
    */

@@ -45,7 +45,7 @@ class EssLocalQueryDir
 
   private int                 m_numOfAliasTables;
 
-  private String              m_curAliasTable = "Default";
+  private String              m_curAliasTable = EssOtlConstants.OTL_DEFALIASTABLE_NAME;
 
   EssLocalQueryDir(EssOtlConnection ec, long hExtbParent) throws EssOtlServerException
   {

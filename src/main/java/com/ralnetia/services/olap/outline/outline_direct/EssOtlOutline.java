@@ -92,7 +92,7 @@ class EssOtlOutline implements Serializable {
     EssOtlOutline(int initialCapacity) {
         this.m_DTSMbrs = new DTSMbrItem[8];
         String[] aliasTableNames = new String[10];
-        aliasTableNames[0] = "Default";
+        aliasTableNames[0] = EssOtlConstants.OTL_DEFALIASTABLE_NAME;
         this.m_OutlineInfo = new EssOtlOutlineInfo();
         setNumOfAliasTables(1);
         setAliasTableNames(aliasTableNames);
