@@ -938,13 +938,13 @@ class XMLOtlWriter
         short type = value.getDataType();
         switch ( type )
         {
-            case 8: attType = "ESS_ATTRMBRDT_DOUBLE";
+            case Constants.ESS_ATTRMBRDT_DOUBLE: attType = "ESS_ATTRMBRDT_DOUBLE";
                     break;
-            case 9: attType = "ESS_ATTRMBRDT_BOOL";
+            case Constants.ESS_ATTRMBRDT_BOOL: attType = "ESS_ATTRMBRDT_BOOL";
                     break;
-            case 10: attType = "ESS_ATTRMBRDT_STRING";
+            case Constants.ESS_ATTRMBRDT_STRING: attType = "ESS_ATTRMBRDT_STRING";
                     break;
-            case 11: attType = "ESS_ATTRMBRDT_DATETIME";
+            case Constants.ESS_ATTRMBRDT_DATETIME: attType = "ESS_ATTRMBRDT_DATETIME";
                     break;
         }
         node = new AttrNode_XMLOtlWriter( "AttributeType", attType );
@@ -1019,9 +1019,9 @@ class XMLOtlWriter
             writeStartElement( "Storage" );
             switch ( storage )
             {
-                case 0 : m_out.print ( "ESS_DIMTYPE_DENSE" );
+                case Constants.ESS_DIMTYPE_DENSE : m_out.print ( "ESS_DIMTYPE_DENSE" );
                         break;
-                case 1 : m_out.print ( "ESS_DIMTYPE_SPARSE" );
+                case Constants.ESS_DIMTYPE_SPARSE : m_out.print ( "ESS_DIMTYPE_SPARSE" );
                         break;
             }
             writeEndElement( "Storage" );
@@ -1036,21 +1036,21 @@ class XMLOtlWriter
             writeStartElement( "Category" );
             switch ( category )
             {
-                case 0: m_out.print ( "ESS_CAT_NONE" );
+                case EssOtlConstants.ESS_CAT_NONE: m_out.print ( "ESS_CAT_NONE" );
                         break;
-                case 1: m_out.print ( "ESS_CAT_ACCOUNTS" );
+                case EssOtlConstants.ESS_CAT_ACCOUNTS: m_out.print ( "ESS_CAT_ACCOUNTS" );
                         break;
-                case 2: m_out.print ( "ESS_CAT_TIME" );
+                case EssOtlConstants.ESS_CAT_TIME: m_out.print ( "ESS_CAT_TIME" );
                         break;
-                case 3: m_out.print ( "ESS_CAT_COUNTRY" );
+                case EssOtlConstants.ESS_CAT_COUNTRY: m_out.print ( "ESS_CAT_COUNTRY" );
                         break;
-                case 4: m_out.print ( "ESS_CAT_TYPE" );
+                case EssOtlConstants.ESS_CAT_TYPE: m_out.print ( "ESS_CAT_TYPE" );
                         break;
-                case 5: m_out.print ( "ESS_CAT_CURPARTITION" );
+                case EssOtlConstants.ESS_CAT_CURPARTITION: m_out.print ( "ESS_CAT_CURPARTITION" );
                         break;
-                case 6: m_out.print ( "ESS_CAT_ATTRIBUTE" );
+                case EssOtlConstants.ESS_CAT_ATTRIBUTE: m_out.print ( "ESS_CAT_ATTRIBUTE" );
                         break;
-                case 7: m_out.print ( "ESS_CAT_ATTRCALC" );
+                case EssOtlConstants.ESS_CAT_ATTRCALC: m_out.print ( "ESS_CAT_ATTRCALC" );
                         break;
             }
             writeEndElement( "Category" );
@@ -1065,22 +1065,22 @@ class XMLOtlWriter
             writeStartElement( "Share" );
             switch ( share )
             {
-                case 0:
+                case EssOtlConstants.ESS_SHARE_DATA:
                     m_out.print ( "ESS_SHARE_DATA" );
                     break;
-                case 1:
+                case EssOtlConstants.ESS_SHARE_NEVER:
                     m_out.print ( "ESS_SHARE_NEVER" );
                     break;
-                case 2:
+                case EssOtlConstants.ESS_SHARE_LABEL:
                     m_out.print ( "ESS_SHARE_LABEL" );
                     break;
-                case 3:
+                case EssOtlConstants.ESS_SHARE_SHARE:
                     m_out.print ( "ESS_SHARE_SHARE" );
                     break;
-                case 4:
+                case EssOtlConstants.ESS_SHARE_DYNCALCSTORE:
                     m_out.print ( "ESS_SHARE_DYNCALCSTORE" );
                     break;
-                case 5:
+                case EssOtlConstants.ESS_SHARE_DYNCALCNOSTORE:
                     m_out.print ( "ESS_SHARE_DYNCALCNOSTORE" );
                     break;
             }
@@ -1097,33 +1097,33 @@ class XMLOtlWriter
             writeStartElement( "StorageCategory" );
             switch ( stgCategory )
             {
-                case 0: m_out.print ( "ESS_STORECAT_OTHER" );
+                case EssOtlConstants.ESS_STORECAT_OTHER: m_out.print ( "ESS_STORECAT_OTHER" );
                     break;
-                case 1: m_out.print ( "ESS_STORECAT_TIME" );
+                case EssOtlConstants.ESS_STORECAT_TIME: m_out.print ( "ESS_STORECAT_TIME" );
                     break;
-                case 2: m_out.print ( "ESS_STORECAT_UNITS" );
+                case EssOtlConstants.ESS_STORECAT_UNITS: m_out.print ( "ESS_STORECAT_UNITS" );
                     break;
-                case 3: m_out.print ( "ESS_STORECAT_SCENARIO" );
+                case EssOtlConstants.ESS_STORECAT_SCENARIO: m_out.print ( "ESS_STORECAT_SCENARIO" );
                     break;
-                case 4: m_out.print ( "ESS_STORECAT_ACCOUNTS" );
+                case EssOtlConstants.ESS_STORECAT_ACCOUNTS: m_out.print ( "ESS_STORECAT_ACCOUNTS" );
                     break;
-                case 5: m_out.print ( "ESS_STORECAT_PRODUCT" );
+                case EssOtlConstants.ESS_STORECAT_PRODUCT: m_out.print ( "ESS_STORECAT_PRODUCT" );
                     break;
-                case 6: m_out.print ( "ESS_STORECAT_ORGAN" );
+                case EssOtlConstants.ESS_STORECAT_ORGAN: m_out.print ( "ESS_STORECAT_ORGAN" );
                     break;
-                case 7: m_out.print ( "ESS_STORECAT_MARKET" );
+                case EssOtlConstants.ESS_STORECAT_MARKET: m_out.print ( "ESS_STORECAT_MARKET" );
                     break;
-                case 8: m_out.print ( "ESS_STORECAT_CUSTOMER" );
+                case EssOtlConstants.ESS_STORECAT_CUSTOMER: m_out.print ( "ESS_STORECAT_CUSTOMER" );
                     break;
-                case 9: m_out.print ( "ESS_STORECAT_DIST" );
+                case EssOtlConstants.ESS_STORECAT_DIST: m_out.print ( "ESS_STORECAT_DIST" );
                     break;
-                case 10: m_out.print ( "ESS_STORECAT_BUSUNIT" );
+                case EssOtlConstants.ESS_STORECAT_BUSUNIT: m_out.print ( "ESS_STORECAT_BUSUNIT" );
                     break;
-                case 11: m_out.print ( "ESS_STORECAT_GEOG" );
+                case EssOtlConstants.ESS_STORECAT_GEOG: m_out.print ( "ESS_STORECAT_GEOG" );
                     break;
-                case 12: m_out.print ( "ESS_STORECAT_ATTRIBUTE" );
+                case EssOtlConstants.ESS_STORECAT_ATTRIBUTE: m_out.print ( "ESS_STORECAT_ATTRIBUTE" );
                     break;
-                case 13: m_out.print ( "ESS_STORECAT_ATTRCALC" );
+                case EssOtlConstants.ESS_STORECAT_ATTRCALC: m_out.print ( "ESS_STORECAT_ATTRCALC" );
                     break;
             }
             writeEndElement( "StorageCategory" );
@@ -1139,13 +1139,13 @@ class XMLOtlWriter
             writeStartElement( "TimeBalance" );
             switch ( timeBalance )
             {
-                case 0: m_out.print ( "ESS_TIMEBAL_NONE" );
+                case EssOtlConstants.ESS_TIMEBAL_NONE: m_out.print ( "ESS_TIMEBAL_NONE" );
                     break;
-                case 1: m_out.print ( "ESS_TIMEBAL_FIRST" );
+                case EssOtlConstants.ESS_TIMEBAL_FIRST: m_out.print ( "ESS_TIMEBAL_FIRST" );
                     break;
-                case 2: m_out.print ( "ESS_TIMEBAL_LAST" );
+                case EssOtlConstants.ESS_TIMEBAL_LAST: m_out.print ( "ESS_TIMEBAL_LAST" );
                     break;
-                case 3: m_out.print ( "ESS_TIMEBAL_AVG" );
+                case EssOtlConstants.ESS_TIMEBAL_AVG: m_out.print ( "ESS_TIMEBAL_AVG" );
                     break;
             }
             writeEndElement( "TimeBalance" );
@@ -1161,13 +1161,13 @@ class XMLOtlWriter
             writeStartElement( "Skip" );
             switch ( skip )
             {
-                case 0: m_out.print ( "ESS_SKIP_NONE" );
+                case EssOtlConstants.ESS_SKIP_NONE: m_out.print ( "ESS_SKIP_NONE" );
                     break;
-                case 1: m_out.print ( "ESS_SKIP_MISSING" );
+                case EssOtlConstants.ESS_SKIP_MISSING: m_out.print ( "ESS_SKIP_MISSING" );
                     break;
-                case 2: m_out.print ( "ESS_SKIP_ZEROS" );
+                case EssOtlConstants.ESS_SKIP_ZEROS: m_out.print ( "ESS_SKIP_ZEROS" );
                     break;
-                case 3: m_out.print ( "ESS_SKIP_BOTH" );
+                case EssOtlConstants.ESS_SKIP_BOTH: m_out.print ( "ESS_SKIP_BOTH" );
                     break;
             }
             writeEndElement( "Skip" );
@@ -1185,11 +1185,11 @@ class XMLOtlWriter
             
             switch ( conversion )
             {
-                case 0: m_out.print ( "ESS_CONV_NONE" );
+                case EssOtlConstants.ESS_CONV_NONE: m_out.print ( "ESS_CONV_NONE" );
                         break;
-                case 1: m_out.print ( "ESS_CONV_CATEGORY" );
+                case EssOtlConstants.ESS_CONV_CATEGORY: m_out.print ( "ESS_CONV_CATEGORY" );
                         break;
-                case 2  : m_out.print ( "ESS_CONV_NOCONV" );
+                case EssOtlConstants.ESS_CONV_NOCONV  : m_out.print ( "ESS_CONV_NOCONV" );
                         break;
             }
             writeEndElement( "Conversion" );
@@ -1206,17 +1206,17 @@ class XMLOtlWriter
             
             switch ( consolidation )
             {
-                case 0: m_out.print ( "ESS_UCALC_ADD" );
+                case EssOtlConstants.ESS_UCALC_ADD: m_out.print ( "ESS_UCALC_ADD" );
                         break;
-                case 1: m_out.print ( "ESS_UCALC_SUB" );
+                case EssOtlConstants.ESS_UCALC_SUB: m_out.print ( "ESS_UCALC_SUB" );
                         break;
-                case 2: m_out.print ( "ESS_UCALC_MULT" );
+                case EssOtlConstants.ESS_UCALC_MULT: m_out.print ( "ESS_UCALC_MULT" );
                         break;
-                case 3: m_out.print ( "ESS_UCALC_DIV" );
+                case EssOtlConstants.ESS_UCALC_DIV: m_out.print ( "ESS_UCALC_DIV" );
                         break;
-                case 4: m_out.print ( "ESS_UCALC_PERCENT" );
+                case EssOtlConstants.ESS_UCALC_PERCENT: m_out.print ( "ESS_UCALC_PERCENT" );
                         break;
-                case 5: m_out.print ( "ESS_UCALC_NOOP" );
+                case EssOtlConstants.ESS_UCALC_NOOP: m_out.print ( "ESS_UCALC_NOOP" );
                         break;
             }
             writeEndElement( "Consolidation" );
@@ -1360,10 +1360,10 @@ class XMLOtlWriter
         out.print( "Storage: " );
         switch ( storage )
         {
-            case 0:
+            case Constants.ESS_DIMTYPE_DENSE:
                 out.println( "ESS_DIMTYPE_DENSE  = 0" );
                 break;
-            case 1:
+            case Constants.ESS_DIMTYPE_SPARSE:
                 out.println( "ESS_DIMTYPE_SPARSE  = 1" );
                 break;
         }
@@ -1372,19 +1372,19 @@ class XMLOtlWriter
         out.print( "Category: " );
         switch ( category )
         {
-            case 0:
+            case EssOtlConstants.ESS_CAT_NONE:
                 out.println( "ESS_CAT_NONE  = 0" );
                 break;
-            case 1:
+            case EssOtlConstants.ESS_CAT_ACCOUNTS:
                 out.println( "ESS_CAT_ACCOUNTS  = 1" );
                 break;
-            case 2:
+            case EssOtlConstants.ESS_CAT_TIME:
                 out.println( "ESS_CAT_TIME  = 2" );
                 break;
-            case 3:
+            case EssOtlConstants.ESS_CAT_COUNTRY:
                 out.println( "ESS_CAT_COUNTRY  = 3" );
                 break;
-            case 6:
+            case EssOtlConstants.ESS_CAT_ATTRIBUTE:
                 out.println( "ESS_CAT_ATTRIBUTE  = 6" );
                 break;
             case 32:
@@ -1406,23 +1406,23 @@ class XMLOtlWriter
                 out.println( "ESS_SHARE_DATA  = 0" );
                 break;
 
-            case 1:
+            case EssOtlConstants.ESS_SHARE_NEVER:
                 out.println( "ESS_SHARE_NEVER  = 1" );
                 break;
 
-            case 2:
+            case EssOtlConstants.ESS_SHARE_LABEL:
                 out.println( "ESS_SHARE_LABEL  = 2" );
                 break;
 
-            case 3:
+            case EssOtlConstants.ESS_SHARE_SHARE:
                 out.println( "ESS_SHARE_SHARE  = 3" );
                 break;
 
-            case 4:
+            case EssOtlConstants.ESS_SHARE_DYNCALCSTORE:
                 out.println( "ESS_SHARE_DYNCALCSTORE  = 4" );
                 break;
 
-            case 5:
+            case EssOtlConstants.ESS_SHARE_DYNCALCNOSTORE:
                 out.println( "ESS_SHARE_DYNCALCNOSTORE  = 5" );
                 break;
         }
@@ -1432,43 +1432,43 @@ class XMLOtlWriter
 
         switch ( stgCategory )
         {
-            case 0:
+            case EssOtlConstants.ESS_STORECAT_OTHER:
                 out.println( "ESS_STORECAT_OTHER  = 0" );
                 break;
-            case 1:
+            case EssOtlConstants.ESS_STORECAT_TIME:
                 out.println( "ESS_STORECAT_TIME  = 1" );
                 break;
-            case 2:
+            case EssOtlConstants.ESS_STORECAT_UNITS:
                 out.println( "ESS_STORECAT_UNITS  = 2" );
                 break;
-            case 3:
+            case EssOtlConstants.ESS_STORECAT_SCENARIO:
                 out.println( "ESS_STORECAT_SCENARIO  = 3" );
                 break;
-            case 4:
+            case EssOtlConstants.ESS_STORECAT_ACCOUNTS:
                 out.println( "ESS_STORECAT_ACCOUNTS  = 4" );
                 break;
-            case 5:
+            case EssOtlConstants.ESS_STORECAT_PRODUCT:
                 out.println( "ESS_STORECAT_PRODUCT  = 5" );
                 break;
-            case 6:
+            case EssOtlConstants.ESS_STORECAT_ORGAN:
                 out.println( "ESS_STORECAT_ORGAN  = 6" );
                 break;
-            case 7:
+            case EssOtlConstants.ESS_STORECAT_MARKET:
                 out.println( "ESS_STORECAT_MARKET  = 7" );
                 break;
-            case 8:
+            case EssOtlConstants.ESS_STORECAT_CUSTOMER:
                 out.println( "ESS_STORECAT_CUSTOMER  = 8" );
                 break;
-            case 9:
+            case EssOtlConstants.ESS_STORECAT_DIST:
                 out.println( "ESS_STORECAT_DIST  = 9" );
                 break;
-            case 10:
+            case EssOtlConstants.ESS_STORECAT_BUSUNIT:
                 out.println( "ESS_STORECAT_BUSUNIT  = 10" );
                 break;
-            case 11:
+            case EssOtlConstants.ESS_STORECAT_GEOG:
                 out.println( "ESS_STORECAT_GEOG  = 11" );
                 break;
-            case 12:
+            case EssOtlConstants.ESS_STORECAT_ATTRIBUTE:
                 out.println( "ESS_STORECAT_ATTRIBUTE  = 12" );
                 break;
 
@@ -1483,22 +1483,22 @@ class XMLOtlWriter
 
             switch ( consolidation )
             {
-                case 0:
+                case EssOtlConstants.ESS_UCALC_ADD:
                     out.println( "ESS_UCALC_ADD  = 0" );
                     break;
-                case 1:
+                case EssOtlConstants.ESS_UCALC_SUB:
                     out.println( "ESS_UCALC_SUB  = 1" );
                     break;
-                case 2:
+                case EssOtlConstants.ESS_UCALC_MULT:
                     out.println( "ESS_UCALC_MULT  = 2" );
                     break;
-                case 3:
+                case EssOtlConstants.ESS_UCALC_DIV:
                     out.println( "ESS_UCALC_DIV  = 3" );
                     break;
-                case 4:
+                case EssOtlConstants.ESS_UCALC_PERCENT:
                     out.println( "ESS_UCALC_PERCENT  = 4" );
                     break;
-                case 5:
+                case EssOtlConstants.ESS_UCALC_NOOP:
                     out.println( "ESS_UCALC_NOOP  = 5" );
                     break;
                 default:
@@ -1516,16 +1516,16 @@ class XMLOtlWriter
 
         switch ( timeBalance )
         {
-            case 0:
+            case EssOtlConstants.ESS_TIMEBAL_NONE:
                 out.println( "ESS_TIMEBAL_NONE  = 0" );
                 break;
-            case 1:
+            case EssOtlConstants.ESS_TIMEBAL_FIRST:
                 out.println( "ESS_TIMEBAL_FIRST  = 1" );
                 break;
-            case 2:
+            case EssOtlConstants.ESS_TIMEBAL_LAST:
                 out.println( "ESS_TIMEBAL_LAST  = 2" );
                 break;
-            case 3:
+            case EssOtlConstants.ESS_TIMEBAL_AVG:
                 out.println( "ESS_TIMEBAL_AVG  = 3" );
                 break;
         }
@@ -1533,16 +1533,16 @@ class XMLOtlWriter
         out.print( "skip: " );
         switch ( skip )
         {
-            case 0:
+            case EssOtlConstants.ESS_SKIP_NONE:
                 out.println( "ESS_SKIP_NONE  = 0" );
                 break;
-            case 1:
+            case EssOtlConstants.ESS_SKIP_MISSING:
                 out.println( "ESS_SKIP_MISSING  = 1" );
                 break;
-            case 2:
+            case EssOtlConstants.ESS_SKIP_ZEROS:
                 out.println( "ESS_SKIP_ZEROS  = 2" );
                 break;
-            case 3:
+            case EssOtlConstants.ESS_SKIP_BOTH:
                 out.println( "ESS_SKIP_BOTH  = 3" );
                 break;
         }
@@ -1551,13 +1551,13 @@ class XMLOtlWriter
         out.print( "conversion: " );
         switch ( conversion )
         {
-            case 0:
+            case EssOtlConstants.ESS_CONV_NONE:
                 out.println( "ESS_CONV_NONE  = 0" );
                 break;
-            case 1:
+            case EssOtlConstants.ESS_CONV_CATEGORY:
                 out.println( "ESS_CONV_CATEGORY  = 1" );
                 break;
-            case 2:
+            case EssOtlConstants.ESS_CONV_NOCONV:
                 out.println( "ESS_CONV_NOCONV  = 2" );
                 break;
         }
