@@ -252,7 +252,7 @@ class XMLOtlWriter
         // Under the head item, a last dimension of category 7 (attribute calculations) is not
         // written: reading the attribute dimensions back creates it again.
         if ( mbrItem==m_outline.getHeadItem() && numChildren > 0
-             && ((EssOtlMbrItem) mbrItem.getLastChild()).getMbrInfo().getCategory() == 7)
+             && ((EssOtlMbrItem) mbrItem.getLastChild()).getMbrInfo().getCategory() == EssOtlConstants.ESS_CAT_ATTRCALC)
             numChildren--;
         
         // Loop over children
@@ -300,8 +300,8 @@ class XMLOtlWriter
         // For attribute members below the dimension, when the outline's UseNameOf setting is not
         // 0, a non-string attribute is written under its short name instead of the full member
         // name; the dimension (gen 1) always keeps its own name.
-        if ( category==6 &&
-             m_outline.getAttributeSpecs().getUseNameOf()!=0 &&
+        if ( category==EssOtlConstants.ESS_CAT_ATTRIBUTE &&
+             m_outline.getAttributeSpecs().getUseNameOf()!=Constants.ESS_USENAMEOF_NONE &&
              gen!=1
            )// this stuff doesn't apply to the attribute dim itself
         {
@@ -315,7 +315,7 @@ class XMLOtlWriter
 
             // Type 0 means no attribute value was found and 10 is the string type; both keep the
             // full member name.
-            if ((lAttrType != 0) && (lAttrType != 10))
+            if ((lAttrType != Constants.ESS_ATTRMBRDT_NONE) && (lAttrType != Constants.ESS_ATTRMBRDT_STRING))
             {
                 // get pAttrMbr
                 _attrmbr attrmbr = pMbrItem.getOTLMbrAttrMap().m_attrmbr;
@@ -468,7 +468,7 @@ class XMLOtlWriter
         }
         
         // Only attribute members (category 6) get associated base names.
-        if (category == 6)
+        if (category == EssOtlConstants.ESS_CAT_ATTRIBUTE)
         {
             writeAssociatedBaseMemberNames( pMbrItem );
         }
@@ -492,7 +492,7 @@ class XMLOtlWriter
         EssOtlMbrItem pBaseMember = null;
         // Only the attribute dimension itself names its base dimension; members below it go
         // straight to the member search.
-        if (category == 6 && gen == 1)
+        if (category == EssOtlConstants.ESS_CAT_ATTRIBUTE && gen == 1)
         {
             if ( mbr.getOTLMbrAttrMap().m_attrdim != null )
                 pBaseMember = mbr.getOTLMbrAttrMap().m_attrdim.m_basedim;
@@ -654,7 +654,7 @@ class XMLOtlWriter
         boolean bIfAttrDim = false;
         spagettijumpout:
         {
-            if (bIfDimension && category == 6)
+            if (bIfDimension && category == EssOtlConstants.ESS_CAT_ATTRIBUTE)
                 bIfAttrDim = true;
         }
 
@@ -663,7 +663,7 @@ class XMLOtlWriter
         boolean bIfAttrMbr = false;
         spagettijumpout:
         {
-            if (category == 6)
+            if (category == EssOtlConstants.ESS_CAT_ATTRIBUTE)
                 bIfAttrMbr = true;
         }
 
@@ -737,10 +737,10 @@ class XMLOtlWriter
         short domType = m_outline.getOutlineType();
         // The outline type is written only when it is not the default 0 or when default values are
         // wanted; any non-zero value is written as the currency type.
-        if (m_bWriteDefaultValues || domType != 0)
+        if (m_bWriteDefaultValues || domType != Constants.ESS_DBTYPE_NORMAL)
         {
             writeStartElement( "OutlineType" );
-            if (domType == 0)
+            if (domType == Constants.ESS_DBTYPE_NORMAL)
             {
                 m_out.print ( "ESS_DBTYPE_NORMAL" );
             }
@@ -804,10 +804,10 @@ class XMLOtlWriter
         short genBy = attrSpecs.getGenNameBy();
         // Each spec below follows the same rule: the value is written only when it differs from
         // its default or when default values are wanted.
-        if (m_bWriteDefaultValues || genBy != 0)
+        if (m_bWriteDefaultValues || genBy != Constants.ESS_GENNAMEBY_PREFIX)
         {
             writeStartElement( "GenNameBy" );
-            if (genBy == 0) {
+            if (genBy == Constants.ESS_GENNAMEBY_PREFIX) {
                 m_out.print ( "ESS_GENNAMEBY_PREFIX" );
             }
             else {
@@ -817,23 +817,23 @@ class XMLOtlWriter
         }
 
         short usenameof = attrSpecs.getUseNameOf();
-        if (m_bWriteDefaultValues || usenameof != 0)
+        if (m_bWriteDefaultValues || usenameof != Constants.ESS_USENAMEOF_NONE)
         {
             writeStartElement( "UseNameOf" );
             // A value outside 0 to 4 still produces the UseNameOf element, with empty content.
-            if (usenameof == 0) {
+            if (usenameof == Constants.ESS_USENAMEOF_NONE) {
                 m_out.print ( "ESS_USENAMEOF_NONE" );
             }
-            else if (usenameof == 1) {
+            else if (usenameof == Constants.ESS_USENAMEOF_PARENT) {
                 m_out.print ( "ESS_USENAMEOF_PARENT" );
             }
-            else if (usenameof == 2) {
+            else if (usenameof == Constants.ESS_USENAMEOF_GRANDPARENTANDPARENT) {
                 m_out.print ( "ESS_USENAMEOF_GRANDPARENTANDPARENT" );
             }
-            else if (usenameof == 3) {
+            else if (usenameof == Constants.ESS_USENAMEOF_ALLANCESTORS) {
                 m_out.print ( "ESS_USENAMEOF_ALLANCESTORS" );
             }
-            else if (usenameof == 4) {
+            else if (usenameof == Constants.ESS_USENAMEOF_DIMENSION) {
                 m_out.print ( "ESS_USENAMEOF_DIMENSION" );
             }
             writeEndElement( "UseNameOf" );
@@ -858,10 +858,10 @@ class XMLOtlWriter
         }
         
         short dateType = attrSpecs.getDateFormat();
-        if (m_bWriteDefaultValues || dateType != 0)
+        if (m_bWriteDefaultValues || dateType != Constants.ESS_DATEFORMAT_MMDDYYYY)
         {
             writeStartElement( "DateFormat" );
-            if (dateType == 0) {
+            if (dateType == Constants.ESS_DATEFORMAT_MMDDYYYY) {
                 m_out.print ( "ESS_DATEFORMAT_MMDDYYYY" );
             }
             else {
@@ -871,19 +871,19 @@ class XMLOtlWriter
         }
         
         short bucketingType = attrSpecs.getBucketingType();
-        if (m_bWriteDefaultValues || bucketingType != 0)
+        if (m_bWriteDefaultValues || bucketingType != Constants.ESS_UPPERBOUNDINCLUSIVE)
         {
             writeStartElement( "BucketingType" );
-            if (bucketingType == 0) {
+            if (bucketingType == Constants.ESS_UPPERBOUNDINCLUSIVE) {
                 m_out.print ( "ESS_UPPERBOUNDINCLUSIVE" );
             }
-            else if (bucketingType == 1) {
+            else if (bucketingType == Constants.ESS_LOWERBOUNDINCLUSIVE) {
                 m_out.print ( "ESS_LOWERBOUNDINCLUSIVE" );
             }
-            else if (bucketingType == 2) {
+            else if (bucketingType == Constants.ESS_UPPERBOUNDNONINCLUSIVE) {
                 m_out.print ( "ESS_UPPERBOUNDNONINCLUSIVE" );
             }
-            else if (bucketingType == 3) {
+            else if (bucketingType == Constants.ESS_LOWERBOUNDNONINCLUSIVE) {
                 m_out.print ( "ESS_LOWERBOUNDNONINCLUSIVE" );
             }
             writeEndElement( "BucketingType" );
@@ -961,16 +961,16 @@ class XMLOtlWriter
         writeStartElement( "AttributeValue" );
         switch ( type )
         {
-            case 10:
+            case Constants.ESS_ATTRMBRDT_STRING:
                 m_out.print ( attrValue.getStrData() );
                 break;
-            case 8:
+            case Constants.ESS_ATTRMBRDT_DOUBLE:
                 m_out.print ( attrValue.getDblData() );
                 break;
-            case 9:
+            case Constants.ESS_ATTRMBRDT_BOOL:
                 m_out.print ( attrValue.getBoolData() );
                 break;
-            case 11:
+            case Constants.ESS_ATTRMBRDT_DATETIME:
             {
                 EssAttributeSpecs attrSpecs = m_outline.getAttributeSpecs();
                 // The stored date is in seconds, while Date takes milliseconds, hence the factor
@@ -994,10 +994,10 @@ class XMLOtlWriter
                 // the tags.
                 switch ( attrSpecs.getDateFormat() )
                 {
-                    case 1:
+                    case Constants.ESS_DATEFORMAT_DDMMYYYY:
                         m_out.print ( day + "-" + month + "-" + year );
                         break;
-                    case 0:
+                    case Constants.ESS_DATEFORMAT_MMDDYYYY:
                         m_out.print ( month + "-" + day + "-" + year );
                         break;
                 }
@@ -1014,7 +1014,7 @@ class XMLOtlWriter
         // Each of the following writers prints a code name for the stored value, skipping the
         // default 0 unless default values are wanted; a value with no matching case leaves the
         // element empty.
-        if ( m_bWriteDefaultValues || storage!=0 )
+        if ( m_bWriteDefaultValues || storage!=Constants.ESS_DIMTYPE_DENSE )
         {
             writeStartElement( "Storage" );
             switch ( storage )
@@ -1031,7 +1031,7 @@ class XMLOtlWriter
     private void writeCategory( EssOtlMemberInfo memberInfo )
     {
         short category = memberInfo.getCategory();
-        if ( m_bWriteDefaultValues || category!=0 )
+        if ( m_bWriteDefaultValues || category!=EssOtlConstants.ESS_CAT_NONE )
         {
             writeStartElement( "Category" );
             switch ( category )
@@ -1060,7 +1060,7 @@ class XMLOtlWriter
     private void writeShare( EssOtlMemberInfo memberInfo )
     {
         short share = memberInfo.getShare();
-        if (m_bWriteDefaultValues || share != 0)
+        if (m_bWriteDefaultValues || share != EssOtlConstants.ESS_SHARE_DATA)
         {
             writeStartElement( "Share" );
             switch ( share )
@@ -1092,7 +1092,7 @@ class XMLOtlWriter
     {
         short stgCategory = memberInfo.getStorageCategory();
         
-        if ( m_bWriteDefaultValues || stgCategory!=0 )
+        if ( m_bWriteDefaultValues || stgCategory!=EssOtlConstants.ESS_STORECAT_OTHER )
         {
             writeStartElement( "StorageCategory" );
             switch ( stgCategory )
@@ -1134,7 +1134,7 @@ class XMLOtlWriter
     {
         short timeBalance = memberInfo.getTimeBalance();
         
-        if ( m_bWriteDefaultValues || timeBalance!=0 )
+        if ( m_bWriteDefaultValues || timeBalance!=EssOtlConstants.ESS_TIMEBAL_NONE )
         {
             writeStartElement( "TimeBalance" );
             switch ( timeBalance )
@@ -1156,7 +1156,7 @@ class XMLOtlWriter
     {
         short skip = memberInfo.getSkip();
         
-        if ( m_bWriteDefaultValues || skip!=0 )
+        if ( m_bWriteDefaultValues || skip!=EssOtlConstants.ESS_SKIP_NONE )
         {
             writeStartElement( "Skip" );
             switch ( skip )
@@ -1178,7 +1178,7 @@ class XMLOtlWriter
     {
         short conversion = memberInfo.getConversion();
         
-        if ( m_bWriteDefaultValues || conversion!=0 )
+        if ( m_bWriteDefaultValues || conversion!=EssOtlConstants.ESS_CONV_NONE )
         {
             // default values are skipped unless they are to be written
             writeStartElement( "Conversion" );
@@ -1200,7 +1200,7 @@ class XMLOtlWriter
     {
         short consolidation = memberInfo.getConsolidation();
         
-        if ( m_bWriteDefaultValues || consolidation!=0 )
+        if ( m_bWriteDefaultValues || consolidation!=EssOtlConstants.ESS_UCALC_ADD )
         {
             writeStartElement( "Consolidation" );
             
@@ -1342,7 +1342,7 @@ class XMLOtlWriter
 
         //Attribute related information
         //
-        if (category == 6)
+        if (category == EssOtlConstants.ESS_CAT_ATTRIBUTE)
         {
             bIfAttrDim = true;
         }
