@@ -803,15 +803,15 @@ class XMLOtlReader extends DefaultHandler {
             String attributeType) {
         int datatype = 0;
         if (attributeType.equals("ESS_ATTRMBRDT_DOUBLE"))
-            datatype = 8;
+            datatype = Constants.ESS_ATTRMBRDT_DOUBLE;
         else if (attributeType.equals("ESS_ATTRMBRDT_BOOL"))
-            datatype = 9;
+            datatype = Constants.ESS_ATTRMBRDT_BOOL;
         else if (attributeType.equals("ESS_ATTRMBRDT_DATETIME"))
-            datatype = 11;
+            datatype = Constants.ESS_ATTRMBRDT_DATETIME;
         else if (attributeType.equals("ESS_ATTRMBRDT_STRING"))
-            datatype = 10;
+            datatype = Constants.ESS_ATTRMBRDT_STRING;
         else if (attributeType.equals("ESS_ATTRMBRDT_NONE"))
-            datatype = 0;
+            datatype = Constants.ESS_ATTRMBRDT_NONE;
         attributevalue.setDataType((short) datatype);
     }
 
@@ -820,18 +820,18 @@ class XMLOtlReader extends DefaultHandler {
         EssAttributeValue value = mbrInfo.getAttribute();
         EssAttributeSpecs attrspecs = m_outline.getAttributeSpecs();
         switch (value.getDataType()) {
-        case 8:
+        case Constants.ESS_ATTRMBRDT_DOUBLE:
             // A non-numeric text for a double attribute throws NumberFormatException out of the
             // SAX callback.
             value.setDblData(Double.parseDouble(m_curElementValue));
             break;
-        case 10:
+        case Constants.ESS_ATTRMBRDT_STRING:
             value.setStrData(m_curElementValue);
             break;
-        case 9:
+        case Constants.ESS_ATTRMBRDT_BOOL:
             value.setBoolData(m_curElementValue.equalsIgnoreCase("TRUE"));
             break;
-        case 11:
+        case Constants.ESS_ATTRMBRDT_DATETIME:
             // Dates are stored as whole seconds since the epoch, in UTC. Format 0 reads mm-dd-yyyy
             // and format 1 reads dd-mm-yyyy. Example: "03-15-2020" in format 0 gives month 3, day
             // 15, year 2020; Calendar months are zero-based, hence month - 1. Hour, minute and
@@ -842,12 +842,12 @@ class XMLOtlReader extends DefaultHandler {
             int day = 0, month = 0, year = 0;
             String dateText = null, monthText = null, yearText = null;
             switch (attrspecs.getDateFormat()) {
-            case 0: // mm-dd-yyyy
+            case Constants.ESS_DATEFORMAT_MMDDYYYY: // mm-dd-yyyy
                 dateText = m_curElementValue.substring(3, 5);
                 monthText = m_curElementValue.substring(0, 2);
                 yearText = m_curElementValue.substring(6);
                 break;
-            case 1: // dd-mm-yyyy
+            case Constants.ESS_DATEFORMAT_DDMMYYYY: // dd-mm-yyyy
                 dateText = m_curElementValue.substring(0, 2);
                 monthText = m_curElementValue.substring(3, 5);
                 yearText = m_curElementValue.substring(6);
@@ -868,7 +868,7 @@ class XMLOtlReader extends DefaultHandler {
         // A short name is stored only when the specs ask for ancestor-based naming (UseNameOf
         // other than 0). The member's attribute record is created if it is absent.
         if (shortName != null
-                && attrspecs.getUseNameOf() != 0) {
+                && attrspecs.getUseNameOf() != Constants.ESS_USENAMEOF_NONE) {
             _attrmbr m_attr = m_curmbritem.getOTLMbrAttrMap().m_attrmbr;
             if (m_attr == null)
                 m_attr = new _attrmbr();
@@ -880,7 +880,7 @@ class XMLOtlReader extends DefaultHandler {
     private void setStorage(EssOtlMemberInfo info) {
         int storage = 0;
         if (m_curElementValue.equals("ESS_DIMTYPE_SPARSE")) {
-            storage = 1;
+            storage = Constants.ESS_DIMTYPE_SPARSE;
         }
         info.setStorage((short) storage);
     }
@@ -893,19 +893,19 @@ class XMLOtlReader extends DefaultHandler {
     private void setCategory(EssOtlMemberInfo info) {
         int category = 0;
         if (m_curElementValue.equals("ESS_CAT_ACCOUNTS")) {
-            category = 1;
+            category = EssOtlConstants.ESS_CAT_ACCOUNTS;
         } else if (m_curElementValue.equals("ESS_CAT_TIME")) {
-            category = 2;
+            category = EssOtlConstants.ESS_CAT_TIME;
         } else if (m_curElementValue.equals("ESS_CAT_COUNTRY")) {
-            category = 3;
+            category = EssOtlConstants.ESS_CAT_COUNTRY;
         } else if (m_curElementValue.equals("ESS_CAT_TYPE")) {
-            category = 4;
+            category = EssOtlConstants.ESS_CAT_TYPE;
         } else if (m_curElementValue.equals("ESS_CAT_CURPARTITION")) {
-            category = 5;
+            category = EssOtlConstants.ESS_CAT_CURPARTITION;
         } else if (m_curElementValue.equals("ESS_CAT_ATTRIBUTE")) {
-            category = 6;
+            category = EssOtlConstants.ESS_CAT_ATTRIBUTE;
         } else if (m_curElementValue.equals("ESS_CAT_ATTRCALC")) {
-            category = 7;
+            category = EssOtlConstants.ESS_CAT_ATTRCALC;
         }
         info.setCategory((short) category);
     }
@@ -913,15 +913,15 @@ class XMLOtlReader extends DefaultHandler {
     private void setShare(EssOtlMemberInfo info) {
         int dynamic = 0;
         if (m_curElementValue.equals("ESS_SHARE_NEVER")) {
-            dynamic = 1;
+            dynamic = EssOtlConstants.ESS_SHARE_NEVER;
         } else if (m_curElementValue.equals("ESS_SHARE_LABEL")) {
-            dynamic = 2;
+            dynamic = EssOtlConstants.ESS_SHARE_LABEL;
         } else if (m_curElementValue.equals("ESS_SHARE_SHARE")) {
-            dynamic = 3;
+            dynamic = EssOtlConstants.ESS_SHARE_SHARE;
         } else if (m_curElementValue.equals("ESS_SHARE_DYNCALCSTORE")) {
-            dynamic = 4;
+            dynamic = EssOtlConstants.ESS_SHARE_DYNCALCSTORE;
         } else if (m_curElementValue.equals("ESS_SHARE_DYNCALCNOSTORE")) {
-            dynamic = 5;
+            dynamic = EssOtlConstants.ESS_SHARE_DYNCALCNOSTORE;
         }
         info.setShare((short) dynamic);
     }
@@ -929,31 +929,31 @@ class XMLOtlReader extends DefaultHandler {
     private void setStorageCategory(EssOtlMemberInfo info) {
         int storage = 0;
         if (m_curElementValue.equals("ESS_STORECAT_TIME")) {
-            storage = 1;
+            storage = EssOtlConstants.ESS_STORECAT_TIME;
         } else if (m_curElementValue.equals("ESS_STORECAT_UNITS")) {
-            storage = 2;
+            storage = EssOtlConstants.ESS_STORECAT_UNITS;
         } else if (m_curElementValue.equals("ESS_STORECAT_SCENARIO")) {
-            storage = 3;
+            storage = EssOtlConstants.ESS_STORECAT_SCENARIO;
         } else if (m_curElementValue.equals("ESS_STORECAT_ACCOUNTS")) {
-            storage = 4;
+            storage = EssOtlConstants.ESS_STORECAT_ACCOUNTS;
         } else if (m_curElementValue.equals("ESS_STORECAT_PRODUCT")) {
-            storage = 5;
+            storage = EssOtlConstants.ESS_STORECAT_PRODUCT;
         } else if (m_curElementValue.equals("ESS_STORECAT_ORGAN")) {
-            storage = 6;
+            storage = EssOtlConstants.ESS_STORECAT_ORGAN;
         } else if (m_curElementValue.equals("ESS_STORECAT_MARKET")) {
-            storage = 7;
+            storage = EssOtlConstants.ESS_STORECAT_MARKET;
         } else if (m_curElementValue.equals("ESS_STORECAT_CUSTOMER")) {
-            storage = 8;
+            storage = EssOtlConstants.ESS_STORECAT_CUSTOMER;
         } else if (m_curElementValue.equals("ESS_STORECAT_DIST")) {
-            storage = 9;
+            storage = EssOtlConstants.ESS_STORECAT_DIST;
         } else if (m_curElementValue.equals("ESS_STORECAT_BUSUNIT")) {
-            storage = 10;
+            storage = EssOtlConstants.ESS_STORECAT_BUSUNIT;
         } else if (m_curElementValue.equals("ESS_STORECAT_GEOG")) {
-            storage = 11;
+            storage = EssOtlConstants.ESS_STORECAT_GEOG;
         } else if (m_curElementValue.equals("ESS_STORECAT_ATTRIBUTE")) {
-            storage = 12;
+            storage = EssOtlConstants.ESS_STORECAT_ATTRIBUTE;
         } else if (m_curElementValue.equals("ESS_STORECAT_ATTRCALC")) {
-            storage = 13;
+            storage = EssOtlConstants.ESS_STORECAT_ATTRCALC;
         }
         info.setStorageCategory((short) storage);
     }
@@ -961,11 +961,11 @@ class XMLOtlReader extends DefaultHandler {
     private void setTimeBalance(EssOtlMemberInfo info) {
         int timeBal = 0;
         if (m_curElementValue.equals("ESS_TIMEBAL_FIRST")) {
-            timeBal = 1;
+            timeBal = EssOtlConstants.ESS_TIMEBAL_FIRST;
         } else if (m_curElementValue.equals("ESS_TIMEBAL_LAST")) {
-            timeBal = 2;
+            timeBal = EssOtlConstants.ESS_TIMEBAL_LAST;
         } else if (m_curElementValue.equals("ESS_TIMEBAL_AVG")) {
-            timeBal = 3;
+            timeBal = EssOtlConstants.ESS_TIMEBAL_AVG;
         }
         info.setTimeBalance((short) timeBal);
     }
@@ -973,11 +973,11 @@ class XMLOtlReader extends DefaultHandler {
     private void setSkip(EssOtlMemberInfo info) {
         int skip = 0;
         if (m_curElementValue.equals("ESS_SKIP_MISSING")) {
-            skip = 1;
+            skip = EssOtlConstants.ESS_SKIP_MISSING;
         } else if (m_curElementValue.equals("ESS_SKIP_ZEROS")) {
-            skip = 2;
+            skip = EssOtlConstants.ESS_SKIP_ZEROS;
         } else if (m_curElementValue.equals("ESS_SKIP_BOTH")) {
-            skip = 3;
+            skip = EssOtlConstants.ESS_SKIP_BOTH;
         }
         info.setSkip((short) skip);
 
@@ -986,9 +986,9 @@ class XMLOtlReader extends DefaultHandler {
     private void setConversion(EssOtlMemberInfo info) {
         int conversion = 0;
         if (m_curElementValue.equals("ESS_CONV_CATEGORY")) {
-            conversion = 1;
+            conversion = EssOtlConstants.ESS_CONV_CATEGORY;
         } else if (m_curElementValue.equals("ESS_CONV_NOCONV")) {
-            conversion = 2;
+            conversion = EssOtlConstants.ESS_CONV_NOCONV;
         }
         info.setConversion((short) conversion);
     }
@@ -997,15 +997,15 @@ class XMLOtlReader extends DefaultHandler {
         int consolidation = 0;
 
         if (m_curElementValue.equals("ESS_UCALC_SUB")) {
-            consolidation = 1;
+            consolidation = EssOtlConstants.ESS_UCALC_SUB;
         } else if (m_curElementValue.equals("ESS_UCALC_MULT")) {
-            consolidation = 2;
+            consolidation = EssOtlConstants.ESS_UCALC_MULT;
         } else if (m_curElementValue.equals("ESS_UCALC_DIV")) {
-            consolidation = 3;
+            consolidation = EssOtlConstants.ESS_UCALC_DIV;
         } else if (m_curElementValue.equals("ESS_UCALC_PERCENT")) {
-            consolidation = 4;
+            consolidation = EssOtlConstants.ESS_UCALC_PERCENT;
         } else if (m_curElementValue.equals("ESS_UCALC_NOOP")) {
-            consolidation = 5;
+            consolidation = EssOtlConstants.ESS_UCALC_NOOP;
         }
         info.setConsolidation((short) consolidation);
     }
@@ -1120,23 +1120,23 @@ class XMLOtlReader extends DefaultHandler {
         if (m_curElement.equals("GenNameBy")) {
             int gennameby = 0;
             if (m_curElementValue != null && m_curElementValue.equalsIgnoreCase("ESS_GENNAMEBY_SUFFIX"))
-                gennameby = 1;
+                gennameby = Constants.ESS_GENNAMEBY_SUFFIX;
 
             m_attrspecs.setGenNameBy((short) gennameby);
         } else if (m_curElement.equals("UseNameOf")) {
             int usenameof = 0;
             if (m_curElementValue != null) {
                 if (m_curElementValue.equalsIgnoreCase("ESS_USENAMEOF_PARENT"))
-                    usenameof = 1;
+                    usenameof = Constants.ESS_USENAMEOF_PARENT;
                 else if (m_curElementValue
                         .equalsIgnoreCase("ESS_USENAMEOF_GRANDPARENTANDPARENT"))
-                    usenameof = 2;
+                    usenameof = Constants.ESS_USENAMEOF_GRANDPARENTANDPARENT;
                 else if (m_curElementValue
                         .equalsIgnoreCase("ESS_USENAMEOF_ALLANCESTORS"))
-                    usenameof = 3;
+                    usenameof = Constants.ESS_USENAMEOF_ALLANCESTORS;
                 else if (m_curElementValue
                         .equalsIgnoreCase("ESS_USENAMEOF_DIMENSION"))
-                    usenameof = 4;
+                    usenameof = Constants.ESS_USENAMEOF_DIMENSION;
             }
             m_attrspecs.setUseNameOf((short) usenameof);
         } else if (m_curElement.equals("Delimiter")) {
@@ -1154,18 +1154,18 @@ class XMLOtlReader extends DefaultHandler {
         } else if (m_curElement.equals("DateFormat")) {
             int dateformat = 0;
             if (m_curElementValue != null && m_curElementValue.equalsIgnoreCase("ESS_DATEFORMAT_DDMMYYYY"))
-                dateformat = 1;
+                dateformat = Constants.ESS_DATEFORMAT_DDMMYYYY;
             m_attrspecs.setDateFormat((short) dateformat);
         } else if (m_curElement.equals("BucketingType")) {
             int type = 0;
             if (m_curElementValue != null && m_curElementValue.equalsIgnoreCase("ESS_LOWERBOUNDINCLUSIVE"))
-                type = 1;
+                type = Constants.ESS_LOWERBOUNDINCLUSIVE;
             else if (m_curElementValue != null
                     && m_curElementValue.equalsIgnoreCase("ESS_UPPERBOUNDNONINCLUSIVE"))
-                type = 2;
+                type = Constants.ESS_UPPERBOUNDNONINCLUSIVE;
             else if (m_curElementValue != null
                     && m_curElementValue.equalsIgnoreCase("ESS_LOWERBOUNDNONINCLUSIVE"))
-                type = 3;
+                type = Constants.ESS_LOWERBOUNDNONINCLUSIVE;
             m_attrspecs.setBucketingType((short) type);
         } else if (m_curElement.equals("DefaultTrueString")) {
             m_attrspecs.setDefaultTrueString(m_curElementValue);
@@ -1201,7 +1201,7 @@ class XMLOtlReader extends DefaultHandler {
         } else if (m_curElement.equals("OutlineType")) {
             int outlinetype = 0;
             if (m_curElementValue != null && m_curElementValue.equalsIgnoreCase("ESS_DBTYPE_CURRENCY"))
-                outlinetype = 1;
+                outlinetype = Constants.ESS_DBTYPE_CURRENCY;
             m_outline.setOutlineType(outlinetype);
         } else if (m_curElement.equals("CaseSensitive")) {
             m_outline.setCaseSensitive(getBooleanChild(m_curElementValue));
@@ -1582,29 +1582,29 @@ class XMLOtlReader extends DefaultHandler {
         printIndent(gen + 1);
         out.print("Storage: ");
         switch (storage) {
-        case 0:
+        case Constants.ESS_DIMTYPE_DENSE:
             out.println("ESS_DIMTYPE_DENSE  = 0");
             break;
-        case 1:
+        case Constants.ESS_DIMTYPE_SPARSE:
             out.println("ESS_DIMTYPE_SPARSE  = 1");
             break;
         }
         printIndent(gen + 1);
         out.print("Category: ");
         switch (category) {
-        case 0:
+        case EssOtlConstants.ESS_CAT_NONE:
             out.println("ESS_CAT_NONE  = 0");
             break;
-        case 1:
+        case EssOtlConstants.ESS_CAT_ACCOUNTS:
             out.println("ESS_CAT_ACCOUNTS  = 1");
             break;
-        case 2:
+        case EssOtlConstants.ESS_CAT_TIME:
             out.println("ESS_CAT_TIME  = 2");
             break;
-        case 3:
+        case EssOtlConstants.ESS_CAT_COUNTRY:
             out.println("ESS_CAT_COUNTRY  = 3");
             break;
-        case 6:
+        case EssOtlConstants.ESS_CAT_ATTRIBUTE:
             out.println("ESS_CAT_ATTRIBUTE  = 6");
             break;
         case 32:
@@ -1618,19 +1618,19 @@ class XMLOtlReader extends DefaultHandler {
         printIndent(gen + 1);
         out.print("Share: ");
         switch (share) {
-        case 1:
+        case EssOtlConstants.ESS_SHARE_NEVER:
             out.println("ESS_SHARE_NEVER  = 1");
             break;
-        case 2:
+        case EssOtlConstants.ESS_SHARE_LABEL:
             out.println("ESS_SHARE_LABEL  = 2");
             break;
-        case 3:
+        case EssOtlConstants.ESS_SHARE_SHARE:
             out.println("ESS_SHARE_SHARE  = 3");
             break;
-        case 4:
+        case EssOtlConstants.ESS_SHARE_DYNCALCSTORE:
             out.println("ESS_SHARE_DYNCALCSTORE  = 4");
             break;
-        case 5:
+        case EssOtlConstants.ESS_SHARE_DYNCALCNOSTORE:
             out.println("ESS_SHARE_DYNCALCNOSTORE  = 5");
             break;
         default:
@@ -1641,43 +1641,43 @@ class XMLOtlReader extends DefaultHandler {
         printIndent(gen + 1);
         out.print("StorageCategory: ");
         switch (storagecat) {
-        case 0:
+        case EssOtlConstants.ESS_STORECAT_OTHER:
             out.println("ESS_STORECAT_OTHER  = 0");
             break;
-        case 1:
+        case EssOtlConstants.ESS_STORECAT_TIME:
             out.println("ESS_STORECAT_TIME  = 1");
             break;
-        case 2:
+        case EssOtlConstants.ESS_STORECAT_UNITS:
             out.println("ESS_STORECAT_UNITS  = 2");
             break;
-        case 3:
+        case EssOtlConstants.ESS_STORECAT_SCENARIO:
             out.println("ESS_STORECAT_SCENARIO  = 3");
             break;
-        case 4:
+        case EssOtlConstants.ESS_STORECAT_ACCOUNTS:
             out.println("ESS_STORECAT_ACCOUNTS  = 4");
             break;
-        case 5:
+        case EssOtlConstants.ESS_STORECAT_PRODUCT:
             out.println("ESS_STORECAT_PRODUCT  = 5");
             break;
-        case 6:
+        case EssOtlConstants.ESS_STORECAT_ORGAN:
             out.println("ESS_STORECAT_ORGAN  = 6");
             break;
-        case 7:
+        case EssOtlConstants.ESS_STORECAT_MARKET:
             out.println("ESS_STORECAT_MARKET  = 7");
             break;
-        case 8:
+        case EssOtlConstants.ESS_STORECAT_CUSTOMER:
             out.println("ESS_STORECAT_CUSTOMER  = 8");
             break;
-        case 9:
+        case EssOtlConstants.ESS_STORECAT_DIST:
             out.println("ESS_STORECAT_DIST  = 9");
             break;
-        case 10:
+        case EssOtlConstants.ESS_STORECAT_BUSUNIT:
             out.println("ESS_STORECAT_BUSUNIT  = 10");
             break;
-        case 11:
+        case EssOtlConstants.ESS_STORECAT_GEOG:
             out.println("ESS_STORECAT_GEOG  = 11");
             break;
-        case 12:
+        case EssOtlConstants.ESS_STORECAT_ATTRIBUTE:
             out.println("ESS_STORECAT_ATTRIBUTE  = 12");
             break;
         }
@@ -1686,27 +1686,27 @@ class XMLOtlReader extends DefaultHandler {
             printIndent(gen + 1);
             out.print("Consolidation: ");
             switch (consolidation) {
-            case 0:
+            case EssOtlConstants.ESS_UCALC_ADD:
                 out.println("ESS_UCALC_ADD  = 0");
                 break;
 
-            case 1:
+            case EssOtlConstants.ESS_UCALC_SUB:
                 out.println("ESS_UCALC_SUB  = 1");
                 break;
 
-            case 2:
+            case EssOtlConstants.ESS_UCALC_MULT:
                 out.println("ESS_UCALC_MULT  = 2");
                 break;
 
-            case 3:
+            case EssOtlConstants.ESS_UCALC_DIV:
                 out.println("ESS_UCALC_DIV  = 3");
                 break;
 
-            case 4:
+            case EssOtlConstants.ESS_UCALC_PERCENT:
                 out.println("ESS_UCALC_PERCENT  = 4");
                 break;
 
-            case 5:
+            case EssOtlConstants.ESS_UCALC_NOOP:
                 out.println("ESS_UCALC_NOOP  = 5");
                 break;
             default:
@@ -1725,19 +1725,19 @@ class XMLOtlReader extends DefaultHandler {
         printIndent(gen + 1);
         out.print("TimeBalance: ");
         switch (timebalance) {
-        case 0:
+        case EssOtlConstants.ESS_TIMEBAL_NONE:
             out.println("ESS_TIMEBAL_NONE  = 0");
             break;
 
-        case 1:
+        case EssOtlConstants.ESS_TIMEBAL_FIRST:
             out.println("ESS_TIMEBAL_FIRST  = 1");
             break;
 
-        case 2:
+        case EssOtlConstants.ESS_TIMEBAL_LAST:
             out.println("ESS_TIMEBAL_LAST  = 2");
             break;
 
-        case 3:
+        case EssOtlConstants.ESS_TIMEBAL_AVG:
             out.println("ESS_TIMEBAL_AVG  = 3");
             break;
         }
@@ -1746,19 +1746,19 @@ class XMLOtlReader extends DefaultHandler {
         printIndent(gen + 1);
         out.print("skip: ");
         switch (skip) {
-        case 0:
+        case EssOtlConstants.ESS_SKIP_NONE:
             out.println("ESS_SKIP_NONE  = 0");
             break;
 
-        case 1:
+        case EssOtlConstants.ESS_SKIP_MISSING:
             out.println("ESS_SKIP_MISSING  = 1");
             break;
 
-        case 2:
+        case EssOtlConstants.ESS_SKIP_ZEROS:
             out.println("ESS_SKIP_ZEROS  = 2");
             break;
 
-        case 3:
+        case EssOtlConstants.ESS_SKIP_BOTH:
             out.println("ESS_SKIP_BOTH  = 3");
             break;
         }
@@ -1766,13 +1766,13 @@ class XMLOtlReader extends DefaultHandler {
         printIndent(gen + 1);
         out.print("conversion: ");
         switch (conversion) {
-        case 0:
+        case EssOtlConstants.ESS_CONV_NONE:
             out.println("ESS_CONV_NONE  = 0");
             break;
-        case 1:
+        case EssOtlConstants.ESS_CONV_CATEGORY:
             out.println("ESS_CONV_CATEGORY  = 1");
             break;
-        case 2:
+        case EssOtlConstants.ESS_CONV_NOCONV:
             out.println("ESS_CONV_NOCONV  = 2");
             break;
         }
