@@ -3843,7 +3843,7 @@ private int adExtGetNamedGenLev(
   {
     EssOtlMemberInfo memInfo = getMemberInfo(hDimension);
     // Stop at the attribute dimensions.
-    if(memInfo.getCategory() == 6)
+    if(memInfo.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE)
     {
       break;
     }
@@ -3902,7 +3902,7 @@ private EssLongArrayList qryFuncWithAttr(String address,
   EssLongArrayList candidate = new EssLongArrayList();
   EssOtlMemberInfo memInfo = getMemberInfo(hStart);
   // WITHATTR needs a member of an attribute-category dimension (6).
-  if(memInfo.getCategory() != 6)
+  if(memInfo.getCategory() != EssOtlConstants.ESS_CAT_ATTRIBUTE)
   {
     throw new EssOtlServerException(
             new EssMessage(1007135,
@@ -4515,7 +4515,7 @@ private EssLongArrayList qryFuncWithAttrOrg(String address,
   EssLongArrayList candidate = null;
   AdAttrPredicate predicate = new AdAttrPredicate();
   EssOtlMemberInfo attr_dim = getMemberInfo(hStart);
-  if(attr_dim.getCategory() != 6)
+  if(attr_dim.getCategory() != EssOtlConstants.ESS_CAT_ATTRIBUTE)
   {
     throw new EssOtlServerException(
             new EssMessage(1007135,

@@ -1009,7 +1009,7 @@ public class EssOtlAPIDir implements java.io.Serializable
        	    throw new EssOtlServerException( 1060068L,
           									4L,
            									"The outline was opened in the wrong mode to make this call.");
-       	if (ami.getCategory() == 7)
+       	if (ami.getCategory() == EssOtlConstants.ESS_CAT_ATTRCALC)
       	    throw new EssOtlServerException("Illegal operation for the member");
 
 		hPrevSib_ = null;
@@ -1063,7 +1063,7 @@ public class EssOtlAPIDir implements java.io.Serializable
            									4L,
           									"The outline was opened in the wrong mode to make this call.");
 
-		if (ami.getCategory() == 7)
+		if (ami.getCategory() == EssOtlConstants.ESS_CAT_ATTRCALC)
 			throw new EssOtlServerException("Illegal operation for the member");
 
 		hPrevSib_ = null;
@@ -1075,7 +1075,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 
 		// An attribute dimension (category 6) may only be followed by dimensions of category 6 or
 		// 7, so inserting one before a regular dimension is refused.
-		if (ami.getCategory() == 6) {
+		if (ami.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE) {
 		    if (hPrevSib_ != null) {
         		EssOtlMbrItem hNextSib = (EssOtlMbrItem)hPrevSib_.getNextSibling();
        		 	if (hNextSib != null) {
@@ -1210,7 +1210,7 @@ public class EssOtlAPIDir implements java.io.Serializable
                 throw new EssOtlServerException( "Invalid value for hMbr.");
 		mbrInfo = hMember_.getMbrInfo();
 
-       	if (mbrInfo.getCategory() == 7)
+       	if (mbrInfo.getCategory() == EssOtlConstants.ESS_CAT_ATTRCALC)
   			throw new EssOtlServerException( "Illegal operation for the member");
 
     	outline.adShrOtlRenameMember( hMember_, pNewName);
@@ -1250,7 +1250,7 @@ public class EssOtlAPIDir implements java.io.Serializable
       	hMember_ = outline.otlGetMember( hMember);
         if (hMember_ == null)
              	throw new EssOtlServerException("Invalid value for hMbr.");
-        if (hMember_.getMbrInfo().getCategory() == 7)
+        if (hMember_.getMbrInfo().getCategory() == EssOtlConstants.ESS_CAT_ATTRCALC)
   			throw new EssOtlServerException( "Illegal operation for the member");
 
     	hNewParent_ = null;
@@ -1478,7 +1478,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 		                                     4L,
 	   	                                     "The outline was opened in the wrong mode to make this call.");
 
-       	if (mbrInfo.getCategory() == 7)
+       	if (mbrInfo.getCategory() == EssOtlConstants.ESS_CAT_ATTRCALC)
   			throw new EssOtlServerException( "Illegal operation for the member");
 
 	  	hMember_= outline.otlGetMember( hMember);
@@ -4012,7 +4012,7 @@ public class EssOtlAPIDir implements java.io.Serializable
       	if (pBaseDimInfo.getCategory() >= 6 && pBaseDimInfo.getCategory() <= 7)
     		throw new EssOtlServerException(1060084L, 4L, "Base dimension is a standard dimension. It Might be Attribute or Aggregate type");
 
-    	if (pAttrDimInfo.getCategory() != 6 )
+    	if (pAttrDimInfo.getCategory() != EssOtlConstants.ESS_CAT_ATTRIBUTE )
     		throw new EssOtlServerException(1060083L, 4L, "Not an Attribute Dimension");
 
      	if( pHAttrDim.getOTLMbrAttrMap().m_attrdim.m_basedim != null)
@@ -4126,7 +4126,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 
 		EssOtlMemberInfo mi = hMbrObj.getMbrInfo();
 
-		if (mi.getCategory() == 6 || mi.getCategory() == 7)
+		if (mi.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE || mi.getCategory() == EssOtlConstants.ESS_CAT_ATTRCALC)
                throw new EssOtlServerException( "Base member is invalid. It Might be Attribute or Aggregate type");
 
 		// if is a dimension
@@ -5162,7 +5162,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 
 		// A generation-1 member of category 6 is an attribute dimension, and its single base
 		// dimension is returned. Anything else is treated as an attribute member.
-		if (mi.getCategory() == 6 && gen == 1)
+		if (mi.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE && gen == 1)
 		{
 			EssOtlMbrItem pAssociatedMbr = null;
 			if (pItem.getOTLMbrAttrMap().m_attrdim != null)

@@ -106,7 +106,7 @@ class EssOtlCurOutline {
          EssOtlMemberInfo newInfo = new EssOtlMemberInfo();
          newInfo.setMember("CurCategory");
          newInfo.setStorage((short) 0);
-         newInfo.setCategory((short) 1);
+         newInfo.setCategory(EssOtlConstants.ESS_CAT_ACCOUNTS);
          // CurCategory is added after the time dimension, CurName under it, and CurType under
          // CurName.
          EssOtlMbrItem curCategory = curOutline.adShrOtlAddMember(newInfo, null, newDim, 0);
@@ -115,14 +115,14 @@ class EssOtlCurOutline {
          newInfo = new EssOtlMemberInfo();
          newInfo.setMember("CurName");
          newInfo.setStorage((short) 0);
-         newInfo.setCategory((short) 3);
+         newInfo.setCategory(EssOtlConstants.ESS_CAT_COUNTRY);
          EssOtlMbrItem curName = curOutline.adShrOtlAddMember(newInfo, null, curCategory, 0);
 
          // Add child type
          newInfo = new EssOtlMemberInfo();
          newInfo.setMember("CurType");
          newInfo.setStorage((short) 1);
-         newInfo.setCategory((short) 4);
+         newInfo.setCategory(EssOtlConstants.ESS_CAT_TYPE);
          curOutline.adShrOtlAddMember(newInfo, null, curName, 0);
 
          // Gen currency list

@@ -338,7 +338,7 @@ class EssOtlOutline implements Serializable {
         // The short name is indexed only for attribute members below the dimension (category 6,
         // gen not 1) whose data type is neither 0 nor 10. These are the members whose stored name
         // is a generated long name, so the plain value also has to resolve.
-        if ((this.m_AttrSpecs.getUseNameOf() != 0) && (info.getCategory() == 6) && (info.getGen() != 1) && (info.getAttribute() != null) && (info.getAttribute().getDataType() != 0) && (info.getAttribute().getDataType() != 10)) {
+        if ((this.m_AttrSpecs.getUseNameOf() != 0) && (info.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE) && (info.getGen() != 1) && (info.getAttribute() != null) && (info.getAttribute().getDataType() != 0) && (info.getAttribute().getDataType() != 10)) {
             otlHashAddString(item, item.getOTLMbrAttrMap().m_attrmbr.m_szShortName, -1);
         }
         int numAliasTables = getNumOfAliasTables();
@@ -379,7 +379,7 @@ class EssOtlOutline implements Serializable {
         this.m_mbrsHashTable.remove(new Integer(item.hashCode()));
         EssOtlMemberInfo info = item.getMbrInfo();
         otlHashDeleteString(item, info.getMember(), -1);
-        if ((this.m_AttrSpecs.getUseNameOf() != 0) && (info.getCategory() == 6) && (info.getGen() != 1) && (info.getAttribute() != null) && (info.getAttribute().getDataType() != 0) && (info.getAttribute().getDataType() != 10)) {
+        if ((this.m_AttrSpecs.getUseNameOf() != 0) && (info.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE) && (info.getGen() != 1) && (info.getAttribute() != null) && (info.getAttribute().getDataType() != 0) && (info.getAttribute().getDataType() != 10)) {
             otlHashDeleteString(item, item.getOTLMbrAttrMap().m_attrmbr.m_szShortName, -1);
         }
         // Runs only for indexes below the table count, one table fewer than otlHashAddItem walks.
@@ -518,7 +518,7 @@ class EssOtlOutline implements Serializable {
             String string = hashItem.getString();
             // When case-insensitive, every entry under the upper-cased key counts. When
             // case-sensitive, the stored string must match exactly.
-            if (((!caseSensitive) || (name.compareTo(string) == 0)) && (info.getCategory() == 6) && (hashItem.getAliasTableIndex() == -1)) {
+            if (((!caseSensitive) || (name.compareTo(string) == 0)) && (info.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE) && (hashItem.getAliasTableIndex() == -1)) {
                 if ((dimName != null) && (dimName.length() > 0)) {
                     EssOtlMbrItem dimension = otlGetDim(item);
                     if ((dimension != null) && (EssOtlAPIDir.compareStrings(dimName, dimension.getMbrInfo().getMember(), caseSensitive) == 0)) {
@@ -1037,7 +1037,7 @@ class EssOtlOutline implements Serializable {
             EssOtlMbrItem parent = (EssOtlMbrItem) item.getParent();
             if ((parent != null) && (parent.getChildCount() == 1) && (parent.getMbrInfo().getShare() == 2))
                 throw new EssOtlServerException(1060028L, 4L, "Leaf member defined as a label member");
-            if ((info.getGen() == 1) && (info.getCategory() == 2) && (otlFindTimeBalanceMember() != null))
+            if ((info.getGen() == 1) && (info.getCategory() == EssOtlConstants.ESS_CAT_TIME) && (otlFindTimeBalanceMember() != null))
                 throw new EssOtlServerException(1060022L, 4L, "No time dimension defined");
         }
         // Shared references go first, while the name entries they are found through still exist.
@@ -1080,7 +1080,7 @@ class EssOtlOutline implements Serializable {
         EssOtlMemberInfo info = item.getMbrInfo();
         short category = info.getCategory();
         short gen = info.getGen();
-        if (category == 6)
+        if (category == EssOtlConstants.ESS_CAT_ATTRIBUTE)
             if (gen == 1) {
                 EssOtlMbrItem baseDim = item.getOTLMbrAttrMap().m_attrdim.m_basedim;
                 if (baseDim != null)
@@ -1110,7 +1110,7 @@ class EssOtlOutline implements Serializable {
 
         if (gen == 1) {
             this.m_Counts.setDimensions(this.m_Counts.getDimensions() - 1);
-            if ((category != 6) && (category != 7)) {
+            if ((category != EssOtlConstants.ESS_CAT_ATTRIBUTE) && (category != EssOtlConstants.ESS_CAT_ATTRCALC)) {
                 item.setAttrCode(0);
                 this.m_Counts.setStandardDims(this.m_Counts.getStandardDims() - 1);
             }
@@ -1151,7 +1151,7 @@ class EssOtlOutline implements Serializable {
         if ((item == null) || (this.m_bOpenQuery)) return attributed;
         EssOtlMemberInfo info = item.getMbrInfo();
         info.setIfAttributed(false);
-        if ((info.getCategory() == 6) || (info.getCategory() == 7)) return attributed;
+        if ((info.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE) || (info.getCategory() == EssOtlConstants.ESS_CAT_ATTRCALC)) return attributed;
         if ((info.getGen() == 1) && (item.getAttrCode() == 2)) {
             _basedim baseDim = item.getOTLMbrAttrMap().m_basedim;
             for (int i = 0; i < baseDim.m_usAttrDims; i++) {
@@ -1244,7 +1244,7 @@ class EssOtlOutline implements Serializable {
             throws EssOtlServerException {
         int renamed = 0;
         EssOtlMemberInfo info = item.getMbrInfo();
-        if (info.getCategory() == 7)
+        if (info.getCategory() == EssOtlConstants.ESS_CAT_ATTRCALC)
             throw new EssOtlServerException(1060107L, 4L, "Illegal operation for the member");
         if (otlGetDim(item) == null) {
             throw new EssOtlServerException(1060014L, 4L, "Invalid member handle");
@@ -1380,7 +1380,7 @@ class EssOtlOutline implements Serializable {
             }
 
             short category = info.getCategory();
-            if ((category != 6) && (category != 7)) {
+            if ((category != EssOtlConstants.ESS_CAT_ATTRIBUTE) && (category != EssOtlConstants.ESS_CAT_ATTRCALC)) {
                 otlRenameSharedMembers(item, newInfo);
             }
 
@@ -1389,7 +1389,7 @@ class EssOtlOutline implements Serializable {
             otlHashDeleteString(item, oldName, -1);
             otlHashAddString(item, newInfo.getMember(), -1);
             String oldShortName = item.getOTLMbrAttrMap().m_attrmbr.m_szShortName;
-            if ((info.getCategory() == 6) && (info.getGen() > 1) && (oldShortName != null)) {
+            if ((info.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE) && (info.getGen() > 1) && (oldShortName != null)) {
                 otlHashDeleteString(item, oldShortName, -1);
             }
             if (otlAttrSetShortName(shortName, item)) {
@@ -1615,7 +1615,7 @@ class EssOtlOutline implements Serializable {
         }
 
         if (category != oldCategory) {
-            if (category == 6) {
+            if (category == EssOtlConstants.ESS_CAT_ATTRIBUTE) {
                 if (info.getGen() == 1) {
                     this.m_Counts.m_ulStandardDims -= 1;
                     // Example: with 4 dimensions of which 3 are now standard, this is the first
@@ -1637,7 +1637,7 @@ class EssOtlOutline implements Serializable {
                 } else {
                     item.getOTLMbrAttrMap().m_basembr.m_hAttrArray = null;
                 }
-            } else if (oldCategory == 6) {
+            } else if (oldCategory == EssOtlConstants.ESS_CAT_ATTRIBUTE) {
                 if (info.getGen() == 1) {
                     this.m_Counts.m_ulStandardDims += 1;
                     _attrdim attrDim = item.getOTLMbrAttrMap().m_attrdim;
@@ -1646,7 +1646,7 @@ class EssOtlOutline implements Serializable {
                     if ((baseDim = attrDim.m_basedim) != null) {
                         // The category is set back to 6 for the disassociate call, which rejects
                         // non-attribute dimensions, and then restored.
-                        info.setCategory((short) 6);
+                        info.setCategory(EssOtlConstants.ESS_CAT_ATTRIBUTE);
                         adShrOtlDisassociateAttributeDimension(baseDim, item);
                         info.setCategory(category);
                     }
@@ -1694,7 +1694,7 @@ class EssOtlOutline implements Serializable {
             actualParent = (EssOtlMbrItem) sibling.getParent();
         boolean newAttrDim = false;
         if (((actualParent == null) || (actualParent.getMbrInfo().getGen() == 0)) &&
-                (info.getCategory() == 6)) {
+                (info.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE)) {
             newAttrDim = true;
         }
         // May rewrite info's member name into its long form, so the legality and duplicate checks
@@ -1757,7 +1757,7 @@ class EssOtlOutline implements Serializable {
                 otlSetVerifyStatus(verifyStatus, verifyStatus2);
 
             if ((actualParent != null)
-                    && (actualParent.getMbrInfo().getCategory() == 6)) {
+                    && (actualParent.getMbrInfo().getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE)) {
                 // Changing an attribute parent's children clears its cached attribute handle.
                 if (actualParent.getMbrInfo().getGen() == 1)
                     actualParent.getOTLMbrAttrMap().m_attrdim.m_hAttr = 0;
@@ -1782,7 +1782,7 @@ class EssOtlOutline implements Serializable {
             // its typed value, and its long name goes back to the short name.
             if ((dimension != newItem)
                     && (newParent.getChildCount() == 1)
-                    && (newItem.getMbrInfo().getCategory() == 6)
+                    && (newItem.getMbrInfo().getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE)
                     && (newItem.getMbrInfo().getAttribute().getDataType() == 255)) {
                 // the parent stops being a level 0 attribute member
                 _attrmbr parentAttrMbr = newParent.getOTLMbrAttrMap().m_attrmbr;
@@ -1904,7 +1904,7 @@ class EssOtlOutline implements Serializable {
                         continue;
                     }
                     EssOtlMemberInfo dimInfo = dimension.getMbrInfo();
-                    if (dimension.getMbrInfo().getCategory() == 6) {
+                    if (dimension.getMbrInfo().getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE) {
                         short dataType = dimInfo.getAttribute().getDataType();
                         if ((dataType == 10) || (dataType == 0)) continue;
                         // Skips attribute dimensions whose data type ignores the changed settings.
@@ -1929,7 +1929,7 @@ class EssOtlOutline implements Serializable {
                     }
                     if ((changes & 0xC8) == 0)
                         continue;
-                    if (dimInfo.getCategory() == 7) {
+                    if (dimInfo.getCategory() == EssOtlConstants.ESS_CAT_ATTRCALC) {
                         if (EssOtlAPIDir.compareStrings(dimInfo.getMember(), specs.getDefaultAttrCalcDimName(), caseSensitive) != 0) {
                             if (renameInOutline) otlRenameAttrMember(dimension, specs.getDefaultAttrCalcDimName());
                             else
@@ -1966,7 +1966,7 @@ class EssOtlOutline implements Serializable {
                 for (int k2 = 0; k2 < this.m_DimTable.length; k2++) {
                     EssOtlMbrItem dimension = this.m_DimTable[k2];
                     if ((dimension == null)
-                            || (dimension.getMbrInfo().getCategory() != 6))
+                            || (dimension.getMbrInfo().getCategory() != EssOtlConstants.ESS_CAT_ATTRIBUTE))
                         continue;
                     short dataType = dimension.getMbrInfo().getAttribute().getDataType();
                     if ((dataType != 10) && (dataType != 0)
@@ -2123,7 +2123,7 @@ class EssOtlOutline implements Serializable {
         EssOtlMemberInfo dimInfo = new EssOtlMemberInfo();
         dimInfo.setMember(this.m_AttrSpecs.getDefaultAttrCalcDimName());
         dimInfo.setStorage((short) 1);
-        dimInfo.setCategory((short) 7);
+        dimInfo.setCategory(EssOtlConstants.ESS_CAT_ATTRCALC);
         dimInfo.setStorageCategory((short) 13);
         dimInfo.setShare((short) 2);
         EssOtlMbrItem lastDim = null;
@@ -2137,7 +2137,7 @@ class EssOtlOutline implements Serializable {
             aggDim.setAttrCode(4);
 
             EssOtlMemberInfo memberInfo = new EssOtlMemberInfo();
-            memberInfo.setCategory((short) 7);
+            memberInfo.setCategory(EssOtlConstants.ESS_CAT_ATTRCALC);
             memberInfo.setStorageCategory((short) 13);
             memberInfo.setShare((short) 0);
             EssOtlMbrItem member = null;
@@ -2162,14 +2162,14 @@ class EssOtlOutline implements Serializable {
         short category = info.getCategory();
         short gen = info.getGen();
 
-        if (category == 6)
+        if (category == EssOtlConstants.ESS_CAT_ATTRIBUTE)
             item.setAttrCode(1);
-        else if (category == 7) item.setAttrCode(4);
+        else if (category == EssOtlConstants.ESS_CAT_ATTRCALC) item.setAttrCode(4);
         EssOtlMbrItem dimension = otlGetDim(item);
         dimension.setIfChanged(true);
         if (gen == 1) {
             this.m_Counts.setDimensions(this.m_Counts.getDimensions() + 1);
-            if ((category != 6) && (category != 7)) {
+            if ((category != EssOtlConstants.ESS_CAT_ATTRIBUTE) && (category != EssOtlConstants.ESS_CAT_ATTRCALC)) {
                 item.setAttrCode(0);
                 this.m_Counts.setStandardDims(this.m_Counts.getStandardDims() + 1);
             }
@@ -2193,7 +2193,7 @@ class EssOtlOutline implements Serializable {
             dimensionMaps[(dimNo - 1)].setMembers(count + 1);
         }
 
-        if (category == 6) {
+        if (category == EssOtlConstants.ESS_CAT_ATTRIBUTE) {
             item.otlAddAttrHandle();
         }
     }
@@ -2206,7 +2206,7 @@ class EssOtlOutline implements Serializable {
         boolean changed = false;
         EssOtlMemberInfo info = item.getMbrInfo();
         short dataType = info.getAttribute().getDataType();
-        if ((info.getGen() != 1) && (info.getCategory() == 6) && ((dataType == 8) || (dataType == 9) || (dataType == 11))) {
+        if ((info.getGen() != 1) && (info.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE) && ((dataType == 8) || (dataType == 9) || (dataType == 11))) {
             _attrmbr attrMbr = item.getOTLMbrAttrMap().m_attrmbr;
             if (attrMbr.m_szShortName != null) {
                 if (shortName.compareTo(attrMbr.m_szShortName) != 0) {
@@ -2242,7 +2242,7 @@ class EssOtlOutline implements Serializable {
             info.setStorageCategory(newInfo.getStorageCategory());
         } else {
             info.setStorage((short) 0);
-            info.setCategory((short) 0);
+            info.setCategory(EssOtlConstants.ESS_CAT_NONE);
             info.setStorageCategory((short) 0);
         }
         info.setConsolidation(newInfo.getConsolidation());
@@ -2251,10 +2251,10 @@ class EssOtlOutline implements Serializable {
         info.setComment(null);
         info.setChildCount(0L);
         info.setShare(newInfo.getShare());
-        if (dimInfo.getCategory() == 3) {
+        if (dimInfo.getCategory() == EssOtlConstants.ESS_CAT_COUNTRY) {
             info.setCurMember(newInfo.getCurMember());
         }
-        if (dimInfo.getCategory() == 1) {
+        if (dimInfo.getCategory() == EssOtlConstants.ESS_CAT_ACCOUNTS) {
             info.setConversion(newInfo.getConversion());
             info.setCurMember(newInfo.getCurMember());
             info.setIfExpense(newInfo.getIfExpense());
@@ -2294,7 +2294,7 @@ class EssOtlOutline implements Serializable {
         EssAttributeValue attribute = info.getAttribute();
         short dataType = attribute.getDataType();
         // attribute is read before the null test, so a null attribute fails earlier.
-        if ((info.getCategory() != 6) || (attribute == null) || (dataType == 0)) {
+        if ((info.getCategory() != EssOtlConstants.ESS_CAT_ATTRIBUTE) || (attribute == null) || (dataType == 0)) {
             return null;
         }
         // 255: take the data type of the dimension
@@ -2506,7 +2506,7 @@ class EssOtlOutline implements Serializable {
         if ((baseInfo.getCategory() >= 6) && (baseInfo.getCategory() <= 7)) {
             throw new EssOtlServerException(1060084L, 4L, "Base member is invalid. It Might be Attribute or Aggregate type");
         }
-        if (attrInfo.getCategory() != 6) {
+        if (attrInfo.getCategory() != EssOtlConstants.ESS_CAT_ATTRIBUTE) {
             throw new EssOtlServerException(1060083L, 4L, "Not an Attribute member");
         }
 
@@ -2577,7 +2577,7 @@ class EssOtlOutline implements Serializable {
         if ((baseInfo.getCategory() >= 6) && (baseInfo.getCategory() <= 7)) {
             throw new EssOtlServerException(1060084L, 4L, "Base member is invalid. It Might be Attribute or Aggregate type");
         }
-        if (attrInfo.getCategory() != 6) {
+        if (attrInfo.getCategory() != EssOtlConstants.ESS_CAT_ATTRIBUTE) {
             throw new EssOtlServerException(1060083L, 4L, "Not an Attribute member");
         }
 
@@ -2639,7 +2639,7 @@ class EssOtlOutline implements Serializable {
         if ((baseInfo.getCategory() >= 6) && (baseInfo.getCategory() <= 7)) {
             throw new EssOtlServerException(1060084L, 4L, "Base dimension is a standard dimension. It Might be Attribute or Aggregate type");
         }
-        if (attrInfo.getCategory() != 6) {
+        if (attrInfo.getCategory() != EssOtlConstants.ESS_CAT_ATTRIBUTE) {
             throw new EssOtlServerException(1060083L, 4L, "Not an Attribute Dimension");
         }
         boolean found = otlUnlinkAttributeDimension(baseDim, attrDim);

@@ -229,7 +229,7 @@ class EssOtlStore {
             // base dimension of a category 6 dimension.
             for (dimIndex = 0; dimIndex < nDims; dimIndex++) {
                 EssOtlMemberInfo pInfo = ppDimInfo[dimIndex].m_pDim.getMbrInfo();
-                if (pInfo.getCategory() == 6) {
+                if (pInfo.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE) {
                     pInfo.setStorage((short)1);
                     // The base dimension can be reached only through the attribute map of a
                     // category 6 dimension and may be absent.
@@ -238,7 +238,7 @@ class EssOtlStore {
                         pBase.getMbrInfo().setStorage((short)1);
                     }
 
-                } else if (pInfo.getCategory() == 7) {
+                } else if (pInfo.getCategory() == EssOtlConstants.ESS_CAT_ATTRCALC) {
                     pInfo.setStorage((short)1);
                 }
             }

@@ -590,31 +590,31 @@ class EssOutlineReader {
 	    
 	    if ((pMemberFlags & 2) > 0)
 	    {
-		pMI.setCategory((short) 0);
+		pMI.setCategory(EssOtlConstants.ESS_CAT_NONE);
 	    }
 	    else if ((pMemberFlags & 4) != 0)
 	    {
-		pMI.setCategory((short) 1);
+		pMI.setCategory(EssOtlConstants.ESS_CAT_ACCOUNTS);
 	    }
 	    else if ((pMemberFlags & 8) > 0)
  	    {
-		pMI.setCategory((short) 2);
+		pMI.setCategory(EssOtlConstants.ESS_CAT_TIME);
 	    }
 	    else if ((pMemberFlags & 0x10) > 0)
  	    {
-		pMI.setCategory((short) 3);
+		pMI.setCategory(EssOtlConstants.ESS_CAT_COUNTRY);
 	    }
 	    else if ((pMemberFlags & 0x20) > 0)
  	    {
-		pMI.setCategory((short) 4);
+		pMI.setCategory(EssOtlConstants.ESS_CAT_TYPE);
 	    }
 	    else if ((pMemberFlags & 0x40) > 0)
  	    {
-		pMI.setCategory((short) 5);
+		pMI.setCategory(EssOtlConstants.ESS_CAT_CURPARTITION);
 	    }
 	    else
 	    {
-		pMI.setCategory((short) 0);
+		pMI.setCategory(EssOtlConstants.ESS_CAT_NONE);
 	    }
 
 	    // The top bits, from bit 12 up, give the storage category; values outside 1 to 11 leave it
@@ -971,13 +971,13 @@ class EssOutlineReader {
 	if (pItem.getAttrCode() == 1)
 	{
 	    lMI.setIfAttributed(false);
-	    lMI.setCategory((short) 6);
+	    lMI.setCategory(EssOtlConstants.ESS_CAT_ATTRIBUTE);
 	    lMI.setStorageCategory((short) 12);
 	}
 	if (pItem.getAttrCode() == 4)
 	{
 	    lMI.setIfAttributed(false);
-	    lMI.setCategory((short) 7);
+	    lMI.setCategory(EssOtlConstants.ESS_CAT_ATTRCALC);
 	    lMI.setStorageCategory((short) 13);
 	}
     
@@ -1011,7 +1011,7 @@ class EssOutlineReader {
 		break;
 	      case 8:
 		lMI.setIfAttributed(false);
-		lMI.setCategory((short) 6);
+		lMI.setCategory(EssOtlConstants.ESS_CAT_ATTRIBUTE);
 		lMI.setStorageCategory((short) 12);
 		EssAttributeValue lAV = new EssAttributeValue();
 		int dt = m_dis.readSwapsafeShort();
@@ -1053,7 +1053,7 @@ class EssOutlineReader {
 		break;
 	      case 16:
 		lMI.setIfAttributed(false);
-		lMI.setCategory((short) 6);
+		lMI.setCategory(EssOtlConstants.ESS_CAT_ATTRIBUTE);
 		lMI.setStorageCategory((short) 12);
 		EssAttributeValue lAVR = new EssAttributeValue();
 		// This record carries only the data type, with no value.

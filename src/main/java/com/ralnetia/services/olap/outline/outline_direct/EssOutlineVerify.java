@@ -112,14 +112,14 @@ class EssOutlineVerify
       if (essotlmbritem == null)
             continue;
       EssOtlMemberInfo essotlmemberinfo = essotlmbritem.getMbrInfo();
-      if ((essotlmemberinfo.getGen() == 1) || (essotlmemberinfo.getCategory() == 6))
+      if ((essotlmemberinfo.getGen() == 1) || (essotlmemberinfo.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE))
         essotlmbritem.m_lVerify |= otlVerifyItem(outline, essotlmbritem, 0);
       else
         essotlmbritem.setVerify(otlVerifyItem(outline, essotlmbritem, 0));
       if (essotlmemberinfo.getGen() != 1)
       {
         essotlmbritem.m_lVerify2 |= otlVerify2Item(outline, essotlmbritem, 0);
-        if (essotlmemberinfo.getCategory() != 6 && essotlmemberinfo.getCategory() != 7)
+        if (essotlmemberinfo.getCategory() != EssOtlConstants.ESS_CAT_ATTRIBUTE && essotlmemberinfo.getCategory() != EssOtlConstants.ESS_CAT_ATTRCALC)
         {
           essotlmbritem.m_lVerify2 |= otlVerifyAttrLevels(outline, essotlmbritem);
         }
@@ -149,7 +149,7 @@ class EssOutlineVerify
       if (essotlmemberinfo.getGen() != 1)
       {
         outmbritem.m_lVerify2 |= otlVerify2Item(outline, outmbritem, 0);
-        if (essotlmemberinfo.getCategory() != 6 && essotlmemberinfo.getCategory() != 7)
+        if (essotlmemberinfo.getCategory() != EssOtlConstants.ESS_CAT_ATTRIBUTE && essotlmemberinfo.getCategory() != EssOtlConstants.ESS_CAT_ATTRCALC)
         {
           outmbritem.m_lVerify2 |= otlVerifyAttrLevels(outline, outmbritem);
         }
@@ -227,7 +227,7 @@ class EssOutlineVerify
 
         // For a base dimension that has attribute dimensions and attribute code 2, the member is
         // marked attributed and its storage must be 1.
-        if ((category != 6) && (category != 7))
+        if ((category != EssOtlConstants.ESS_CAT_ATTRIBUTE) && (category != EssOtlConstants.ESS_CAT_ATTRCALC))
         {
           if (pEssOtlMember.getOTLMbrAttrMap().m_basedim.m_usAttrDims > 0)
           {
@@ -251,12 +251,12 @@ class EssOutlineVerify
         {
           // Outline type 0 forbids a category 4 dimension, and type 1 forbids category 5.
           if ((dim_type == 0)
-              && (category == 4))
+              && (category == EssOtlConstants.ESS_CAT_TYPE))
           {
             errors |= 0x00080000;
           }
           else if ((dim_type == 1) &&
-                  (category == 5))
+                  (category == EssOtlConstants.ESS_CAT_CURPARTITION))
           {
             errors |= 0x00080000;
           }
@@ -270,7 +270,7 @@ class EssOutlineVerify
 
       // Category 6 members must have share 5 and no formula. The category 6 dimension itself also
       // needs storage 1 and storage category 12.
-      if (category == 6)
+      if (category == EssOtlConstants.ESS_CAT_ATTRIBUTE)
       {
         if (pEssOtlMember == pDim)
         {
@@ -309,7 +309,7 @@ class EssOutlineVerify
 
       // Under a category 1 dimension, conversion must be 0 to 2 and time balance 0 to 3. Skip is
       // checked for 0 to 3 only when the time balance is in range.
-      if ((pDim != null) && (pDim.getMbrInfo().getCategory() == 1))
+      if ((pDim != null) && (pDim.getMbrInfo().getCategory() == EssOtlConstants.ESS_CAT_ACCOUNTS))
       {
         if ((conversion < 0) || (conversion > 2))
         {
@@ -331,7 +331,7 @@ class EssOutlineVerify
     {
       String pCurMemberName = pMember.getCurMember();
 
-      if ((pDim != null) && (pDim.getMbrInfo().getCategory() == 1))
+      if ((pDim != null) && (pDim.getMbrInfo().getCategory() == EssOtlConstants.ESS_CAT_ACCOUNTS))
       {
         if ((pCurMemberName != null) &&
             (pCurMemberName.length() > 0))
@@ -346,7 +346,7 @@ class EssOutlineVerify
         }
       }
 
-      if (pDim != null && pDim.getMbrInfo().getCategory() == 3)
+      if (pDim != null && pDim.getMbrInfo().getCategory() == EssOtlConstants.ESS_CAT_COUNTRY)
       {
         if ((pCurMemberName != null) &&
             (pCurMemberName.length() > 0))
@@ -359,7 +359,7 @@ class EssOutlineVerify
       }
 
       // another dimension of the same category
-      if ((gen == 1) && (category != 0))
+      if ((gen == 1) && (category != EssOtlConstants.ESS_CAT_NONE))
       {
         Enumeration e = outline.getHeadItem().children();
         EssOtlMbrItem pNextEssMember = null;
@@ -374,12 +374,12 @@ class EssOutlineVerify
             }
           // An attribute dimension stops at the first other dimension, so it never gets 0x40 here.
           // Other categories must not appear twice among the dimensions.
-          if (category == 6)
+          if (category == EssOtlConstants.ESS_CAT_ATTRIBUTE)
           {
             break;
           }
 
-          if (category == 7)
+          if (category == EssOtlConstants.ESS_CAT_ATTRCALC)
           {
             break;
           }
@@ -393,7 +393,7 @@ class EssOutlineVerify
 
       // A share 2 member must have children unless it is category 7.
       if ((share == 2) &&
-          (pEssOtlMember.getChildCount() == 0) && (category != 7))
+          (pEssOtlMember.getChildCount() == 0) && (category != EssOtlConstants.ESS_CAT_ATTRCALC))
       {
         errors |= 0x00002000;
       }
@@ -413,7 +413,7 @@ class EssOutlineVerify
 
 
       // a time balance needs a dimension of category 2
-      if ((pDim != null) && (pDim.getMbrInfo().getCategory() == 1) && ((timing == 1) || (timing == 2) || (timing == 3)))
+      if ((pDim != null) && (pDim.getMbrInfo().getCategory() == EssOtlConstants.ESS_CAT_ACCOUNTS) && ((timing == 1) || (timing == 2) || (timing == 3)))
       {
         boolean bncFound = false;
         Enumeration enum3 = outline.getHeadItem().children();
@@ -428,7 +428,7 @@ class EssOutlineVerify
                 continue;
               }
           EssOtlMemberInfo pNewMember = pNextEssMember.getMbrInfo();
-          if (pNewMember.getCategory() == 2)
+          if (pNewMember.getCategory() == EssOtlConstants.ESS_CAT_TIME)
           {
 
             bncFound = true;
@@ -482,7 +482,7 @@ class EssOutlineVerify
               String comb = aliasEntry.getCombination();
               // Category 6 members may carry no alias. Others need a legal alias and a combination
               // whose members all exist. The first bad entry ends the scan of its table.
-              if ((category == 6) && (alias != null))
+              if ((category == EssOtlConstants.ESS_CAT_ATTRIBUTE) && (alias != null))
               {
                 errors |= 0x00000010;
                 break;
@@ -556,7 +556,7 @@ class EssOutlineVerify
     if ((wStatus == 2) || (wStatus == 0))
     {
       if (((share == 4) || (share == 5)) && (szCalc == null) && (pEssOtlMember.getChildCount() == 0) &&
-              (category != 6) && (category != 7))
+              (category != EssOtlConstants.ESS_CAT_ATTRIBUTE) && (category != EssOtlConstants.ESS_CAT_ATTRCALC))
       {
         errors |= 0x00020000;
       }
@@ -574,7 +574,7 @@ class EssOutlineVerify
       }
 
       // 101 children flag 0x02000000; 100 do not.
-      if (((share == 4) || (share == 5)) && (category != 6) && (category != 7) && (pEssOtlMember.getChildCount() > 100))
+      if (((share == 4) || (share == 5)) && (category != EssOtlConstants.ESS_CAT_ATTRIBUTE) && (category != EssOtlConstants.ESS_CAT_ATTRCALC) && (pEssOtlMember.getChildCount() > 100))
       {
         errors |= 0x02000000;
       }
@@ -618,7 +618,7 @@ class EssOutlineVerify
       return 0;
     }
 
-    if (category == 6)
+    if (category == EssOtlConstants.ESS_CAT_ATTRIBUTE)
     {
       if (pEssOtlMember.getUserAttrList() != null)
       {
@@ -629,7 +629,7 @@ class EssOutlineVerify
       }
 
       EssOtlMemberInfo parentMember = ((EssOtlMbrItem)pEssOtlMember.getParent()).getMbrInfo();
-      if ((parentMember.getGen() != 0) && (parentMember.getCategory() != 6))
+      if ((parentMember.getGen() != 0) && (parentMember.getCategory() != EssOtlConstants.ESS_CAT_ATTRIBUTE))
       {
         errors |= 0x00000020;
       }
@@ -666,7 +666,7 @@ class EssOutlineVerify
       return 0;
     }
 
-    if ((category == 6) || (category == 7))
+    if ((category == EssOtlConstants.ESS_CAT_ATTRIBUTE) || (category == EssOtlConstants.ESS_CAT_ATTRCALC))
     {
       return 0;
     }
@@ -875,7 +875,7 @@ class EssOutlineVerify
 
       short type = pMember.getAttribute().getDataType();
 
-      if (pMember.getCategory() == 6)
+      if (pMember.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE)
       {
         if (bFoundBool != 0)
         {
@@ -900,12 +900,12 @@ class EssOutlineVerify
 
           short type1 = pAttrMember2.getAttribute().getDataType();
           // Every member under a category 6 dimension must itself be category 6.
-          if (pAttrMember.getMbrInfo().getCategory() != 6)
+          if (pAttrMember.getMbrInfo().getCategory() != EssOtlConstants.ESS_CAT_ATTRIBUTE)
           {
             errors |= 0x00002000;
             pAttrMember.m_lVerify2 |= 0x00002000;
           }
-          else if (pMember.getCategory() != 7)
+          else if (pMember.getCategory() != EssOtlConstants.ESS_CAT_ATTRCALC)
             {
               pAttrMember.getMbrInfo().setConsolidation((short)5);
             }
@@ -934,7 +934,7 @@ class EssOutlineVerify
           pAttrMember.m_lVerify2 |= 0x00000008;
 
         }
-        if (pMember.getCategory() != 7)
+        if (pMember.getCategory() != EssOtlConstants.ESS_CAT_ATTRCALC)
           {
             pAttrMember.getMbrInfo().setConsolidation((short)5);
           }
@@ -1027,14 +1027,14 @@ class EssOutlineVerify
           pAttrMember2 = (EssOtlMbrItem)pFirstChild.getChildAt(cItemsDone + 1);
         }
 
-        if ((pAttrMember2 != null) && (pAttrMember2.getMbrInfo().getCategory() != 6) && (pAttrMember2.getMbrInfo().getCategory() != 7))
+        if ((pAttrMember2 != null) && (pAttrMember2.getMbrInfo().getCategory() != EssOtlConstants.ESS_CAT_ATTRIBUTE) && (pAttrMember2.getMbrInfo().getCategory() != EssOtlConstants.ESS_CAT_ATTRCALC))
         {
           errors |= 0x00000004;
           pNextEssMember.m_lVerify2 |= 0x00000004;
         }
 
       }
-      else if (pMember.getCategory() == 7)
+      else if (pMember.getCategory() == EssOtlConstants.ESS_CAT_ATTRCALC)
       {
         if (bFoundBool != 0)
         {

@@ -364,7 +364,7 @@ class EssOutlineWriter
 		// category is 1; all others write a zero mask.
 		dimCategory = EssOtlOutline.otlGetDim(cur).getMbrInfo().getCategory();
 		
-		if (dimCategory == 1) 
+		if (dimCategory == EssOtlConstants.ESS_CAT_ACCOUNTS) 
 		{
 			if (mbrInfo.getIfExpense())
 				tbMask |= 1; // expense
@@ -413,7 +413,7 @@ class EssOutlineWriter
 					break;
 			}
 		}
-		if (category == 6)
+		if (category == EssOtlConstants.ESS_CAT_ATTRIBUTE)
 			childrenMask |= 0x800;
 		
 		m_dos.writeSwapsafeShort(childrenMask);
@@ -422,7 +422,7 @@ class EssOutlineWriter
 		// The extra member string is present only for members of a category 3 dimension or
 		// conversion 1 members of a category 1 dimension; otlGetBlockLength applies the same
 		// condition.
-		if ((dimCategory == 3) || ((dimCategory == 1) && (mbrInfo.getConversion() == 1))) 
+		if ((dimCategory == EssOtlConstants.ESS_CAT_COUNTRY) || ((dimCategory == EssOtlConstants.ESS_CAT_ACCOUNTS) && (mbrInfo.getConversion() == 1))) 
 		{
 			m_dos.writeEssStringExWithNullTerminator(mbrInfo.getCurMember());
 		}
@@ -934,7 +934,7 @@ class EssOutlineWriter
 			length += s.length() + 1; 
 
 		short dimCategory = EssOtlOutline.otlGetDim(member).getMbrInfo().getCategory();
-		if (dimCategory == 3 || (dimCategory == 1 && member.getMbrInfo().getConversion() == 1)) 
+		if (dimCategory == EssOtlConstants.ESS_CAT_COUNTRY || (dimCategory == EssOtlConstants.ESS_CAT_ACCOUNTS && member.getMbrInfo().getConversion() == 1)) 
 		{
 			length += 2;
 			s = member.getMbrInfo().getCurMember();

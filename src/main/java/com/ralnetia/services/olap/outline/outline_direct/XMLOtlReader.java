@@ -101,7 +101,7 @@ class XMLOtlReader extends DefaultHandler {
             EssOtlMemberInfo mbrInfo = m_curmbritem.getMbrInfo();
             mbrInfo.setGen((short) 1);
             mbrInfo.setIfAttributed(false);
-            mbrInfo.setCategory((short) 6);
+            mbrInfo.setCategory(EssOtlConstants.ESS_CAT_ATTRIBUTE);
             mbrInfo.setShare((short) 5);
             mbrInfo.setStorage((short) 1);
             mbrInfo.setStorageCategory((short) 12);
@@ -137,9 +137,9 @@ class XMLOtlReader extends DefaultHandler {
             // Members under an attribute dimension (category 6) inherit the attribute-member
             // defaults set on the dimension, and they get their own attribute value holder. The
             // data type comes from the AttributeType XML attribute, if present.
-            if (m_curdim.getMbrInfo().getCategory() == 6) {
+            if (m_curdim.getMbrInfo().getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE) {
                 mbrInfo.setIfAttributed(false);
-                mbrInfo.setCategory((short) 6);
+                mbrInfo.setCategory(EssOtlConstants.ESS_CAT_ATTRIBUTE);
                 mbrInfo.setShare((short) 5);
                 mbrInfo.setStorageCategory((short) 12);
                 m_curmbritem.setAttrCode(1);
@@ -330,7 +330,7 @@ class XMLOtlReader extends DefaultHandler {
         // An attribute dimension is a category 6 item whose parent is missing or is the head (gen
         // 0). It decides below whether the attribute calculation dimension must be created.
         if ((parent == null || parent.getMbrInfo().getGen() == 0)
-                && mbrInfo.getCategory() == 6) {
+                && mbrInfo.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE) {
             ifAttrDim = true;
         }
 
@@ -405,7 +405,7 @@ class XMLOtlReader extends DefaultHandler {
             // Adding a child under an attribute item clears the parent's attribute handle (m_hAttr
             // = 0): on the dimension record for generation 1, otherwise on the member record.
             if (parent != null
-                    && parent.getMbrInfo().getCategory() == 6) {
+                    && parent.getMbrInfo().getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE) {
                 if (parent.getMbrInfo().getGen() == 1) {
                     parent.getOTLMbrAttrMap().m_attrdim.m_hAttr = 0;
                 } else
@@ -433,7 +433,7 @@ class XMLOtlReader extends DefaultHandler {
             // because such attributes carry no handle.
             if (curdim != mbrItem
                     && parentItem0.getChildCount() == 1
-                    && mbrItem.getMbrInfo().getCategory() == 6
+                    && mbrItem.getMbrInfo().getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE
                     && mbrItem.getMbrInfo().getAttribute().getDataType() == 0xFF) {
                 // dynamic changing attribute data type to "none"
                 _attrmbr pAttrMbr = parentItem0
@@ -493,7 +493,7 @@ class XMLOtlReader extends DefaultHandler {
                 && baseInfo.getCategory() <= 7) {
             throw new EssOtlServerException(1060084L, 4L,
                     "Base dimension is a standard dimension. It Might be Attribute or Aggregate type");
-        } else if (attrInfo.getCategory() != 6) { // Handle is not an Attribute Dim handle
+        } else if (attrInfo.getCategory() != EssOtlConstants.ESS_CAT_ATTRIBUTE) { // Handle is not an Attribute Dim handle
             throw new EssOtlServerException(1060083L, 4L,
                     "Not an Attribute Dimension");
         }
@@ -561,7 +561,7 @@ class XMLOtlReader extends DefaultHandler {
                 && baseInfo.getCategory() <= 7) {
             throw new EssOtlServerException(1060084L, 4L,
                     "Base member is invalid. It Might be Attribute or Aggregate type");
-        } else if (attrInfo.getCategory() != 6) { // Handle is not an Attribute member handle
+        } else if (attrInfo.getCategory() != EssOtlConstants.ESS_CAT_ATTRIBUTE) { // Handle is not an Attribute member handle
             throw new EssOtlServerException(1060083L, 4L,
                     "Not an Attribute member");
         }
@@ -1044,7 +1044,7 @@ class XMLOtlReader extends DefaultHandler {
         } else if (m_curElement.equals("MemberName")) {
             mbrInfo.setMember(m_curElementValue);
             category = m_curdim.getMbrInfo().getCategory();
-        } else if ((category == 3 || (category == 1 && mbrInfo.getConversion() == 1))
+        } else if ((category == EssOtlConstants.ESS_CAT_COUNTRY || (category == EssOtlConstants.ESS_CAT_ACCOUNTS && mbrInfo.getConversion() == 1))
                 && m_curElement.equals("CurMember")) {
             mbrInfo.setCurMember(m_curElementValue);
         } else if (m_curElement.equals("Calc")) {
@@ -1571,7 +1571,7 @@ class XMLOtlReader extends DefaultHandler {
         boolean iftwopass = mbrInfo.getIfTwoPass();
 
         boolean ifAttributeDim = false;
-        if (category == 6)
+        if (category == EssOtlConstants.ESS_CAT_ATTRIBUTE)
             ifAttributeDim = true;
         printIndent(gen);
         // parentname is never assigned, so every member prints ParentName = null.

@@ -658,8 +658,8 @@ class XMLOtlReaderDOM {
             // category stays 0 until MemberName is read, so a CurMember element placed before the
             // name is never stored as the currency member.
             category = dim.getMbrInfo().getCategory();
-         } else if (!((category == 3 
-                       || (category == 1 && info.getConversion() == 1))
+         } else if (!((category == EssOtlConstants.ESS_CAT_COUNTRY 
+                       || (category == EssOtlConstants.ESS_CAT_ACCOUNTS && info.getConversion() == 1))
                       && text.equalsIgnoreCase("CurMember"))) {
             if (text.equalsIgnoreCase("Calc")) {
                mbr.setCalc(n.getFirstChild().getNodeValue());
