@@ -351,7 +351,7 @@ private boolean isShared(long hMember)
   boolean bRet = false;
   EssOtlMemberInfo info = getMemberInfo(hMember);
   if(info != null)
-     bRet = (info.getShare() == 3);
+     bRet = (info.getShare() == EssOtlConstants.ESS_SHARE_SHARE);
   return bRet;
 }
 

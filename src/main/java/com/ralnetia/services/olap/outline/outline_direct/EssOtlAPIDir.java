@@ -1832,7 +1832,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 
         short share = hMbr.getMbrInfo().getShare();
 		// Share values 2 and 3 mark shared members, which may not hold a formula.
-		if (share == 2 || share == 3) {
+		if (share == EssOtlConstants.ESS_SHARE_LABEL || share == EssOtlConstants.ESS_SHARE_SHARE) {
        		throw new EssOtlServerException( 1060058L, 4L, "Shared member cannot have a formula");
 		}
 		hMbr.setCalc(szFormula);
@@ -2189,7 +2189,7 @@ public class EssOtlAPIDir implements java.io.Serializable
         }
 
 		// Only share value 3 is refused here, unlike the formula check, which also refuses 2.
-		if(hMbr.getMbrInfo().getShare() == 3)
+		if(hMbr.getMbrInfo().getShare() == EssOtlConstants.ESS_SHARE_SHARE)
 		 	throw new EssOtlServerException( 1060064L, 4L, "A shared member cannot have user-defined attributes");
 
 		// Adding an attribute the member already has, by the outline's case rule, does nothing and

@@ -588,7 +588,7 @@ class EssOtlOutline implements Serializable {
                     } else if ((tableIndex != -1) && (searchAliases) && (tableIndex == aliasTableIndex)) {
                         matched = 1;
                     }
-                } else if (info.getShare() != 3) {
+                } else if (info.getShare() != EssOtlConstants.ESS_SHARE_SHARE) {
                     if ((searchMembers) && (tableIndex == -1)) {
                         matched = 1;
                     } else if ((searchAliases) && (aliasTableIndex == -1) && (tableIndex != -1)) {
@@ -620,7 +620,7 @@ class EssOtlOutline implements Serializable {
         EssOtlMbrItem item = null;
         for (int i = 0; i < this.m_SharedMbrVector.size(); i++) {
             item = (EssOtlMbrItem) this.m_SharedMbrVector.get(i);
-            if ((item == null) || (item.getMbrInfo().getShare() != 3) || (!this.m_OutlineInfo.getIfCaseSensitive()) || (name.compareTo(item.getMbrInfo().getMember()) != 0)) continue;
+            if ((item == null) || (item.getMbrInfo().getShare() != EssOtlConstants.ESS_SHARE_SHARE) || (!this.m_OutlineInfo.getIfCaseSensitive()) || (name.compareTo(item.getMbrInfo().getMember()) != 0)) continue;
             return item;
         }
         return null;
@@ -635,7 +635,7 @@ class EssOtlOutline implements Serializable {
         Enumeration enumeration = item.postorderEnumeration();
         while (enumeration.hasMoreElements()) {
             EssOtlMbrItem node = (EssOtlMbrItem) enumeration.nextElement();
-            if (node.getMbrInfo().getShare() == 3) continue;
+            if (node.getMbrInfo().getShare() == EssOtlConstants.ESS_SHARE_SHARE) continue;
             otlDeleteSharedMembers(node);
         }
     }
@@ -658,7 +658,7 @@ class EssOtlOutline implements Serializable {
                     OTLHashItem hashItem = (OTLHashItem) list.get(i);
                     EssOtlMbrItem sharedItem = hashItem.getMbrItem();
                     String sharedMember = sharedItem.getMbrInfo().getMember();
-                    if ((hashItem.getAliasTableIndex() != -1) || (sharedItem.getMbrInfo().getShare() != 3) || (EssOtlAPIDir.compareStrings(member, sharedMember, caseSensitive) != 0)) continue;
+                    if ((hashItem.getAliasTableIndex() != -1) || (sharedItem.getMbrInfo().getShare() != EssOtlConstants.ESS_SHARE_SHARE) || (EssOtlAPIDir.compareStrings(member, sharedMember, caseSensitive) != 0)) continue;
                     adShrOtlDeleteMember(sharedItem, 0);
                 }
             }
@@ -687,7 +687,7 @@ class EssOtlOutline implements Serializable {
             EssOtlMbrItem sharedItem = hashItem.getMbrItem();
             EssOtlMemberInfo sharedInfo = sharedItem.getMbrInfo();
             String sharedName = sharedInfo.getMember();
-            if ((hashItem.getAliasTableIndex() != -1) || (sharedInfo.getShare() != 3) || (EssOtlAPIDir.compareStrings(oldName, sharedName, caseSensitive) != 0)) continue;
+            if ((hashItem.getAliasTableIndex() != -1) || (sharedInfo.getShare() != EssOtlConstants.ESS_SHARE_SHARE) || (EssOtlAPIDir.compareStrings(oldName, sharedName, caseSensitive) != 0)) continue;
             list.remove(i);
             sharedInfo.setMember(newName);
             otlHashAddString(sharedItem, newName, -1);
@@ -703,9 +703,9 @@ class EssOtlOutline implements Serializable {
      */
     EssOtlMbrItem otlGetReferredMbr(EssOtlMbrItem item) {
         EssOtlMbrItem referred = null;
-        if (item.getMbrInfo().getShare() == 3) {
+        if (item.getMbrInfo().getShare() == EssOtlConstants.ESS_SHARE_SHARE) {
             referred = findMember(item.getMbrInfo().getMember());
-        } else if ((item.getMbrInfo().getShare() == 2) || (item.getChildCount() == 1)) {
+        } else if ((item.getMbrInfo().getShare() == EssOtlConstants.ESS_SHARE_LABEL) || (item.getChildCount() == 1)) {
             referred = item.getChildCount() == 1 ? (EssOtlMbrItem) item.getFirstChild() : null;
         }
         return referred;
@@ -873,14 +873,14 @@ class EssOtlOutline implements Serializable {
      */
     EssOtlMbrItem otlGetNextSharedMember(EssOtlMbrItem item) {
         int passed = 0;
-        if (item.getMbrInfo().getShare() != 3) {
+        if (item.getMbrInfo().getShare() != EssOtlConstants.ESS_SHARE_SHARE) {
             passed = 1;
         }
         boolean caseSensitive = getCaseSensitive();
         Enumeration enumeration = this.m_HeadItem.postorderEnumeration();
         while (enumeration.hasMoreElements()) {
             EssOtlMbrItem node = (EssOtlMbrItem) enumeration.nextElement();
-            if ((passed != 0) && (node != null) && (node != item) && (node.getMbrInfo().getShare() == 3) && (EssOtlAPIDir.compareStrings(node.getMbrInfo().getMember(), item.getMbrInfo().getMember(), caseSensitive) == 0)) {
+            if ((passed != 0) && (node != null) && (node != item) && (node.getMbrInfo().getShare() == EssOtlConstants.ESS_SHARE_SHARE) && (EssOtlAPIDir.compareStrings(node.getMbrInfo().getMember(), item.getMbrInfo().getMember(), caseSensitive) == 0)) {
                 return node;
             }
             if (node == item) passed = 1;
@@ -897,7 +897,7 @@ class EssOtlOutline implements Serializable {
         Enumeration enumeration = root.postorderEnumeration();
         while (enumeration.hasMoreElements()) {
             EssOtlMbrItem node = (EssOtlMbrItem) enumeration.nextElement();
-            if ((passed) && (node != null) && (node != item) && (node.getMbrInfo().getShare() == 3) && (EssOtlAPIDir.compareStrings(node.getMbrInfo().getMember(), item.getMbrInfo().getMember(), caseSensitive) == 0)) {
+            if ((passed) && (node != null) && (node != item) && (node.getMbrInfo().getShare() == EssOtlConstants.ESS_SHARE_SHARE) && (EssOtlAPIDir.compareStrings(node.getMbrInfo().getMember(), item.getMbrInfo().getMember(), caseSensitive) == 0)) {
                 return root;
             }
             if (node == item) passed = true;
@@ -1010,7 +1010,7 @@ class EssOtlOutline implements Serializable {
                 EssOtlMbrItem dataMember = otlHashFindItemByName(dataDimName, null, true, true, -1, null);
                 if (dataMember != null) {
                     int share = dataMember.getMbrInfo().getShare();
-                    if ((share == 4) || (share == 5)) {
+                    if ((share == EssOtlConstants.ESS_SHARE_DYNCALCSTORE) || (share == EssOtlConstants.ESS_SHARE_DYNCALCNOSTORE)) {
                         throw new EssOtlServerException(1060076L, 4L, "Member in which to store data is type Dynamic Calc");
                     }
                 }
@@ -1035,13 +1035,13 @@ class EssOtlOutline implements Serializable {
         // keep the time dimension while a time balance member exists.
         if ((option == 2) | (option == 0)) {
             EssOtlMbrItem parent = (EssOtlMbrItem) item.getParent();
-            if ((parent != null) && (parent.getChildCount() == 1) && (parent.getMbrInfo().getShare() == 2))
+            if ((parent != null) && (parent.getChildCount() == 1) && (parent.getMbrInfo().getShare() == EssOtlConstants.ESS_SHARE_LABEL))
                 throw new EssOtlServerException(1060028L, 4L, "Leaf member defined as a label member");
             if ((info.getGen() == 1) && (info.getCategory() == EssOtlConstants.ESS_CAT_TIME) && (otlFindTimeBalanceMember() != null))
                 throw new EssOtlServerException(1060022L, 4L, "No time dimension defined");
         }
         // Shared references go first, while the name entries they are found through still exist.
-        if (info.getShare() != 3) {
+        if (info.getShare() != EssOtlConstants.ESS_SHARE_SHARE) {
             otlDeleteSharedMemberTree(item);
         }
         otlHashDeleteItemTree(item);
@@ -1120,7 +1120,7 @@ class EssOtlOutline implements Serializable {
         }
 
         this.m_Counts.setMembers(this.m_Counts.getMembers() - 1);
-        if (info.getShare() != 3)
+        if (info.getShare() != EssOtlConstants.ESS_SHARE_SHARE)
             this.m_Counts.setRealMembers(this.m_Counts.getRealMembers() - 1);
     }
 
@@ -1252,7 +1252,7 @@ class EssOtlOutline implements Serializable {
 
         // A shared member cannot be turned into a stored one, because its name already belongs to
         // the actual member.
-        if ((info.getShare() == 3) && (newInfo.getShare() != 3))
+        if ((info.getShare() == EssOtlConstants.ESS_SHARE_SHARE) && (newInfo.getShare() != EssOtlConstants.ESS_SHARE_SHARE))
             throw new EssOtlServerException(1060016L, 4L, "Duplicate member name");
         EssOtlMemberInfo savedInfo = info.copy();
 
@@ -1318,7 +1318,7 @@ class EssOtlOutline implements Serializable {
             throw new EssOtlServerException(1060013L, 4L, "Illegal move of member");
         }
         boolean becomingDim = otlBecomingADimension(target, mode);
-        if ((item.getMbrInfo().getShare() == 3) && (becomingDim))
+        if ((item.getMbrInfo().getShare() == EssOtlConstants.ESS_SHARE_SHARE) && (becomingDim))
             throw new EssOtlServerException(1060013L, 4L, "Illegal move of member");
         EssOtlMbrItem oldDim = otlGetDim(item);
 
@@ -1351,14 +1351,14 @@ class EssOtlOutline implements Serializable {
         this.m_mbrs.removeNodeFromParent(item);
         if (mode == 2) {
             this.m_mbrs.insertNodeInto(item, target, 0);
-            if ((target.getMbrInfo().getGen() == 0) && (item.getMbrInfo().getShare() == 3))
-                item.getMbrInfo().setShare((short) 0);
+            if ((target.getMbrInfo().getGen() == 0) && (item.getMbrInfo().getShare() == EssOtlConstants.ESS_SHARE_SHARE))
+                item.getMbrInfo().setShare(EssOtlConstants.ESS_SHARE_DATA);
         } else {
             DefaultMutableTreeNode parent = (EssOtlMbrItem) target.getParent();
             int index = parent.getIndex(target);
             this.m_mbrs.insertNodeInto(item, parent, index + 1);
-            if ((target.getMbrInfo().getGen() == 1) && (item.getMbrInfo().getShare() == 3))
-                item.getMbrInfo().setShare((short) 0);
+            if ((target.getMbrInfo().getGen() == 1) && (item.getMbrInfo().getShare() == EssOtlConstants.ESS_SHARE_SHARE))
+                item.getMbrInfo().setShare(EssOtlConstants.ESS_SHARE_DATA);
         }
     }
 
@@ -1714,11 +1714,11 @@ class EssOtlOutline implements Serializable {
         }
 
         EssOtlMbrItem existing = otlHashFindItemByName(name, null, true, true, -1, null);
-        if ((info.getShare() != 3) && (existing != null)) {
+        if ((info.getShare() != EssOtlConstants.ESS_SHARE_SHARE) && (existing != null)) {
             throw new EssOtlServerException(1060051L, 4L, "Member name already used");
         }
 
-        if ((info.getShare() == 3) && (existing == null)) {
+        if ((info.getShare() == EssOtlConstants.ESS_SHARE_SHARE) && (existing == null)) {
             throw new EssOtlServerException(1060026L, 4L, "Shared member with no actual member");
         }
 
@@ -1818,7 +1818,7 @@ class EssOtlOutline implements Serializable {
                 sibling.getMbrInfo().setIfHasRelDesc(false);
                 sibling.getMbrInfo().setIfHasHAEnabled(false);
             }
-            if (info.getShare() == 3) {
+            if (info.getShare() == EssOtlConstants.ESS_SHARE_SHARE) {
                 newItem.getMbrInfo().setIfHasRelDesc(false);
                 newItem.getMbrInfo().setIfHasHAEnabled(false);
             }
@@ -2125,7 +2125,7 @@ class EssOtlOutline implements Serializable {
         dimInfo.setStorage((short) 1);
         dimInfo.setCategory(EssOtlConstants.ESS_CAT_ATTRCALC);
         dimInfo.setStorageCategory((short) 13);
-        dimInfo.setShare((short) 2);
+        dimInfo.setShare(EssOtlConstants.ESS_SHARE_LABEL);
         EssOtlMbrItem lastDim = null;
         if (this.m_HeadItem.getChildCount() > 0) {
             lastDim = (EssOtlMbrItem) this.m_HeadItem.getLastChild();
@@ -2139,7 +2139,7 @@ class EssOtlOutline implements Serializable {
             EssOtlMemberInfo memberInfo = new EssOtlMemberInfo();
             memberInfo.setCategory(EssOtlConstants.ESS_CAT_ATTRCALC);
             memberInfo.setStorageCategory((short) 13);
-            memberInfo.setShare((short) 0);
+            memberInfo.setShare(EssOtlConstants.ESS_SHARE_DATA);
             EssOtlMbrItem member = null;
             for (int i = 0; i < 5; i++) {
                 memberInfo.setMember(memberNames[i]);
@@ -2187,7 +2187,7 @@ class EssOtlOutline implements Serializable {
             count = dimensionMaps[(item.getDimNo() - 1)].getTotalMembers();
             dimensionMaps[(dimNo - 1)].setTotalMembers(count + 1);
         }
-        if (info.getShare() != 3) {
+        if (info.getShare() != EssOtlConstants.ESS_SHARE_SHARE) {
             this.m_Counts.setRealMembers(this.m_Counts.getRealMembers() + 1);
             count = dimensionMaps[(dimNo - 1)].getMembers();
             dimensionMaps[(dimNo - 1)].setMembers(count + 1);
@@ -3039,7 +3039,7 @@ class EssOtlOutline implements Serializable {
                     name2 = info2.getMember();
                 else
                     name2 = ((OTLHashItem)list.get(j + 1)).getString();
-                if ((info1.getShare() == 3) || (info2.getShare() == 3) || (EssOtlAPIDir.compareStrings(name1, name2, caseSensitive) != 0) || (item1 == item2))
+                if ((info1.getShare() == EssOtlConstants.ESS_SHARE_SHARE) || (info2.getShare() == EssOtlConstants.ESS_SHARE_SHARE) || (EssOtlAPIDir.compareStrings(name1, name2, caseSensitive) != 0) || (item1 == item2))
                     continue;
                 if (((OTLHashItem)list.get(j)).getAliasTableIndex() == ((OTLHashItem)list.get(j + 1)).getAliasTableIndex())
                 {
@@ -3194,7 +3194,7 @@ class EssOtlOutline implements Serializable {
             if (child == null)
                 continue;
             EssOtlMbrItem ancestor;
-            if (child.getMbrInfo().getShare() != 3) {
+            if (child.getMbrInfo().getShare() != EssOtlConstants.ESS_SHARE_SHARE) {
                 for (shared = otlGetNextSharedMember(child); shared != null; shared = otlGetNextSharedMember(shared)) {
                     ancestor = shared;
                     while ((ancestor != null) && (root != ancestor)) {

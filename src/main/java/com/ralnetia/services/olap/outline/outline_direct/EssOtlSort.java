@@ -294,9 +294,9 @@ public class EssOtlSort implements IEssOtlMbrItemComparator {
          short sharedType1 = info1.getShare();
          short sharedType2 = info2.getShare();
          // For equal names a member with share type 3 sorts first.
-         if (sharedType1 == 3 && sharedType2 != 3) {
+         if (sharedType1 == EssOtlConstants.ESS_SHARE_SHARE && sharedType2 != EssOtlConstants.ESS_SHARE_SHARE) {
             ret = -1;
-         } else if (sharedType1 != 3 && sharedType2 == 3) {
+         } else if (sharedType1 != EssOtlConstants.ESS_SHARE_SHARE && sharedType2 == EssOtlConstants.ESS_SHARE_SHARE) {
             ret = 1;
          }
       }

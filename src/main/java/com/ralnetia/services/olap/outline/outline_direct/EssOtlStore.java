@@ -473,10 +473,10 @@ class EssOtlStore {
         // check to see if the share property overrides the storage property.
         share = pItem.getMbrInfo().getShare();
         // Share values 2, 3 and 5 make a member unstored whatever else is set.
-        if (((share != 2) && (share != 3) && (share != 5))) {
+        if (((share != EssOtlConstants.ESS_SHARE_LABEL) && (share != EssOtlConstants.ESS_SHARE_SHARE) && (share != EssOtlConstants.ESS_SHARE_DYNCALCNOSTORE))) {
 
             // A share value of 1 means the member is stored
-            if (share == 1) {
+            if (share == EssOtlConstants.ESS_SHARE_NEVER) {
                 retVal = true;
                                 // If there is a calculation associated with the member, then it must be stored.
             }  else if (pItem.getCalc() != null && pItem.getCalc().length() > 0) {

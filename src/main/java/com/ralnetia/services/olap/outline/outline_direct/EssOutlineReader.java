@@ -692,27 +692,27 @@ class EssOutlineReader {
 	
 	if ((pShareFlags & 1) > 0)
 	{
-	    pMI.setShare((short) 1);
+	    pMI.setShare(EssOtlConstants.ESS_SHARE_NEVER);
 	}
 	else if ((pShareFlags & 2) > 0)
 	{
-	    pMI.setShare((short) 2);
+	    pMI.setShare(EssOtlConstants.ESS_SHARE_LABEL);
 	}
 	else if ((pShareFlags & 4) > 0)
 	{
-	    pMI.setShare((short) 3);
+	    pMI.setShare(EssOtlConstants.ESS_SHARE_SHARE);
 	}
 	else if ((pShareFlags & 0x10) > 0)
 	{
-	    pMI.setShare((short) 4);
+	    pMI.setShare(EssOtlConstants.ESS_SHARE_DYNCALCSTORE);
 	}
 	else if ((pShareFlags & 0x20) > 0)
 	{
- 	    pMI.setShare((short) 5);
+ 	    pMI.setShare(EssOtlConstants.ESS_SHARE_DYNCALCNOSTORE);
 	}
 	else
 	{
-	    pMI.setShare((short) 0);
+	    pMI.setShare(EssOtlConstants.ESS_SHARE_DATA);
 	}
 
 	if ((pShareFlags & 0x40) > 0)
@@ -918,7 +918,7 @@ class EssOutlineReader {
 		pSL.setDimNo(I);
 		pSL.setMemNo(J++);
 
-		if (pSL.getMbrInfo().getShare() == 2)
+		if (pSL.getMbrInfo().getShare() == EssOtlConstants.ESS_SHARE_LABEL)
 		{
 		    // A member with share value 2 that has children takes its first child's actual number;
 		    // this works because postorder has already numbered the child.
@@ -941,7 +941,7 @@ class EssOutlineReader {
 	    pCur.setDimNo(I);
 	    pCur.setMemNo(J);
 
-	    if (pCur.getMbrInfo().getShare() == 2)
+	    if (pCur.getMbrInfo().getShare() == EssOtlConstants.ESS_SHARE_LABEL)
 	    {
 		if (pCur.getChildCount() != 0)
 		{

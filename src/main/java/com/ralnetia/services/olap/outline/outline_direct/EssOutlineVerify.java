@@ -283,7 +283,7 @@ class EssOutlineVerify
             errors |= 0x00100000;
           }
         }
-        if (share != 5)
+        if (share != EssOtlConstants.ESS_SHARE_DYNCALCNOSTORE)
         {
           errors |= 0x00020000;
         }
@@ -301,7 +301,7 @@ class EssOutlineVerify
       }
       else if (pEssOtlMember == pDim)
       {
-        if (share == 3)
+        if (share == EssOtlConstants.ESS_SHARE_SHARE)
         {
           errors |= 0x00020000;
         }
@@ -392,13 +392,13 @@ class EssOutlineVerify
       }
 
       // A share 2 member must have children unless it is category 7.
-      if ((share == 2) &&
+      if ((share == EssOtlConstants.ESS_SHARE_LABEL) &&
           (pEssOtlMember.getChildCount() == 0) && (category != EssOtlConstants.ESS_CAT_ATTRCALC))
       {
         errors |= 0x00002000;
       }
 
-      if ((pMember.getIfAttributed()) && (share == 2) &&
+      if ((pMember.getIfAttributed()) && (share == EssOtlConstants.ESS_SHARE_LABEL) &&
           (gen != 1))
       {
         errors |= 0x00000040;
@@ -406,7 +406,7 @@ class EssOutlineVerify
 
 
       if ((pMember.getIfAttributed()) && (pEssOtlMember.isImpliedShareEx()) && (pEssOtlMember.getChildCount() > 0) &&
-          (((EssOtlMbrItem)pEssOtlMember.getFirstChild()).getMbrInfo().getShare() == 3))
+          (((EssOtlMbrItem)pEssOtlMember.getFirstChild()).getMbrInfo().getShare() == EssOtlConstants.ESS_SHARE_SHARE))
       {
         errors |= 0x00000040;
       }
@@ -514,14 +514,14 @@ class EssOutlineVerify
       if (pEssOtlMember.getUserAttrList() != null)
       {
 
-        if ((pEssOtlMember.getUserAttrList().size() > 0) && (share == 3))
+        if ((pEssOtlMember.getUserAttrList().size() > 0) && (share == EssOtlConstants.ESS_SHARE_SHARE))
         {
           errors |= 0x00800000;
         }
       }
 
-      if ((szCalc != null) && ((share == 3) ||
-              (share == 2)))
+      if ((szCalc != null) && ((share == EssOtlConstants.ESS_SHARE_SHARE) ||
+              (share == EssOtlConstants.ESS_SHARE_LABEL)))
       {
         errors |= 0x00400000;
       }
@@ -531,13 +531,13 @@ class EssOutlineVerify
     {
       // A share 3 member may not have children, and looking up its name within pDim must find a
       // member.
-      if ((share == 3) &&
+      if ((share == EssOtlConstants.ESS_SHARE_SHARE) &&
               (pEssOtlMember.getChildCount() > 0))
       {
         errors |= 0x00000400;
       }
 
-      if (share == 3)
+      if (share == EssOtlConstants.ESS_SHARE_SHARE)
       {
         EssOtlMbrItem dupMember = outline.otlHashFindItemByName(szMember, null, true, false, -1, pDim);
         if (dupMember == null)
@@ -555,7 +555,7 @@ class EssOutlineVerify
 
     if ((wStatus == 2) || (wStatus == 0))
     {
-      if (((share == 4) || (share == 5)) && (szCalc == null) && (pEssOtlMember.getChildCount() == 0) &&
+      if (((share == EssOtlConstants.ESS_SHARE_DYNCALCSTORE) || (share == EssOtlConstants.ESS_SHARE_DYNCALCNOSTORE)) && (szCalc == null) && (pEssOtlMember.getChildCount() == 0) &&
               (category != EssOtlConstants.ESS_CAT_ATTRIBUTE) && (category != EssOtlConstants.ESS_CAT_ATTRCALC))
       {
         errors |= 0x00020000;
@@ -564,7 +564,7 @@ class EssOutlineVerify
       EssOtlMbrItem pParentMember = (EssOtlMbrItem)pEssOtlMember.getParent();
 
 
-      if (((share == 4) || (share == 5)) && (pParentMember.getChildCount() == 1))
+      if (((share == EssOtlConstants.ESS_SHARE_DYNCALCSTORE) || (share == EssOtlConstants.ESS_SHARE_DYNCALCNOSTORE)) && (pParentMember.getChildCount() == 1))
       {
         short parentShare = pParentMember.getMbrInfo().getShare();
         if ((parentShare != 4) && (parentShare != 5))
@@ -574,12 +574,12 @@ class EssOutlineVerify
       }
 
       // 101 children flag 0x02000000; 100 do not.
-      if (((share == 4) || (share == 5)) && (category != EssOtlConstants.ESS_CAT_ATTRIBUTE) && (category != EssOtlConstants.ESS_CAT_ATTRCALC) && (pEssOtlMember.getChildCount() > 100))
+      if (((share == EssOtlConstants.ESS_SHARE_DYNCALCSTORE) || (share == EssOtlConstants.ESS_SHARE_DYNCALCNOSTORE)) && (category != EssOtlConstants.ESS_CAT_ATTRIBUTE) && (category != EssOtlConstants.ESS_CAT_ATTRCALC) && (pEssOtlMember.getChildCount() > 100))
       {
         errors |= 0x02000000;
       }
 
-      if (((share == 4) || (share == 5)) && (pMember.getLevel() == 2) &&
+      if (((share == EssOtlConstants.ESS_SHARE_DYNCALCSTORE) || (share == EssOtlConstants.ESS_SHARE_DYNCALCNOSTORE)) && (pMember.getLevel() == 2) &&
               (pEssOtlMember.getChildCount() == 0))
       {
         errors |= 0x00100000;

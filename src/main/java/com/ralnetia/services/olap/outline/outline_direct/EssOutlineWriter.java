@@ -696,7 +696,7 @@ class EssOutlineWriter
 						actualmemno++;
 						m_Counts.m_ulRealMembers++;
 					}
-					if (ptr.getMbrInfo().getShare() != 3)
+					if (ptr.getMbrInfo().getShare() != EssOtlConstants.ESS_SHARE_SHARE)
 						m_Counts.m_ulUniqueMemberNames++;
 					m_Counts.m_ulMembers++;
 				}

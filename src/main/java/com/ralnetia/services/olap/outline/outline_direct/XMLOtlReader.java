@@ -102,7 +102,7 @@ class XMLOtlReader extends DefaultHandler {
             mbrInfo.setGen((short) 1);
             mbrInfo.setIfAttributed(false);
             mbrInfo.setCategory(EssOtlConstants.ESS_CAT_ATTRIBUTE);
-            mbrInfo.setShare((short) 5);
+            mbrInfo.setShare(EssOtlConstants.ESS_SHARE_DYNCALCNOSTORE);
             mbrInfo.setStorage((short) 1);
             mbrInfo.setStorageCategory((short) 12);
             m_curmbritem.setAttrCode(1);
@@ -140,7 +140,7 @@ class XMLOtlReader extends DefaultHandler {
             if (m_curdim.getMbrInfo().getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE) {
                 mbrInfo.setIfAttributed(false);
                 mbrInfo.setCategory(EssOtlConstants.ESS_CAT_ATTRIBUTE);
-                mbrInfo.setShare((short) 5);
+                mbrInfo.setShare(EssOtlConstants.ESS_SHARE_DYNCALCNOSTORE);
                 mbrInfo.setStorageCategory((short) 12);
                 m_curmbritem.setAttrCode(1);
                 EssAttributeValue value = new EssAttributeValue();
@@ -361,13 +361,13 @@ class XMLOtlReader extends DefaultHandler {
         // the reverse case: it must have an existing member of the same name to point at.
         dupMbr = m_outline.otlHashFindItemByName(szMember, null, true, true, -1, null);
 
-        if (mbrInfo.getShare() != 3
+        if (mbrInfo.getShare() != EssOtlConstants.ESS_SHARE_SHARE
                 && dupMbr != null) {
             throw new EssOtlServerException(1060051L, 4L,
                     "Member name already used");
         }
 
-        if (mbrInfo.getShare() == 3
+        if (mbrInfo.getShare() == EssOtlConstants.ESS_SHARE_SHARE
                 && dupMbr == null) {
             throw new EssOtlServerException(1060026L, 4L,
                     "Shared member with no actual member");
