@@ -209,106 +209,106 @@ class EssOutlineWriter
 		// determine generation and read out data flags, if appropriate
 		if (type == 1) 
 		{
-			gentype = 1;
+			gentype = EssOtlConstants.ESS_OTL_TYPE_DIMENSION;
 			// the storage category goes into the upper four bits
 			short sts = mbrInfo.getStorageCategory();
 			switch(sts) 
 			{
-				case 1:
-					flags |= 1;
+				case EssOtlConstants.ESS_STORECAT_TIME:
+					flags |= EssOtlConstants.ESS_OTL_STORAGE_TIME;
 					break;
-				case 2:
-					flags |= 2;
+				case EssOtlConstants.ESS_STORECAT_UNITS:
+					flags |= EssOtlConstants.ESS_OTL_STORAGE_UNITS;
 					break;
-				case 3:
-					flags |= 3;
+				case EssOtlConstants.ESS_STORECAT_SCENARIO:
+					flags |= EssOtlConstants.ESS_OTL_STORAGE_SCENARIO;
 					break;
-				case 4:
-					flags |= 4;
+				case EssOtlConstants.ESS_STORECAT_ACCOUNTS:
+					flags |= EssOtlConstants.ESS_OTL_STORAGE_ACCOUNTS;
 					break;
-				case 5:
-					flags |= 5;
+				case EssOtlConstants.ESS_STORECAT_PRODUCT:
+					flags |= EssOtlConstants.ESS_OTL_STORAGE_PRODUCT;
 					break;
-				case 6:
-					flags |= 6;
+				case EssOtlConstants.ESS_STORECAT_ORGAN:
+					flags |= EssOtlConstants.ESS_OTL_STORAGE_ORGAN;
 					break;
-				case 7:
-					flags |= 7;
+				case EssOtlConstants.ESS_STORECAT_MARKET:
+					flags |= EssOtlConstants.ESS_OTL_STORAGE_MARKET;
 					break;
-				case 8:
-					flags |= 8;
+				case EssOtlConstants.ESS_STORECAT_CUSTOMER:
+					flags |= EssOtlConstants.ESS_OTL_STORAGE_CUSTOMER;
 					break;
-				case 9:
-					flags |= 9;
+				case EssOtlConstants.ESS_STORECAT_DIST:
+					flags |= EssOtlConstants.ESS_OTL_STORAGE_DIST;
 					break;
-				case 10:
-					flags |= 0xa;
+				case EssOtlConstants.ESS_STORECAT_BUSUNIT:
+					flags |= EssOtlConstants.ESS_OTL_STORAGE_BUSUNIT;
 					break;
-				case 11:
-					flags |= 0xb;
+				case EssOtlConstants.ESS_STORECAT_GEOG:
+					flags |= EssOtlConstants.ESS_OTL_STORAGE_GEOG;
 					break;
 			}
 			// The storage category occupies the top four bits, e.g. category 3 becomes 0x3000;
 			// values outside 1 to 11 leave those bits zero.
 			flags = (short) (flags << 12);
 			// now OR up all the min/max info for access specifiers
-			if (mbrInfo.getStorage() == 0) 
-				flags |= 1;
+			if (mbrInfo.getStorage() == Constants.ESS_DIMTYPE_DENSE) 
+				flags |= EssOtlConstants.ESS_OTL_STORE_DENSE;
 			else 
-				flags |= 0;
+				flags |= EssOtlConstants.ESS_OTL_STORE_SPARSE;
 			switch (category) 
 			{
-				case 0:
-					flags |= 2;
+				case EssOtlConstants.ESS_CAT_NONE:
+					flags |= EssOtlConstants.ESS_OTL_CUR_NONE;
 					break;
-				case 1:
-					flags |= 4;
+				case EssOtlConstants.ESS_CAT_ACCOUNTS:
+					flags |= EssOtlConstants.ESS_OTL_CUR_ACCOUNTS;
 					break;
-				case 2:
-					flags |= 8;
+				case EssOtlConstants.ESS_CAT_TIME:
+					flags |= EssOtlConstants.ESS_OTL_CUR_TIME;
 					break;
-				case 3:
-					flags |= 0x10;
+				case EssOtlConstants.ESS_CAT_COUNTRY:
+					flags |= EssOtlConstants.ESS_OTL_CUR_COUNTRY;
 					break;
-				case 4:
-					flags |= 0x20;
+				case EssOtlConstants.ESS_CAT_TYPE:
+					flags |= EssOtlConstants.ESS_OTL_CUR_TYPE;
 					break;
-				case 5:
-					flags |= 0x40;
+				case EssOtlConstants.ESS_CAT_CURPARTITION:
+					flags |= EssOtlConstants.ESS_OTL_CUR_PARTITION;
 					break;
 				// Unknown categories are written as category 0.
 				default :
-					flags |= 2;
+					flags |= EssOtlConstants.ESS_OTL_CUR_NONE;
 					break;
 			}
 		}
 		else // its a DD
 		{
-			gentype = 2;
+			gentype = EssOtlConstants.ESS_OTL_TYPE_MEMBER;
 			// consolidation operator
 			consolidationSwitch: switch (mbrInfo.getConsolidation()) 
 			{
-				case 0:
-					flags |= 1;
+				case EssOtlConstants.ESS_UCALC_ADD:
+					flags |= EssOtlConstants.ESS_OTL_CONSOL_ADD;
 					break consolidationSwitch;
-				case 1:
-					flags |= 2;
+				case EssOtlConstants.ESS_UCALC_SUB:
+					flags |= EssOtlConstants.ESS_OTL_CONSOL_SUB;
 					break consolidationSwitch;
-				case 2:
-					flags |= 4;
+				case EssOtlConstants.ESS_UCALC_MULT:
+					flags |= EssOtlConstants.ESS_OTL_CONSOL_MULT;
 					break consolidationSwitch;
-				case 3:
-					flags |= 8;
+				case EssOtlConstants.ESS_UCALC_DIV:
+					flags |= EssOtlConstants.ESS_OTL_CONSOL_DIV;
 					break consolidationSwitch;
-				case 4:
-					flags |= 0x10;
+				case EssOtlConstants.ESS_UCALC_PERCENT:
+					flags |= EssOtlConstants.ESS_OTL_CONSOL_PERCENT;
 					break consolidationSwitch;
-				case 5:
-					flags |= 0x20;
+				case EssOtlConstants.ESS_UCALC_NOOP:
+					flags |= EssOtlConstants.ESS_OTL_CONSOL_IGNORE;
 					break consolidationSwitch;
 				// Unknown consolidation operators are written as operator 0.
 				default:
-					flags |= 1;
+					flags |= EssOtlConstants.ESS_OTL_CONSOL_ADD;
 					break consolidationSwitch;
 			}
 		}
@@ -339,26 +339,26 @@ class EssOutlineWriter
 			childrenMask |= 8;
 		shareSwitch: switch (share) 
 		{
-			case 1:
-				childrenMask |= 1;
+			case EssOtlConstants.ESS_SHARE_NEVER:
+				childrenMask |= EssOtlConstants.ESS_OTL_DATASHARE_NEVER;
 				break shareSwitch;
-			case 2:
-				childrenMask |= 2;
+			case EssOtlConstants.ESS_SHARE_LABEL:
+				childrenMask |= EssOtlConstants.ESS_OTL_DATASHARE_LABEL;
 				break shareSwitch;
-			case 3:
-				childrenMask |= 4;
+			case EssOtlConstants.ESS_SHARE_SHARE:
+				childrenMask |= EssOtlConstants.ESS_OTL_DATASHARE_SHARE;
 				break shareSwitch;
-			case 4:
-				childrenMask |= 0x10;
+			case EssOtlConstants.ESS_SHARE_DYNCALCSTORE:
+				childrenMask |= EssOtlConstants.ESS_OTL_DATASHARE_VIRTSTORE;
 				break shareSwitch;
-			case 5:
-				childrenMask |= 0x20;
+			case EssOtlConstants.ESS_SHARE_DYNCALCNOSTORE:
+				childrenMask |= EssOtlConstants.ESS_OTL_DATASHARE_VIRTNOSTORE;
 				break shareSwitch;
 		}
 		if (mbrInfo.getIfHasRelDesc())
-			childrenMask |= 0x40;
+			childrenMask |= EssOtlConstants.ESS_OTL_MBR_HASRELDESC;
 		if (mbrInfo.getGen() == 1 && mbrInfo.getIfHasHAEnabled())
-			childrenMask |= 0x80;
+			childrenMask |= EssOtlConstants.ESS_OTL_MBR_HYBRIDANALENABLED;
 		
 		// Time balance, skip and conversion flags apply only to members of a dimension whose
 		// category is 1; all others write a zero mask.
@@ -367,33 +367,33 @@ class EssOutlineWriter
 		if (dimCategory == EssOtlConstants.ESS_CAT_ACCOUNTS) 
 		{
 			if (mbrInfo.getIfExpense())
-				tbMask |= 1; // expense
+				tbMask |= EssOtlConstants.ESS_OTL_ATYPE_EXPENSE; // expense
 			switch (mbrInfo.getTimeBalance()) 
 			{
-				case 1:
-					tbMask |= 2;
+				case EssOtlConstants.ESS_TIMEBAL_FIRST:
+					tbMask |= EssOtlConstants.ESS_OTL_TIMEBAL_FIRST;
 					break;
-				case 2:
-					tbMask |= 4;
+				case EssOtlConstants.ESS_TIMEBAL_LAST:
+					tbMask |= EssOtlConstants.ESS_OTL_TIMEBAL_LAST;
 					break;
-				case 3:
-					tbMask |= 8;
+				case EssOtlConstants.ESS_TIMEBAL_AVG:
+					tbMask |= EssOtlConstants.ESS_OTL_TIMEBAL_AVG;
 					break;
 			}
 			short sts;
 			// Skip settings are recorded only when a time balance is set.
-			if (mbrInfo.getTimeBalance() != 0) 
+			if (mbrInfo.getTimeBalance() != EssOtlConstants.ESS_TIMEBAL_NONE) 
 			{
 				switch (mbrInfo.getSkip()) 
 				{
-					case 1 :
-						tbMask |= 0x10;
+					case EssOtlConstants.ESS_SKIP_MISSING :
+						tbMask |= EssOtlConstants.ESS_OTL_TBSKIP_MISSING;
 						break;
-					case 2 :
-						tbMask |= 0x20;
+					case EssOtlConstants.ESS_SKIP_ZEROS :
+						tbMask |= EssOtlConstants.ESS_OTL_TBSKIP_ZEROS;
 						break;
-					case 3 :
-						tbMask |= 0x40;
+					case EssOtlConstants.ESS_SKIP_BOTH :
+						tbMask |= EssOtlConstants.ESS_OTL_TBSKIP_BOTH;
 						break;
 					default :
 						break;
@@ -403,11 +403,11 @@ class EssOutlineWriter
 			sts = mbrInfo.getConversion();
 			switch (sts) 
 			{
-				case 1 :
-					tbMask |= 0x100;
+				case EssOtlConstants.ESS_CONV_CATEGORY :
+					tbMask |= EssOtlConstants.ESS_OTL_CONVERSION_CATEGORY;
 					break;
-				case 2 :
-					tbMask |= 0x200;
+				case EssOtlConstants.ESS_CONV_NOCONV :
+					tbMask |= EssOtlConstants.ESS_OTL_CONVERSION_NOCONV;
 					break;
 				default :
 					break;
@@ -422,7 +422,7 @@ class EssOutlineWriter
 		// The extra member string is present only for members of a category 3 dimension or
 		// conversion 1 members of a category 1 dimension; otlGetBlockLength applies the same
 		// condition.
-		if ((dimCategory == EssOtlConstants.ESS_CAT_COUNTRY) || ((dimCategory == EssOtlConstants.ESS_CAT_ACCOUNTS) && (mbrInfo.getConversion() == 1))) 
+		if ((dimCategory == EssOtlConstants.ESS_CAT_COUNTRY) || ((dimCategory == EssOtlConstants.ESS_CAT_ACCOUNTS) && (mbrInfo.getConversion() == EssOtlConstants.ESS_CONV_CATEGORY))) 
 		{
 			m_dos.writeEssStringExWithNullTerminator(mbrInfo.getCurMember());
 		}
@@ -707,7 +707,7 @@ class EssOutlineWriter
 			short mshr = dptr.getMbrInfo().getShare();
 			// For this share kind the header reuses the actual number of its first child instead
 			// of taking a new one.
-			if (mshr == 2 && dptr.getChildCount() > 0) 
+			if (mshr == EssOtlConstants.ESS_SHARE_LABEL && dptr.getChildCount() > 0) 
 			{
 				dptr.setActualMemno(((EssOtlMbrItem) dptr.getFirstChild()).getActualMemno());
 			}
@@ -715,14 +715,14 @@ class EssOutlineWriter
 				dptr.setActualMemno(actualmemno);
 			if (!dptr.isImpliedShareEx() && !dptr.otlMbrIsShared())
 				m_Counts.m_ulRealMembers++;
-			if (mshr != 3)
+			if (mshr != EssOtlConstants.ESS_SHARE_SHARE)
 				m_Counts.m_ulUniqueMemberNames++;
 			m_Counts.m_ulMembers++;
 			// Assumes m_DimensionMaps already has a slot for every dimension;
 			// otlWriteCounts(false, ...) allocates them before this runs.
 			OTLDimMap cDimMap = m_Counts.m_DimensionMaps[dptr.getDimNo() - 1];
 			// resets actual members back to original value
-			if (mshr == 2 && dptr.getChildCount() > 0) 
+			if (mshr == EssOtlConstants.ESS_SHARE_LABEL && dptr.getChildCount() > 0) 
 			{
 				cDimMap.m_ulMembers = actualmemno - 1;
 			}
@@ -733,22 +733,22 @@ class EssOutlineWriter
 			short sts = dptr.getMbrInfo().getStorageCategory();
 			// Storage category 12 and 13 dimensions are not counted as standard dimensions;
 			// standard ones get type bit 1, plus bit 2 when the attribute code is 2.
-			if (sts == 12) 
+			if (sts == EssOtlConstants.ESS_STORECAT_ATTRIBUTE) 
 			{
-				cDimMap.m_uiDimType = 4;
+				cDimMap.m_uiDimType = EssOtlConstants.OTL_DIM_TYPE_ATTRIBUTE;
 			}
 			else 
 			{
-				if (sts == 13) 
+				if (sts == EssOtlConstants.ESS_STORECAT_ATTRCALC) 
 				{
 					cDimMap.m_uiDimType = 0;
 				}
 				else 
 				{
 					m_Counts.m_ulStandardDims++;
-					cDimMap.m_uiDimType = 1;
+					cDimMap.m_uiDimType = EssOtlConstants.OTL_DIM_TYPE_STANDARD;
 					if (dptr.getAttrCode() == 2) 
-						cDimMap.m_uiDimType |= 2;
+						cDimMap.m_uiDimType |= EssOtlConstants.OTL_DIM_TYPE_BASE;
 				}
 			}
 		}
@@ -934,7 +934,7 @@ class EssOutlineWriter
 			length += s.length() + 1; 
 
 		short dimCategory = EssOtlOutline.otlGetDim(member).getMbrInfo().getCategory();
-		if (dimCategory == EssOtlConstants.ESS_CAT_COUNTRY || (dimCategory == EssOtlConstants.ESS_CAT_ACCOUNTS && member.getMbrInfo().getConversion() == 1)) 
+		if (dimCategory == EssOtlConstants.ESS_CAT_COUNTRY || (dimCategory == EssOtlConstants.ESS_CAT_ACCOUNTS && member.getMbrInfo().getConversion() == EssOtlConstants.ESS_CONV_CATEGORY)) 
 		{
 			length += 2;
 			s = member.getMbrInfo().getCurMember();
