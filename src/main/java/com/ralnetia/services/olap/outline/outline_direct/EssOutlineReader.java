@@ -1,5 +1,6 @@
 package com.ralnetia.services.olap.outline.outline_direct;
 
+import com.ralnetia.services.olap.main.Constants;
 import com.ralnetia.services.olap.main.main_direct.EssByteArrayInputStream;
 import com.ralnetia.services.olap.main.main_direct.EssDataInputStream;
 import com.ralnetia.services.olap.outline.EssAttributeSpecs;
@@ -579,36 +580,36 @@ class EssOutlineReader {
 	// bit wins.
 	if (pMI.getGen() == 1)
 	{
-	    if ((pMemberFlags & 1) != 0)
+	    if ((pMemberFlags & EssOtlConstants.ESS_OTL_STORE_DENSE) != 0)
 	    {
-		pMI.setStorage((short) 0);
+		pMI.setStorage(Constants.ESS_DIMTYPE_DENSE);
 	    }
 	    else
 	    {
-		pMI.setStorage((short) 1);
+		pMI.setStorage(Constants.ESS_DIMTYPE_SPARSE);
 	    }
 	    
-	    if ((pMemberFlags & 2) > 0)
+	    if ((pMemberFlags & EssOtlConstants.ESS_OTL_CUR_NONE) > 0)
 	    {
 		pMI.setCategory(EssOtlConstants.ESS_CAT_NONE);
 	    }
-	    else if ((pMemberFlags & 4) != 0)
+	    else if ((pMemberFlags & EssOtlConstants.ESS_OTL_CUR_ACCOUNTS) != 0)
 	    {
 		pMI.setCategory(EssOtlConstants.ESS_CAT_ACCOUNTS);
 	    }
-	    else if ((pMemberFlags & 8) > 0)
+	    else if ((pMemberFlags & EssOtlConstants.ESS_OTL_CUR_TIME) > 0)
  	    {
 		pMI.setCategory(EssOtlConstants.ESS_CAT_TIME);
 	    }
-	    else if ((pMemberFlags & 0x10) > 0)
+	    else if ((pMemberFlags & EssOtlConstants.ESS_OTL_CUR_COUNTRY) > 0)
  	    {
 		pMI.setCategory(EssOtlConstants.ESS_CAT_COUNTRY);
 	    }
-	    else if ((pMemberFlags & 0x20) > 0)
+	    else if ((pMemberFlags & EssOtlConstants.ESS_OTL_CUR_TYPE) > 0)
  	    {
 		pMI.setCategory(EssOtlConstants.ESS_CAT_TYPE);
 	    }
-	    else if ((pMemberFlags & 0x40) > 0)
+	    else if ((pMemberFlags & EssOtlConstants.ESS_OTL_CUR_PARTITION) > 0)
  	    {
 		pMI.setCategory(EssOtlConstants.ESS_CAT_CURPARTITION);
 	    }
@@ -621,92 +622,92 @@ class EssOutlineReader {
 	    // unchanged.
 	    switch(pMemberFlags >> 12)
 	    {
-	        case 1:
-		    pMI.setStorageCategory((short) 1); 
+	        case EssOtlConstants.ESS_OTL_STORAGE_TIME:
+		    pMI.setStorageCategory(EssOtlConstants.ESS_STORECAT_TIME); 
 		    break;
-	        case 2:
-		    pMI.setStorageCategory((short) 2); 
+	        case EssOtlConstants.ESS_OTL_STORAGE_UNITS:
+		    pMI.setStorageCategory(EssOtlConstants.ESS_STORECAT_UNITS); 
 		    break;
-	        case 3:
-		    pMI.setStorageCategory((short) 3); 
+	        case EssOtlConstants.ESS_OTL_STORAGE_SCENARIO:
+		    pMI.setStorageCategory(EssOtlConstants.ESS_STORECAT_SCENARIO); 
 		    break;
-	        case 4:
-		    pMI.setStorageCategory((short) 4); 
+	        case EssOtlConstants.ESS_OTL_STORAGE_ACCOUNTS:
+		    pMI.setStorageCategory(EssOtlConstants.ESS_STORECAT_ACCOUNTS); 
 		    break;
-	        case 5:
-		    pMI.setStorageCategory((short) 5); 
+	        case EssOtlConstants.ESS_OTL_STORAGE_PRODUCT:
+		    pMI.setStorageCategory(EssOtlConstants.ESS_STORECAT_PRODUCT); 
 		    break;
-	        case 6:
-		    pMI.setStorageCategory((short) 6); 
+	        case EssOtlConstants.ESS_OTL_STORAGE_ORGAN:
+		    pMI.setStorageCategory(EssOtlConstants.ESS_STORECAT_ORGAN); 
 		    break;
-	        case 7:
-		    pMI.setStorageCategory((short) 7); 
+	        case EssOtlConstants.ESS_OTL_STORAGE_MARKET:
+		    pMI.setStorageCategory(EssOtlConstants.ESS_STORECAT_MARKET); 
 		    break;
-	        case 8:
-		    pMI.setStorageCategory((short) 8); 
+	        case EssOtlConstants.ESS_OTL_STORAGE_CUSTOMER:
+		    pMI.setStorageCategory(EssOtlConstants.ESS_STORECAT_CUSTOMER); 
 		    break;
-	        case 9:
-		    pMI.setStorageCategory((short) 9); 
+	        case EssOtlConstants.ESS_OTL_STORAGE_DIST:
+		    pMI.setStorageCategory(EssOtlConstants.ESS_STORECAT_DIST); 
 		    break;
-	        case 10:
-		    pMI.setStorageCategory((short) 10); 
+	        case EssOtlConstants.ESS_OTL_STORAGE_BUSUNIT:
+		    pMI.setStorageCategory(EssOtlConstants.ESS_STORECAT_BUSUNIT); 
 		    break;
-	        case 11:
-		    pMI.setStorageCategory((short) 11); 
+	        case EssOtlConstants.ESS_OTL_STORAGE_GEOG:
+		    pMI.setStorageCategory(EssOtlConstants.ESS_STORECAT_GEOG); 
 		    break;
 	    }
 	}
 	else
 	{
-	    if ((pMemberFlags & 1) > 0)
+	    if ((pMemberFlags & EssOtlConstants.ESS_OTL_CONSOL_ADD) > 0)
 	    {
-	        pMI.setConsolidation((short) 0);
+	        pMI.setConsolidation(EssOtlConstants.ESS_UCALC_ADD);
 	    }
-	    else if ((pMemberFlags & 2) > 0)
+	    else if ((pMemberFlags & EssOtlConstants.ESS_OTL_CONSOL_SUB) > 0)
 	    {
-	        pMI.setConsolidation((short) 1);
+	        pMI.setConsolidation(EssOtlConstants.ESS_UCALC_SUB);
 	    }
-	    else if ((pMemberFlags & 4) > 0)
+	    else if ((pMemberFlags & EssOtlConstants.ESS_OTL_CONSOL_MULT) > 0)
 	    {
-	        pMI.setConsolidation((short) 2);
+	        pMI.setConsolidation(EssOtlConstants.ESS_UCALC_MULT);
 	    }
-	    else if ((pMemberFlags & 8) > 0)
+	    else if ((pMemberFlags & EssOtlConstants.ESS_OTL_CONSOL_DIV) > 0)
 	    {
-	        pMI.setConsolidation((short) 3);
+	        pMI.setConsolidation(EssOtlConstants.ESS_UCALC_DIV);
 	    }
-	    else if ((pMemberFlags & 0x10) > 0)
+	    else if ((pMemberFlags & EssOtlConstants.ESS_OTL_CONSOL_PERCENT) > 0)
 	    {
-	        pMI.setConsolidation((short) 4);
+	        pMI.setConsolidation(EssOtlConstants.ESS_UCALC_PERCENT);
 	    }
-	    else if ((pMemberFlags & 0x20) > 0)
+	    else if ((pMemberFlags & EssOtlConstants.ESS_OTL_CONSOL_IGNORE) > 0)
 	    {
-	        pMI.setConsolidation((short) 5);
+	        pMI.setConsolidation(EssOtlConstants.ESS_UCALC_NOOP);
 	    }
 	    else
 	    {
-	        pMI.setConsolidation((short) 0);
+	        pMI.setConsolidation(EssOtlConstants.ESS_UCALC_ADD);
 	    }
 	}
 	
 	pMI.setIfTwoPass((pShareFlags & 8) != 0);
 	
-	if ((pShareFlags & 1) > 0)
+	if ((pShareFlags & EssOtlConstants.ESS_OTL_DATASHARE_NEVER) > 0)
 	{
 	    pMI.setShare(EssOtlConstants.ESS_SHARE_NEVER);
 	}
-	else if ((pShareFlags & 2) > 0)
+	else if ((pShareFlags & EssOtlConstants.ESS_OTL_DATASHARE_LABEL) > 0)
 	{
 	    pMI.setShare(EssOtlConstants.ESS_SHARE_LABEL);
 	}
-	else if ((pShareFlags & 4) > 0)
+	else if ((pShareFlags & EssOtlConstants.ESS_OTL_DATASHARE_SHARE) > 0)
 	{
 	    pMI.setShare(EssOtlConstants.ESS_SHARE_SHARE);
 	}
-	else if ((pShareFlags & 0x10) > 0)
+	else if ((pShareFlags & EssOtlConstants.ESS_OTL_DATASHARE_VIRTSTORE) > 0)
 	{
 	    pMI.setShare(EssOtlConstants.ESS_SHARE_DYNCALCSTORE);
 	}
-	else if ((pShareFlags & 0x20) > 0)
+	else if ((pShareFlags & EssOtlConstants.ESS_OTL_DATASHARE_VIRTNOSTORE) > 0)
 	{
  	    pMI.setShare(EssOtlConstants.ESS_SHARE_DYNCALCNOSTORE);
 	}
@@ -715,7 +716,7 @@ class EssOutlineReader {
 	    pMI.setShare(EssOtlConstants.ESS_SHARE_DATA);
 	}
 
-	if ((pShareFlags & 0x40) > 0)
+	if ((pShareFlags & EssOtlConstants.ESS_OTL_MBR_HASRELDESC) > 0)
 	{
 	    pMI.setIfHasRelDesc(true);
 	}
@@ -724,7 +725,7 @@ class EssOutlineReader {
 	    pMI.setIfHasRelDesc(false);
 	}
 
-	if (pMI.getGen() == 1 && (pShareFlags & 0x80) > 0)
+	if (pMI.getGen() == 1 && (pShareFlags & EssOtlConstants.ESS_OTL_MBR_HYBRIDANALENABLED) > 0)
 	{
 	    pMI.setIfHasHAEnabled(true);
 	}
@@ -733,53 +734,53 @@ class EssOutlineReader {
 	    pMI.setIfHasHAEnabled(false);
 	}
 
-	pMI.setIfExpense((pDataStorageFlags & 1) != 0);
+	pMI.setIfExpense((pDataStorageFlags & EssOtlConstants.ESS_OTL_ATYPE_EXPENSE) != 0);
 
-	if ((pDataStorageFlags & 2) > 0)
+	if ((pDataStorageFlags & EssOtlConstants.ESS_OTL_TIMEBAL_FIRST) > 0)
 	{
-	    pMI.setTimeBalance((short) 1);
+	    pMI.setTimeBalance(EssOtlConstants.ESS_TIMEBAL_FIRST);
 	}
-	else if ((pDataStorageFlags & 4) > 0)
+	else if ((pDataStorageFlags & EssOtlConstants.ESS_OTL_TIMEBAL_LAST) > 0)
 	{
-	    pMI.setTimeBalance((short) 2);
+	    pMI.setTimeBalance(EssOtlConstants.ESS_TIMEBAL_LAST);
 	}
-	else if ((pDataStorageFlags & 8) > 0)
+	else if ((pDataStorageFlags & EssOtlConstants.ESS_OTL_TIMEBAL_AVG) > 0)
 	{
-	    pMI.setTimeBalance((short) 3);
+	    pMI.setTimeBalance(EssOtlConstants.ESS_TIMEBAL_AVG);
 	}
 	else
 	{
-	    pMI.setTimeBalance((short) 0);
+	    pMI.setTimeBalance(EssOtlConstants.ESS_TIMEBAL_NONE);
 	}
 
-	if ((pDataStorageFlags & 0x10) > 0)
+	if ((pDataStorageFlags & EssOtlConstants.ESS_OTL_TBSKIP_MISSING) > 0)
 	{
-	    pMI.setSkip((short) 1);
+	    pMI.setSkip(EssOtlConstants.ESS_SKIP_MISSING);
 	}
-	else if ((pDataStorageFlags & 0x20) > 0)
+	else if ((pDataStorageFlags & EssOtlConstants.ESS_OTL_TBSKIP_ZEROS) > 0)
 	{
-	    pMI.setSkip((short) 2);
+	    pMI.setSkip(EssOtlConstants.ESS_SKIP_ZEROS);
 	}
-	else if ((pDataStorageFlags & 0x40) > 0)
+	else if ((pDataStorageFlags & EssOtlConstants.ESS_OTL_TBSKIP_BOTH) > 0)
 	{
-	    pMI.setSkip((short) 3);
+	    pMI.setSkip(EssOtlConstants.ESS_SKIP_BOTH);
 	}
 	else
 	{
-	    pMI.setSkip((short) 0);
+	    pMI.setSkip(EssOtlConstants.ESS_SKIP_NONE);
 	}
 
-	if ((pDataStorageFlags & 0x100) > 0)
+	if ((pDataStorageFlags & EssOtlConstants.ESS_OTL_CONVERSION_CATEGORY) > 0)
 	{
-	    pMI.setConversion((short) 1);
+	    pMI.setConversion(EssOtlConstants.ESS_CONV_CATEGORY);
 	}
-	else if ((pDataStorageFlags & 0x200) > 0)
+	else if ((pDataStorageFlags & EssOtlConstants.ESS_OTL_CONVERSION_NOCONV) > 0)
 	{
-	    pMI.setConversion((short) 2);
+	    pMI.setConversion(EssOtlConstants.ESS_CONV_NOCONV);
 	}
 	else
 	{
-	    pMI.setConversion((short) 0);
+	    pMI.setConversion(EssOtlConstants.ESS_CONV_NONE);
 	}
     }
     
