@@ -2124,7 +2124,7 @@ class EssOtlOutline implements Serializable {
         dimInfo.setMember(this.m_AttrSpecs.getDefaultAttrCalcDimName());
         dimInfo.setStorage((short) 1);
         dimInfo.setCategory(EssOtlConstants.ESS_CAT_ATTRCALC);
-        dimInfo.setStorageCategory((short) 13);
+        dimInfo.setStorageCategory(EssOtlConstants.ESS_STORECAT_ATTRCALC);
         dimInfo.setShare(EssOtlConstants.ESS_SHARE_LABEL);
         EssOtlMbrItem lastDim = null;
         if (this.m_HeadItem.getChildCount() > 0) {
@@ -2138,7 +2138,7 @@ class EssOtlOutline implements Serializable {
 
             EssOtlMemberInfo memberInfo = new EssOtlMemberInfo();
             memberInfo.setCategory(EssOtlConstants.ESS_CAT_ATTRCALC);
-            memberInfo.setStorageCategory((short) 13);
+            memberInfo.setStorageCategory(EssOtlConstants.ESS_STORECAT_ATTRCALC);
             memberInfo.setShare(EssOtlConstants.ESS_SHARE_DATA);
             EssOtlMbrItem member = null;
             for (int i = 0; i < 5; i++) {
@@ -2243,7 +2243,7 @@ class EssOtlOutline implements Serializable {
         } else {
             info.setStorage((short) 0);
             info.setCategory(EssOtlConstants.ESS_CAT_NONE);
-            info.setStorageCategory((short) 0);
+            info.setStorageCategory(EssOtlConstants.ESS_STORECAT_OTHER);
         }
         info.setConsolidation(newInfo.getConsolidation());
         info.setIfTwoPass(newInfo.getIfTwoPass());

@@ -138,19 +138,19 @@ class EssOtlStore {
                         // sparse adds -1000 below.
                         ppScenarioArray[scenIndex].m_dWeight += 1000.0;
                     }
-                    if ( ppDimInfo[dimIndex].m_usCategory == 2 || ppDimInfo[dimIndex].m_usStorageCategory == 1) {
+                    if ( ppDimInfo[dimIndex].m_usCategory == EssOtlConstants.ESS_CAT_TIME || ppDimInfo[dimIndex].m_usStorageCategory == EssOtlConstants.ESS_STORECAT_TIME) {
                         // user defined Time
                         ppScenarioArray[scenIndex].m_dWeight += pParms.m_dTime;
-                    } else if ( ppDimInfo[dimIndex].m_usStorageCategory == 2 || ppDimInfo[dimIndex].m_usStorageCategory == 3) {
+                    } else if ( ppDimInfo[dimIndex].m_usStorageCategory == EssOtlConstants.ESS_STORECAT_UNITS || ppDimInfo[dimIndex].m_usStorageCategory == EssOtlConstants.ESS_STORECAT_SCENARIO) {
                         // user defined Scenario
                         ppScenarioArray[scenIndex].m_dWeight += pParms.m_dScenario;
-                    } else if (( ppDimInfo[dimIndex].m_usCategory == 1 ||
-                                    ppDimInfo[dimIndex].m_usStorageCategory == 4) &&
+                    } else if (( ppDimInfo[dimIndex].m_usCategory == EssOtlConstants.ESS_CAT_ACCOUNTS ||
+                                    ppDimInfo[dimIndex].m_usStorageCategory == EssOtlConstants.ESS_STORECAT_ACCOUNTS) &&
                                     ppDimInfo[dimIndex].m_ulNumMembers < pParms.m_ulAccountsGoodCount ) {
                         // user defined Good Accounts
                         ppScenarioArray[scenIndex].m_dWeight += pParms.m_dAccountsGood;
-                    } else if (( ppDimInfo[dimIndex].m_usCategory == 1 ||
-                                   ppDimInfo[dimIndex].m_usStorageCategory == 4 ) &&
+                    } else if (( ppDimInfo[dimIndex].m_usCategory == EssOtlConstants.ESS_CAT_ACCOUNTS ||
+                                   ppDimInfo[dimIndex].m_usStorageCategory == EssOtlConstants.ESS_STORECAT_ACCOUNTS ) &&
                                    ppDimInfo[dimIndex].m_ulNumMembers < pParms.m_ulAccountsFairCount ) {
                         // user defined Fair Accounts
                         ppScenarioArray[scenIndex].m_dWeight += pParms.m_dAccountsFair;
@@ -172,7 +172,7 @@ class EssOtlStore {
                         ppScenarioArray[scenIndex].m_dWeight += pParms.m_dEqSparse * (ppDimInfo[dimIndex].m_ulNumEquationTerms / ppDimInfo[dimIndex].m_ulNumMembers);
                     }
 
-                    if (ppDimInfo[dimIndex].m_usCategory == 3 || ppDimInfo[dimIndex].m_usStorageCategory >= 8) {
+                    if (ppDimInfo[dimIndex].m_usCategory == EssOtlConstants.ESS_CAT_COUNTRY || ppDimInfo[dimIndex].m_usStorageCategory >= 8) {
                         // The sparse bonus is split across all dimensions so the total stays near
                         // the per-dimension value however many dimensions there are.
                         ppScenarioArray[scenIndex].m_dWeight += pParms.m_dVerySparse / nDims;

@@ -973,13 +973,13 @@ class EssOutlineReader {
 	{
 	    lMI.setIfAttributed(false);
 	    lMI.setCategory(EssOtlConstants.ESS_CAT_ATTRIBUTE);
-	    lMI.setStorageCategory((short) 12);
+	    lMI.setStorageCategory(EssOtlConstants.ESS_STORECAT_ATTRIBUTE);
 	}
 	if (pItem.getAttrCode() == 4)
 	{
 	    lMI.setIfAttributed(false);
 	    lMI.setCategory(EssOtlConstants.ESS_CAT_ATTRCALC);
-	    lMI.setStorageCategory((short) 13);
+	    lMI.setStorageCategory(EssOtlConstants.ESS_STORECAT_ATTRCALC);
 	}
     
         // A count of 0 means no object records follow; otherwise typed records are read until code
@@ -1013,7 +1013,7 @@ class EssOutlineReader {
 	      case 8:
 		lMI.setIfAttributed(false);
 		lMI.setCategory(EssOtlConstants.ESS_CAT_ATTRIBUTE);
-		lMI.setStorageCategory((short) 12);
+		lMI.setStorageCategory(EssOtlConstants.ESS_STORECAT_ATTRIBUTE);
 		EssAttributeValue lAV = new EssAttributeValue();
 		int dt = m_dis.readSwapsafeShort();
 		switch ( dt )
@@ -1055,7 +1055,7 @@ class EssOutlineReader {
 	      case 16:
 		lMI.setIfAttributed(false);
 		lMI.setCategory(EssOtlConstants.ESS_CAT_ATTRIBUTE);
-		lMI.setStorageCategory((short) 12);
+		lMI.setStorageCategory(EssOtlConstants.ESS_STORECAT_ATTRIBUTE);
 		EssAttributeValue lAVR = new EssAttributeValue();
 		// This record carries only the data type, with no value.
 		int dt0 = m_dis.readSwapsafeShort();

@@ -278,7 +278,7 @@ class EssOutlineVerify
           {
             errors |= 0x00040000;
           }
-          if (dcategory != 12)
+          if (dcategory != EssOtlConstants.ESS_STORECAT_ATTRIBUTE)
           {
             errors |= 0x00100000;
           }

@@ -104,7 +104,7 @@ class XMLOtlReader extends DefaultHandler {
             mbrInfo.setCategory(EssOtlConstants.ESS_CAT_ATTRIBUTE);
             mbrInfo.setShare(EssOtlConstants.ESS_SHARE_DYNCALCNOSTORE);
             mbrInfo.setStorage((short) 1);
-            mbrInfo.setStorageCategory((short) 12);
+            mbrInfo.setStorageCategory(EssOtlConstants.ESS_STORECAT_ATTRIBUTE);
             m_curmbritem.setAttrCode(1);
             EssAttributeValue value = new EssAttributeValue();
             mbrInfo.setAttribute(value);
@@ -141,7 +141,7 @@ class XMLOtlReader extends DefaultHandler {
                 mbrInfo.setIfAttributed(false);
                 mbrInfo.setCategory(EssOtlConstants.ESS_CAT_ATTRIBUTE);
                 mbrInfo.setShare(EssOtlConstants.ESS_SHARE_DYNCALCNOSTORE);
-                mbrInfo.setStorageCategory((short) 12);
+                mbrInfo.setStorageCategory(EssOtlConstants.ESS_STORECAT_ATTRIBUTE);
                 m_curmbritem.setAttrCode(1);
                 EssAttributeValue value = new EssAttributeValue();
                 mbrInfo.setAttribute(value);
