@@ -128,11 +128,11 @@ class EssOutlineReader {
      */
     private boolean eSSOpenFile() throws IOException
     {
-	String lsVal = m_dis.readEssString((short) 6);
+	String lsVal = m_dis.readEssString(Constants.ESS_BIN_SIG_LEN);
 	short  lMajor = (short) m_dis.readByte();
 	short  lMinor = (short) m_dis.readByte();
 
-	return (lsVal.compareTo("ABDV1") != 0 ||
+	return (lsVal.compareTo(Constants.ESS_BIN_SIG) != 0 ||
 		lMajor != 1 ||
 		lMinor != 1);
     }
@@ -1422,7 +1422,7 @@ class EssOutlineReader {
     {
         readOpCode();
 	short lT = m_dis.readSwapsafeShort();
-	if (lT == 300)
+	if (lT == Constants.ESS_OTL_OBJ)
 	{
 	    m_outline.setServerName(m_dis.readEssStringEx());
 	    m_outline.setApplication(m_dis.readEssStringEx());

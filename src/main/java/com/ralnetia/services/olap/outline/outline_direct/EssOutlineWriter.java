@@ -60,7 +60,7 @@ class EssOutlineWriter
 		final int MAJOR_VERSION       = 1;
 		final int MINOR_VERSION       = 1;
 
-		m_dos.eesWriteBytes("ABDV1");    
+		m_dos.eesWriteBytes(Constants.ESS_BIN_SIG);    
 
 		m_dos.write(0);
 		m_dos.write(MAJOR_VERSION);
@@ -88,7 +88,7 @@ class EssOutlineWriter
 		{
 			eSSCreateFile();
 			// olaptagp - header block
-			eSSWriteHeader(300);
+			eSSWriteHeader(Constants.ESS_OTL_OBJ);
 			eSSWriteOpcode(EssOtlConstants.ESS_OTL_OPEN, EssOtlConstants.ESS_OTL_REV_OPEN);
 			// The counts record is first written with provisional values and its position kept;
 			// otlWriteCounts(true, ...) near the end overwrites it in place once member and
@@ -527,8 +527,8 @@ class EssOutlineWriter
 		((username != null) ? username.length() + 2 : 2) +
 		4;
 
-		m_dos.writeSwapsafeShort(100);
-		m_dos.writeSwapsafeShort(1);
+		m_dos.writeSwapsafeShort(Constants.ESS_HEADER);
+		m_dos.writeSwapsafeShort(Constants.ESS_HEADER_REV);
 		m_dos.writeSwapsafeInt(total);
 		m_dos.writeSwapsafeShort(markerSpec);
 		m_dos.writeEssStringEx(servername);
