@@ -28,7 +28,7 @@ public class EssLocalQuery
   private boolean m_casesensitive                = false;
   private long    m_universe;
   private long    m_hOtl;
-  private String  m_curAliasTable                = "Default";
+  private String  m_curAliasTable                = EssOtlConstants.OTL_DEFALIASTABLE_NAME;
   /**
    * This is the name under which the universe member is looked up once, at construction.
    */
@@ -351,7 +351,7 @@ private boolean isShared(long hMember)
   boolean bRet = false;
   EssOtlMemberInfo info = getMemberInfo(hMember);
   if(info != null)
-     bRet = (info.getShare() == 3);
+     bRet = (info.getShare() == EssOtlConstants.ESS_SHARE_SHARE);
   return bRet;
 }
 
@@ -3843,7 +3843,7 @@ private int adExtGetNamedGenLev(
   {
     EssOtlMemberInfo memInfo = getMemberInfo(hDimension);
     // Stop at the attribute dimensions.
-    if(memInfo.getCategory() == 6)
+    if(memInfo.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE)
     {
       break;
     }
@@ -3902,7 +3902,7 @@ private EssLongArrayList qryFuncWithAttr(String address,
   EssLongArrayList candidate = new EssLongArrayList();
   EssOtlMemberInfo memInfo = getMemberInfo(hStart);
   // WITHATTR needs a member of an attribute-category dimension (6).
-  if(memInfo.getCategory() != 6)
+  if(memInfo.getCategory() != EssOtlConstants.ESS_CAT_ATTRIBUTE)
   {
     throw new EssOtlServerException(
             new EssMessage(1007135,
@@ -4515,7 +4515,7 @@ private EssLongArrayList qryFuncWithAttrOrg(String address,
   EssLongArrayList candidate = null;
   AdAttrPredicate predicate = new AdAttrPredicate();
   EssOtlMemberInfo attr_dim = getMemberInfo(hStart);
-  if(attr_dim.getCategory() != 6)
+  if(attr_dim.getCategory() != EssOtlConstants.ESS_CAT_ATTRIBUTE)
   {
     throw new EssOtlServerException(
             new EssMessage(1007135,

@@ -92,7 +92,7 @@ class EssOtlOutline implements Serializable {
     EssOtlOutline(int initialCapacity) {
         this.m_DTSMbrs = new DTSMbrItem[8];
         String[] aliasTableNames = new String[10];
-        aliasTableNames[0] = "Default";
+        aliasTableNames[0] = EssOtlConstants.OTL_DEFALIASTABLE_NAME;
         this.m_OutlineInfo = new EssOtlOutlineInfo();
         setNumOfAliasTables(1);
         setAliasTableNames(aliasTableNames);
@@ -338,7 +338,7 @@ class EssOtlOutline implements Serializable {
         // The short name is indexed only for attribute members below the dimension (category 6,
         // gen not 1) whose data type is neither 0 nor 10. These are the members whose stored name
         // is a generated long name, so the plain value also has to resolve.
-        if ((this.m_AttrSpecs.getUseNameOf() != 0) && (info.getCategory() == 6) && (info.getGen() != 1) && (info.getAttribute() != null) && (info.getAttribute().getDataType() != 0) && (info.getAttribute().getDataType() != 10)) {
+        if ((this.m_AttrSpecs.getUseNameOf() != 0) && (info.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE) && (info.getGen() != 1) && (info.getAttribute() != null) && (info.getAttribute().getDataType() != 0) && (info.getAttribute().getDataType() != 10)) {
             otlHashAddString(item, item.getOTLMbrAttrMap().m_attrmbr.m_szShortName, -1);
         }
         int numAliasTables = getNumOfAliasTables();
@@ -379,7 +379,7 @@ class EssOtlOutline implements Serializable {
         this.m_mbrsHashTable.remove(new Integer(item.hashCode()));
         EssOtlMemberInfo info = item.getMbrInfo();
         otlHashDeleteString(item, info.getMember(), -1);
-        if ((this.m_AttrSpecs.getUseNameOf() != 0) && (info.getCategory() == 6) && (info.getGen() != 1) && (info.getAttribute() != null) && (info.getAttribute().getDataType() != 0) && (info.getAttribute().getDataType() != 10)) {
+        if ((this.m_AttrSpecs.getUseNameOf() != 0) && (info.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE) && (info.getGen() != 1) && (info.getAttribute() != null) && (info.getAttribute().getDataType() != 0) && (info.getAttribute().getDataType() != 10)) {
             otlHashDeleteString(item, item.getOTLMbrAttrMap().m_attrmbr.m_szShortName, -1);
         }
         // Runs only for indexes below the table count, one table fewer than otlHashAddItem walks.
@@ -518,7 +518,7 @@ class EssOtlOutline implements Serializable {
             String string = hashItem.getString();
             // When case-insensitive, every entry under the upper-cased key counts. When
             // case-sensitive, the stored string must match exactly.
-            if (((!caseSensitive) || (name.compareTo(string) == 0)) && (info.getCategory() == 6) && (hashItem.getAliasTableIndex() == -1)) {
+            if (((!caseSensitive) || (name.compareTo(string) == 0)) && (info.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE) && (hashItem.getAliasTableIndex() == -1)) {
                 if ((dimName != null) && (dimName.length() > 0)) {
                     EssOtlMbrItem dimension = otlGetDim(item);
                     if ((dimension != null) && (EssOtlAPIDir.compareStrings(dimName, dimension.getMbrInfo().getMember(), caseSensitive) == 0)) {
@@ -588,7 +588,7 @@ class EssOtlOutline implements Serializable {
                     } else if ((tableIndex != -1) && (searchAliases) && (tableIndex == aliasTableIndex)) {
                         matched = 1;
                     }
-                } else if (info.getShare() != 3) {
+                } else if (info.getShare() != EssOtlConstants.ESS_SHARE_SHARE) {
                     if ((searchMembers) && (tableIndex == -1)) {
                         matched = 1;
                     } else if ((searchAliases) && (aliasTableIndex == -1) && (tableIndex != -1)) {
@@ -620,7 +620,7 @@ class EssOtlOutline implements Serializable {
         EssOtlMbrItem item = null;
         for (int i = 0; i < this.m_SharedMbrVector.size(); i++) {
             item = (EssOtlMbrItem) this.m_SharedMbrVector.get(i);
-            if ((item == null) || (item.getMbrInfo().getShare() != 3) || (!this.m_OutlineInfo.getIfCaseSensitive()) || (name.compareTo(item.getMbrInfo().getMember()) != 0)) continue;
+            if ((item == null) || (item.getMbrInfo().getShare() != EssOtlConstants.ESS_SHARE_SHARE) || (!this.m_OutlineInfo.getIfCaseSensitive()) || (name.compareTo(item.getMbrInfo().getMember()) != 0)) continue;
             return item;
         }
         return null;
@@ -635,7 +635,7 @@ class EssOtlOutline implements Serializable {
         Enumeration enumeration = item.postorderEnumeration();
         while (enumeration.hasMoreElements()) {
             EssOtlMbrItem node = (EssOtlMbrItem) enumeration.nextElement();
-            if (node.getMbrInfo().getShare() == 3) continue;
+            if (node.getMbrInfo().getShare() == EssOtlConstants.ESS_SHARE_SHARE) continue;
             otlDeleteSharedMembers(node);
         }
     }
@@ -658,7 +658,7 @@ class EssOtlOutline implements Serializable {
                     OTLHashItem hashItem = (OTLHashItem) list.get(i);
                     EssOtlMbrItem sharedItem = hashItem.getMbrItem();
                     String sharedMember = sharedItem.getMbrInfo().getMember();
-                    if ((hashItem.getAliasTableIndex() != -1) || (sharedItem.getMbrInfo().getShare() != 3) || (EssOtlAPIDir.compareStrings(member, sharedMember, caseSensitive) != 0)) continue;
+                    if ((hashItem.getAliasTableIndex() != -1) || (sharedItem.getMbrInfo().getShare() != EssOtlConstants.ESS_SHARE_SHARE) || (EssOtlAPIDir.compareStrings(member, sharedMember, caseSensitive) != 0)) continue;
                     adShrOtlDeleteMember(sharedItem, 0);
                 }
             }
@@ -687,7 +687,7 @@ class EssOtlOutline implements Serializable {
             EssOtlMbrItem sharedItem = hashItem.getMbrItem();
             EssOtlMemberInfo sharedInfo = sharedItem.getMbrInfo();
             String sharedName = sharedInfo.getMember();
-            if ((hashItem.getAliasTableIndex() != -1) || (sharedInfo.getShare() != 3) || (EssOtlAPIDir.compareStrings(oldName, sharedName, caseSensitive) != 0)) continue;
+            if ((hashItem.getAliasTableIndex() != -1) || (sharedInfo.getShare() != EssOtlConstants.ESS_SHARE_SHARE) || (EssOtlAPIDir.compareStrings(oldName, sharedName, caseSensitive) != 0)) continue;
             list.remove(i);
             sharedInfo.setMember(newName);
             otlHashAddString(sharedItem, newName, -1);
@@ -703,9 +703,9 @@ class EssOtlOutline implements Serializable {
      */
     EssOtlMbrItem otlGetReferredMbr(EssOtlMbrItem item) {
         EssOtlMbrItem referred = null;
-        if (item.getMbrInfo().getShare() == 3) {
+        if (item.getMbrInfo().getShare() == EssOtlConstants.ESS_SHARE_SHARE) {
             referred = findMember(item.getMbrInfo().getMember());
-        } else if ((item.getMbrInfo().getShare() == 2) || (item.getChildCount() == 1)) {
+        } else if ((item.getMbrInfo().getShare() == EssOtlConstants.ESS_SHARE_LABEL) || (item.getChildCount() == 1)) {
             referred = item.getChildCount() == 1 ? (EssOtlMbrItem) item.getFirstChild() : null;
         }
         return referred;
@@ -873,14 +873,14 @@ class EssOtlOutline implements Serializable {
      */
     EssOtlMbrItem otlGetNextSharedMember(EssOtlMbrItem item) {
         int passed = 0;
-        if (item.getMbrInfo().getShare() != 3) {
+        if (item.getMbrInfo().getShare() != EssOtlConstants.ESS_SHARE_SHARE) {
             passed = 1;
         }
         boolean caseSensitive = getCaseSensitive();
         Enumeration enumeration = this.m_HeadItem.postorderEnumeration();
         while (enumeration.hasMoreElements()) {
             EssOtlMbrItem node = (EssOtlMbrItem) enumeration.nextElement();
-            if ((passed != 0) && (node != null) && (node != item) && (node.getMbrInfo().getShare() == 3) && (EssOtlAPIDir.compareStrings(node.getMbrInfo().getMember(), item.getMbrInfo().getMember(), caseSensitive) == 0)) {
+            if ((passed != 0) && (node != null) && (node != item) && (node.getMbrInfo().getShare() == EssOtlConstants.ESS_SHARE_SHARE) && (EssOtlAPIDir.compareStrings(node.getMbrInfo().getMember(), item.getMbrInfo().getMember(), caseSensitive) == 0)) {
                 return node;
             }
             if (node == item) passed = 1;
@@ -897,7 +897,7 @@ class EssOtlOutline implements Serializable {
         Enumeration enumeration = root.postorderEnumeration();
         while (enumeration.hasMoreElements()) {
             EssOtlMbrItem node = (EssOtlMbrItem) enumeration.nextElement();
-            if ((passed) && (node != null) && (node != item) && (node.getMbrInfo().getShare() == 3) && (EssOtlAPIDir.compareStrings(node.getMbrInfo().getMember(), item.getMbrInfo().getMember(), caseSensitive) == 0)) {
+            if ((passed) && (node != null) && (node != item) && (node.getMbrInfo().getShare() == EssOtlConstants.ESS_SHARE_SHARE) && (EssOtlAPIDir.compareStrings(node.getMbrInfo().getMember(), item.getMbrInfo().getMember(), caseSensitive) == 0)) {
                 return root;
             }
             if (node == item) passed = true;
@@ -1010,7 +1010,7 @@ class EssOtlOutline implements Serializable {
                 EssOtlMbrItem dataMember = otlHashFindItemByName(dataDimName, null, true, true, -1, null);
                 if (dataMember != null) {
                     int share = dataMember.getMbrInfo().getShare();
-                    if ((share == 4) || (share == 5)) {
+                    if ((share == EssOtlConstants.ESS_SHARE_DYNCALCSTORE) || (share == EssOtlConstants.ESS_SHARE_DYNCALCNOSTORE)) {
                         throw new EssOtlServerException(1060076L, 4L, "Member in which to store data is type Dynamic Calc");
                     }
                 }
@@ -1035,13 +1035,13 @@ class EssOtlOutline implements Serializable {
         // keep the time dimension while a time balance member exists.
         if ((option == 2) | (option == 0)) {
             EssOtlMbrItem parent = (EssOtlMbrItem) item.getParent();
-            if ((parent != null) && (parent.getChildCount() == 1) && (parent.getMbrInfo().getShare() == 2))
+            if ((parent != null) && (parent.getChildCount() == 1) && (parent.getMbrInfo().getShare() == EssOtlConstants.ESS_SHARE_LABEL))
                 throw new EssOtlServerException(1060028L, 4L, "Leaf member defined as a label member");
-            if ((info.getGen() == 1) && (info.getCategory() == 2) && (otlFindTimeBalanceMember() != null))
+            if ((info.getGen() == 1) && (info.getCategory() == EssOtlConstants.ESS_CAT_TIME) && (otlFindTimeBalanceMember() != null))
                 throw new EssOtlServerException(1060022L, 4L, "No time dimension defined");
         }
         // Shared references go first, while the name entries they are found through still exist.
-        if (info.getShare() != 3) {
+        if (info.getShare() != EssOtlConstants.ESS_SHARE_SHARE) {
             otlDeleteSharedMemberTree(item);
         }
         otlHashDeleteItemTree(item);
@@ -1080,7 +1080,7 @@ class EssOtlOutline implements Serializable {
         EssOtlMemberInfo info = item.getMbrInfo();
         short category = info.getCategory();
         short gen = info.getGen();
-        if (category == 6)
+        if (category == EssOtlConstants.ESS_CAT_ATTRIBUTE)
             if (gen == 1) {
                 EssOtlMbrItem baseDim = item.getOTLMbrAttrMap().m_attrdim.m_basedim;
                 if (baseDim != null)
@@ -1110,7 +1110,7 @@ class EssOtlOutline implements Serializable {
 
         if (gen == 1) {
             this.m_Counts.setDimensions(this.m_Counts.getDimensions() - 1);
-            if ((category != 6) && (category != 7)) {
+            if ((category != EssOtlConstants.ESS_CAT_ATTRIBUTE) && (category != EssOtlConstants.ESS_CAT_ATTRCALC)) {
                 item.setAttrCode(0);
                 this.m_Counts.setStandardDims(this.m_Counts.getStandardDims() - 1);
             }
@@ -1120,7 +1120,7 @@ class EssOtlOutline implements Serializable {
         }
 
         this.m_Counts.setMembers(this.m_Counts.getMembers() - 1);
-        if (info.getShare() != 3)
+        if (info.getShare() != EssOtlConstants.ESS_SHARE_SHARE)
             this.m_Counts.setRealMembers(this.m_Counts.getRealMembers() - 1);
     }
 
@@ -1151,7 +1151,7 @@ class EssOtlOutline implements Serializable {
         if ((item == null) || (this.m_bOpenQuery)) return attributed;
         EssOtlMemberInfo info = item.getMbrInfo();
         info.setIfAttributed(false);
-        if ((info.getCategory() == 6) || (info.getCategory() == 7)) return attributed;
+        if ((info.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE) || (info.getCategory() == EssOtlConstants.ESS_CAT_ATTRCALC)) return attributed;
         if ((info.getGen() == 1) && (item.getAttrCode() == 2)) {
             _basedim baseDim = item.getOTLMbrAttrMap().m_basedim;
             for (int i = 0; i < baseDim.m_usAttrDims; i++) {
@@ -1244,7 +1244,7 @@ class EssOtlOutline implements Serializable {
             throws EssOtlServerException {
         int renamed = 0;
         EssOtlMemberInfo info = item.getMbrInfo();
-        if (info.getCategory() == 7)
+        if (info.getCategory() == EssOtlConstants.ESS_CAT_ATTRCALC)
             throw new EssOtlServerException(1060107L, 4L, "Illegal operation for the member");
         if (otlGetDim(item) == null) {
             throw new EssOtlServerException(1060014L, 4L, "Invalid member handle");
@@ -1252,7 +1252,7 @@ class EssOtlOutline implements Serializable {
 
         // A shared member cannot be turned into a stored one, because its name already belongs to
         // the actual member.
-        if ((info.getShare() == 3) && (newInfo.getShare() != 3))
+        if ((info.getShare() == EssOtlConstants.ESS_SHARE_SHARE) && (newInfo.getShare() != EssOtlConstants.ESS_SHARE_SHARE))
             throw new EssOtlServerException(1060016L, 4L, "Duplicate member name");
         EssOtlMemberInfo savedInfo = info.copy();
 
@@ -1318,7 +1318,7 @@ class EssOtlOutline implements Serializable {
             throw new EssOtlServerException(1060013L, 4L, "Illegal move of member");
         }
         boolean becomingDim = otlBecomingADimension(target, mode);
-        if ((item.getMbrInfo().getShare() == 3) && (becomingDim))
+        if ((item.getMbrInfo().getShare() == EssOtlConstants.ESS_SHARE_SHARE) && (becomingDim))
             throw new EssOtlServerException(1060013L, 4L, "Illegal move of member");
         EssOtlMbrItem oldDim = otlGetDim(item);
 
@@ -1351,14 +1351,14 @@ class EssOtlOutline implements Serializable {
         this.m_mbrs.removeNodeFromParent(item);
         if (mode == 2) {
             this.m_mbrs.insertNodeInto(item, target, 0);
-            if ((target.getMbrInfo().getGen() == 0) && (item.getMbrInfo().getShare() == 3))
-                item.getMbrInfo().setShare((short) 0);
+            if ((target.getMbrInfo().getGen() == 0) && (item.getMbrInfo().getShare() == EssOtlConstants.ESS_SHARE_SHARE))
+                item.getMbrInfo().setShare(EssOtlConstants.ESS_SHARE_DATA);
         } else {
             DefaultMutableTreeNode parent = (EssOtlMbrItem) target.getParent();
             int index = parent.getIndex(target);
             this.m_mbrs.insertNodeInto(item, parent, index + 1);
-            if ((target.getMbrInfo().getGen() == 1) && (item.getMbrInfo().getShare() == 3))
-                item.getMbrInfo().setShare((short) 0);
+            if ((target.getMbrInfo().getGen() == 1) && (item.getMbrInfo().getShare() == EssOtlConstants.ESS_SHARE_SHARE))
+                item.getMbrInfo().setShare(EssOtlConstants.ESS_SHARE_DATA);
         }
     }
 
@@ -1380,7 +1380,7 @@ class EssOtlOutline implements Serializable {
             }
 
             short category = info.getCategory();
-            if ((category != 6) && (category != 7)) {
+            if ((category != EssOtlConstants.ESS_CAT_ATTRIBUTE) && (category != EssOtlConstants.ESS_CAT_ATTRCALC)) {
                 otlRenameSharedMembers(item, newInfo);
             }
 
@@ -1389,7 +1389,7 @@ class EssOtlOutline implements Serializable {
             otlHashDeleteString(item, oldName, -1);
             otlHashAddString(item, newInfo.getMember(), -1);
             String oldShortName = item.getOTLMbrAttrMap().m_attrmbr.m_szShortName;
-            if ((info.getCategory() == 6) && (info.getGen() > 1) && (oldShortName != null)) {
+            if ((info.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE) && (info.getGen() > 1) && (oldShortName != null)) {
                 otlHashDeleteString(item, oldShortName, -1);
             }
             if (otlAttrSetShortName(shortName, item)) {
@@ -1615,7 +1615,7 @@ class EssOtlOutline implements Serializable {
         }
 
         if (category != oldCategory) {
-            if (category == 6) {
+            if (category == EssOtlConstants.ESS_CAT_ATTRIBUTE) {
                 if (info.getGen() == 1) {
                     this.m_Counts.m_ulStandardDims -= 1;
                     // Example: with 4 dimensions of which 3 are now standard, this is the first
@@ -1637,7 +1637,7 @@ class EssOtlOutline implements Serializable {
                 } else {
                     item.getOTLMbrAttrMap().m_basembr.m_hAttrArray = null;
                 }
-            } else if (oldCategory == 6) {
+            } else if (oldCategory == EssOtlConstants.ESS_CAT_ATTRIBUTE) {
                 if (info.getGen() == 1) {
                     this.m_Counts.m_ulStandardDims += 1;
                     _attrdim attrDim = item.getOTLMbrAttrMap().m_attrdim;
@@ -1646,7 +1646,7 @@ class EssOtlOutline implements Serializable {
                     if ((baseDim = attrDim.m_basedim) != null) {
                         // The category is set back to 6 for the disassociate call, which rejects
                         // non-attribute dimensions, and then restored.
-                        info.setCategory((short) 6);
+                        info.setCategory(EssOtlConstants.ESS_CAT_ATTRIBUTE);
                         adShrOtlDisassociateAttributeDimension(baseDim, item);
                         info.setCategory(category);
                     }
@@ -1694,7 +1694,7 @@ class EssOtlOutline implements Serializable {
             actualParent = (EssOtlMbrItem) sibling.getParent();
         boolean newAttrDim = false;
         if (((actualParent == null) || (actualParent.getMbrInfo().getGen() == 0)) &&
-                (info.getCategory() == 6)) {
+                (info.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE)) {
             newAttrDim = true;
         }
         // May rewrite info's member name into its long form, so the legality and duplicate checks
@@ -1714,11 +1714,11 @@ class EssOtlOutline implements Serializable {
         }
 
         EssOtlMbrItem existing = otlHashFindItemByName(name, null, true, true, -1, null);
-        if ((info.getShare() != 3) && (existing != null)) {
+        if ((info.getShare() != EssOtlConstants.ESS_SHARE_SHARE) && (existing != null)) {
             throw new EssOtlServerException(1060051L, 4L, "Member name already used");
         }
 
-        if ((info.getShare() == 3) && (existing == null)) {
+        if ((info.getShare() == EssOtlConstants.ESS_SHARE_SHARE) && (existing == null)) {
             throw new EssOtlServerException(1060026L, 4L, "Shared member with no actual member");
         }
 
@@ -1757,7 +1757,7 @@ class EssOtlOutline implements Serializable {
                 otlSetVerifyStatus(verifyStatus, verifyStatus2);
 
             if ((actualParent != null)
-                    && (actualParent.getMbrInfo().getCategory() == 6)) {
+                    && (actualParent.getMbrInfo().getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE)) {
                 // Changing an attribute parent's children clears its cached attribute handle.
                 if (actualParent.getMbrInfo().getGen() == 1)
                     actualParent.getOTLMbrAttrMap().m_attrdim.m_hAttr = 0;
@@ -1782,7 +1782,7 @@ class EssOtlOutline implements Serializable {
             // its typed value, and its long name goes back to the short name.
             if ((dimension != newItem)
                     && (newParent.getChildCount() == 1)
-                    && (newItem.getMbrInfo().getCategory() == 6)
+                    && (newItem.getMbrInfo().getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE)
                     && (newItem.getMbrInfo().getAttribute().getDataType() == 255)) {
                 // the parent stops being a level 0 attribute member
                 _attrmbr parentAttrMbr = newParent.getOTLMbrAttrMap().m_attrmbr;
@@ -1818,7 +1818,7 @@ class EssOtlOutline implements Serializable {
                 sibling.getMbrInfo().setIfHasRelDesc(false);
                 sibling.getMbrInfo().setIfHasHAEnabled(false);
             }
-            if (info.getShare() == 3) {
+            if (info.getShare() == EssOtlConstants.ESS_SHARE_SHARE) {
                 newItem.getMbrInfo().setIfHasRelDesc(false);
                 newItem.getMbrInfo().setIfHasHAEnabled(false);
             }
@@ -1904,7 +1904,7 @@ class EssOtlOutline implements Serializable {
                         continue;
                     }
                     EssOtlMemberInfo dimInfo = dimension.getMbrInfo();
-                    if (dimension.getMbrInfo().getCategory() == 6) {
+                    if (dimension.getMbrInfo().getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE) {
                         short dataType = dimInfo.getAttribute().getDataType();
                         if ((dataType == 10) || (dataType == 0)) continue;
                         // Skips attribute dimensions whose data type ignores the changed settings.
@@ -1929,7 +1929,7 @@ class EssOtlOutline implements Serializable {
                     }
                     if ((changes & 0xC8) == 0)
                         continue;
-                    if (dimInfo.getCategory() == 7) {
+                    if (dimInfo.getCategory() == EssOtlConstants.ESS_CAT_ATTRCALC) {
                         if (EssOtlAPIDir.compareStrings(dimInfo.getMember(), specs.getDefaultAttrCalcDimName(), caseSensitive) != 0) {
                             if (renameInOutline) otlRenameAttrMember(dimension, specs.getDefaultAttrCalcDimName());
                             else
@@ -1966,7 +1966,7 @@ class EssOtlOutline implements Serializable {
                 for (int k2 = 0; k2 < this.m_DimTable.length; k2++) {
                     EssOtlMbrItem dimension = this.m_DimTable[k2];
                     if ((dimension == null)
-                            || (dimension.getMbrInfo().getCategory() != 6))
+                            || (dimension.getMbrInfo().getCategory() != EssOtlConstants.ESS_CAT_ATTRIBUTE))
                         continue;
                     short dataType = dimension.getMbrInfo().getAttribute().getDataType();
                     if ((dataType != 10) && (dataType != 0)
@@ -2123,9 +2123,9 @@ class EssOtlOutline implements Serializable {
         EssOtlMemberInfo dimInfo = new EssOtlMemberInfo();
         dimInfo.setMember(this.m_AttrSpecs.getDefaultAttrCalcDimName());
         dimInfo.setStorage((short) 1);
-        dimInfo.setCategory((short) 7);
-        dimInfo.setStorageCategory((short) 13);
-        dimInfo.setShare((short) 2);
+        dimInfo.setCategory(EssOtlConstants.ESS_CAT_ATTRCALC);
+        dimInfo.setStorageCategory(EssOtlConstants.ESS_STORECAT_ATTRCALC);
+        dimInfo.setShare(EssOtlConstants.ESS_SHARE_LABEL);
         EssOtlMbrItem lastDim = null;
         if (this.m_HeadItem.getChildCount() > 0) {
             lastDim = (EssOtlMbrItem) this.m_HeadItem.getLastChild();
@@ -2137,9 +2137,9 @@ class EssOtlOutline implements Serializable {
             aggDim.setAttrCode(4);
 
             EssOtlMemberInfo memberInfo = new EssOtlMemberInfo();
-            memberInfo.setCategory((short) 7);
-            memberInfo.setStorageCategory((short) 13);
-            memberInfo.setShare((short) 0);
+            memberInfo.setCategory(EssOtlConstants.ESS_CAT_ATTRCALC);
+            memberInfo.setStorageCategory(EssOtlConstants.ESS_STORECAT_ATTRCALC);
+            memberInfo.setShare(EssOtlConstants.ESS_SHARE_DATA);
             EssOtlMbrItem member = null;
             for (int i = 0; i < 5; i++) {
                 memberInfo.setMember(memberNames[i]);
@@ -2162,14 +2162,14 @@ class EssOtlOutline implements Serializable {
         short category = info.getCategory();
         short gen = info.getGen();
 
-        if (category == 6)
+        if (category == EssOtlConstants.ESS_CAT_ATTRIBUTE)
             item.setAttrCode(1);
-        else if (category == 7) item.setAttrCode(4);
+        else if (category == EssOtlConstants.ESS_CAT_ATTRCALC) item.setAttrCode(4);
         EssOtlMbrItem dimension = otlGetDim(item);
         dimension.setIfChanged(true);
         if (gen == 1) {
             this.m_Counts.setDimensions(this.m_Counts.getDimensions() + 1);
-            if ((category != 6) && (category != 7)) {
+            if ((category != EssOtlConstants.ESS_CAT_ATTRIBUTE) && (category != EssOtlConstants.ESS_CAT_ATTRCALC)) {
                 item.setAttrCode(0);
                 this.m_Counts.setStandardDims(this.m_Counts.getStandardDims() + 1);
             }
@@ -2187,13 +2187,13 @@ class EssOtlOutline implements Serializable {
             count = dimensionMaps[(item.getDimNo() - 1)].getTotalMembers();
             dimensionMaps[(dimNo - 1)].setTotalMembers(count + 1);
         }
-        if (info.getShare() != 3) {
+        if (info.getShare() != EssOtlConstants.ESS_SHARE_SHARE) {
             this.m_Counts.setRealMembers(this.m_Counts.getRealMembers() + 1);
             count = dimensionMaps[(dimNo - 1)].getMembers();
             dimensionMaps[(dimNo - 1)].setMembers(count + 1);
         }
 
-        if (category == 6) {
+        if (category == EssOtlConstants.ESS_CAT_ATTRIBUTE) {
             item.otlAddAttrHandle();
         }
     }
@@ -2206,7 +2206,7 @@ class EssOtlOutline implements Serializable {
         boolean changed = false;
         EssOtlMemberInfo info = item.getMbrInfo();
         short dataType = info.getAttribute().getDataType();
-        if ((info.getGen() != 1) && (info.getCategory() == 6) && ((dataType == 8) || (dataType == 9) || (dataType == 11))) {
+        if ((info.getGen() != 1) && (info.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE) && ((dataType == 8) || (dataType == 9) || (dataType == 11))) {
             _attrmbr attrMbr = item.getOTLMbrAttrMap().m_attrmbr;
             if (attrMbr.m_szShortName != null) {
                 if (shortName.compareTo(attrMbr.m_szShortName) != 0) {
@@ -2242,8 +2242,8 @@ class EssOtlOutline implements Serializable {
             info.setStorageCategory(newInfo.getStorageCategory());
         } else {
             info.setStorage((short) 0);
-            info.setCategory((short) 0);
-            info.setStorageCategory((short) 0);
+            info.setCategory(EssOtlConstants.ESS_CAT_NONE);
+            info.setStorageCategory(EssOtlConstants.ESS_STORECAT_OTHER);
         }
         info.setConsolidation(newInfo.getConsolidation());
         info.setIfTwoPass(newInfo.getIfTwoPass());
@@ -2251,10 +2251,10 @@ class EssOtlOutline implements Serializable {
         info.setComment(null);
         info.setChildCount(0L);
         info.setShare(newInfo.getShare());
-        if (dimInfo.getCategory() == 3) {
+        if (dimInfo.getCategory() == EssOtlConstants.ESS_CAT_COUNTRY) {
             info.setCurMember(newInfo.getCurMember());
         }
-        if (dimInfo.getCategory() == 1) {
+        if (dimInfo.getCategory() == EssOtlConstants.ESS_CAT_ACCOUNTS) {
             info.setConversion(newInfo.getConversion());
             info.setCurMember(newInfo.getCurMember());
             info.setIfExpense(newInfo.getIfExpense());
@@ -2294,7 +2294,7 @@ class EssOtlOutline implements Serializable {
         EssAttributeValue attribute = info.getAttribute();
         short dataType = attribute.getDataType();
         // attribute is read before the null test, so a null attribute fails earlier.
-        if ((info.getCategory() != 6) || (attribute == null) || (dataType == 0)) {
+        if ((info.getCategory() != EssOtlConstants.ESS_CAT_ATTRIBUTE) || (attribute == null) || (dataType == 0)) {
             return null;
         }
         // 255: take the data type of the dimension
@@ -2506,7 +2506,7 @@ class EssOtlOutline implements Serializable {
         if ((baseInfo.getCategory() >= 6) && (baseInfo.getCategory() <= 7)) {
             throw new EssOtlServerException(1060084L, 4L, "Base member is invalid. It Might be Attribute or Aggregate type");
         }
-        if (attrInfo.getCategory() != 6) {
+        if (attrInfo.getCategory() != EssOtlConstants.ESS_CAT_ATTRIBUTE) {
             throw new EssOtlServerException(1060083L, 4L, "Not an Attribute member");
         }
 
@@ -2577,7 +2577,7 @@ class EssOtlOutline implements Serializable {
         if ((baseInfo.getCategory() >= 6) && (baseInfo.getCategory() <= 7)) {
             throw new EssOtlServerException(1060084L, 4L, "Base member is invalid. It Might be Attribute or Aggregate type");
         }
-        if (attrInfo.getCategory() != 6) {
+        if (attrInfo.getCategory() != EssOtlConstants.ESS_CAT_ATTRIBUTE) {
             throw new EssOtlServerException(1060083L, 4L, "Not an Attribute member");
         }
 
@@ -2639,7 +2639,7 @@ class EssOtlOutline implements Serializable {
         if ((baseInfo.getCategory() >= 6) && (baseInfo.getCategory() <= 7)) {
             throw new EssOtlServerException(1060084L, 4L, "Base dimension is a standard dimension. It Might be Attribute or Aggregate type");
         }
-        if (attrInfo.getCategory() != 6) {
+        if (attrInfo.getCategory() != EssOtlConstants.ESS_CAT_ATTRIBUTE) {
             throw new EssOtlServerException(1060083L, 4L, "Not an Attribute Dimension");
         }
         boolean found = otlUnlinkAttributeDimension(baseDim, attrDim);
@@ -3039,7 +3039,7 @@ class EssOtlOutline implements Serializable {
                     name2 = info2.getMember();
                 else
                     name2 = ((OTLHashItem)list.get(j + 1)).getString();
-                if ((info1.getShare() == 3) || (info2.getShare() == 3) || (EssOtlAPIDir.compareStrings(name1, name2, caseSensitive) != 0) || (item1 == item2))
+                if ((info1.getShare() == EssOtlConstants.ESS_SHARE_SHARE) || (info2.getShare() == EssOtlConstants.ESS_SHARE_SHARE) || (EssOtlAPIDir.compareStrings(name1, name2, caseSensitive) != 0) || (item1 == item2))
                     continue;
                 if (((OTLHashItem)list.get(j)).getAliasTableIndex() == ((OTLHashItem)list.get(j + 1)).getAliasTableIndex())
                 {
@@ -3194,7 +3194,7 @@ class EssOtlOutline implements Serializable {
             if (child == null)
                 continue;
             EssOtlMbrItem ancestor;
-            if (child.getMbrInfo().getShare() != 3) {
+            if (child.getMbrInfo().getShare() != EssOtlConstants.ESS_SHARE_SHARE) {
                 for (shared = otlGetNextSharedMember(child); shared != null; shared = otlGetNextSharedMember(shared)) {
                     ancestor = shared;
                     while ((ancestor != null) && (root != ancestor)) {

@@ -138,19 +138,19 @@ class EssOtlStore {
                         // sparse adds -1000 below.
                         ppScenarioArray[scenIndex].m_dWeight += 1000.0;
                     }
-                    if ( ppDimInfo[dimIndex].m_usCategory == 2 || ppDimInfo[dimIndex].m_usStorageCategory == 1) {
+                    if ( ppDimInfo[dimIndex].m_usCategory == EssOtlConstants.ESS_CAT_TIME || ppDimInfo[dimIndex].m_usStorageCategory == EssOtlConstants.ESS_STORECAT_TIME) {
                         // user defined Time
                         ppScenarioArray[scenIndex].m_dWeight += pParms.m_dTime;
-                    } else if ( ppDimInfo[dimIndex].m_usStorageCategory == 2 || ppDimInfo[dimIndex].m_usStorageCategory == 3) {
+                    } else if ( ppDimInfo[dimIndex].m_usStorageCategory == EssOtlConstants.ESS_STORECAT_UNITS || ppDimInfo[dimIndex].m_usStorageCategory == EssOtlConstants.ESS_STORECAT_SCENARIO) {
                         // user defined Scenario
                         ppScenarioArray[scenIndex].m_dWeight += pParms.m_dScenario;
-                    } else if (( ppDimInfo[dimIndex].m_usCategory == 1 ||
-                                    ppDimInfo[dimIndex].m_usStorageCategory == 4) &&
+                    } else if (( ppDimInfo[dimIndex].m_usCategory == EssOtlConstants.ESS_CAT_ACCOUNTS ||
+                                    ppDimInfo[dimIndex].m_usStorageCategory == EssOtlConstants.ESS_STORECAT_ACCOUNTS) &&
                                     ppDimInfo[dimIndex].m_ulNumMembers < pParms.m_ulAccountsGoodCount ) {
                         // user defined Good Accounts
                         ppScenarioArray[scenIndex].m_dWeight += pParms.m_dAccountsGood;
-                    } else if (( ppDimInfo[dimIndex].m_usCategory == 1 ||
-                                   ppDimInfo[dimIndex].m_usStorageCategory == 4 ) &&
+                    } else if (( ppDimInfo[dimIndex].m_usCategory == EssOtlConstants.ESS_CAT_ACCOUNTS ||
+                                   ppDimInfo[dimIndex].m_usStorageCategory == EssOtlConstants.ESS_STORECAT_ACCOUNTS ) &&
                                    ppDimInfo[dimIndex].m_ulNumMembers < pParms.m_ulAccountsFairCount ) {
                         // user defined Fair Accounts
                         ppScenarioArray[scenIndex].m_dWeight += pParms.m_dAccountsFair;
@@ -172,7 +172,7 @@ class EssOtlStore {
                         ppScenarioArray[scenIndex].m_dWeight += pParms.m_dEqSparse * (ppDimInfo[dimIndex].m_ulNumEquationTerms / ppDimInfo[dimIndex].m_ulNumMembers);
                     }
 
-                    if (ppDimInfo[dimIndex].m_usCategory == 3 || ppDimInfo[dimIndex].m_usStorageCategory >= 8) {
+                    if (ppDimInfo[dimIndex].m_usCategory == EssOtlConstants.ESS_CAT_COUNTRY || ppDimInfo[dimIndex].m_usStorageCategory >= 8) {
                         // The sparse bonus is split across all dimensions so the total stays near
                         // the per-dimension value however many dimensions there are.
                         ppScenarioArray[scenIndex].m_dWeight += pParms.m_dVerySparse / nDims;
@@ -229,7 +229,7 @@ class EssOtlStore {
             // base dimension of a category 6 dimension.
             for (dimIndex = 0; dimIndex < nDims; dimIndex++) {
                 EssOtlMemberInfo pInfo = ppDimInfo[dimIndex].m_pDim.getMbrInfo();
-                if (pInfo.getCategory() == 6) {
+                if (pInfo.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE) {
                     pInfo.setStorage((short)1);
                     // The base dimension can be reached only through the attribute map of a
                     // category 6 dimension and may be absent.
@@ -238,7 +238,7 @@ class EssOtlStore {
                         pBase.getMbrInfo().setStorage((short)1);
                     }
 
-                } else if (pInfo.getCategory() == 7) {
+                } else if (pInfo.getCategory() == EssOtlConstants.ESS_CAT_ATTRCALC) {
                     pInfo.setStorage((short)1);
                 }
             }
@@ -473,10 +473,10 @@ class EssOtlStore {
         // check to see if the share property overrides the storage property.
         share = pItem.getMbrInfo().getShare();
         // Share values 2, 3 and 5 make a member unstored whatever else is set.
-        if (((share != 2) && (share != 3) && (share != 5))) {
+        if (((share != EssOtlConstants.ESS_SHARE_LABEL) && (share != EssOtlConstants.ESS_SHARE_SHARE) && (share != EssOtlConstants.ESS_SHARE_DYNCALCNOSTORE))) {
 
             // A share value of 1 means the member is stored
-            if (share == 1) {
+            if (share == EssOtlConstants.ESS_SHARE_NEVER) {
                 retVal = true;
                                 // If there is a calculation associated with the member, then it must be stored.
             }  else if (pItem.getCalc() != null && pItem.getCalc().length() > 0) {

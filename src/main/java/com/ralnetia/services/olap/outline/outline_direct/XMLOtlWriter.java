@@ -252,7 +252,7 @@ class XMLOtlWriter
         // Under the head item, a last dimension of category 7 (attribute calculations) is not
         // written: reading the attribute dimensions back creates it again.
         if ( mbrItem==m_outline.getHeadItem() && numChildren > 0
-             && ((EssOtlMbrItem) mbrItem.getLastChild()).getMbrInfo().getCategory() == 7)
+             && ((EssOtlMbrItem) mbrItem.getLastChild()).getMbrInfo().getCategory() == EssOtlConstants.ESS_CAT_ATTRCALC)
             numChildren--;
         
         // Loop over children
@@ -300,8 +300,8 @@ class XMLOtlWriter
         // For attribute members below the dimension, when the outline's UseNameOf setting is not
         // 0, a non-string attribute is written under its short name instead of the full member
         // name; the dimension (gen 1) always keeps its own name.
-        if ( category==6 &&
-             m_outline.getAttributeSpecs().getUseNameOf()!=0 &&
+        if ( category==EssOtlConstants.ESS_CAT_ATTRIBUTE &&
+             m_outline.getAttributeSpecs().getUseNameOf()!=Constants.ESS_USENAMEOF_NONE &&
              gen!=1
            )// this stuff doesn't apply to the attribute dim itself
         {
@@ -315,7 +315,7 @@ class XMLOtlWriter
 
             // Type 0 means no attribute value was found and 10 is the string type; both keep the
             // full member name.
-            if ((lAttrType != 0) && (lAttrType != 10))
+            if ((lAttrType != Constants.ESS_ATTRMBRDT_NONE) && (lAttrType != Constants.ESS_ATTRMBRDT_STRING))
             {
                 // get pAttrMbr
                 _attrmbr attrmbr = pMbrItem.getOTLMbrAttrMap().m_attrmbr;
@@ -468,7 +468,7 @@ class XMLOtlWriter
         }
         
         // Only attribute members (category 6) get associated base names.
-        if (category == 6)
+        if (category == EssOtlConstants.ESS_CAT_ATTRIBUTE)
         {
             writeAssociatedBaseMemberNames( pMbrItem );
         }
@@ -492,7 +492,7 @@ class XMLOtlWriter
         EssOtlMbrItem pBaseMember = null;
         // Only the attribute dimension itself names its base dimension; members below it go
         // straight to the member search.
-        if (category == 6 && gen == 1)
+        if (category == EssOtlConstants.ESS_CAT_ATTRIBUTE && gen == 1)
         {
             if ( mbr.getOTLMbrAttrMap().m_attrdim != null )
                 pBaseMember = mbr.getOTLMbrAttrMap().m_attrdim.m_basedim;
@@ -654,7 +654,7 @@ class XMLOtlWriter
         boolean bIfAttrDim = false;
         spagettijumpout:
         {
-            if (bIfDimension && category == 6)
+            if (bIfDimension && category == EssOtlConstants.ESS_CAT_ATTRIBUTE)
                 bIfAttrDim = true;
         }
 
@@ -663,7 +663,7 @@ class XMLOtlWriter
         boolean bIfAttrMbr = false;
         spagettijumpout:
         {
-            if (category == 6)
+            if (category == EssOtlConstants.ESS_CAT_ATTRIBUTE)
                 bIfAttrMbr = true;
         }
 
@@ -737,10 +737,10 @@ class XMLOtlWriter
         short domType = m_outline.getOutlineType();
         // The outline type is written only when it is not the default 0 or when default values are
         // wanted; any non-zero value is written as the currency type.
-        if (m_bWriteDefaultValues || domType != 0)
+        if (m_bWriteDefaultValues || domType != Constants.ESS_DBTYPE_NORMAL)
         {
             writeStartElement( "OutlineType" );
-            if (domType == 0)
+            if (domType == Constants.ESS_DBTYPE_NORMAL)
             {
                 m_out.print ( "ESS_DBTYPE_NORMAL" );
             }
@@ -804,10 +804,10 @@ class XMLOtlWriter
         short genBy = attrSpecs.getGenNameBy();
         // Each spec below follows the same rule: the value is written only when it differs from
         // its default or when default values are wanted.
-        if (m_bWriteDefaultValues || genBy != 0)
+        if (m_bWriteDefaultValues || genBy != Constants.ESS_GENNAMEBY_PREFIX)
         {
             writeStartElement( "GenNameBy" );
-            if (genBy == 0) {
+            if (genBy == Constants.ESS_GENNAMEBY_PREFIX) {
                 m_out.print ( "ESS_GENNAMEBY_PREFIX" );
             }
             else {
@@ -817,23 +817,23 @@ class XMLOtlWriter
         }
 
         short usenameof = attrSpecs.getUseNameOf();
-        if (m_bWriteDefaultValues || usenameof != 0)
+        if (m_bWriteDefaultValues || usenameof != Constants.ESS_USENAMEOF_NONE)
         {
             writeStartElement( "UseNameOf" );
             // A value outside 0 to 4 still produces the UseNameOf element, with empty content.
-            if (usenameof == 0) {
+            if (usenameof == Constants.ESS_USENAMEOF_NONE) {
                 m_out.print ( "ESS_USENAMEOF_NONE" );
             }
-            else if (usenameof == 1) {
+            else if (usenameof == Constants.ESS_USENAMEOF_PARENT) {
                 m_out.print ( "ESS_USENAMEOF_PARENT" );
             }
-            else if (usenameof == 2) {
+            else if (usenameof == Constants.ESS_USENAMEOF_GRANDPARENTANDPARENT) {
                 m_out.print ( "ESS_USENAMEOF_GRANDPARENTANDPARENT" );
             }
-            else if (usenameof == 3) {
+            else if (usenameof == Constants.ESS_USENAMEOF_ALLANCESTORS) {
                 m_out.print ( "ESS_USENAMEOF_ALLANCESTORS" );
             }
-            else if (usenameof == 4) {
+            else if (usenameof == Constants.ESS_USENAMEOF_DIMENSION) {
                 m_out.print ( "ESS_USENAMEOF_DIMENSION" );
             }
             writeEndElement( "UseNameOf" );
@@ -858,10 +858,10 @@ class XMLOtlWriter
         }
         
         short dateType = attrSpecs.getDateFormat();
-        if (m_bWriteDefaultValues || dateType != 0)
+        if (m_bWriteDefaultValues || dateType != Constants.ESS_DATEFORMAT_MMDDYYYY)
         {
             writeStartElement( "DateFormat" );
-            if (dateType == 0) {
+            if (dateType == Constants.ESS_DATEFORMAT_MMDDYYYY) {
                 m_out.print ( "ESS_DATEFORMAT_MMDDYYYY" );
             }
             else {
@@ -871,19 +871,19 @@ class XMLOtlWriter
         }
         
         short bucketingType = attrSpecs.getBucketingType();
-        if (m_bWriteDefaultValues || bucketingType != 0)
+        if (m_bWriteDefaultValues || bucketingType != Constants.ESS_UPPERBOUNDINCLUSIVE)
         {
             writeStartElement( "BucketingType" );
-            if (bucketingType == 0) {
+            if (bucketingType == Constants.ESS_UPPERBOUNDINCLUSIVE) {
                 m_out.print ( "ESS_UPPERBOUNDINCLUSIVE" );
             }
-            else if (bucketingType == 1) {
+            else if (bucketingType == Constants.ESS_LOWERBOUNDINCLUSIVE) {
                 m_out.print ( "ESS_LOWERBOUNDINCLUSIVE" );
             }
-            else if (bucketingType == 2) {
+            else if (bucketingType == Constants.ESS_UPPERBOUNDNONINCLUSIVE) {
                 m_out.print ( "ESS_UPPERBOUNDNONINCLUSIVE" );
             }
-            else if (bucketingType == 3) {
+            else if (bucketingType == Constants.ESS_LOWERBOUNDNONINCLUSIVE) {
                 m_out.print ( "ESS_LOWERBOUNDNONINCLUSIVE" );
             }
             writeEndElement( "BucketingType" );
@@ -938,13 +938,13 @@ class XMLOtlWriter
         short type = value.getDataType();
         switch ( type )
         {
-            case 8: attType = "ESS_ATTRMBRDT_DOUBLE";
+            case Constants.ESS_ATTRMBRDT_DOUBLE: attType = "ESS_ATTRMBRDT_DOUBLE";
                     break;
-            case 9: attType = "ESS_ATTRMBRDT_BOOL";
+            case Constants.ESS_ATTRMBRDT_BOOL: attType = "ESS_ATTRMBRDT_BOOL";
                     break;
-            case 10: attType = "ESS_ATTRMBRDT_STRING";
+            case Constants.ESS_ATTRMBRDT_STRING: attType = "ESS_ATTRMBRDT_STRING";
                     break;
-            case 11: attType = "ESS_ATTRMBRDT_DATETIME";
+            case Constants.ESS_ATTRMBRDT_DATETIME: attType = "ESS_ATTRMBRDT_DATETIME";
                     break;
         }
         node = new AttrNode_XMLOtlWriter( "AttributeType", attType );
@@ -961,16 +961,16 @@ class XMLOtlWriter
         writeStartElement( "AttributeValue" );
         switch ( type )
         {
-            case 10:
+            case Constants.ESS_ATTRMBRDT_STRING:
                 m_out.print ( attrValue.getStrData() );
                 break;
-            case 8:
+            case Constants.ESS_ATTRMBRDT_DOUBLE:
                 m_out.print ( attrValue.getDblData() );
                 break;
-            case 9:
+            case Constants.ESS_ATTRMBRDT_BOOL:
                 m_out.print ( attrValue.getBoolData() );
                 break;
-            case 11:
+            case Constants.ESS_ATTRMBRDT_DATETIME:
             {
                 EssAttributeSpecs attrSpecs = m_outline.getAttributeSpecs();
                 // The stored date is in seconds, while Date takes milliseconds, hence the factor
@@ -994,10 +994,10 @@ class XMLOtlWriter
                 // the tags.
                 switch ( attrSpecs.getDateFormat() )
                 {
-                    case 1:
+                    case Constants.ESS_DATEFORMAT_DDMMYYYY:
                         m_out.print ( day + "-" + month + "-" + year );
                         break;
-                    case 0:
+                    case Constants.ESS_DATEFORMAT_MMDDYYYY:
                         m_out.print ( month + "-" + day + "-" + year );
                         break;
                 }
@@ -1014,14 +1014,14 @@ class XMLOtlWriter
         // Each of the following writers prints a code name for the stored value, skipping the
         // default 0 unless default values are wanted; a value with no matching case leaves the
         // element empty.
-        if ( m_bWriteDefaultValues || storage!=0 )
+        if ( m_bWriteDefaultValues || storage!=Constants.ESS_DIMTYPE_DENSE )
         {
             writeStartElement( "Storage" );
             switch ( storage )
             {
-                case 0 : m_out.print ( "ESS_DIMTYPE_DENSE" );
+                case Constants.ESS_DIMTYPE_DENSE : m_out.print ( "ESS_DIMTYPE_DENSE" );
                         break;
-                case 1 : m_out.print ( "ESS_DIMTYPE_SPARSE" );
+                case Constants.ESS_DIMTYPE_SPARSE : m_out.print ( "ESS_DIMTYPE_SPARSE" );
                         break;
             }
             writeEndElement( "Storage" );
@@ -1031,26 +1031,26 @@ class XMLOtlWriter
     private void writeCategory( EssOtlMemberInfo memberInfo )
     {
         short category = memberInfo.getCategory();
-        if ( m_bWriteDefaultValues || category!=0 )
+        if ( m_bWriteDefaultValues || category!=EssOtlConstants.ESS_CAT_NONE )
         {
             writeStartElement( "Category" );
             switch ( category )
             {
-                case 0: m_out.print ( "ESS_CAT_NONE" );
+                case EssOtlConstants.ESS_CAT_NONE: m_out.print ( "ESS_CAT_NONE" );
                         break;
-                case 1: m_out.print ( "ESS_CAT_ACCOUNTS" );
+                case EssOtlConstants.ESS_CAT_ACCOUNTS: m_out.print ( "ESS_CAT_ACCOUNTS" );
                         break;
-                case 2: m_out.print ( "ESS_CAT_TIME" );
+                case EssOtlConstants.ESS_CAT_TIME: m_out.print ( "ESS_CAT_TIME" );
                         break;
-                case 3: m_out.print ( "ESS_CAT_COUNTRY" );
+                case EssOtlConstants.ESS_CAT_COUNTRY: m_out.print ( "ESS_CAT_COUNTRY" );
                         break;
-                case 4: m_out.print ( "ESS_CAT_TYPE" );
+                case EssOtlConstants.ESS_CAT_TYPE: m_out.print ( "ESS_CAT_TYPE" );
                         break;
-                case 5: m_out.print ( "ESS_CAT_CURPARTITION" );
+                case EssOtlConstants.ESS_CAT_CURPARTITION: m_out.print ( "ESS_CAT_CURPARTITION" );
                         break;
-                case 6: m_out.print ( "ESS_CAT_ATTRIBUTE" );
+                case EssOtlConstants.ESS_CAT_ATTRIBUTE: m_out.print ( "ESS_CAT_ATTRIBUTE" );
                         break;
-                case 7: m_out.print ( "ESS_CAT_ATTRCALC" );
+                case EssOtlConstants.ESS_CAT_ATTRCALC: m_out.print ( "ESS_CAT_ATTRCALC" );
                         break;
             }
             writeEndElement( "Category" );
@@ -1060,27 +1060,27 @@ class XMLOtlWriter
     private void writeShare( EssOtlMemberInfo memberInfo )
     {
         short share = memberInfo.getShare();
-        if (m_bWriteDefaultValues || share != 0)
+        if (m_bWriteDefaultValues || share != EssOtlConstants.ESS_SHARE_DATA)
         {
             writeStartElement( "Share" );
             switch ( share )
             {
-                case 0:
+                case EssOtlConstants.ESS_SHARE_DATA:
                     m_out.print ( "ESS_SHARE_DATA" );
                     break;
-                case 1:
+                case EssOtlConstants.ESS_SHARE_NEVER:
                     m_out.print ( "ESS_SHARE_NEVER" );
                     break;
-                case 2:
+                case EssOtlConstants.ESS_SHARE_LABEL:
                     m_out.print ( "ESS_SHARE_LABEL" );
                     break;
-                case 3:
+                case EssOtlConstants.ESS_SHARE_SHARE:
                     m_out.print ( "ESS_SHARE_SHARE" );
                     break;
-                case 4:
+                case EssOtlConstants.ESS_SHARE_DYNCALCSTORE:
                     m_out.print ( "ESS_SHARE_DYNCALCSTORE" );
                     break;
-                case 5:
+                case EssOtlConstants.ESS_SHARE_DYNCALCNOSTORE:
                     m_out.print ( "ESS_SHARE_DYNCALCNOSTORE" );
                     break;
             }
@@ -1092,38 +1092,38 @@ class XMLOtlWriter
     {
         short stgCategory = memberInfo.getStorageCategory();
         
-        if ( m_bWriteDefaultValues || stgCategory!=0 )
+        if ( m_bWriteDefaultValues || stgCategory!=EssOtlConstants.ESS_STORECAT_OTHER )
         {
             writeStartElement( "StorageCategory" );
             switch ( stgCategory )
             {
-                case 0: m_out.print ( "ESS_STORECAT_OTHER" );
+                case EssOtlConstants.ESS_STORECAT_OTHER: m_out.print ( "ESS_STORECAT_OTHER" );
                     break;
-                case 1: m_out.print ( "ESS_STORECAT_TIME" );
+                case EssOtlConstants.ESS_STORECAT_TIME: m_out.print ( "ESS_STORECAT_TIME" );
                     break;
-                case 2: m_out.print ( "ESS_STORECAT_UNITS" );
+                case EssOtlConstants.ESS_STORECAT_UNITS: m_out.print ( "ESS_STORECAT_UNITS" );
                     break;
-                case 3: m_out.print ( "ESS_STORECAT_SCENARIO" );
+                case EssOtlConstants.ESS_STORECAT_SCENARIO: m_out.print ( "ESS_STORECAT_SCENARIO" );
                     break;
-                case 4: m_out.print ( "ESS_STORECAT_ACCOUNTS" );
+                case EssOtlConstants.ESS_STORECAT_ACCOUNTS: m_out.print ( "ESS_STORECAT_ACCOUNTS" );
                     break;
-                case 5: m_out.print ( "ESS_STORECAT_PRODUCT" );
+                case EssOtlConstants.ESS_STORECAT_PRODUCT: m_out.print ( "ESS_STORECAT_PRODUCT" );
                     break;
-                case 6: m_out.print ( "ESS_STORECAT_ORGAN" );
+                case EssOtlConstants.ESS_STORECAT_ORGAN: m_out.print ( "ESS_STORECAT_ORGAN" );
                     break;
-                case 7: m_out.print ( "ESS_STORECAT_MARKET" );
+                case EssOtlConstants.ESS_STORECAT_MARKET: m_out.print ( "ESS_STORECAT_MARKET" );
                     break;
-                case 8: m_out.print ( "ESS_STORECAT_CUSTOMER" );
+                case EssOtlConstants.ESS_STORECAT_CUSTOMER: m_out.print ( "ESS_STORECAT_CUSTOMER" );
                     break;
-                case 9: m_out.print ( "ESS_STORECAT_DIST" );
+                case EssOtlConstants.ESS_STORECAT_DIST: m_out.print ( "ESS_STORECAT_DIST" );
                     break;
-                case 10: m_out.print ( "ESS_STORECAT_BUSUNIT" );
+                case EssOtlConstants.ESS_STORECAT_BUSUNIT: m_out.print ( "ESS_STORECAT_BUSUNIT" );
                     break;
-                case 11: m_out.print ( "ESS_STORECAT_GEOG" );
+                case EssOtlConstants.ESS_STORECAT_GEOG: m_out.print ( "ESS_STORECAT_GEOG" );
                     break;
-                case 12: m_out.print ( "ESS_STORECAT_ATTRIBUTE" );
+                case EssOtlConstants.ESS_STORECAT_ATTRIBUTE: m_out.print ( "ESS_STORECAT_ATTRIBUTE" );
                     break;
-                case 13: m_out.print ( "ESS_STORECAT_ATTRCALC" );
+                case EssOtlConstants.ESS_STORECAT_ATTRCALC: m_out.print ( "ESS_STORECAT_ATTRCALC" );
                     break;
             }
             writeEndElement( "StorageCategory" );
@@ -1134,18 +1134,18 @@ class XMLOtlWriter
     {
         short timeBalance = memberInfo.getTimeBalance();
         
-        if ( m_bWriteDefaultValues || timeBalance!=0 )
+        if ( m_bWriteDefaultValues || timeBalance!=EssOtlConstants.ESS_TIMEBAL_NONE )
         {
             writeStartElement( "TimeBalance" );
             switch ( timeBalance )
             {
-                case 0: m_out.print ( "ESS_TIMEBAL_NONE" );
+                case EssOtlConstants.ESS_TIMEBAL_NONE: m_out.print ( "ESS_TIMEBAL_NONE" );
                     break;
-                case 1: m_out.print ( "ESS_TIMEBAL_FIRST" );
+                case EssOtlConstants.ESS_TIMEBAL_FIRST: m_out.print ( "ESS_TIMEBAL_FIRST" );
                     break;
-                case 2: m_out.print ( "ESS_TIMEBAL_LAST" );
+                case EssOtlConstants.ESS_TIMEBAL_LAST: m_out.print ( "ESS_TIMEBAL_LAST" );
                     break;
-                case 3: m_out.print ( "ESS_TIMEBAL_AVG" );
+                case EssOtlConstants.ESS_TIMEBAL_AVG: m_out.print ( "ESS_TIMEBAL_AVG" );
                     break;
             }
             writeEndElement( "TimeBalance" );
@@ -1156,18 +1156,18 @@ class XMLOtlWriter
     {
         short skip = memberInfo.getSkip();
         
-        if ( m_bWriteDefaultValues || skip!=0 )
+        if ( m_bWriteDefaultValues || skip!=EssOtlConstants.ESS_SKIP_NONE )
         {
             writeStartElement( "Skip" );
             switch ( skip )
             {
-                case 0: m_out.print ( "ESS_SKIP_NONE" );
+                case EssOtlConstants.ESS_SKIP_NONE: m_out.print ( "ESS_SKIP_NONE" );
                     break;
-                case 1: m_out.print ( "ESS_SKIP_MISSING" );
+                case EssOtlConstants.ESS_SKIP_MISSING: m_out.print ( "ESS_SKIP_MISSING" );
                     break;
-                case 2: m_out.print ( "ESS_SKIP_ZEROS" );
+                case EssOtlConstants.ESS_SKIP_ZEROS: m_out.print ( "ESS_SKIP_ZEROS" );
                     break;
-                case 3: m_out.print ( "ESS_SKIP_BOTH" );
+                case EssOtlConstants.ESS_SKIP_BOTH: m_out.print ( "ESS_SKIP_BOTH" );
                     break;
             }
             writeEndElement( "Skip" );
@@ -1178,18 +1178,18 @@ class XMLOtlWriter
     {
         short conversion = memberInfo.getConversion();
         
-        if ( m_bWriteDefaultValues || conversion!=0 )
+        if ( m_bWriteDefaultValues || conversion!=EssOtlConstants.ESS_CONV_NONE )
         {
             // default values are skipped unless they are to be written
             writeStartElement( "Conversion" );
             
             switch ( conversion )
             {
-                case 0: m_out.print ( "ESS_CONV_NONE" );
+                case EssOtlConstants.ESS_CONV_NONE: m_out.print ( "ESS_CONV_NONE" );
                         break;
-                case 1: m_out.print ( "ESS_CONV_CATEGORY" );
+                case EssOtlConstants.ESS_CONV_CATEGORY: m_out.print ( "ESS_CONV_CATEGORY" );
                         break;
-                case 2  : m_out.print ( "ESS_CONV_NOCONV" );
+                case EssOtlConstants.ESS_CONV_NOCONV  : m_out.print ( "ESS_CONV_NOCONV" );
                         break;
             }
             writeEndElement( "Conversion" );
@@ -1200,23 +1200,23 @@ class XMLOtlWriter
     {
         short consolidation = memberInfo.getConsolidation();
         
-        if ( m_bWriteDefaultValues || consolidation!=0 )
+        if ( m_bWriteDefaultValues || consolidation!=EssOtlConstants.ESS_UCALC_ADD )
         {
             writeStartElement( "Consolidation" );
             
             switch ( consolidation )
             {
-                case 0: m_out.print ( "ESS_UCALC_ADD" );
+                case EssOtlConstants.ESS_UCALC_ADD: m_out.print ( "ESS_UCALC_ADD" );
                         break;
-                case 1: m_out.print ( "ESS_UCALC_SUB" );
+                case EssOtlConstants.ESS_UCALC_SUB: m_out.print ( "ESS_UCALC_SUB" );
                         break;
-                case 2: m_out.print ( "ESS_UCALC_MULT" );
+                case EssOtlConstants.ESS_UCALC_MULT: m_out.print ( "ESS_UCALC_MULT" );
                         break;
-                case 3: m_out.print ( "ESS_UCALC_DIV" );
+                case EssOtlConstants.ESS_UCALC_DIV: m_out.print ( "ESS_UCALC_DIV" );
                         break;
-                case 4: m_out.print ( "ESS_UCALC_PERCENT" );
+                case EssOtlConstants.ESS_UCALC_PERCENT: m_out.print ( "ESS_UCALC_PERCENT" );
                         break;
-                case 5: m_out.print ( "ESS_UCALC_NOOP" );
+                case EssOtlConstants.ESS_UCALC_NOOP: m_out.print ( "ESS_UCALC_NOOP" );
                         break;
             }
             writeEndElement( "Consolidation" );
@@ -1342,7 +1342,7 @@ class XMLOtlWriter
 
         //Attribute related information
         //
-        if (category == 6)
+        if (category == EssOtlConstants.ESS_CAT_ATTRIBUTE)
         {
             bIfAttrDim = true;
         }
@@ -1360,10 +1360,10 @@ class XMLOtlWriter
         out.print( "Storage: " );
         switch ( storage )
         {
-            case 0:
+            case Constants.ESS_DIMTYPE_DENSE:
                 out.println( "ESS_DIMTYPE_DENSE  = 0" );
                 break;
-            case 1:
+            case Constants.ESS_DIMTYPE_SPARSE:
                 out.println( "ESS_DIMTYPE_SPARSE  = 1" );
                 break;
         }
@@ -1372,19 +1372,19 @@ class XMLOtlWriter
         out.print( "Category: " );
         switch ( category )
         {
-            case 0:
+            case EssOtlConstants.ESS_CAT_NONE:
                 out.println( "ESS_CAT_NONE  = 0" );
                 break;
-            case 1:
+            case EssOtlConstants.ESS_CAT_ACCOUNTS:
                 out.println( "ESS_CAT_ACCOUNTS  = 1" );
                 break;
-            case 2:
+            case EssOtlConstants.ESS_CAT_TIME:
                 out.println( "ESS_CAT_TIME  = 2" );
                 break;
-            case 3:
+            case EssOtlConstants.ESS_CAT_COUNTRY:
                 out.println( "ESS_CAT_COUNTRY  = 3" );
                 break;
-            case 6:
+            case EssOtlConstants.ESS_CAT_ATTRIBUTE:
                 out.println( "ESS_CAT_ATTRIBUTE  = 6" );
                 break;
             case 32:
@@ -1406,23 +1406,23 @@ class XMLOtlWriter
                 out.println( "ESS_SHARE_DATA  = 0" );
                 break;
 
-            case 1:
+            case EssOtlConstants.ESS_SHARE_NEVER:
                 out.println( "ESS_SHARE_NEVER  = 1" );
                 break;
 
-            case 2:
+            case EssOtlConstants.ESS_SHARE_LABEL:
                 out.println( "ESS_SHARE_LABEL  = 2" );
                 break;
 
-            case 3:
+            case EssOtlConstants.ESS_SHARE_SHARE:
                 out.println( "ESS_SHARE_SHARE  = 3" );
                 break;
 
-            case 4:
+            case EssOtlConstants.ESS_SHARE_DYNCALCSTORE:
                 out.println( "ESS_SHARE_DYNCALCSTORE  = 4" );
                 break;
 
-            case 5:
+            case EssOtlConstants.ESS_SHARE_DYNCALCNOSTORE:
                 out.println( "ESS_SHARE_DYNCALCNOSTORE  = 5" );
                 break;
         }
@@ -1432,43 +1432,43 @@ class XMLOtlWriter
 
         switch ( stgCategory )
         {
-            case 0:
+            case EssOtlConstants.ESS_STORECAT_OTHER:
                 out.println( "ESS_STORECAT_OTHER  = 0" );
                 break;
-            case 1:
+            case EssOtlConstants.ESS_STORECAT_TIME:
                 out.println( "ESS_STORECAT_TIME  = 1" );
                 break;
-            case 2:
+            case EssOtlConstants.ESS_STORECAT_UNITS:
                 out.println( "ESS_STORECAT_UNITS  = 2" );
                 break;
-            case 3:
+            case EssOtlConstants.ESS_STORECAT_SCENARIO:
                 out.println( "ESS_STORECAT_SCENARIO  = 3" );
                 break;
-            case 4:
+            case EssOtlConstants.ESS_STORECAT_ACCOUNTS:
                 out.println( "ESS_STORECAT_ACCOUNTS  = 4" );
                 break;
-            case 5:
+            case EssOtlConstants.ESS_STORECAT_PRODUCT:
                 out.println( "ESS_STORECAT_PRODUCT  = 5" );
                 break;
-            case 6:
+            case EssOtlConstants.ESS_STORECAT_ORGAN:
                 out.println( "ESS_STORECAT_ORGAN  = 6" );
                 break;
-            case 7:
+            case EssOtlConstants.ESS_STORECAT_MARKET:
                 out.println( "ESS_STORECAT_MARKET  = 7" );
                 break;
-            case 8:
+            case EssOtlConstants.ESS_STORECAT_CUSTOMER:
                 out.println( "ESS_STORECAT_CUSTOMER  = 8" );
                 break;
-            case 9:
+            case EssOtlConstants.ESS_STORECAT_DIST:
                 out.println( "ESS_STORECAT_DIST  = 9" );
                 break;
-            case 10:
+            case EssOtlConstants.ESS_STORECAT_BUSUNIT:
                 out.println( "ESS_STORECAT_BUSUNIT  = 10" );
                 break;
-            case 11:
+            case EssOtlConstants.ESS_STORECAT_GEOG:
                 out.println( "ESS_STORECAT_GEOG  = 11" );
                 break;
-            case 12:
+            case EssOtlConstants.ESS_STORECAT_ATTRIBUTE:
                 out.println( "ESS_STORECAT_ATTRIBUTE  = 12" );
                 break;
 
@@ -1483,22 +1483,22 @@ class XMLOtlWriter
 
             switch ( consolidation )
             {
-                case 0:
+                case EssOtlConstants.ESS_UCALC_ADD:
                     out.println( "ESS_UCALC_ADD  = 0" );
                     break;
-                case 1:
+                case EssOtlConstants.ESS_UCALC_SUB:
                     out.println( "ESS_UCALC_SUB  = 1" );
                     break;
-                case 2:
+                case EssOtlConstants.ESS_UCALC_MULT:
                     out.println( "ESS_UCALC_MULT  = 2" );
                     break;
-                case 3:
+                case EssOtlConstants.ESS_UCALC_DIV:
                     out.println( "ESS_UCALC_DIV  = 3" );
                     break;
-                case 4:
+                case EssOtlConstants.ESS_UCALC_PERCENT:
                     out.println( "ESS_UCALC_PERCENT  = 4" );
                     break;
-                case 5:
+                case EssOtlConstants.ESS_UCALC_NOOP:
                     out.println( "ESS_UCALC_NOOP  = 5" );
                     break;
                 default:
@@ -1516,16 +1516,16 @@ class XMLOtlWriter
 
         switch ( timeBalance )
         {
-            case 0:
+            case EssOtlConstants.ESS_TIMEBAL_NONE:
                 out.println( "ESS_TIMEBAL_NONE  = 0" );
                 break;
-            case 1:
+            case EssOtlConstants.ESS_TIMEBAL_FIRST:
                 out.println( "ESS_TIMEBAL_FIRST  = 1" );
                 break;
-            case 2:
+            case EssOtlConstants.ESS_TIMEBAL_LAST:
                 out.println( "ESS_TIMEBAL_LAST  = 2" );
                 break;
-            case 3:
+            case EssOtlConstants.ESS_TIMEBAL_AVG:
                 out.println( "ESS_TIMEBAL_AVG  = 3" );
                 break;
         }
@@ -1533,16 +1533,16 @@ class XMLOtlWriter
         out.print( "skip: " );
         switch ( skip )
         {
-            case 0:
+            case EssOtlConstants.ESS_SKIP_NONE:
                 out.println( "ESS_SKIP_NONE  = 0" );
                 break;
-            case 1:
+            case EssOtlConstants.ESS_SKIP_MISSING:
                 out.println( "ESS_SKIP_MISSING  = 1" );
                 break;
-            case 2:
+            case EssOtlConstants.ESS_SKIP_ZEROS:
                 out.println( "ESS_SKIP_ZEROS  = 2" );
                 break;
-            case 3:
+            case EssOtlConstants.ESS_SKIP_BOTH:
                 out.println( "ESS_SKIP_BOTH  = 3" );
                 break;
         }
@@ -1551,13 +1551,13 @@ class XMLOtlWriter
         out.print( "conversion: " );
         switch ( conversion )
         {
-            case 0:
+            case EssOtlConstants.ESS_CONV_NONE:
                 out.println( "ESS_CONV_NONE  = 0" );
                 break;
-            case 1:
+            case EssOtlConstants.ESS_CONV_CATEGORY:
                 out.println( "ESS_CONV_CATEGORY  = 1" );
                 break;
-            case 2:
+            case EssOtlConstants.ESS_CONV_NOCONV:
                 out.println( "ESS_CONV_NOCONV  = 2" );
                 break;
         }
