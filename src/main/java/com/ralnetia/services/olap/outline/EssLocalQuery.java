@@ -1007,7 +1007,7 @@ private long[] localAdOtlQueryMembers(String memberName,
             hCandidateWalk = hDimension;
             // Generation 1 is the dimension top itself, so it is tested before walking. The level
             // case likewise tests the root first and walks only if the root does not match.
-            if (ngen == 1
+            if (ngen == EssOtlConstants.OTL_GEN_DIM
                 && isSameGenLevelAndVTime(hDimension, ngen, true))
             {
                 candidate.add(hDimension);

@@ -1167,7 +1167,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 		if (hMember_ == null)
 			throw new EssOtlServerException( "Invalid hMember value. ");
 		// Only generation-1 members are dimensions.
-		if (hMember_.getMbrInfo().getGen() != 1)
+		if (hMember_.getMbrInfo().getGen() != EssOtlConstants.OTL_GEN_DIM)
   			throw new EssOtlServerException(1060057L,
                                 							4L,
                                 							"Dimension name expected");
@@ -1604,7 +1604,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 
 		// A dimension (generation 1) reports parent 0 even though its tree node has the head as
 		// parent.
-		if (hMbr.getMbrInfo().getGen() > 1) {
+		if (hMbr.getMbrInfo().getGen() > EssOtlConstants.OTL_GEN_DIM) {
 			hParent = (EssOtlMbrItem)hMbr.getParent();
 		}
 		if (hParent!=null) {
@@ -3382,7 +3382,7 @@ public class EssOtlAPIDir implements java.io.Serializable
            throw new EssOtlServerException( 1060068L, 4L, "The outline was opened in the wrong mode to make this call.");
 
        EssOtlMbrItem pMember = outline.findMember( szDimName);
-       if ((pMember == null) || (pMember.getMbrInfo().getGen() != 1))
+       if ((pMember == null) || (pMember.getMbrInfo().getGen() != EssOtlConstants.OTL_GEN_DIM))
 	    	throw new EssOtlServerException( 1060057L, 4L, "Dimension name expected.");
 
        outline.adShrOtlSetGenName( pMember, nGen, szGenName);
@@ -3412,7 +3412,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 		    throw new EssOtlServerException("Outline is not open.");
 
        EssOtlMbrItem pMember = outline.findMember( szDimName);
-       if ((pMember == null) || (pMember.getMbrInfo().getGen() != 1))
+       if ((pMember == null) || (pMember.getMbrInfo().getGen() != EssOtlConstants.OTL_GEN_DIM))
 	    	throw new EssOtlServerException( 1060057L, 4L, "Dimension name expected.");
        String szGenName = null;
        NameList pGenRec = pMember.otlFindNameByGenLevel( nGen, true);
@@ -3455,7 +3455,7 @@ public class EssOtlAPIDir implements java.io.Serializable
        }
 
        EssOtlMbrItem pMember = outline.findMember( szDimName);
-       if ((pMember == null) || (pMember.getMbrInfo().getGen() != 1))
+       if ((pMember == null) || (pMember.getMbrInfo().getGen() != EssOtlConstants.OTL_GEN_DIM))
 	    	throw new EssOtlServerException( 1060057L, 4L, "Dimension name expected.");
 
       	ppGenLevels = pMember.otlGetGenNames( lOptions);
@@ -3488,7 +3488,7 @@ public class EssOtlAPIDir implements java.io.Serializable
            throw new EssOtlServerException( 1060068L, 4L, "The file was opened in the wrong mode to make this call");
 
        EssOtlMbrItem pMember = outline.findMember( szDimName);
-       if ((pMember == null) || (pMember.getMbrInfo().getGen() != 1))
+       if ((pMember == null) || (pMember.getMbrInfo().getGen() != EssOtlConstants.OTL_GEN_DIM))
 	    	throw new EssOtlServerException( 1060057L, 4L, "Dimension name expected.");
 
        pMember.otlDeleteName( nGen,true);
@@ -3522,7 +3522,7 @@ public class EssOtlAPIDir implements java.io.Serializable
            throw new EssOtlServerException(1060068L, 4L, "The outline was opened in the wrong mode to make this call.");
 
        EssOtlMbrItem pMember = outline.findMember( szDimName);
-       if ((pMember == null) || (pMember.getMbrInfo().getGen() != 1))
+       if ((pMember == null) || (pMember.getMbrInfo().getGen() != EssOtlConstants.OTL_GEN_DIM))
 	    	throw new EssOtlServerException( 1060057L, 4L, "Dimension name expected.");
 
        outline.adShrOtlSetLevelName( pMember, nLevel, szLevelName);
@@ -3551,7 +3551,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 	   	throw new EssOtlServerException("Outline is not open.");
 
        EssOtlMbrItem pMember = outline.findMember( szDimName);
-       if ((pMember == null) || (pMember.getMbrInfo().getGen() != 1))
+       if ((pMember == null) || (pMember.getMbrInfo().getGen() != EssOtlConstants.OTL_GEN_DIM))
 	    	throw new EssOtlServerException( 1060057L, 4L, "Dimension name expected.");
        String szLevelName = "";
        NameList pGenRec = pMember.otlFindNameByGenLevel( nLevel, false);
@@ -3591,7 +3591,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 
 
        EssOtlMbrItem pMember = outline.findMember( szDimName);
-       if ((pMember == null) || (pMember.getMbrInfo().getGen() != 1))
+       if ((pMember == null) || (pMember.getMbrInfo().getGen() != EssOtlConstants.OTL_GEN_DIM))
 	    	throw new EssOtlServerException( 1060057L, 4L, "Dimension name expected.");
 
       	ppGenLevels = pMember.otlGetLevelNames( lOptions);
@@ -3625,7 +3625,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 
 		EssOtlMbrItem pMember = outline.findMember( szDimName);
 
-       	if ((pMember == null) || (pMember.getMbrInfo().getGen() != 1))
+       	if ((pMember == null) || (pMember.getMbrInfo().getGen() != EssOtlConstants.OTL_GEN_DIM))
 			    		throw new EssOtlServerException( 1060057L, 4L, "Dimension name expected.");
 
         pMember.otlDeleteName( nLevel, false);
@@ -3659,7 +3659,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 	      	throw new EssOtlServerException("Outline is not open.");
 
         EssOtlMbrItem	hDim = outline.findMember(	Qry.getDimension());
-        if (hDim ==null || hDim.getMbrInfo().getGen() != 1) {
+        if (hDim ==null || hDim.getMbrInfo().getGen() != EssOtlConstants.OTL_GEN_DIM) {
 			throw new EssOtlServerException(1060057L, 4L, "Dimension name expected.");
         }
 
@@ -4007,7 +4007,7 @@ public class EssOtlAPIDir implements java.io.Serializable
     		 (pAttrDimInfo.getStorage() != 1)  )
     		throw new EssOtlServerException(1060087L, 4L, "Not a sparse dimension(s)");
 
-       	if ( (pBaseDimInfo.getGen() != 1) ||  (pAttrDimInfo.getGen() != 1) )
+       	if ( (pBaseDimInfo.getGen() != EssOtlConstants.OTL_GEN_DIM) ||  (pAttrDimInfo.getGen() != EssOtlConstants.OTL_GEN_DIM) )
     		throw new EssOtlServerException(1060057L, 4L, "Given Base or Attribute handle is not dimension");
       	if (pBaseDimInfo.getCategory() >= 6 && pBaseDimInfo.getCategory() <= 7)
     		throw new EssOtlServerException(1060084L, 4L, "Base dimension is a standard dimension. It Might be Attribute or Aggregate type");
@@ -4130,7 +4130,7 @@ public class EssOtlAPIDir implements java.io.Serializable
                throw new EssOtlServerException( "Base member is invalid. It Might be Attribute or Aggregate type");
 
 		// if is a dimension
-		if(mi.getGen() == 1) {
+		if(mi.getGen() == EssOtlConstants.OTL_GEN_DIM) {
 			_basedim pBaseDim = hMbrObj.getOTLMbrAttrMap().m_basedim;
 			if (pBaseDim == null || pBaseDim.m_usAttrDims <= 0)
 				return null;
@@ -5162,7 +5162,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 
 		// A generation-1 member of category 6 is an attribute dimension, and its single base
 		// dimension is returned. Anything else is treated as an attribute member.
-		if (mi.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE && gen == 1)
+		if (mi.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE && gen == EssOtlConstants.OTL_GEN_DIM)
 		{
 			EssOtlMbrItem pAssociatedMbr = null;
 			if (pItem.getOTLMbrAttrMap().m_attrdim != null)

@@ -165,7 +165,7 @@ class EssOtlCurOutline {
 
          // A member at generation 1 is a dimension, so its siblings are other dimensions and the
          // walk stops after its own subtree.
-         if (srcmbr.getMbrInfo().getGen() > 1) {
+         if (srcmbr.getMbrInfo().getGen() > EssOtlConstants.OTL_GEN_DIM) {
             srcmbr = (EssOtlMbrItem) srcmbr.getNextSibling();
          } else {
             srcmbr = null; // mbr is a dimension - stop loop

@@ -338,7 +338,7 @@ class EssOtlOutline implements Serializable {
         // The short name is indexed only for attribute members below the dimension (category 6,
         // gen not 1) whose data type is neither 0 nor 10. These are the members whose stored name
         // is a generated long name, so the plain value also has to resolve.
-        if ((this.m_AttrSpecs.getUseNameOf() != 0) && (info.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE) && (info.getGen() != 1) && (info.getAttribute() != null) && (info.getAttribute().getDataType() != 0) && (info.getAttribute().getDataType() != 10)) {
+        if ((this.m_AttrSpecs.getUseNameOf() != 0) && (info.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE) && (info.getGen() != EssOtlConstants.OTL_GEN_DIM) && (info.getAttribute() != null) && (info.getAttribute().getDataType() != 0) && (info.getAttribute().getDataType() != 10)) {
             otlHashAddString(item, item.getOTLMbrAttrMap().m_attrmbr.m_szShortName, -1);
         }
         int numAliasTables = getNumOfAliasTables();
@@ -379,7 +379,7 @@ class EssOtlOutline implements Serializable {
         this.m_mbrsHashTable.remove(new Integer(item.hashCode()));
         EssOtlMemberInfo info = item.getMbrInfo();
         otlHashDeleteString(item, info.getMember(), -1);
-        if ((this.m_AttrSpecs.getUseNameOf() != 0) && (info.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE) && (info.getGen() != 1) && (info.getAttribute() != null) && (info.getAttribute().getDataType() != 0) && (info.getAttribute().getDataType() != 10)) {
+        if ((this.m_AttrSpecs.getUseNameOf() != 0) && (info.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE) && (info.getGen() != EssOtlConstants.OTL_GEN_DIM) && (info.getAttribute() != null) && (info.getAttribute().getDataType() != 0) && (info.getAttribute().getDataType() != 10)) {
             otlHashDeleteString(item, item.getOTLMbrAttrMap().m_attrmbr.m_szShortName, -1);
         }
         // Runs only for indexes below the table count, one table fewer than otlHashAddItem walks.
@@ -570,14 +570,14 @@ class EssOtlOutline implements Serializable {
                 if (parentName != null) {
                     EssOtlMbrItem parent = (EssOtlMbrItem) item.getParent();
                     if ((searchMembers) && (tableIndex == -1)) {
-                        if ((parent != null) && (parent.getMbrInfo().getGen() != 0) && (EssOtlAPIDir.compareStrings(parentName, parent.getMbrInfo().getMember(), caseSensitive) == 0)) {
+                        if ((parent != null) && (parent.getMbrInfo().getGen() != EssOtlConstants.OTL_GEN_DB) && (EssOtlAPIDir.compareStrings(parentName, parent.getMbrInfo().getMember(), caseSensitive) == 0)) {
                             matched = 1;
                         }
                     } else if ((searchAliases) && (aliasTableIndex == -1) && (tableIndex != -1)) {
-                        if ((parent != null) && (parent.getMbrInfo().getGen() != 0) && (EssOtlAPIDir.compareStrings(parentName, parent.getMbrInfo().getMember(), caseSensitive) == 0)) {
+                        if ((parent != null) && (parent.getMbrInfo().getGen() != EssOtlConstants.OTL_GEN_DB) && (EssOtlAPIDir.compareStrings(parentName, parent.getMbrInfo().getMember(), caseSensitive) == 0)) {
                             matched = 1;
                         }
-                    } else if ((searchAliases) && (tableIndex == aliasTableIndex) && (parent != null) && (parent.getMbrInfo().getGen() != 0) && (EssOtlAPIDir.compareStrings(parentName, parent.getMbrInfo().getMember(), caseSensitive) == 0)) {
+                    } else if ((searchAliases) && (tableIndex == aliasTableIndex) && (parent != null) && (parent.getMbrInfo().getGen() != EssOtlConstants.OTL_GEN_DB) && (EssOtlAPIDir.compareStrings(parentName, parent.getMbrInfo().getMember(), caseSensitive) == 0)) {
                         matched = 1;
                     }
                 } else if (item.otlmbr_iscatattribute()) {
@@ -838,8 +838,8 @@ class EssOtlOutline implements Serializable {
      * Walks up to the gen 1 ancestor. Returns null for the root (gen 0) or a null item.
      */
     static EssOtlMbrItem otlGetDim(EssOtlMbrItem item) {
-        if ((item == null) || (item.getMbrInfo().getGen() < 1)) return null;
-        while ((item != null) && (item.getMbrInfo().getGen() > 1)) item = (EssOtlMbrItem) item.getParent();
+        if ((item == null) || (item.getMbrInfo().getGen() < EssOtlConstants.OTL_GEN_DIM)) return null;
+        while ((item != null) && (item.getMbrInfo().getGen() > EssOtlConstants.OTL_GEN_DIM)) item = (EssOtlMbrItem) item.getParent();
         return item;
     }
 
@@ -1028,7 +1028,7 @@ class EssOtlOutline implements Serializable {
         // Deleting the last attribute dimension, when only it and the attribute calculations
         // dimension are above the standard count, first removes that calculations dimension.
         // Example: 5 dimensions with 3 standard ones.
-        if ((item.otlmbr_iscatattribute()) && (info.getGen() == 1) && (this.m_Counts.getDimensions() == this.m_Counts.getStandardDims() + 2)) {
+        if ((item.otlmbr_iscatattribute()) && (info.getGen() == EssOtlConstants.OTL_GEN_DIM) && (this.m_Counts.getDimensions() == this.m_Counts.getStandardDims() + 2)) {
             otlDeleteAttrAggDim();
         }
         // Option 2 or 0 adds the checks that keep a label parent from losing its only child, and
@@ -1037,7 +1037,7 @@ class EssOtlOutline implements Serializable {
             EssOtlMbrItem parent = (EssOtlMbrItem) item.getParent();
             if ((parent != null) && (parent.getChildCount() == 1) && (parent.getMbrInfo().getShare() == EssOtlConstants.ESS_SHARE_LABEL))
                 throw new EssOtlServerException(1060028L, 4L, "Leaf member defined as a label member");
-            if ((info.getGen() == 1) && (info.getCategory() == EssOtlConstants.ESS_CAT_TIME) && (otlFindTimeBalanceMember() != null))
+            if ((info.getGen() == EssOtlConstants.OTL_GEN_DIM) && (info.getCategory() == EssOtlConstants.ESS_CAT_TIME) && (otlFindTimeBalanceMember() != null))
                 throw new EssOtlServerException(1060022L, 4L, "No time dimension defined");
         }
         // Shared references go first, while the name entries they are found through still exist.
@@ -1081,7 +1081,7 @@ class EssOtlOutline implements Serializable {
         short category = info.getCategory();
         short gen = info.getGen();
         if (category == EssOtlConstants.ESS_CAT_ATTRIBUTE)
-            if (gen == 1) {
+            if (gen == EssOtlConstants.OTL_GEN_DIM) {
                 EssOtlMbrItem baseDim = item.getOTLMbrAttrMap().m_attrdim.m_basedim;
                 if (baseDim != null)
                     adShrOtlDisassociateAttributeDimension(baseDim, item);
@@ -1093,7 +1093,7 @@ class EssOtlOutline implements Serializable {
         else {
             _basedim baseDim = item.getOTLMbrAttrMap().m_basedim;
             short attrDims = baseDim.m_usAttrDims;
-            if ((gen == 1) && (attrDims > 0)) {
+            if ((gen == EssOtlConstants.OTL_GEN_DIM) && (attrDims > 0)) {
                 // Each attribute dimension tied to this base dimension is left pointing at no
                 // base.
                 for (int i = 0; i < attrDims; i++) {
@@ -1108,7 +1108,7 @@ class EssOtlOutline implements Serializable {
             }
         }
 
-        if (gen == 1) {
+        if (gen == EssOtlConstants.OTL_GEN_DIM) {
             this.m_Counts.setDimensions(this.m_Counts.getDimensions() - 1);
             if ((category != EssOtlConstants.ESS_CAT_ATTRIBUTE) && (category != EssOtlConstants.ESS_CAT_ATTRCALC)) {
                 item.setAttrCode(0);
@@ -1152,7 +1152,7 @@ class EssOtlOutline implements Serializable {
         EssOtlMemberInfo info = item.getMbrInfo();
         info.setIfAttributed(false);
         if ((info.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE) || (info.getCategory() == EssOtlConstants.ESS_CAT_ATTRCALC)) return attributed;
-        if ((info.getGen() == 1) && (item.getAttrCode() == 2)) {
+        if ((info.getGen() == EssOtlConstants.OTL_GEN_DIM) && (item.getAttrCode() == 2)) {
             _basedim baseDim = item.getOTLMbrAttrMap().m_basedim;
             for (int i = 0; i < baseDim.m_usAttrDims; i++) {
                 if ((baseDim.m_pAttrs == null) || (baseDim.m_pAttrs[i].m_pDimPtr == null)) continue;
@@ -1161,7 +1161,7 @@ class EssOtlOutline implements Serializable {
             }
             return attributed;
         }
-        if (info.getGen() > 1) {
+        if (info.getGen() > EssOtlConstants.OTL_GEN_DIM) {
             EssOtlMbrItem dimension = otlGetDim(item);
             if (dimension != null) {
                 int[] attrHandles = item.getOTLMbrAttrMap().m_basembr.m_hAttrArray;
@@ -1306,7 +1306,7 @@ class EssOtlOutline implements Serializable {
             newParent = (EssOtlMbrItem) newSibling.getParent();
             // A sibling at the dimension level means no member parent is recorded in the
             // transaction.
-            if (newParent.getMbrInfo().getGen() == 0)
+            if (newParent.getMbrInfo().getGen() == EssOtlConstants.OTL_GEN_DB)
                 newParent = null;
         } else {
             mode = 2;
@@ -1351,13 +1351,13 @@ class EssOtlOutline implements Serializable {
         this.m_mbrs.removeNodeFromParent(item);
         if (mode == 2) {
             this.m_mbrs.insertNodeInto(item, target, 0);
-            if ((target.getMbrInfo().getGen() == 0) && (item.getMbrInfo().getShare() == EssOtlConstants.ESS_SHARE_SHARE))
+            if ((target.getMbrInfo().getGen() == EssOtlConstants.OTL_GEN_DB) && (item.getMbrInfo().getShare() == EssOtlConstants.ESS_SHARE_SHARE))
                 item.getMbrInfo().setShare(EssOtlConstants.ESS_SHARE_DATA);
         } else {
             DefaultMutableTreeNode parent = (EssOtlMbrItem) target.getParent();
             int index = parent.getIndex(target);
             this.m_mbrs.insertNodeInto(item, parent, index + 1);
-            if ((target.getMbrInfo().getGen() == 1) && (item.getMbrInfo().getShare() == EssOtlConstants.ESS_SHARE_SHARE))
+            if ((target.getMbrInfo().getGen() == EssOtlConstants.OTL_GEN_DIM) && (item.getMbrInfo().getShare() == EssOtlConstants.ESS_SHARE_SHARE))
                 item.getMbrInfo().setShare(EssOtlConstants.ESS_SHARE_DATA);
         }
     }
@@ -1389,7 +1389,7 @@ class EssOtlOutline implements Serializable {
             otlHashDeleteString(item, oldName, -1);
             otlHashAddString(item, newInfo.getMember(), -1);
             String oldShortName = item.getOTLMbrAttrMap().m_attrmbr.m_szShortName;
-            if ((info.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE) && (info.getGen() > 1) && (oldShortName != null)) {
+            if ((info.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE) && (info.getGen() > EssOtlConstants.OTL_GEN_DIM) && (oldShortName != null)) {
                 otlHashDeleteString(item, oldShortName, -1);
             }
             if (otlAttrSetShortName(shortName, item)) {
@@ -1616,7 +1616,7 @@ class EssOtlOutline implements Serializable {
 
         if (category != oldCategory) {
             if (category == EssOtlConstants.ESS_CAT_ATTRIBUTE) {
-                if (info.getGen() == 1) {
+                if (info.getGen() == EssOtlConstants.OTL_GEN_DIM) {
                     this.m_Counts.m_ulStandardDims -= 1;
                     // Example: with 4 dimensions of which 3 are now standard, this is the first
                     // attribute dimension, so the calculations dimension is created.
@@ -1638,7 +1638,7 @@ class EssOtlOutline implements Serializable {
                     item.getOTLMbrAttrMap().m_basembr.m_hAttrArray = null;
                 }
             } else if (oldCategory == EssOtlConstants.ESS_CAT_ATTRIBUTE) {
-                if (info.getGen() == 1) {
+                if (info.getGen() == EssOtlConstants.OTL_GEN_DIM) {
                     this.m_Counts.m_ulStandardDims += 1;
                     _attrdim attrDim = item.getOTLMbrAttrMap().m_attrdim;
                     attrDim.m_hAttr = 0;
@@ -1693,7 +1693,7 @@ class EssOtlOutline implements Serializable {
         if (sibling != null)
             actualParent = (EssOtlMbrItem) sibling.getParent();
         boolean newAttrDim = false;
-        if (((actualParent == null) || (actualParent.getMbrInfo().getGen() == 0)) &&
+        if (((actualParent == null) || (actualParent.getMbrInfo().getGen() == EssOtlConstants.OTL_GEN_DB)) &&
                 (info.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE)) {
             newAttrDim = true;
         }
@@ -1708,7 +1708,7 @@ class EssOtlOutline implements Serializable {
             throw new EssOtlServerException(1060011L, 4L, "Invalid consolidation type");
         }
         if ((this.m_OutlineInfo.getOutlineType() == 1)
-                && (((sibling != null) && (sibling.getMbrInfo().getGen() == 1)) || ((sibling == null) && (parent == null)))
+                && (((sibling != null) && (sibling.getMbrInfo().getGen() == EssOtlConstants.OTL_GEN_DIM)) || ((sibling == null) && (parent == null)))
                 && (this.m_HeadItem.getChildCount() >= 4)) {
             throw new EssOtlServerException(1060049L, 4L, "Too many dimensions in a currency outline");
         }
@@ -1759,7 +1759,7 @@ class EssOtlOutline implements Serializable {
             if ((actualParent != null)
                     && (actualParent.getMbrInfo().getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE)) {
                 // Changing an attribute parent's children clears its cached attribute handle.
-                if (actualParent.getMbrInfo().getGen() == 1)
+                if (actualParent.getMbrInfo().getGen() == EssOtlConstants.OTL_GEN_DIM)
                     actualParent.getOTLMbrAttrMap().m_attrdim.m_hAttr = 0;
                 else {
                     actualParent.getOTLMbrAttrMap().m_attrmbr.m_hAttr = 0;
@@ -1786,7 +1786,7 @@ class EssOtlOutline implements Serializable {
                     && (newItem.getMbrInfo().getAttribute().getDataType() == 255)) {
                 // the parent stops being a level 0 attribute member
                 _attrmbr parentAttrMbr = newParent.getOTLMbrAttrMap().m_attrmbr;
-                if (newParent.getMbrInfo().getGen() > 1) {
+                if (newParent.getMbrInfo().getGen() > EssOtlConstants.OTL_GEN_DIM) {
                     short parentDataType = newParent.getMbrInfo().getAttribute().getDataType();
                     if ((parentDataType != 0) && (parentDataType != 10)) {
                         if (parentAttrMbr.m_szShortName != null) {
@@ -1808,13 +1808,13 @@ class EssOtlOutline implements Serializable {
             }
             if ((parent != null)
                     && (parent.getMbrInfo().getLevel() != 0)
-                    && (parent.getMbrInfo().getGen() > 1)) {
+                    && (parent.getMbrInfo().getGen() > EssOtlConstants.OTL_GEN_DIM)) {
                 parent.getMbrInfo().setIfHasRelDesc(false);
                 parent.getMbrInfo().setIfHasHAEnabled(false);
             }
             if ((sibling != null)
                     && (sibling.getMbrInfo().getLevel() != 0)
-                    && (sibling.getMbrInfo().getGen() > 1)) {
+                    && (sibling.getMbrInfo().getGen() > EssOtlConstants.OTL_GEN_DIM)) {
                 sibling.getMbrInfo().setIfHasRelDesc(false);
                 sibling.getMbrInfo().setIfHasHAEnabled(false);
             }
@@ -2167,7 +2167,7 @@ class EssOtlOutline implements Serializable {
         else if (category == EssOtlConstants.ESS_CAT_ATTRCALC) item.setAttrCode(4);
         EssOtlMbrItem dimension = otlGetDim(item);
         dimension.setIfChanged(true);
-        if (gen == 1) {
+        if (gen == EssOtlConstants.OTL_GEN_DIM) {
             this.m_Counts.setDimensions(this.m_Counts.getDimensions() + 1);
             if ((category != EssOtlConstants.ESS_CAT_ATTRIBUTE) && (category != EssOtlConstants.ESS_CAT_ATTRCALC)) {
                 item.setAttrCode(0);
@@ -2206,7 +2206,7 @@ class EssOtlOutline implements Serializable {
         boolean changed = false;
         EssOtlMemberInfo info = item.getMbrInfo();
         short dataType = info.getAttribute().getDataType();
-        if ((info.getGen() != 1) && (info.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE) && ((dataType == 8) || (dataType == 9) || (dataType == 11))) {
+        if ((info.getGen() != EssOtlConstants.OTL_GEN_DIM) && (info.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE) && ((dataType == 8) || (dataType == 9) || (dataType == 11))) {
             _attrmbr attrMbr = item.getOTLMbrAttrMap().m_attrmbr;
             if (attrMbr.m_szShortName != null) {
                 if (shortName.compareTo(attrMbr.m_szShortName) != 0) {
@@ -2269,7 +2269,7 @@ class EssOtlOutline implements Serializable {
 
         info.setComment(newInfo.getComment());
         info.setChildCount(newInfo.getChildCount());
-        if ((newInfo.getLevel() == 0) || (newInfo.getGen() == 1)) {
+        if ((newInfo.getLevel() == 0) || (newInfo.getGen() == EssOtlConstants.OTL_GEN_DIM)) {
             info.setIfHasRelDesc(newInfo.getIfHasRelDesc());
             info.setIfHasHAEnabled(newInfo.getIfHasHAEnabled());
         } else {
@@ -2300,7 +2300,7 @@ class EssOtlOutline implements Serializable {
         // 255: take the data type of the dimension
         if (dataType == 255) {
             inherited = 1;
-            if ((parent != null) && (parent.getMbrInfo().getGen() != 0)) {
+            if ((parent != null) && (parent.getMbrInfo().getGen() != EssOtlConstants.OTL_GEN_DB)) {
                 dimension = otlGetDim(parent);
                 if (dimension != null) {
                     attribute.setDataType(dimension.getMbrInfo().getAttribute().getDataType());
@@ -2323,7 +2323,7 @@ class EssOtlOutline implements Serializable {
             info.setMember(new String(buffer));
         }
         if (status != 0) {
-            if ((parent == null) || (parent.getMbrInfo().getGen() == 0) || (info.getGen() == 1) || (inherited != 0))
+            if ((parent == null) || (parent.getMbrInfo().getGen() == EssOtlConstants.OTL_GEN_DB) || (info.getGen() == EssOtlConstants.OTL_GEN_DIM) || (inherited != 0))
             {
                 info.setMember(shortName);
                 if (inherited != 0)
@@ -2340,7 +2340,7 @@ class EssOtlOutline implements Serializable {
             throw new EssOtlServerException(1060108L, 4L, "Illegal attribute value");
         }
 
-        if ((parent != null) && (parent.getMbrInfo().getGen() != 0) && (attribute.getDataType() != 10) && (attribute.getDataType() != 0))
+        if ((parent != null) && (parent.getMbrInfo().getGen() != EssOtlConstants.OTL_GEN_DB) && (attribute.getDataType() != 10) && (attribute.getDataType() != 0))
         {
             shortName = new String(info.getMember());
             dimension = otlGetDim(parent);
@@ -2371,17 +2371,17 @@ class EssOtlOutline implements Serializable {
         case 0:
             return shortName;
         case 1:
-            if ((parent != null) && (gen != 1)) {
+            if ((parent != null) && (gen != EssOtlConstants.OTL_GEN_DIM)) {
                 longName = otlAddInLongName(longName,
                         parent.getMbrInfo().getMember(), delimiter, genNameBy);
             }
 
             return longName;
         case 2:
-            if ((parent != null) && (gen != 1)) {
+            if ((parent != null) && (gen != EssOtlConstants.OTL_GEN_DIM)) {
                 longName = otlAddInLongName(longName,
                         parent.getMbrInfo().getMember(), delimiter, genNameBy);
-                if (parent.getMbrInfo().getGen() != 1) {
+                if (parent.getMbrInfo().getGen() != EssOtlConstants.OTL_GEN_DIM) {
                     longName = otlAddInLongName(longName,
                             ((EssOtlMbrItem) parent.getParent())
                                     .getMbrInfo().getMember(), delimiter, genNameBy);
@@ -2395,7 +2395,7 @@ class EssOtlOutline implements Serializable {
             while (parent != null) {
                 longName = otlAddInLongName(longName,
                         parent.getMbrInfo().getMember(), delimiter, genNameBy);
-                if (parent.getMbrInfo().getGen() == 1) {
+                if (parent.getMbrInfo().getGen() == EssOtlConstants.OTL_GEN_DIM) {
                     return longName;
                 }
                 parent = (EssOtlMbrItem) parent.getParent();
@@ -2405,7 +2405,7 @@ class EssOtlOutline implements Serializable {
         case 4:
             if ((parent != null) && (dimName == null)) {
                 while ((parent != null)
-                        && (parent.getMbrInfo().getGen() != 1)) {
+                        && (parent.getMbrInfo().getGen() != EssOtlConstants.OTL_GEN_DIM)) {
                     parent = (EssOtlMbrItem) parent.getParent();
                 }
                 longName = otlAddInLongName(longName,
@@ -2545,7 +2545,7 @@ class EssOtlOutline implements Serializable {
             System.arraycopy(baseMbr.m_hAttrArray, 0, attrHandles, 0, baseMbr.m_hAttrArray.length);
             baseMbr.m_hAttrArray = attrHandles;
         }
-        if (attrInfo.getGen() == 1) {
+        if (attrInfo.getGen() == EssOtlConstants.OTL_GEN_DIM) {
             if (attrItem.getOTLMbrAttrMap().m_attrdim.m_hAttr == 0) {
                 attrItem.getOTLMbrAttrMap().m_attrdim.m_hAttr = attrItem.hashCode();
             }
@@ -2585,7 +2585,7 @@ class EssOtlOutline implements Serializable {
             throw new EssOtlServerException(1060085L, 4L, "Attribute is not a level zero member");
         }
         EssOtlMbrItem baseDim = otlGetDim(baseItem);
-        if ((baseDim == baseItem) || (baseInfo.getGen() == 1)) {
+        if ((baseDim == baseItem) || (baseInfo.getGen() == EssOtlConstants.OTL_GEN_DIM)) {
             throw new EssOtlServerException(1060116L, 4L, "Not a member");
         }
         _basembr baseMbr = baseItem.getOTLMbrAttrMap().m_basembr;
@@ -2598,7 +2598,7 @@ class EssOtlOutline implements Serializable {
                     throw new EssOtlServerException(1060088L, 4L, "Attribute is not associated with the base member");
                 if ((baseDimMap.m_pAttrs != null) && (baseDimMap.m_pAttrs[i].m_pDimPtr == null))
                     continue;
-                if (attrInfo.getGen() == 1) {
+                if (attrInfo.getGen() == EssOtlConstants.OTL_GEN_DIM) {
                     if (baseMbr.m_hAttrArray[i] == attrItem.getOTLMbrAttrMap().m_attrdim.m_hAttr) {
                         baseMbr.m_hAttrArray[i] = 0;
                         attrItem.setIfChanged(true);
@@ -2633,7 +2633,7 @@ class EssOtlOutline implements Serializable {
             throws EssOtlServerException {
         EssOtlMemberInfo baseInfo = baseDim.getMbrInfo();
         EssOtlMemberInfo attrInfo = attrDim.getMbrInfo();
-        if ((baseInfo.getGen() != 1) || (attrInfo.getGen() != 1)) {
+        if ((baseInfo.getGen() != EssOtlConstants.OTL_GEN_DIM) || (attrInfo.getGen() != EssOtlConstants.OTL_GEN_DIM)) {
             throw new EssOtlServerException(1060057L, 4L, "Given Base or Attribute handle is not dimension");
         }
         if ((baseInfo.getCategory() >= 6) && (baseInfo.getCategory() <= 7)) {
@@ -3168,7 +3168,7 @@ class EssOtlOutline implements Serializable {
      */
     static boolean otlBecomingADimension(EssOtlMbrItem target, int mode) {
         short gen = target.getMbrInfo().getGen();
-        if (((mode == 2) && (gen == 0)) || ((mode == 1) && (gen == 1))) {
+        if (((mode == 2) && (gen == EssOtlConstants.OTL_GEN_DB)) || ((mode == 1) && (gen == EssOtlConstants.OTL_GEN_DIM))) {
             return true;
         }
         return false;
@@ -3338,7 +3338,7 @@ class EssOtlOutline implements Serializable {
                     out.println("Two Pass Calc: YES");
                 }
 
-                if (gen <= 1) continue;
+                if (gen <= EssOtlConstants.OTL_GEN_DIM) continue;
                 out.print("|");
                 for (int i = 0; i < gen; i++) {
                     out.print("\t");

@@ -153,7 +153,7 @@ final class EssOtlTransaction
 
         // Slots 1 and 3 stay null when the parent is the head item (generation 0), which marks a
         // dimension-level position.
-        if (oldParent != null && oldParent.getMbrInfo().getGen() != 0) {
+        if (oldParent != null && oldParent.getMbrInfo().getGen() != EssOtlConstants.OTL_GEN_DB) {
             transList.setMemberArrayString(1, oldParent.getMbrInfo().getMember());
         }
 
@@ -162,7 +162,7 @@ final class EssOtlTransaction
         }
 
         // Slot 5 is never filled here.
-        if (newParent != null && newParent.getMbrInfo().getGen() != 0) {
+        if (newParent != null && newParent.getMbrInfo().getGen() != EssOtlConstants.OTL_GEN_DB) {
             transList.setMemberArrayString(3, newParent.getMbrInfo().getMember());
         }
 
@@ -209,7 +209,7 @@ final class EssOtlTransaction
 
         transList.setMemberArrayString(0, item.getMbrInfo().getMember());
 
-        if (parent.getMbrInfo().getGen() != 0) {
+        if (parent.getMbrInfo().getGen() != EssOtlConstants.OTL_GEN_DB) {
             transList.setMemberArrayString(1, parent.getMbrInfo().getMember());
         }
 

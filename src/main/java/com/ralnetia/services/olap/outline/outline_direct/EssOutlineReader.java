@@ -578,7 +578,7 @@ class EssOutlineReader {
 	// Generation-1 members are dimensions, so the member flags encode storage, category and
 	// storage category; for other members the same bits encode consolidation. The first matching
 	// bit wins.
-	if (pMI.getGen() == 1)
+	if (pMI.getGen() == EssOtlConstants.OTL_GEN_DIM)
 	{
 	    if ((pMemberFlags & EssOtlConstants.ESS_OTL_STORE_DENSE) != 0)
 	    {
@@ -725,7 +725,7 @@ class EssOutlineReader {
 	    pMI.setIfHasRelDesc(false);
 	}
 
-	if (pMI.getGen() == 1 && (pShareFlags & EssOtlConstants.ESS_OTL_MBR_HYBRIDANALENABLED) > 0)
+	if (pMI.getGen() == EssOtlConstants.OTL_GEN_DIM && (pShareFlags & EssOtlConstants.ESS_OTL_MBR_HYBRIDANALENABLED) > 0)
 	{
 	    pMI.setIfHasHAEnabled(true);
 	}
@@ -805,7 +805,7 @@ class EssOutlineReader {
 	lMI.setMember(m_dis.readEssStringEx());
 
 	EssOtlMbrItem lMD;
-	if (lMI.getGen() > 1)
+	if (lMI.getGen() > EssOtlConstants.OTL_GEN_DIM)
 	{
 	    lMD = EssOtlOutline.otlGetDim(pParent);
 	}
@@ -837,7 +837,7 @@ class EssOutlineReader {
     
 	// Two name lists follow for dimensions only: the first is added with false, the second with
 	// true.
-	if (m_revision >= 3 && lMI.getGen() == 1)
+	if (m_revision >= 3 && lMI.getGen() == EssOtlConstants.OTL_GEN_DIM)
 	{
 	    short nameCount = m_dis.readSwapsafeShort();
 	    for (int J = 0; J < nameCount; J++)
@@ -847,7 +847,7 @@ class EssOutlineReader {
 	    }
 	}
 
-	if (m_revision >= 3 && lMI.getGen() == 1)
+	if (m_revision >= 3 && lMI.getGen() == EssOtlConstants.OTL_GEN_DIM)
 	{
 	    short nameCount = m_dis.readSwapsafeShort();
 	    for (int J = 0; J < nameCount; J++)

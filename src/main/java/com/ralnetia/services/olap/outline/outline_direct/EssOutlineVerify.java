@@ -112,11 +112,11 @@ class EssOutlineVerify
       if (essotlmbritem == null)
             continue;
       EssOtlMemberInfo essotlmemberinfo = essotlmbritem.getMbrInfo();
-      if ((essotlmemberinfo.getGen() == 1) || (essotlmemberinfo.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE))
+      if ((essotlmemberinfo.getGen() == EssOtlConstants.OTL_GEN_DIM) || (essotlmemberinfo.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE))
         essotlmbritem.m_lVerify |= otlVerifyItem(outline, essotlmbritem, 0);
       else
         essotlmbritem.setVerify(otlVerifyItem(outline, essotlmbritem, 0));
-      if (essotlmemberinfo.getGen() != 1)
+      if (essotlmemberinfo.getGen() != EssOtlConstants.OTL_GEN_DIM)
       {
         essotlmbritem.m_lVerify2 |= otlVerify2Item(outline, essotlmbritem, 0);
         if (essotlmemberinfo.getCategory() != EssOtlConstants.ESS_CAT_ATTRIBUTE && essotlmemberinfo.getCategory() != EssOtlConstants.ESS_CAT_ATTRCALC)
@@ -146,7 +146,7 @@ class EssOutlineVerify
     {
       EssOtlMemberInfo essotlmemberinfo = outmbritem.getMbrInfo();
       outmbritem.setVerify(otlVerifyItem(outline, outmbritem, 0));
-      if (essotlmemberinfo.getGen() != 1)
+      if (essotlmemberinfo.getGen() != EssOtlConstants.OTL_GEN_DIM)
       {
         outmbritem.m_lVerify2 |= otlVerify2Item(outline, outmbritem, 0);
         if (essotlmemberinfo.getCategory() != EssOtlConstants.ESS_CAT_ATTRIBUTE && essotlmemberinfo.getCategory() != EssOtlConstants.ESS_CAT_ATTRCALC)
@@ -188,7 +188,7 @@ class EssOutlineVerify
 
     pMember = pEssOtlMember.getMbrInfo();
 
-    if (pMember.getGen() == 0)
+    if (pMember.getGen() == EssOtlConstants.OTL_GEN_DB)
     {
       return 0;
     }
@@ -359,7 +359,7 @@ class EssOutlineVerify
       }
 
       // another dimension of the same category
-      if ((gen == 1) && (category != EssOtlConstants.ESS_CAT_NONE))
+      if ((gen == EssOtlConstants.OTL_GEN_DIM) && (category != EssOtlConstants.ESS_CAT_NONE))
       {
         Enumeration e = outline.getHeadItem().children();
         EssOtlMbrItem pNextEssMember = null;
@@ -399,7 +399,7 @@ class EssOutlineVerify
       }
 
       if ((pMember.getIfAttributed()) && (share == EssOtlConstants.ESS_SHARE_LABEL) &&
-          (gen != 1))
+          (gen != EssOtlConstants.OTL_GEN_DIM))
       {
         errors |= 0x00000040;
       }
@@ -613,7 +613,7 @@ class EssOutlineVerify
     int gen = (int) pMember.getGen();
     int category = (int) pMember.getCategory();
 
-    if ((gen == 0) || (gen == 1))
+    if ((gen == EssOtlConstants.OTL_GEN_DB) || (gen == EssOtlConstants.OTL_GEN_DIM))
     {
       return 0;
     }
@@ -629,7 +629,7 @@ class EssOutlineVerify
       }
 
       EssOtlMemberInfo parentMember = ((EssOtlMbrItem)pEssOtlMember.getParent()).getMbrInfo();
-      if ((parentMember.getGen() != 0) && (parentMember.getCategory() != EssOtlConstants.ESS_CAT_ATTRIBUTE))
+      if ((parentMember.getGen() != EssOtlConstants.OTL_GEN_DB) && (parentMember.getCategory() != EssOtlConstants.ESS_CAT_ATTRIBUTE))
       {
         errors |= 0x00000020;
       }
@@ -661,7 +661,7 @@ class EssOutlineVerify
     int category = (int) pMember.getCategory();
     int level = (int) pMember.getLevel();
 
-    if (gen == 1)
+    if (gen == EssOtlConstants.OTL_GEN_DIM)
     {
       return 0;
     }
@@ -938,7 +938,7 @@ class EssOutlineVerify
           {
             pAttrMember.getMbrInfo().setConsolidation((short)5);
           }
-        if ((pMember.getGen() == 1) && (pNextEssMember.getChildCount() == 0) && (type != 10))
+        if ((pMember.getGen() == EssOtlConstants.OTL_GEN_DIM) && (pNextEssMember.getChildCount() == 0) && (type != 10))
         {
           int rc = pEssOtlOutline.otlAttrSetAttributeValueFromName(new StringBuffer(pMember.getMember()), pMember.getAttribute());
 

@@ -357,7 +357,7 @@ class EssOutlineWriter
 		}
 		if (mbrInfo.getIfHasRelDesc())
 			childrenMask |= EssOtlConstants.ESS_OTL_MBR_HASRELDESC;
-		if (mbrInfo.getGen() == 1 && mbrInfo.getIfHasHAEnabled())
+		if (mbrInfo.getGen() == EssOtlConstants.OTL_GEN_DIM && mbrInfo.getIfHasHAEnabled())
 			childrenMask |= EssOtlConstants.ESS_OTL_MBR_HYBRIDANALENABLED;
 		
 		// Time balance, skip and conversion flags apply only to members of a dimension whose
@@ -967,7 +967,7 @@ class EssOutlineWriter
 					length += ltemp.length() + 1;
 			}
 		}
-		if (member.getMbrInfo().getGen() == 1) 
+		if (member.getMbrInfo().getGen() == EssOtlConstants.OTL_GEN_DIM) 
 		{
 			int genIndex;
 			LinkedList nameList = member.getNameList();
@@ -1063,7 +1063,7 @@ class EssOutlineWriter
 		// Category 7 members never carry supplemental blocks.
 		if (tCat == 7)
 			return flags;
-		if (mbr.getMbrInfo().getGen() == 1) 
+		if (mbr.getMbrInfo().getGen() == EssOtlConstants.OTL_GEN_DIM) 
 		{
 			if (tCat == 6)
 				flags |= 8 | 2; 

@@ -283,7 +283,7 @@ class XMLOtlReader extends DefaultHandler {
     private void addCurItem() throws EssOtlServerException {
         // Generation 1 means the item is a dimension. It is added with no parent, so it lands
         // under the outline head.
-        boolean ifdimension = (m_curmbritem.getMbrInfo().getGen() == 1) ? true
+        boolean ifdimension = (m_curmbritem.getMbrInfo().getGen() == EssOtlConstants.OTL_GEN_DIM) ? true
                 : false;
         EssOtlMbrItem prevSibling = null;
         if (m_parentmbritem != null) {
@@ -329,7 +329,7 @@ class XMLOtlReader extends DefaultHandler {
         boolean ifAttrDim = false;
         // An attribute dimension is a category 6 item whose parent is missing or is the head (gen
         // 0). It decides below whether the attribute calculation dimension must be created.
-        if ((parent == null || parent.getMbrInfo().getGen() == 0)
+        if ((parent == null || parent.getMbrInfo().getGen() == EssOtlConstants.OTL_GEN_DB)
                 && mbrInfo.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE) {
             ifAttrDim = true;
         }
@@ -350,7 +350,7 @@ class XMLOtlReader extends DefaultHandler {
         // A currency outline (type 1) accepts at most 4 dimensions. A new dimension is recognised
         // either by a generation-1 sibling or by having neither sibling nor parent.
         if ((m_outline.getOutlineType() == 1)
-                && ((siblingItem != null && siblingItem.getMbrInfo().getGen() == 1) || (siblingItem == null && parentItem == null))
+                && ((siblingItem != null && siblingItem.getMbrInfo().getGen() == EssOtlConstants.OTL_GEN_DIM) || (siblingItem == null && parentItem == null))
                 && (headItem.getChildCount() >= 4)) {
             throw new EssOtlServerException(1060049L, 4L,
                     "Too many dimensions in a currency outline");
@@ -406,7 +406,7 @@ class XMLOtlReader extends DefaultHandler {
             // = 0): on the dimension record for generation 1, otherwise on the member record.
             if (parent != null
                     && parent.getMbrInfo().getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE) {
-                if (parent.getMbrInfo().getGen() == 1) {
+                if (parent.getMbrInfo().getGen() == EssOtlConstants.OTL_GEN_DIM) {
                     parent.getOTLMbrAttrMap().m_attrdim.m_hAttr = 0;
                 } else
                     parent.getOTLMbrAttrMap().m_attrmbr.m_hAttr = 0;
@@ -438,7 +438,7 @@ class XMLOtlReader extends DefaultHandler {
                 // dynamic changing attribute data type to "none"
                 _attrmbr pAttrMbr = parentItem0
                         .getOTLMbrAttrMap().m_attrmbr;
-                if (parentItem0.getMbrInfo().getGen() > 1) {
+                if (parentItem0.getMbrInfo().getGen() > EssOtlConstants.OTL_GEN_DIM) {
                     short dt = parentItem0.getMbrInfo().getAttribute()
                             .getDataType();
                     if (dt != 0 && dt != 10
@@ -485,7 +485,7 @@ class XMLOtlReader extends DefaultHandler {
                 || attrInfo.getStorage() != 1) { // Base or Attr Dim not sparse
             throw new EssOtlServerException(1060087L, 4L,
                     "Not a sparse dimension(s)");
-        } else if (baseInfo.getGen() != 1 || attrInfo.getGen() != 1) { // Handle is not a Dim handle
+        } else if (baseInfo.getGen() != EssOtlConstants.OTL_GEN_DIM || attrInfo.getGen() != EssOtlConstants.OTL_GEN_DIM) { // Handle is not a Dim handle
             throw new EssOtlServerException(1060057L, 4L,
                     "Given Base or Attribute handle is not dimension");
         } // We are here since both dims are sparse dimensions
@@ -621,7 +621,7 @@ class XMLOtlReader extends DefaultHandler {
             pBaseMbr.m_hAttrArray = attrarray;
         }
         // Store the attribute handle on the base member and set the association bit.
-        if (attrInfo.getGen() == 1) {
+        if (attrInfo.getGen() == EssOtlConstants.OTL_GEN_DIM) {
             if (m_pAttrPtr.getOTLMbrAttrMap().m_attrdim.m_hAttr == 0) {
                 m_pAttrPtr.getOTLMbrAttrMap().m_attrdim.m_hAttr = m_pAttrPtr.hashCode();
             }
@@ -1057,9 +1057,9 @@ class XMLOtlReader extends DefaultHandler {
             m_curmbritem.setCommentEx(m_curElementValue);
         } else if (m_curElement.equals("UserDefinedAttribute")) {
             m_curmbritem.getUserAttrList().add(m_curElementValue);
-        } else if ((m_curgen == 1) && m_curElement.equals("LevelName")) {
+        } else if ((m_curgen == EssOtlConstants.OTL_GEN_DIM) && m_curElement.equals("LevelName")) {
             m_curmbritem.otlAddName(m_curElementValue, false, m_curgennamelevel);
-        } else if ((m_curgen == 1) && m_curElement.equals("GenName")) {
+        } else if ((m_curgen == EssOtlConstants.OTL_GEN_DIM) && m_curElement.equals("GenName")) {
             m_curmbritem.otlAddName(m_curElementValue, true, m_curgennamelevel);
         } else if (m_curElement.equals("AliasName")) {
             OtlAliasArrayRecord[] aliasRecs = m_curmbritem.getAliasArray();
@@ -1103,7 +1103,7 @@ class XMLOtlReader extends DefaultHandler {
         HashMap assocs = null;
         EssOtlMemberInfo mbrInfo = m_curmbritem.getMbrInfo();
         int gen = mbrInfo.getGen();
-        boolean ifDimension = (gen == 1);
+        boolean ifDimension = (gen == EssOtlConstants.OTL_GEN_DIM);
         if (ifDimension)
             assocs = m_attrDimAssociations;
         else
@@ -1557,7 +1557,7 @@ class XMLOtlReader extends DefaultHandler {
         EssOtlMemberInfo mbrInfo = mbrItem.getMbrInfo();
         boolean isDim = false;
         short gen = mbrInfo.getGen();
-        if (gen == 1)
+        if (gen == EssOtlConstants.OTL_GEN_DIM)
             isDim = true;
         short storage = mbrInfo.getStorage();
         short storagecat = mbrInfo.getStorageCategory();
@@ -1682,7 +1682,7 @@ class XMLOtlReader extends DefaultHandler {
             break;
         }
         // SHOW THE CONSOLIDATIONINFO:
-        if (gen > 1) {
+        if (gen > EssOtlConstants.OTL_GEN_DIM) {
             printIndent(gen + 1);
             out.print("Consolidation: ");
             switch (consolidation) {

@@ -647,7 +647,7 @@ class XMLOtlReaderDOM {
             EssOutlineReader.assignMemberFlags(info, flag, sFlag, getShortValue(n));
          } else if (text.equalsIgnoreCase("MemberName")) {
             info.setMember(n.getFirstChild().getNodeValue());
-            if (info.getGen() > 1) {
+            if (info.getGen() > EssOtlConstants.OTL_GEN_DIM) {
                // Below the dimension level, the category comes from the dimension that holds the
                // parent; a dimension uses its own category.
                dim = EssOtlOutline.otlGetDim(parentMbr);

@@ -302,7 +302,7 @@ class XMLOtlWriter
         // name; the dimension (gen 1) always keeps its own name.
         if ( category==EssOtlConstants.ESS_CAT_ATTRIBUTE &&
              m_outline.getAttributeSpecs().getUseNameOf()!=Constants.ESS_USENAMEOF_NONE &&
-             gen!=1
+             gen!=EssOtlConstants.OTL_GEN_DIM
            )// this stuff doesn't apply to the attribute dim itself
         {
             // non-string attribute members are written with their short name
@@ -335,7 +335,7 @@ class XMLOtlWriter
 
         // If it is a dimension
         //
-        if ( gen==1 )
+        if ( gen==EssOtlConstants.OTL_GEN_DIM )
         {
             writeStorage( mbrInfo );
             writeCategory( mbrInfo );
@@ -492,7 +492,7 @@ class XMLOtlWriter
         EssOtlMbrItem pBaseMember = null;
         // Only the attribute dimension itself names its base dimension; members below it go
         // straight to the member search.
-        if (category == EssOtlConstants.ESS_CAT_ATTRIBUTE && gen == 1)
+        if (category == EssOtlConstants.ESS_CAT_ATTRIBUTE && gen == EssOtlConstants.OTL_GEN_DIM)
         {
             if ( mbr.getOTLMbrAttrMap().m_attrdim != null )
                 pBaseMember = mbr.getOTLMbrAttrMap().m_attrdim.m_basedim;
@@ -541,7 +541,7 @@ class XMLOtlWriter
         int hAttr;
         // A dimension keeps its association handle in the attribute-dimension map, while an
         // ordinary member keeps it in the attribute-member map.
-        if (gen == 1) // dim
+        if (gen == EssOtlConstants.OTL_GEN_DIM) // dim
         {
             hAttr = mbr.getOTLMbrAttrMap().m_attrdim.m_hAttr;
         }
@@ -596,7 +596,7 @@ class XMLOtlWriter
         
         // Only do this for dimensions
         
-        if (gen == 1)
+        if (gen == EssOtlConstants.OTL_GEN_DIM)
         {
             LinkedList nameList = pMbrItem.getNameList();
             int nSize = nameList.size();
@@ -647,7 +647,7 @@ class XMLOtlWriter
         
         // Check if it is a dimension or not
         //
-        boolean bIfDimension = (gen == 1);
+        boolean bIfDimension = (gen == EssOtlConstants.OTL_GEN_DIM);
 
         // Check if it is an attribute dimension or not
         //
@@ -1476,7 +1476,7 @@ class XMLOtlWriter
 
         // Consolidation is printed only below the dimension level, and unknown values print as
         // ESS_UCALC_ADD.
-        if ( gen>1)
+        if ( gen>EssOtlConstants.OTL_GEN_DIM)
         {
             printIndent( gen + 1 );
             out.print( "Consolidation: " );
