@@ -90,7 +90,7 @@ class EssOtlOutline implements Serializable {
      * slots because 10 is the table limit checked in adShrOtlCreateAliasTable.
      */
     EssOtlOutline(int initialCapacity) {
-        this.m_DTSMbrs = new DTSMbrItem[8];
+        this.m_DTSMbrs = new DTSMbrItem[EssOtlConstants.ESS_DTSMAXMBRS];
         String[] aliasTableNames = new String[10];
         aliasTableNames[0] = EssOtlConstants.OTL_DEFALIASTABLE_NAME;
         this.m_OutlineInfo = new EssOtlOutlineInfo();
@@ -726,7 +726,7 @@ class EssOtlOutline implements Serializable {
                 return i;
             }
         }
-        if (i == 8) {
+        if (i == EssOtlConstants.ESS_DTSMAXMBRS) {
             throw new EssOtlServerException(1060075L, 4L, "Unknown DTS Member");
         }
         return i;
@@ -925,7 +925,7 @@ class EssOtlOutline implements Serializable {
             int count = 0;
             // Stops after m_sDTSEnabledMbrCount entries so the array is never overrun, even if
             // more slots are flagged as enabled.
-            for (int j = 0; (j < 8) && (count < this.m_sDTSEnabledMbrCount); j++) {
+            for (int j = 0; (j < EssOtlConstants.ESS_DTSMAXMBRS) && (count < this.m_sDTSEnabledMbrCount); j++) {
                 if (!this.m_DTSMbrs[j].getEnabled()) continue;
                 infos[count] = new EssOtlDTSMemberInfo();
                 infos[count].setDTSMember(DTSPredefinedMbrNameArray[j]);
@@ -2688,7 +2688,7 @@ class EssOtlOutline implements Serializable {
         }
         outline.setOutlineInfo(info);
         outline.setAttributeSpecs(new EssAttributeSpecs());
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < EssOtlConstants.ESS_DTSMAXMBRS; i++) {
             outline.m_DTSMbrs[i] = new DTSMbrItem();
         }
         outline.initOutlineMembersTree(RALNETIA_UNIVERSE);

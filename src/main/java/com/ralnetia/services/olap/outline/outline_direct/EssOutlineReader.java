@@ -492,7 +492,7 @@ class EssOutlineReader {
 	    readOpCode();
 	    m_dis.readSwapsafeInt();
 
-	    for (I = 0; I < 8; I++)
+	    for (I = 0; I < EssOtlConstants.ESS_DTSMAXMBRS; I++)
 	    {
 		pDM[I] = new DTSMbrItem();
 		m_dis.readSwapsafeInt();
@@ -510,7 +510,7 @@ class EssOutlineReader {
 	}
 	else
 	{
-	    for (I = 0; I < 8; I++)
+	    for (I = 0; I < EssOtlConstants.ESS_DTSMAXMBRS; I++)
 	    {
 		pDM[I].setEnabled(m_dis.readSwapsafeShort() != 0);
 		if (pDM[I].getEnabled())

@@ -1415,7 +1415,7 @@ class EssOutlineWriter
 	{
 		int i, j, total = 0;
 		// Eight DTS entries, each with ten alias names, are assumed to exist in the outline.
-		int numlevels = 8;
+		int numlevels = EssOtlConstants.ESS_DTSMAXMBRS;
 		// This header is written inside the opcode opened by otlWriteOutline, and its length is
 		// set directly from the computed total rather than patched.
 		eSSWriteOpcode((short) 1950, (short) 2);

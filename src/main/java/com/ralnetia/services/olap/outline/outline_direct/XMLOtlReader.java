@@ -73,7 +73,7 @@ class XMLOtlReader extends DefaultHandler {
      */
     private void initDTSInfo() {
         DTSMbrItem[] dtsMbrs = m_outline.getDTSMbrs();
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < EssOtlConstants.ESS_DTSMAXMBRS; i++) {
             dtsMbrs[i] = new DTSMbrItem();
         }
     }
