@@ -30,5 +30,5 @@ final class DTSMbrItem implements Serializable
    * There are ten slots, all null until filled; the getter returns this same array, so callers'
    * writes change the item.
    */
-  private String[] AliasNames = new String[10];
+  private String[] AliasNames = new String[EssOtlConstants.ESS_MAXALIASTABLES];
 }

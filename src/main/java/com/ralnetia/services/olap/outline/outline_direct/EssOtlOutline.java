@@ -91,7 +91,7 @@ class EssOtlOutline implements Serializable {
      */
     EssOtlOutline(int initialCapacity) {
         this.m_DTSMbrs = new DTSMbrItem[EssOtlConstants.ESS_DTSMAXMBRS];
-        String[] aliasTableNames = new String[10];
+        String[] aliasTableNames = new String[EssOtlConstants.ESS_MAXALIASTABLES];
         aliasTableNames[0] = EssOtlConstants.OTL_DEFALIASTABLE_NAME;
         this.m_OutlineInfo = new EssOtlOutlineInfo();
         setNumOfAliasTables(1);
@@ -2756,7 +2756,7 @@ class EssOtlOutline implements Serializable {
         }
 
         short numAliasTables = this.m_OutlineInfo.getNumAliasTables();
-        if (numAliasTables == 10) {
+        if (numAliasTables == EssOtlConstants.ESS_MAXALIASTABLES) {
             throw new EssOtlServerException(1060038L, 4L, "The maximum number of alias tables has been reached");
         }
 
@@ -2881,7 +2881,7 @@ class EssOtlOutline implements Serializable {
     }
 
     int otlAddAliasCombo(EssOtlMbrItem item, int tableIndex, String alias, String combination) {
-        if ((item == null) || (alias == null) || (alias.length() == 0) || (combination == null) || (combination.length() == 0) || (tableIndex < 0) || (tableIndex >= 10))
+        if ((item == null) || (alias == null) || (alias.length() == 0) || (combination == null) || (combination.length() == 0) || (tableIndex < 0) || (tableIndex >= EssOtlConstants.ESS_MAXALIASTABLES))
         {
             return 1;
         }

@@ -502,7 +502,7 @@ class EssOutlineReader {
 		    lEnabled++;
 		}
 		String[] lAN = pDM[I].getAliasNames();
-		for (int J = 0; J < 10; J++)
+		for (int J = 0; J < EssOtlConstants.ESS_MAXALIASTABLES; J++)
 		{
 		    lAN[J] = m_dis.readEssStringEx();
 		}
@@ -518,7 +518,7 @@ class EssOutlineReader {
 		    lEnabled++;
 		}
 		String[] lAN = pDM[I].getAliasNames();
-		for (int J = 0; J < 10; J++)
+		for (int J = 0; J < EssOtlConstants.ESS_MAXALIASTABLES; J++)
 		{
 		    lAN[J] = m_dis.readEssStringEx();
 		}

@@ -1426,7 +1426,7 @@ class EssOutlineWriter
 			total += Constants.sizeoflong();
 			total += 2;
 			String[] aliasNames = dtsmbrs[i].getAliasNames();
-			for (j = 0; j < 10; j++) 
+			for (j = 0; j < EssOtlConstants.ESS_MAXALIASTABLES; j++) 
 			{
 				total += 2;
 				String s = aliasNames[j];
@@ -1443,7 +1443,7 @@ class EssOutlineWriter
 			total += 2; // length of header;
 			DTSMbrItem dtm = dtsmbrs[i];
 			String[] aliasNames = dtm.getAliasNames();
-			for (j = 0; j < 10; j++) 
+			for (j = 0; j < EssOtlConstants.ESS_MAXALIASTABLES; j++) 
 			{
 				total += 2;
 				String s = aliasNames[j];
@@ -1452,7 +1452,7 @@ class EssOutlineWriter
 			m_dos.writeSwapsafeInt(total);
 			boolean ena = dtm.getEnabled();
 			m_dos.writeSwapsafeShort((ena) ? 1 : 0);
-			for (j = 0; j < 10; j++) 
+			for (j = 0; j < EssOtlConstants.ESS_MAXALIASTABLES; j++) 
 			{
 				m_dos.writeEssStringExWithNullTerminator(aliasNames[j], true);
 			}
