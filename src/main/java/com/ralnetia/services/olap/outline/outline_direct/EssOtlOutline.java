@@ -1134,7 +1134,7 @@ class EssOtlOutline implements Serializable {
         Enumeration enumeration = accountsDim.postorderEnumeration();
         while (enumeration.hasMoreElements()) {
             EssOtlMbrItem item = (EssOtlMbrItem) enumeration.nextElement();
-            if ((item == null) || (item.getMbrInfo().getTimeBalance() == 0)) continue;
+            if ((item == null) || (item.getMbrInfo().getTimeBalance() == EssOtlConstants.ESS_TIMEBAL_NONE)) continue;
             return item;
         }
         return null;
@@ -2261,10 +2261,10 @@ class EssOtlOutline implements Serializable {
             info.setTimeBalance(newInfo.getTimeBalance());
             info.setSkip(newInfo.getSkip());
         } else {
-            info.setConversion((short) 0);
+            info.setConversion(EssOtlConstants.ESS_CONV_NONE);
             info.setIfExpense(false);
-            info.setTimeBalance((short) 0);
-            info.setSkip((short) 0);
+            info.setTimeBalance(EssOtlConstants.ESS_TIMEBAL_NONE);
+            info.setSkip(EssOtlConstants.ESS_SKIP_NONE);
         }
 
         info.setComment(newInfo.getComment());
@@ -3297,7 +3297,7 @@ class EssOtlOutline implements Serializable {
                         out.println("NONE");
                 }
 
-                if (timeBalance != 0) {
+                if (timeBalance != EssOtlConstants.ESS_TIMEBAL_NONE) {
                     out.print("|");
                     for (int i = 0; i < gen; i++) {
                         out.print("\t");
@@ -3305,13 +3305,13 @@ class EssOtlOutline implements Serializable {
                     }
                     out.print("Time Balance: ");
                     switch (timeBalance) {
-                        case 1:
+                        case EssOtlConstants.ESS_TIMEBAL_FIRST:
                             out.println("FIRST");
                             break;
-                        case 2:
+                        case EssOtlConstants.ESS_TIMEBAL_LAST:
                             out.println("LAST");
                             break;
-                        case 3:
+                        case EssOtlConstants.ESS_TIMEBAL_AVG:
                             out.println("AVG");
                             break;
                         default:

@@ -818,7 +818,7 @@ class EssOutlineReader {
 	short lCat = lMD.getMbrInfo().getCategory();
 	if (lCat == 3 ||
 	    lCat == 1 &&
-	    lMI.getConversion() == 1)
+	    lMI.getConversion() == EssOtlConstants.ESS_CONV_CATEGORY)
 	{
 	    lMI.setCurMember(m_dis.readEssStringEx());
 	}

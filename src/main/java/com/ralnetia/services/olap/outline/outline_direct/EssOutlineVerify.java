@@ -336,7 +336,7 @@ class EssOutlineVerify
         if ((pCurMemberName != null) &&
             (pCurMemberName.length() > 0))
         {
-          if (conversion == 1)
+          if (conversion == EssOtlConstants.ESS_CONV_CATEGORY)
           {
             if (!otlIsNameLegal(pCurMemberName))
             {
@@ -413,7 +413,7 @@ class EssOutlineVerify
 
 
       // a time balance needs a dimension of category 2
-      if ((pDim != null) && (pDim.getMbrInfo().getCategory() == EssOtlConstants.ESS_CAT_ACCOUNTS) && ((timing == 1) || (timing == 2) || (timing == 3)))
+      if ((pDim != null) && (pDim.getMbrInfo().getCategory() == EssOtlConstants.ESS_CAT_ACCOUNTS) && ((timing == EssOtlConstants.ESS_TIMEBAL_FIRST) || (timing == EssOtlConstants.ESS_TIMEBAL_LAST) || (timing == EssOtlConstants.ESS_TIMEBAL_AVG)))
       {
         boolean bncFound = false;
         Enumeration enum3 = outline.getHeadItem().children();
@@ -634,10 +634,10 @@ class EssOutlineVerify
         errors |= 0x00000020;
       }
 
-      if ((pMember.getConversion() != 0) ||
+      if ((pMember.getConversion() != EssOtlConstants.ESS_CONV_NONE) ||
               (pMember.getIfTwoPass()) ||
-              (pMember.getTimeBalance() != 0) ||
-              (pMember.getSkip() != 0))
+              (pMember.getTimeBalance() != EssOtlConstants.ESS_TIMEBAL_NONE) ||
+              (pMember.getSkip() != EssOtlConstants.ESS_SKIP_NONE))
       {
         errors |= 0x00000800;
       }

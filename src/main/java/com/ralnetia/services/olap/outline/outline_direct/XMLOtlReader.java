@@ -959,7 +959,7 @@ class XMLOtlReader extends DefaultHandler {
     }
 
     private void setTimeBalance(EssOtlMemberInfo info) {
-        int timeBal = 0;
+        int timeBal = EssOtlConstants.ESS_TIMEBAL_NONE;
         if (m_curElementValue.equals("ESS_TIMEBAL_FIRST")) {
             timeBal = EssOtlConstants.ESS_TIMEBAL_FIRST;
         } else if (m_curElementValue.equals("ESS_TIMEBAL_LAST")) {
@@ -971,7 +971,7 @@ class XMLOtlReader extends DefaultHandler {
     }
 
     private void setSkip(EssOtlMemberInfo info) {
-        int skip = 0;
+        int skip = EssOtlConstants.ESS_SKIP_NONE;
         if (m_curElementValue.equals("ESS_SKIP_MISSING")) {
             skip = EssOtlConstants.ESS_SKIP_MISSING;
         } else if (m_curElementValue.equals("ESS_SKIP_ZEROS")) {
@@ -984,7 +984,7 @@ class XMLOtlReader extends DefaultHandler {
     }
 
     private void setConversion(EssOtlMemberInfo info) {
-        int conversion = 0;
+        int conversion = EssOtlConstants.ESS_CONV_NONE;
         if (m_curElementValue.equals("ESS_CONV_CATEGORY")) {
             conversion = EssOtlConstants.ESS_CONV_CATEGORY;
         } else if (m_curElementValue.equals("ESS_CONV_NOCONV")) {
@@ -1044,7 +1044,7 @@ class XMLOtlReader extends DefaultHandler {
         } else if (m_curElement.equals("MemberName")) {
             mbrInfo.setMember(m_curElementValue);
             category = m_curdim.getMbrInfo().getCategory();
-        } else if ((category == EssOtlConstants.ESS_CAT_COUNTRY || (category == EssOtlConstants.ESS_CAT_ACCOUNTS && mbrInfo.getConversion() == 1))
+        } else if ((category == EssOtlConstants.ESS_CAT_COUNTRY || (category == EssOtlConstants.ESS_CAT_ACCOUNTS && mbrInfo.getConversion() == EssOtlConstants.ESS_CONV_CATEGORY))
                 && m_curElement.equals("CurMember")) {
             mbrInfo.setCurMember(m_curElementValue);
         } else if (m_curElement.equals("Calc")) {

@@ -659,7 +659,7 @@ class XMLOtlReaderDOM {
             // name is never stored as the currency member.
             category = dim.getMbrInfo().getCategory();
          } else if (!((category == EssOtlConstants.ESS_CAT_COUNTRY 
-                       || (category == EssOtlConstants.ESS_CAT_ACCOUNTS && info.getConversion() == 1))
+                       || (category == EssOtlConstants.ESS_CAT_ACCOUNTS && info.getConversion() == EssOtlConstants.ESS_CONV_CATEGORY))
                       && text.equalsIgnoreCase("CurMember"))) {
             if (text.equalsIgnoreCase("Calc")) {
                mbr.setCalc(n.getFirstChild().getNodeValue());

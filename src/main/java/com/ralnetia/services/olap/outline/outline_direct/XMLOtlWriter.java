@@ -361,7 +361,7 @@ class XMLOtlWriter
         
         // The currency member is written for dimensions of category 3 (printed as
         // ESS_CAT_COUNTRY), or for category 1 members whose conversion is 1.
-        if ( dimensionType==3 || (dimensionType==1 && mbrInfo.getConversion()==1) )
+        if ( dimensionType==3 || (dimensionType==1 && mbrInfo.getConversion()==EssOtlConstants.ESS_CONV_CATEGORY) )
         {
             String curMember = mbrInfo.getCurMember();
             if ( curMember!=null )
