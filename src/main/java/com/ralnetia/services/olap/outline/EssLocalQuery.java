@@ -1,5 +1,6 @@
 package com.ralnetia.services.olap.outline;
 
+import com.ralnetia.services.olap.main.Constants;
 import com.ralnetia.services.olap.main.EssLongArrayList;
 import com.ralnetia.services.olap.main.EssMAPIException;
 import com.ralnetia.services.olap.main.EssMessage;
@@ -2271,7 +2272,7 @@ while(hLeft != hDimension)
   }
   // The universe walk stops at the attribute calculations dimension.
   if (hDimension == m_universe  &&
-     safeStrCmp("Attribute Calculations", getMemberName(hForebear)) == 0)
+     safeStrCmp(Constants.ESS_DEFAULT_ATTRIBUTECALULATIONS, getMemberName(hForebear)) == 0)
   {
     break;
   }

@@ -1,5 +1,6 @@
 package com.ralnetia.services.olap.outline.outline_direct;
 
+import com.ralnetia.services.olap.main.Constants;
 import com.ralnetia.services.olap.main.EssMessage;
 import com.ralnetia.services.olap.main.main_direct.EssQuickSort;
 import com.ralnetia.services.olap.outline.AdAttrPredicate;
@@ -2064,7 +2065,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         // Calculations", so that dimension and every dimension after it are left out.
         if(pIStarMemberH == m_universe)
         {
-          if(safeStrCmp("Attribute Calculations",getMemberName(pIRsibH)) == 0)
+          if(safeStrCmp(Constants.ESS_DEFAULT_ATTRIBUTECALULATIONS,getMemberName(pIRsibH)) == 0)
               break;
         }
         pIMemberH =  otlLowLeft(pIRsibH);

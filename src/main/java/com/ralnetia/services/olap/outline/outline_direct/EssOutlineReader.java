@@ -145,14 +145,14 @@ class EssOutlineReader {
 	lAS.setDelimiter((byte) 0);
 	lAS.setDateFormat((short) 0);
 	lAS.setBucketingType((short) 0);
-	lAS.setDefaultTrueString("True");
-	lAS.setDefaultFalseString("False");
-	lAS.setDefaultAttrCalcDimName("Attribute Calculations");
-	lAS.setDefaultSumMbrName("Sum");
-	lAS.setDefaultCountMbrName("Count");
-	lAS.setDefaultAverageMbrName("Average");
-	lAS.setDefaultMinMbrName("Min");
-	lAS.setDefaultMaxMbrName("Max");
+	lAS.setDefaultTrueString(Constants.ESS_DEFAULT_TRUESTRING);
+	lAS.setDefaultFalseString(Constants.ESS_DEFAULT_FALSESTRING);
+	lAS.setDefaultAttrCalcDimName(Constants.ESS_DEFAULT_ATTRIBUTECALULATIONS);
+	lAS.setDefaultSumMbrName(Constants.ESS_DEFAULT_SUM);
+	lAS.setDefaultCountMbrName(Constants.ESS_DEFAULT_COUNT);
+	lAS.setDefaultAverageMbrName(Constants.ESS_DEFAULT_AVERAGE);
+	lAS.setDefaultMinMbrName(Constants.ESS_DEFAULT_MIN);
+	lAS.setDefaultMaxMbrName(Constants.ESS_DEFAULT_MAX);
 
 	pOutline.setAttributeSpecs(lAS);
     }
