@@ -140,11 +140,11 @@ class EssOutlineReader {
     static void otlInitDefaultAttrSpecs(EssOtlOutline pOutline)
     {
 	EssAttributeSpecs lAS = new EssAttributeSpecs();
-	lAS.setGenNameBy((short) 0);
-	lAS.setUseNameOf((short) 0);
-	lAS.setDelimiter((byte) 0);
-	lAS.setDateFormat((short) 0);
-	lAS.setBucketingType((short) 0);
+	lAS.setGenNameBy(Constants.ESS_GENNAMEBY_PREFIX);
+	lAS.setUseNameOf(Constants.ESS_USENAMEOF_NONE);
+	lAS.setDelimiter((byte) Constants.ESS_DELIMITER_UNDERSCORE);
+	lAS.setDateFormat(Constants.ESS_DATEFORMAT_MMDDYYYY);
+	lAS.setBucketingType(Constants.ESS_UPPERBOUNDINCLUSIVE);
 	lAS.setDefaultTrueString(Constants.ESS_DEFAULT_TRUESTRING);
 	lAS.setDefaultFalseString(Constants.ESS_DEFAULT_FALSESTRING);
 	lAS.setDefaultAttrCalcDimName(Constants.ESS_DEFAULT_ATTRIBUTECALULATIONS);
