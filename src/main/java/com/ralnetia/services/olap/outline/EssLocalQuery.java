@@ -816,11 +816,11 @@ private long[] localAdOtlQueryMembers(String memberName,
   // rooted at the predicate's dimension.
   switch((int)predicate.getQuery())
   {
-    case 9:
-    case 10:
-    case 11:
-    case 12:
-    case 13:
+    case EssOtlConstants.ESS_NAMEDGENERATION:
+    case EssOtlConstants.ESS_NAMEDLEVEL:
+    case EssOtlConstants.ESS_SEARCH:
+    case EssOtlConstants.ESS_WILDSEARCH:
+    case EssOtlConstants.ESS_USERATTRIBUTE:
       dimNameInQry = predicate.getDimension();
       break;
     default:
@@ -856,7 +856,7 @@ private long[] localAdOtlQueryMembers(String memberName,
       /*
        *  The children.
        */
-      case 1:
+      case EssOtlConstants.ESS_CHILDREN:
         hLeader = getChild(hDimension);
         while(hLeader != 0)
         {
@@ -868,7 +868,7 @@ private long[] localAdOtlQueryMembers(String memberName,
       /*
        *  All descendants.
        */
-      case 2:
+      case EssOtlConstants.ESS_DESCENDANTS:
         // navtrdn yields descendants in pre-order and excludes the root itself.
         hLeader = hDimension;
         while((hLeader = navtrdn(hLeader, hDimension)) != 0)
@@ -878,7 +878,7 @@ private long[] localAdOtlQueryMembers(String memberName,
       /*
        *  Level 0 descendants.
        */
-      case 3:
+      case EssOtlConstants.ESS_BOTTOMLEVEL:
         hLeader = hDimension;
         while ((hLeader = navtrdn(hLeader, hDimension)) != 0)
         {
@@ -892,7 +892,7 @@ private long[] localAdOtlQueryMembers(String memberName,
       /*
        *  The member and its siblings.
        */
-      case 4:
+      case EssOtlConstants.ESS_SIBLINGS:
           // The member and all its siblings are included. A dimension top's parent is the
           // universe, whose first child starts the chain.
           if (hDimension != m_universe)
@@ -913,7 +913,7 @@ private long[] localAdOtlQueryMembers(String memberName,
       /*
        *  Everything in the dimension on the same level.
        */
-      case 5:
+      case EssOtlConstants.ESS_SAMELEVEL:
         if (hDimension != m_universe)
         {
           // The level and generation scans cover the whole dimension containing the member,
@@ -936,7 +936,7 @@ private long[] localAdOtlQueryMembers(String memberName,
       /*
        *  Everything in the dimension on the same generation.
        */
-      case 6:
+      case EssOtlConstants.ESS_SAMEGENERATION:
           if (hDimension != m_universe)
           {
             int generation = getGener(hDimension);
@@ -960,7 +960,7 @@ private long[] localAdOtlQueryMembers(String memberName,
       /*
        *  Add one, the parent.
        */
-      case 7:
+      case EssOtlConstants.ESS_PARENT:
           if (hDimension != m_universe)
           {
             hParent = getParent(hDimension);
@@ -973,7 +973,7 @@ private long[] localAdOtlQueryMembers(String memberName,
       /*
        *  Walk up to the top of the dimension and add the dimension.
        */
-      case 8:
+      case EssOtlConstants.ESS_DIMENSION:
           if (hDimension != m_universe)
           {
             while((hParent = getParent(hDimension)) != m_universe)
@@ -985,7 +985,7 @@ private long[] localAdOtlQueryMembers(String memberName,
       /*
        *  Members of a named generation.
        */
-      case 9:
+      case EssOtlConstants.ESS_NAMEDGENERATION:
       {
          String charSpec = predicate.getString1();
          if (hDimension == m_universe  ||
@@ -1031,7 +1031,7 @@ private long[] localAdOtlQueryMembers(String memberName,
       /*
        *  Members of a named level.
        */
-      case 10:
+      case EssOtlConstants.ESS_NAMEDLEVEL:
       {
         String charSpec = predicate.getString1();
         if( hDimension == m_universe ||
@@ -1077,7 +1077,7 @@ private long[] localAdOtlQueryMembers(String memberName,
       /*
        *  Look a member up by name or alias.
        */
-      case 11:
+      case EssOtlConstants.ESS_SEARCH:
       {
           String charSpec = predicate.getString1();
           if (charSpec == null)
@@ -1174,7 +1174,7 @@ private long[] localAdOtlQueryMembers(String memberName,
       /*
        *  Wildcard search.
        */
-      case 12:
+      case EssOtlConstants.ESS_WILDSEARCH:
           if (predicate.getString1() != null && predicate.getString1().length() != 0)
           {
               adQueryMemberWildCardSearch(hDimension, predicate, candidate);
@@ -1186,7 +1186,7 @@ private long[] localAdOtlQueryMembers(String memberName,
       /*
        *  UDA search.
        */
-      case 13:
+      case EssOtlConstants.ESS_USERATTRIBUTE:
           // A UDA query needs a UDA name or an attribute string.
           if (predicate.getString1() == null && predicate.getString2() == null)
           {
@@ -1200,7 +1200,7 @@ private long[] localAdOtlQueryMembers(String memberName,
        *  Walk up the tree, adding each parent, until you reach the top,
        *  ( parent = universe).
        */
-      case 14:
+      case EssOtlConstants.ESS_ANCESTORS:
           if (hDimension != m_universe)
           {
             for (hParent = getParent(hDimension); hParent != m_universe; hParent = getParent(hParent))

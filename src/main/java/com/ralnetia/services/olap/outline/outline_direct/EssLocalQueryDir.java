@@ -539,11 +539,11 @@ class EssLocalQueryDir
     // these queries take their start member from the predicate's dimension
     switch ((int) pPredicate.getQuery())
     {
-      case 9:
-      case 10:
-      case 11:
-      case 12:
-      case 13:
+      case EssOtlConstants.ESS_NAMEDGENERATION:
+      case EssOtlConstants.ESS_NAMEDLEVEL:
+      case EssOtlConstants.ESS_SEARCH:
+      case EssOtlConstants.ESS_WILDSEARCH:
+      case EssOtlConstants.ESS_USERATTRIBUTE:
         dimname = pPredicate.getDimension();
         break;
       default:
@@ -569,7 +569,7 @@ class EssLocalQueryDir
 
     switch ((int) pPredicate.getQuery())
     {
-      case 1: // children
+      case EssOtlConstants.ESS_CHILDREN: // children
         long loop = getChild(found);
         while (loop != 0L)
         {
@@ -578,7 +578,7 @@ class EssLocalQueryDir
         }
         break;
 
-      case 2: // descendants
+      case EssOtlConstants.ESS_DESCENDANTS: // descendants
         long savedLoop = found;
         while ((loop = navtrdn(savedLoop, found)) != 0)
         {
@@ -587,7 +587,7 @@ class EssLocalQueryDir
         }
         break;
 
-      case 3: // bottom members
+      case EssOtlConstants.ESS_BOTTOMLEVEL: // bottom members
         savedLoop = found;
         while ((loop = navtrdn(savedLoop, found)) != 0)
         {
@@ -599,7 +599,7 @@ class EssLocalQueryDir
         }
         break;
 
-      case 4: // siblings
+      case EssOtlConstants.ESS_SIBLINGS: // siblings
         if (found != m_universe)
         {
           long mom_c, next_c;
@@ -617,7 +617,7 @@ class EssLocalQueryDir
         }
         break;
 
-      case 5: // same level members
+      case EssOtlConstants.ESS_SAMELEVEL: // same level members
         if (found != m_universe)
         {
           long level, top;
@@ -643,7 +643,7 @@ class EssLocalQueryDir
         }
         break;
 
-      case 6: // same generation members
+      case EssOtlConstants.ESS_SAMEGENERATION: // same generation members
         if (found != m_universe)
         {
           long gen, top;
@@ -665,7 +665,7 @@ class EssLocalQueryDir
         }
         break;
 
-      case 7: // parent
+      case EssOtlConstants.ESS_PARENT: // parent
         if (found != m_universe)
         {
           long mom;
@@ -677,7 +677,7 @@ class EssLocalQueryDir
         }
         break;
 
-      case 8: // dimension top
+      case EssOtlConstants.ESS_DIMENSION: // dimension top
         if (found != m_universe)
         {
           long mom;
@@ -687,7 +687,7 @@ class EssLocalQueryDir
         }
         break;
 
-      case 10: // named level
+      case EssOtlConstants.ESS_NAMEDLEVEL: // named level
         String pLevelSys = pPredicate.getString1();
         if (found == m_universe || pLevelSys == null
             || pLevelSys.length() == 0)
@@ -734,7 +734,7 @@ class EssLocalQueryDir
         }
         break;
 
-      case 9: // named generation
+      case EssOtlConstants.ESS_NAMEDGENERATION: // named generation
         String pGenSys = pPredicate.getString1();
         if (found == m_universe || pGenSys == null
             || pGenSys.length() == 0)
@@ -781,7 +781,7 @@ class EssLocalQueryDir
         }
         break;
 
-      case 11: // member name or alias
+      case EssOtlConstants.ESS_SEARCH: // member name or alias
         String pMemberAlias = pPredicate.getString1();
         if (pMemberAlias != null)
         {
@@ -913,7 +913,7 @@ class EssLocalQueryDir
         }
         break;
 
-      case 12: // wild card
+      case EssOtlConstants.ESS_WILDSEARCH: // wild card
         if (pPredicate.getString1() == null
             || pPredicate.getString1().length() == 0)
         {
@@ -923,7 +923,7 @@ class EssLocalQueryDir
         adQueryMemberWildCardSearch(found, pPredicate, pMrList);
 
         break;
-      case 13: // user defined attribute
+      case EssOtlConstants.ESS_USERATTRIBUTE: // user defined attribute
         if (pPredicate.getString1() != null || pPredicate.getString2() != null)
         {
 
@@ -936,7 +936,7 @@ class EssLocalQueryDir
 
         break;
 
-      case 14: // ancestor chain
+      case EssOtlConstants.ESS_ANCESTORS: // ancestor chain
         if (found != m_universe)
         {
           long mom = getParent(found);

@@ -3857,7 +3857,7 @@ public class EssOtlAPIDir implements java.io.Serializable
        	if (outline.getIfOpenAsQuery()) {
            // We will be using ralnetia server API here
            	EssOtlPredicate queryInfo = new EssOtlPredicate();
-    		queryInfo.setQuery(       15L);
+    		queryInfo.setQuery(       EssOtlConstants.ESS_DTSMEMBERS);
     		queryInfo.setOptions(     1L);
 
     		EssOtlMemberCounts queryCounts = new EssOtlMemberCounts();
@@ -4219,7 +4219,7 @@ public class EssOtlAPIDir implements java.io.Serializable
        		EssOtlOutlineInfo outlineInfo = svrGetOutlineInfo( connection, 0);
        		pOutline_1.setOutlineInfo( outlineInfo);
 			EssOtlQueryInfo queryInfo = new EssOtlQueryInfo();
-			queryInfo.getPredicate().setQuery( 1L);
+			queryInfo.getPredicate().setQuery( EssOtlConstants.ESS_CHILDREN);
 			queryInfo.getMemberCounts().setStart( 0L);
 			queryInfo.getMemberCounts().setMaxCount( 1000L);
 
