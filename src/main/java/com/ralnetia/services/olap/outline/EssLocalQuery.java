@@ -1638,26 +1638,26 @@ public EssOtlFieldInfo adShrOtlGetMemberField(long hMember, long fieldID)
   // The field ID must be a single field flag from 1 up, or one of the listed negative status
   // flags. The switch then rejects any value without a case.
   if(!((fieldID >= 1 && fieldID <= 1073741824L)
-       || fieldID == -2147483647L
-       || fieldID == -2147483646L
-       || fieldID == -2147483644L
-       || fieldID == -2147483640L
-       || fieldID == -2147483632L
-       || fieldID == -2147483616L))
+       || fieldID == EssOtlConstants.ESS_OTLQRYMBR_STATUS
+       || fieldID == EssOtlConstants.ESS_OTLQRYMBR_ATTRIBUTED
+       || fieldID == EssOtlConstants.ESS_OTLQRYMBR_ASSOCATTRDIMNAME
+       || fieldID == EssOtlConstants.ESS_OTLQRYMBR_ASSOCATTRMEMNAME
+       || fieldID == EssOtlConstants.ESS_OTLQRYMBR_ASSOCATTRVALUE
+       || fieldID == EssOtlConstants.ESS_OTLQRYMBR_ATTRVALUE))
   {
     throw new EssOtlServerException(
             new EssMessage(1060120, 4));
   }
   switch((int)fieldID)
   {
-  case -2147483647: // Status
+  case EssOtlConstants.ESS_OTLQRYMBR_STATUS: // Status
       {
         int status = -1;
         status = m_apiInterface.qryMbrStatus(m_hOtl, hMember);
         objectToBeConverted = new Integer(status);
       }
       break;
-  case -2147483646: // Attributed flag
+  case EssOtlConstants.ESS_OTLQRYMBR_ATTRIBUTED: // Attributed flag
      {
        boolean bAttrib = false;
        EssOtlMemberInfo memberInfo =getMemberInfo(hMember);
@@ -1666,7 +1666,7 @@ public EssOtlFieldInfo adShrOtlGetMemberField(long hMember, long fieldID)
        objectToBeConverted = new Boolean(bAttrib);
      }
      break;
-  case -2147483616: // Attribute value
+  case EssOtlConstants.ESS_OTLQRYMBR_ATTRVALUE: // Attribute value
      {
        EssAttributeValue value = null;
        boolean bAttrib = false;
@@ -1678,23 +1678,23 @@ public EssOtlFieldInfo adShrOtlGetMemberField(long hMember, long fieldID)
        objectToBeConverted = value;
      }
      break;
-  case 1:// Member name
+  case EssOtlConstants.ESS_OTLQRYMBR_NAME:// Member name
       objectToBeConverted = getMemberName(hMember);
       break;
-  case 2: // Level
+  case EssOtlConstants.ESS_OTLQRYMBR_LEVEL: // Level
       {
         int level =  getLevel(hMember);
         objectToBeConverted = new Short((short)level);
       }
       break;
-  case 4: // Generation
+  case EssOtlConstants.ESS_OTLQRYMBR_GENERATION: // Generation
       {
         int generation = -1;
         generation = getGener(hMember);
         objectToBeConverted = new Short((short)generation);
       }
       break;
-  case 8: // Consolidation
+  case EssOtlConstants.ESS_OTLQRYMBR_CONSOLIDATION: // Consolidation
       {
         short consol = 0;
         EssOtlMemberInfo memberInfo = getMemberInfo(hMember);
@@ -1703,7 +1703,7 @@ public EssOtlFieldInfo adShrOtlGetMemberField(long hMember, long fieldID)
         objectToBeConverted = new Short(consol);
       }
       break;
-  case 16: // Two pass flag
+  case EssOtlConstants.ESS_OTLQRYMBR_TWOPASS: // Two pass flag
       {
         boolean bInfo = false;
         EssOtlMemberInfo memberInfo = getMemberInfo(hMember);
@@ -1712,7 +1712,7 @@ public EssOtlFieldInfo adShrOtlGetMemberField(long hMember, long fieldID)
         objectToBeConverted = new Boolean(bInfo);
       }
       break;
-  case 32: // Expense flag
+  case EssOtlConstants.ESS_OTLQRYMBR_EXPENSE: // Expense flag
       {
         boolean bInfo = false;
         EssOtlMemberInfo memberInfo = getMemberInfo(hMember);
@@ -1721,7 +1721,7 @@ public EssOtlFieldInfo adShrOtlGetMemberField(long hMember, long fieldID)
         objectToBeConverted = new Boolean(bInfo);
       }
       break;
-  case 64: // Currency conversion
+  case EssOtlConstants.ESS_OTLQRYMBR_CURRENCYCONVTYPE: // Currency conversion
       {
        short currInfo= 0;
        EssOtlMemberInfo memberInfo = getMemberInfo(hMember);
@@ -1730,14 +1730,14 @@ public EssOtlFieldInfo adShrOtlGetMemberField(long hMember, long fieldID)
        objectToBeConverted = new Short(currInfo);
       }
       break;
-  case 128: // Currency member
+  case EssOtlConstants.ESS_OTLQRYMBR_CURRENCYCONVNAME: // Currency member
      {
       EssOtlMemberInfo memberInfo = getMemberInfo(hMember);
       if(memberInfo != null)
         objectToBeConverted = memberInfo.getCurMember();
      }
      break;
-  case 256: // Time balance
+  case EssOtlConstants.ESS_OTLQRYMBR_TIMEBALANCE: // Time balance
     {
      short timeBalance = 0;
      EssOtlMemberInfo memberInfo =getMemberInfo(hMember);
@@ -1746,7 +1746,7 @@ public EssOtlFieldInfo adShrOtlGetMemberField(long hMember, long fieldID)
      objectToBeConverted = new Short(timeBalance);
     }
     break;
-  case 512: // Skip
+  case EssOtlConstants.ESS_OTLQRYMBR_SKIP: // Skip
     {
      short bSkip = 0;
      EssOtlMemberInfo memberInfo =getMemberInfo(hMember);
@@ -1755,7 +1755,7 @@ public EssOtlFieldInfo adShrOtlGetMemberField(long hMember, long fieldID)
      objectToBeConverted = new Short(bSkip);
     }
     break;
-  case 1024: // Share status
+  case EssOtlConstants.ESS_OTLQRYMBR_SHARE: // Share status
     {
      short shareInfo = 0;
      EssOtlMemberInfo memberInfo = getMemberInfo(hMember);
@@ -1764,7 +1764,7 @@ public EssOtlFieldInfo adShrOtlGetMemberField(long hMember, long fieldID)
      objectToBeConverted = new Short(shareInfo);
     }
     break;
-  case 2048: // Storage info
+  case EssOtlConstants.ESS_OTLQRYMBR_STORAGE: // Storage info
     {
      short storageInfo = 0;
      EssOtlMemberInfo memberInfo = getMemberInfo(hMember);
@@ -1773,7 +1773,7 @@ public EssOtlFieldInfo adShrOtlGetMemberField(long hMember, long fieldID)
     objectToBeConverted = new Short(storageInfo);
     }
     break;
-  case 4096: // Category
+  case EssOtlConstants.ESS_OTLQRYMBR_CATEGORY: // Category
     {
      short catInfo = 0;
      EssOtlMemberInfo memberInfo = getMemberInfo(hMember);
@@ -1782,7 +1782,7 @@ public EssOtlFieldInfo adShrOtlGetMemberField(long hMember, long fieldID)
     objectToBeConverted = new Short(catInfo);
     }
     break;
-  case 8192: // Storage category
+  case EssOtlConstants.ESS_OTLQRYMBR_STORAGECATEGORY: // Storage category
     {
      short bStorageCat =0;
      EssOtlMemberInfo memberInfo = getMemberInfo(hMember);
@@ -1791,7 +1791,7 @@ public EssOtlFieldInfo adShrOtlGetMemberField(long hMember, long fieldID)
     objectToBeConverted = new Short(bStorageCat);
     }
     break;
-    case 16384: // Member comments
+    case EssOtlConstants.ESS_OTLQRYMBR_COMMENT: // Member comments
       {
         EssOtlMemberInfo memberInfo = getMemberInfo(hMember);
         if(memberInfo != null)
@@ -1808,45 +1808,45 @@ public EssOtlFieldInfo adShrOtlGetMemberField(long hMember, long fieldID)
         objectToBeConverted = new Integer( (int)numberOfChildren);
       }
       break;
-    case 65536: // The member number
+    case EssOtlConstants.ESS_OTLQRYMBR_NUMBER: // The member number
       {
         int number = -1;
         number = m_apiInterface.qryMbrNumber(m_hOtl, hMember);
         objectToBeConverted = new Integer(number);
       }
       break;
-    case 131072: // Dimension name
+    case EssOtlConstants.ESS_OTLQRYMBR_DIMNAME: // Dimension name
       {
         EssOtlMemberInfo mi = getMemberInfo(hMember);
         if(mi != null)
            objectToBeConverted = mi.getDimName();
       }
       break;
-    case 262144: // Dimension number
+    case EssOtlConstants.ESS_OTLQRYMBR_DIMNUMBER: // Dimension number
       {
        int dimNumber = -1;
        dimNumber = m_apiInterface.qryMbrDimNumber(m_hOtl, hMember);
        objectToBeConverted = new Integer(dimNumber);
       }
       break;
-    case 524288: // Alias for the member
+    case EssOtlConstants.ESS_OTLQRYMBR_ALIASNAME: // Alias for the member
       objectToBeConverted = m_apiInterface.OtlGetMemberAlias(m_hOtl, hMember, null);
     break;
-    case 1048576: // Right Sibling
+    case EssOtlConstants.ESS_OTLQRYMBR_NEXTNAME: // Right Sibling
       {
         long nextSibling;
         if (( nextSibling = getRSibling(hMember)) != 0)
           objectToBeConverted = getMemberName(nextSibling);
       }
       break;
-    case 2097152: // Left Sibling
+    case EssOtlConstants.ESS_OTLQRYMBR_PREVNAME: // Left Sibling
       {
         long nextSibling;
         if (( nextSibling = getLSibling(hMember)) != 0)
           objectToBeConverted = getMemberName(nextSibling);
       }
       break;
-    case 4194304: // Parent
+    case EssOtlConstants.ESS_OTLQRYMBR_PARENTNAME: // Parent
       {
         long parent;
         // A dimension top reports no parent name.
@@ -1856,7 +1856,7 @@ public EssOtlFieldInfo adShrOtlGetMemberField(long hMember, long fieldID)
         }
       }
       break;
-    case 8388608: // Child
+    case EssOtlConstants.ESS_OTLQRYMBR_CHILDNAME: // Child
       {
        long child;
        if ((child= getChild(hMember)) != 0)
@@ -1865,26 +1865,26 @@ public EssOtlFieldInfo adShrOtlGetMemberField(long hMember, long fieldID)
        }
       }
       break;
-    case 16777216:// First user defined attribute only
+    case EssOtlConstants.ESS_OTLQRYMBR_UDA:// First user defined attribute only
       {
         String[] attr = m_apiInterface.OtlGetUserAttributes(m_hOtl, hMember);
         if(attr!=null&& attr.length>0)
           objectToBeConverted = attr[0];
        }
        break;
-    case 33554432: // Formula
+    case EssOtlConstants.ESS_OTLQRYMBR_FORMULA: // Formula
       objectToBeConverted = m_apiInterface.OtlGetMemberFormula(m_hOtl, hMember);
       break;
-    case 67108864: // Last formula
+    case EssOtlConstants.ESS_OTLQRYMBR_LASTFORMULA: // Last formula
       objectToBeConverted = m_apiInterface.OtlGetMemberLastFormula(m_hOtl, hMember);
       break;
-    case 134217728: // Extended comment
+    case EssOtlConstants.ESS_OTLQRYMBR_EXTCOMMENT: // Extended comment
       objectToBeConverted = m_apiInterface.OtlGetMemberCommentEx(m_hOtl, hMember);
       break;
-    case 268435456: // Alternate Name
+    case EssOtlConstants.ESS_OTLQRYMBR_ALIASCOMBO: // Alternate Name
       objectToBeConverted = m_apiInterface.OtlGetMemberAlias(m_hOtl, hMember, null);
       break;
-    case 536870912: // Validity
+    case EssOtlConstants.ESS_OTLQRYMBR_VALID: // Validity
        {
           int          value = 0;
           value = m_apiInterface.qryMbrValid(m_hOtl, hMember);
@@ -1894,7 +1894,7 @@ public EssOtlFieldInfo adShrOtlGetMemberField(long hMember, long fieldID)
        /*
         *	Currency Converted DB/Data members flag
         */
-    case 1073741824:
+    case EssOtlConstants.ESS_OTLQRYMBR_CURRENCYCONVDB:
       {
         boolean CurrMember;
         CurrMember = m_apiInterface.qryMbrCurrConvDB(m_hOtl, hMember);

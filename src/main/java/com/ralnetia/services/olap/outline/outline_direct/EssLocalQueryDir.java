@@ -1401,20 +1401,20 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
     switch (ufld)
     {
 
-      case 1: // member name
+      case EssOtlConstants.ESS_OTLQRYMBR_NAME: // member name
         long pMember = hmbr;
         fieldValue = getMemberName(pMember);
         break;
 
-      case 2: // level
+      case EssOtlConstants.ESS_OTLQRYMBR_LEVEL: // level
         fieldValue = new Short((short) getLevel(hmbr));
         break;
 
-      case 4: // generation
+      case EssOtlConstants.ESS_OTLQRYMBR_GENERATION: // generation
         fieldValue = new Short((short) getGener(hmbr));
         break;
 
-      case 8: // consolidation
+      case EssOtlConstants.ESS_OTLQRYMBR_CONSOLIDATION: // consolidation
         EssOtlMemberInfo memberInfo1 = getMemberInfo(hmbr);
         short pConsolidationOper = 0;
 
@@ -1425,7 +1425,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         fieldValue = new Short(pConsolidationOper);
         break;
 
-      case 16: // two pass
+      case EssOtlConstants.ESS_OTLQRYMBR_TWOPASS: // two pass
         EssOtlMemberInfo memberInfo2 = getMemberInfo(hmbr);
         boolean pTwoPass = false;
         if (memberInfo2 != null)
@@ -1435,7 +1435,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         fieldValue = new Boolean(pTwoPass);
         break;
 
-      case 32: // expense
+      case EssOtlConstants.ESS_OTLQRYMBR_EXPENSE: // expense
         EssOtlMemberInfo memberInfo3 = getMemberInfo(hmbr);
         boolean pExpense = false;
         if (memberInfo3 != null)
@@ -1445,7 +1445,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         fieldValue = new Boolean(pExpense);
         break;
 
-      case 64: // currency conversion
+      case EssOtlConstants.ESS_OTLQRYMBR_CURRENCYCONVTYPE: // currency conversion
         EssOtlMemberInfo memberInfo4 = getMemberInfo(hmbr);
         short pConsolidationTime = 0;
         if (memberInfo4 != null)
@@ -1455,7 +1455,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         fieldValue = new Short(pConsolidationTime);
         break;
 
-      case 128: // currency member
+      case EssOtlConstants.ESS_OTLQRYMBR_CURRENCYCONVNAME: // currency member
         EssOtlMemberInfo memberInfo5 = getMemberInfo(hmbr);
         if (memberInfo5 != null)
         {
@@ -1463,7 +1463,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         }
         break;
 
-      case 256: // time balance
+      case EssOtlConstants.ESS_OTLQRYMBR_TIMEBALANCE: // time balance
         EssOtlMemberInfo memberInfo6 = getMemberInfo(hmbr);
         short pTimeBalBehavior = 0;
         if (memberInfo6 != null)
@@ -1473,7 +1473,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         fieldValue = new Short(pTimeBalBehavior);
         break;
 
-      case 512: // skip
+      case EssOtlConstants.ESS_OTLQRYMBR_SKIP: // skip
         EssOtlMemberInfo memberInfo7 = getMemberInfo(hmbr);
         short pSkip = 0;
         if (memberInfo7 != null)
@@ -1483,7 +1483,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         fieldValue = new Short(pSkip);
         break;
 
-      case 1024: // share
+      case EssOtlConstants.ESS_OTLQRYMBR_SHARE: // share
         EssOtlMemberInfo memberInfo8 = getMemberInfo(hmbr);
         short pShareOptions = 0;
         if (memberInfo8 != null)
@@ -1493,7 +1493,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         fieldValue = new Short(pShareOptions);
         break;
 
-      case 2048: // storage
+      case EssOtlConstants.ESS_OTLQRYMBR_STORAGE: // storage
         EssOtlMemberInfo memberInfo9 = getMemberInfo(hmbr);
         short pStorage = 0;
         if (memberInfo9 != null)
@@ -1503,7 +1503,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         fieldValue = new Short(pStorage);
         break;
 
-      case 4096: // category
+      case EssOtlConstants.ESS_OTLQRYMBR_CATEGORY: // category
         EssOtlMemberInfo memberInfo10 = getMemberInfo(hmbr);
         short pCategory = 0;
         if (memberInfo10 != null)
@@ -1513,7 +1513,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         fieldValue = new Short(pCategory);
         break;
 
-      case 8192: // storage category
+      case EssOtlConstants.ESS_OTLQRYMBR_STORAGECATEGORY: // storage category
         EssOtlMemberInfo memberInfo11 = getMemberInfo(hmbr);
         short pStorageCategory = 0;
         if (memberInfo11 != null)
@@ -1523,7 +1523,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         fieldValue = new Short(pStorageCategory);
         break;
 
-      case 16384: // comment
+      case EssOtlConstants.ESS_OTLQRYMBR_COMMENT: // comment
         EssOtlMemberInfo memberInfo12 = getMemberInfo(hmbr);
         String pComment = null;
         if (memberInfo12 != null)
@@ -1543,13 +1543,13 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         fieldValue = new Integer((int) pChildCount);
         break;
 
-      case 65536: // member number
+      case EssOtlConstants.ESS_OTLQRYMBR_NUMBER: // member number
         int pNumber = 0;
         pNumber = EssOtlAPIDir.qryMbrNumber(m_conn, m_hOtl, hmbr);
         fieldValue = new Integer(pNumber);
         break;
 
-      case 131072: // dimension name
+      case EssOtlConstants.ESS_OTLQRYMBR_DIMNAME: // dimension name
         EssOtlMemberInfo memberInfo16 = getMemberInfo(hmbr);
 
         if (memberInfo16 != null)
@@ -1558,29 +1558,29 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         }
         break;
 
-      case 262144: // dimension number
+      case EssOtlConstants.ESS_OTLQRYMBR_DIMNUMBER: // dimension number
         int pDimNumber = 0;
         pDimNumber = EssOtlAPIDir.qryMbrDimNumber(m_conn, m_hOtl, hmbr);
         fieldValue = new Integer(pDimNumber);
         break;
 
-      case 1073741824: // currency conversion using database
+      case EssOtlConstants.ESS_OTLQRYMBR_CURRENCYCONVDB: // currency conversion using database
         boolean pbCurrency = EssOtlAPIDir.qryMbrCurrConvDB(m_conn, m_hOtl, hmbr);
         fieldValue = new Boolean(pbCurrency);
         break;
 
       // Negative labels match field codes that have the high bit set once nfld is cast to int.
-      case -2147483647: // member status
+      case EssOtlConstants.ESS_OTLQRYMBR_STATUS: // member status
        int pStatus = EssOtlAPIDir.qryMbrStatus(m_conn, m_hOtl, hmbr);
         fieldValue = new Integer(pStatus);
         break;
 
-      case 536870912: // validity
+      case EssOtlConstants.ESS_OTLQRYMBR_VALID: // validity
        int pValidity = EssOtlAPIDir.qryMbrValid(m_conn, m_hOtl, hmbr);
         fieldValue = new Integer(pValidity);
         break;
 
-      case -2147483646: // has attribute value
+      case EssOtlConstants.ESS_OTLQRYMBR_ATTRIBUTED: // has attribute value
         EssOtlMemberInfo memberInfo23 = getMemberInfo(hmbr);
         boolean pfRet = false;
         if (memberInfo23 != null)
@@ -1588,7 +1588,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         fieldValue = new Boolean(pfRet);
         break;
 
-      case -2147483616: // attribute value
+      case EssOtlConstants.ESS_OTLQRYMBR_ATTRVALUE: // attribute value
         EssOtlMemberInfo memberInfo24 = getMemberInfo(hmbr);
         EssAttributeValue valuePointer = null;
         boolean bAttribute = false;
@@ -1601,15 +1601,15 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         fieldValue = valuePointer;
         break;
 
-      case 33554432: // formula
+      case EssOtlConstants.ESS_OTLQRYMBR_FORMULA: // formula
         fieldValue = EssOtlAPIDir.essOtlGetMemberFormula(m_conn, m_hOtl, hmbr);
         break;
 
-      case 67108864: // last formula
+      case EssOtlConstants.ESS_OTLQRYMBR_LASTFORMULA: // last formula
         fieldValue = EssOtlAPIDir.essOtlGetMemberLastFormula(m_conn, m_hOtl, hmbr);
         break;
 
-      case 16777216: // first user defined attribute
+      case EssOtlConstants.ESS_OTLQRYMBR_UDA: // first user defined attribute
         String[] udas = EssOtlAPIDir.essOtlGetUserAttributes(m_conn, m_hOtl, hmbr);
         if( udas != null && udas.length > 0)
         {
@@ -1617,19 +1617,19 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         }
         break;
 
-      case 524288: // alias
+      case EssOtlConstants.ESS_OTLQRYMBR_ALIASNAME: // alias
        fieldValue = EssOtlAPIDir.essOtlGetMemberAlias(m_conn, m_hOtl, hmbr, null);
         break;
 
-      case 268435456: // alias
+      case EssOtlConstants.ESS_OTLQRYMBR_ALIASCOMBO: // alias
        fieldValue = EssOtlAPIDir.essOtlGetMemberAlias(m_conn, m_hOtl, hmbr, null);
         break;
 
-      case 134217728: // extended comment
+      case EssOtlConstants.ESS_OTLQRYMBR_EXTCOMMENT: // extended comment
        fieldValue = EssOtlAPIDir.essOtlGetMemberCommentEx(m_conn, m_hOtl, hmbr);
         break;
 
-      case 1048576: // right sibling
+      case EssOtlConstants.ESS_OTLQRYMBR_NEXTNAME: // right sibling
         long rsibling = 0L;
         rsibling = getRSibling(hmbr);
         fieldValue = null;
@@ -1640,7 +1640,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         }
         break;
 
-      case 2097152: // left sibling
+      case EssOtlConstants.ESS_OTLQRYMBR_PREVNAME: // left sibling
         long lsibling = 0L;
         lsibling = getLSibling(hmbr);
         fieldValue = null;
@@ -1651,7 +1651,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         }
         break;
 
-      case 4194304: // parent
+      case EssOtlConstants.ESS_OTLQRYMBR_PARENTNAME: // parent
         long nprnt = 0L;
         nprnt = getParent(hmbr);
 
@@ -1663,7 +1663,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         }
         break;
 
-      case 8388608: // first child
+      case EssOtlConstants.ESS_OTLQRYMBR_CHILDNAME: // first child
         long firstchild = 0L;
         firstchild = getChild(hmbr);
 

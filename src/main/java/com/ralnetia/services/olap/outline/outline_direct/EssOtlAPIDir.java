@@ -2844,12 +2844,12 @@ public class EssOtlAPIDir implements java.io.Serializable
      // Accepts field codes 1 through 1073741824 plus six codes with the sign bit set, as listed
      // below. Zero fails this check even though the switch has a case for it.
      if (!((lField >= 1L && lField <= 1073741824L) ||
-			(lField == -2147483647L) ||
-			(lField == -2147483646L) ||
-			(lField == -2147483644L) ||
-			(lField == -2147483640L) ||
-			(lField == -2147483632L) ||
-			(lField == -2147483616L)))
+			(lField == EssOtlConstants.ESS_OTLQRYMBR_STATUS) ||
+			(lField == EssOtlConstants.ESS_OTLQRYMBR_ATTRIBUTED) ||
+			(lField == EssOtlConstants.ESS_OTLQRYMBR_ASSOCATTRDIMNAME) ||
+			(lField == EssOtlConstants.ESS_OTLQRYMBR_ASSOCATTRMEMNAME) ||
+			(lField == EssOtlConstants.ESS_OTLQRYMBR_ASSOCATTRVALUE) ||
+			(lField == EssOtlConstants.ESS_OTLQRYMBR_ATTRVALUE)))
          throw new EssOtlServerException("The member is invalid");
 
 	 EssOtlMbrItem hMbr_ = outline.otlGetMember(hMbr);
@@ -2865,113 +2865,113 @@ public class EssOtlAPIDir implements java.io.Serializable
 
     // The field code is cast to int, so the sign-bit codes match the 0x8000... cases.
     switch((int)lField) {
-        case 0x80000001:
+        case EssOtlConstants.ESS_OTLQRYMBR_STATUS:
 		 field = new Integer(hMbr_.getStatus());
         	break;
-        case 0x80000002:
+        case EssOtlConstants.ESS_OTLQRYMBR_ATTRIBUTED:
 		 field = new Boolean(hMbr_.getMbrInfo().getIfAttributed());
         	break;
-        case 0x80000020:
+        case EssOtlConstants.ESS_OTLQRYMBR_ATTRVALUE:
 		 if (hMbr_.getMbrInfo().getIfAttributed())
 			 field = hMbr_.getMbrInfo().getAttribute().copy();
         	break;
-        case 0:
+        case EssOtlConstants.ESS_OTLQRYMBR_NONE:
 			// Reserved field;
         	break;
-        case 1:
+        case EssOtlConstants.ESS_OTLQRYMBR_NAME:
 			// Getting the member name
 			field = hMbr_.getMbrInfo().getMember();
         	break;
-  		case 2:
+  		case EssOtlConstants.ESS_OTLQRYMBR_LEVEL:
 		 field = new Short(hMbr_.getMbrInfo().getLevel());
         	break;
-      	case 4:
+      	case EssOtlConstants.ESS_OTLQRYMBR_GENERATION:
 		 field = new Short(hMbr_.getMbrInfo().getGen());
         	break;
-     	case 8:
+     	case EssOtlConstants.ESS_OTLQRYMBR_CONSOLIDATION:
 		 field = new Short(hMbr_.getMbrInfo().getConsolidation());
         	break;
- 		case 0x10:
+ 		case EssOtlConstants.ESS_OTLQRYMBR_TWOPASS:
 		 field = new Boolean(hMbr_.getMbrInfo().getIfTwoPass());
         	break;
- 		case 0x20:
+ 		case EssOtlConstants.ESS_OTLQRYMBR_EXPENSE:
 		 field = new Boolean(hMbr_.getMbrInfo().getIfExpense());
         	break;
- 		case 0x40:
+ 		case EssOtlConstants.ESS_OTLQRYMBR_CURRENCYCONVTYPE:
 		 field = new Short(hMbr_.getMbrInfo().getConversion());
         	break;
- 		case 0x80:
+ 		case EssOtlConstants.ESS_OTLQRYMBR_CURRENCYCONVNAME:
 		 field = hMbr_.getMbrInfo().getCurMember();
         	break;
-		case 0x100:
+		case EssOtlConstants.ESS_OTLQRYMBR_TIMEBALANCE:
 		 field = new Short(hMbr_.getMbrInfo().getTimeBalance());
         	break;
-  		case 0x200:
+  		case EssOtlConstants.ESS_OTLQRYMBR_SKIP:
 		 field = new Short(hMbr_.getMbrInfo().getSkip());
         	break;
-		case 0x400:
+		case EssOtlConstants.ESS_OTLQRYMBR_SHARE:
 		 field = new Short(hMbr_.getMbrInfo().getShare());
         	break;
-      	case 0x800:
+      	case EssOtlConstants.ESS_OTLQRYMBR_STORAGE:
 		 field = new Short(hMbr_.getMbrInfo().getStorage());
         	break;
-		case 0x1000:
+		case EssOtlConstants.ESS_OTLQRYMBR_CATEGORY:
 		 field = new Short(hMbr_.getMbrInfo().getCategory());
         	break;
-      	case 0x2000:
+      	case EssOtlConstants.ESS_OTLQRYMBR_STORAGECATEGORY:
 		 field = new Short(hMbr_.getMbrInfo().getStorageCategory());
         	break;
- 		case 0x4000:
+ 		case EssOtlConstants.ESS_OTLQRYMBR_COMMENT:
 		 field = hMbr_.getMbrInfo().getComment();
         	break;
  		case 0x8000:
 		 field = new Integer((int)hMbr_.getMbrInfo().getChildCount());
         	break;
-	   	case 0x10000:
+	   	case EssOtlConstants.ESS_OTLQRYMBR_NUMBER:
 		 field = new Integer(hMbr_.getMemNo());
         	break;
-   		case 0x20000:
+   		case EssOtlConstants.ESS_OTLQRYMBR_DIMNAME:
 		 field = hMbr_.getMbrInfo().getDimName();
         	break;
-		case 0x40000:
+		case EssOtlConstants.ESS_OTLQRYMBR_DIMNUMBER:
 		 field = new Integer(hMbr_.getDimNo());
         	break;
-		case 0x80000:
+		case EssOtlConstants.ESS_OTLQRYMBR_ALIASNAME:
 		 field = hMbr_.getAliasArray()[0].getDefName();
         	break;
-		case 0x100000:
+		case EssOtlConstants.ESS_OTLQRYMBR_NEXTNAME:
 		 field = hMbr_.getSiblingName();
         	break;
-        case 0x200000:
+        case EssOtlConstants.ESS_OTLQRYMBR_PREVNAME:
 		 field = hMbr_.getPrevSiblingName();
         	break;
-		case 0x400000:
+		case EssOtlConstants.ESS_OTLQRYMBR_PARENTNAME:
 		 field = hMbr_.getParentName();
         	break;
- 		case 0x800000:
+ 		case EssOtlConstants.ESS_OTLQRYMBR_CHILDNAME:
 		 field = hMbr_.getChildName();
         	break;
-   		case 0x1000000:
+   		case EssOtlConstants.ESS_OTLQRYMBR_UDA:
 		 // Returns only the first user attribute.
 		 if (!hMbr_.getUserAttrList().isEmpty())
 			 field = (String)(hMbr_.getUserAttrList().get(0));
         	break;
-  		case 0x2000000:
+  		case EssOtlConstants.ESS_OTLQRYMBR_FORMULA:
 		 field = hMbr_.getCalc();
         	break;
- 		case 0x4000000:
+ 		case EssOtlConstants.ESS_OTLQRYMBR_LASTFORMULA:
 		 field = hMbr_.getLastCalc();
         	break;
-  		case 0x8000000:
+  		case EssOtlConstants.ESS_OTLQRYMBR_EXTCOMMENT:
 		 field = hMbr_.getCommentEx();
         	break;
-     	case 0x10000000:
+     	case EssOtlConstants.ESS_OTLQRYMBR_ALIASCOMBO:
 		 field = hMbr_.getAliasArray()[0].getDefName();
         	break;
-		case 0x20000000:
+		case EssOtlConstants.ESS_OTLQRYMBR_VALID:
 		 field = new Integer(hMbr_.getVerify());
 		 break;
-  		case 0x40000000:
+  		case EssOtlConstants.ESS_OTLQRYMBR_CURRENCYCONVDB:
 		 field = new Boolean(hMbr_.getCurrConvDB());
         	break;
  		default:
