@@ -86,7 +86,7 @@ class EssOutlineVerify
           essotlouterror.setErrors(essotlouterror.getErrors() | 0xffffffff80000000L);
         essotlouterror.setErrors2(essotlmbritem.m_lVerify2);
         // flags outside this mask do not invalidate the outline
-        if ((essotlmbritem.m_lVerify & 0x80ffffff) != 0)
+        if ((essotlmbritem.m_lVerify & EssOtlConstants.ESS_OUTERROR_ERRORMASK) != 0)
           outline.setVerified(false);
         arraylist.add(essotlouterror);
       }
@@ -125,7 +125,7 @@ class EssOutlineVerify
         }
       }
       if (essotlmbritem.m_lVerify2 > 0)
-        essotlmbritem.m_lVerify |= 0x80000000;
+        essotlmbritem.m_lVerify |= EssOtlConstants.ESS_OUTERROR_REFERERROR2;
       if (essotlmbritem.m_lVerify > 0 || essotlmbritem.m_lVerify2 > 0)
         i = 1;
     }
@@ -155,7 +155,7 @@ class EssOutlineVerify
         }
       }
       if (outmbritem.m_lVerify2 > 0)
-        outmbritem.m_lVerify |= 0x80000000;
+        outmbritem.m_lVerify |= EssOtlConstants.ESS_OUTERROR_REFERERROR2;
       if (outmbritem.m_lVerify > 0 || outmbritem.m_lVerify2 > 0)
         i = 1;
       iCount = outmbritem.getChildCount();
@@ -215,7 +215,7 @@ class EssOutlineVerify
     {
       if (!otlIsNameLegal(szMember))
       {
-        errors |= 0x00000001;
+        errors |= EssOtlConstants.ESS_OUTERROR_ILLEGALNAME;
       }
 
       if (pEssOtlMember == pDim)
@@ -289,7 +289,7 @@ class EssOutlineVerify
         }
         if (szCalc != null)
         {
-          errors |= 0x00000200;
+          errors |= EssOtlConstants.ESS_OUTERROR_MEMBERCALC;
         }
       }
 
@@ -313,15 +313,15 @@ class EssOutlineVerify
       {
         if ((conversion < 0) || (conversion > 2))
         {
-          errors |= 0x00000004;
+          errors |= EssOtlConstants.ESS_OUTERROR_ILLEGALCURRENCY;
         }
         if ((timing < 0) || (timing > 3))
         {
-          errors |= 0x00008000;
+          errors |= EssOtlConstants.ESS_OUTERROR_BADTIMEBAL;
         }
         else if ((varrate < 0) || (varrate > 3))
         {
-          errors |= 0x00010000;
+          errors |= EssOtlConstants.ESS_OUTERROR_BADSKIP;
         }
       }
     }
@@ -340,7 +340,7 @@ class EssOutlineVerify
           {
             if (!otlIsNameLegal(pCurMemberName))
             {
-              errors |= 0x00000004;
+              errors |= EssOtlConstants.ESS_OUTERROR_ILLEGALCURRENCY;
             }
           }
         }
@@ -353,7 +353,7 @@ class EssOutlineVerify
         {
           if (!otlIsNameLegal(pCurMemberName))
           {
-            errors |= 0x00000004;
+            errors |= EssOtlConstants.ESS_OUTERROR_ILLEGALCURRENCY;
           }
         }
       }
@@ -385,7 +385,7 @@ class EssOutlineVerify
           }
           if (category == pNextEssMember.getMbrInfo().getCategory())
           {
-            errors |= 0x00000040;
+            errors |= EssOtlConstants.ESS_OUTERROR_ILLEGALTAG;
             break;
           }
         }
@@ -395,20 +395,20 @@ class EssOutlineVerify
       if ((share == EssOtlConstants.ESS_SHARE_LABEL) &&
           (pEssOtlMember.getChildCount() == 0) && (category != EssOtlConstants.ESS_CAT_ATTRCALC))
       {
-        errors |= 0x00002000;
+        errors |= EssOtlConstants.ESS_OUTERROR_LEAFLABEL;
       }
 
       if ((pMember.getIfAttributed()) && (share == EssOtlConstants.ESS_SHARE_LABEL) &&
           (gen != EssOtlConstants.OTL_GEN_DIM))
       {
-        errors |= 0x00000040;
+        errors |= EssOtlConstants.ESS_OUTERROR_ILLEGALTAG;
       }
 
 
       if ((pMember.getIfAttributed()) && (pEssOtlMember.isImpliedShareEx()) && (pEssOtlMember.getChildCount() > 0) &&
           (((EssOtlMbrItem)pEssOtlMember.getFirstChild()).getMbrInfo().getShare() == EssOtlConstants.ESS_SHARE_SHARE))
       {
-        errors |= 0x00000040;
+        errors |= EssOtlConstants.ESS_OUTERROR_ILLEGALTAG;
       }
 
 
@@ -438,7 +438,7 @@ class EssOutlineVerify
 
         if (!bncFound)
         {
-          errors |= 0x00000080;
+          errors |= EssOtlConstants.ESS_OUTERROR_NOTIMEDIM;
         }
       }
     }
@@ -458,7 +458,7 @@ class EssOutlineVerify
         {
           if (!otlIsNameLegal(def_name))
           {
-            errors |= 0x00000008;
+            errors |= EssOtlConstants.ESS_OUTERROR_ILLEGALDEFALIAS;
             break;
           }
         }
@@ -484,28 +484,28 @@ class EssOutlineVerify
               // whose members all exist. The first bad entry ends the scan of its table.
               if ((category == EssOtlConstants.ESS_CAT_ATTRIBUTE) && (alias != null))
               {
-                errors |= 0x00000010;
+                errors |= EssOtlConstants.ESS_OUTERROR_ILLEGALCOMBOALIAS;
                 break;
               }
               if ((alias == null) || (!otlIsNameLegal(alias)))
               {
-                errors |= 0x00000010;
+                errors |= EssOtlConstants.ESS_OUTERROR_ILLEGALCOMBOALIAS;
                 break;
               }
               if ((comb == null) || (otlParseMbrString(outline, comb) != 0))
               {
-                errors |= 0x00000020;
+                errors |= EssOtlConstants.ESS_OUTERROR_ILLEGALALIASSTRING;
                 break;
               }
             }
           }
         }
         // Once an alias or combination error is recorded, further tables are not scanned.
-        if ((errors & 0x00000010) != 0)
+        if ((errors & EssOtlConstants.ESS_OUTERROR_ILLEGALCOMBOALIAS) != 0)
         {
           break;
           }
-        if ((errors & 0x00000020) != 0)
+        if ((errors & EssOtlConstants.ESS_OUTERROR_ILLEGALALIASSTRING) != 0)
         {
           break;
           }
@@ -516,14 +516,14 @@ class EssOutlineVerify
 
         if ((pEssOtlMember.getUserAttrList().size() > 0) && (share == EssOtlConstants.ESS_SHARE_SHARE))
         {
-          errors |= 0x00800000;
+          errors |= EssOtlConstants.ESS_OUTERROR_SHAREUDA;
         }
       }
 
       if ((szCalc != null) && ((share == EssOtlConstants.ESS_SHARE_SHARE) ||
               (share == EssOtlConstants.ESS_SHARE_LABEL)))
       {
-        errors |= 0x00400000;
+        errors |= EssOtlConstants.ESS_OUTERROR_SHAREDMEMBERFORMULA;
       }
     }
 
@@ -534,7 +534,7 @@ class EssOutlineVerify
       if ((share == EssOtlConstants.ESS_SHARE_SHARE) &&
               (pEssOtlMember.getChildCount() > 0))
       {
-        errors |= 0x00000400;
+        errors |= EssOtlConstants.ESS_OUTERROR_SHARENOTLEVEL0;
       }
 
       if (share == EssOtlConstants.ESS_SHARE_SHARE)
@@ -542,7 +542,7 @@ class EssOutlineVerify
         EssOtlMbrItem dupMember = outline.otlHashFindItemByName(szMember, null, true, false, -1, pDim);
         if (dupMember == null)
         {
-          errors |= 0x00000800;
+          errors |= EssOtlConstants.ESS_OUTERROR_NOSHAREPROTO;
         }
       }
     }
@@ -576,7 +576,7 @@ class EssOutlineVerify
       // 101 children flag 0x02000000; 100 do not.
       if (((share == EssOtlConstants.ESS_SHARE_DYNCALCSTORE) || (share == EssOtlConstants.ESS_SHARE_DYNCALCNOSTORE)) && (category != EssOtlConstants.ESS_CAT_ATTRIBUTE) && (category != EssOtlConstants.ESS_CAT_ATTRCALC) && (pEssOtlMember.getChildCount() > 100))
       {
-        errors |= 0x02000000;
+        errors |= EssOtlConstants.ESS_OUTERROR_VIRTTOOMANYCHILDREN;
       }
 
       if (((share == EssOtlConstants.ESS_SHARE_DYNCALCSTORE) || (share == EssOtlConstants.ESS_SHARE_DYNCALCNOSTORE)) && (pMember.getLevel() == 2) &&
