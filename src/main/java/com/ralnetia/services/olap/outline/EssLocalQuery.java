@@ -1,5 +1,6 @@
 package com.ralnetia.services.olap.outline;
 
+import com.ralnetia.services.olap.main.Constants;
 import com.ralnetia.services.olap.main.EssLongArrayList;
 import com.ralnetia.services.olap.main.EssMAPIException;
 import com.ralnetia.services.olap.main.EssMessage;
@@ -815,11 +816,11 @@ private long[] localAdOtlQueryMembers(String memberName,
   // rooted at the predicate's dimension.
   switch((int)predicate.getQuery())
   {
-    case 9:
-    case 10:
-    case 11:
-    case 12:
-    case 13:
+    case EssOtlConstants.ESS_NAMEDGENERATION:
+    case EssOtlConstants.ESS_NAMEDLEVEL:
+    case EssOtlConstants.ESS_SEARCH:
+    case EssOtlConstants.ESS_WILDSEARCH:
+    case EssOtlConstants.ESS_USERATTRIBUTE:
       dimNameInQry = predicate.getDimension();
       break;
     default:
@@ -855,7 +856,7 @@ private long[] localAdOtlQueryMembers(String memberName,
       /*
        *  The children.
        */
-      case 1:
+      case EssOtlConstants.ESS_CHILDREN:
         hLeader = getChild(hDimension);
         while(hLeader != 0)
         {
@@ -867,7 +868,7 @@ private long[] localAdOtlQueryMembers(String memberName,
       /*
        *  All descendants.
        */
-      case 2:
+      case EssOtlConstants.ESS_DESCENDANTS:
         // navtrdn yields descendants in pre-order and excludes the root itself.
         hLeader = hDimension;
         while((hLeader = navtrdn(hLeader, hDimension)) != 0)
@@ -877,7 +878,7 @@ private long[] localAdOtlQueryMembers(String memberName,
       /*
        *  Level 0 descendants.
        */
-      case 3:
+      case EssOtlConstants.ESS_BOTTOMLEVEL:
         hLeader = hDimension;
         while ((hLeader = navtrdn(hLeader, hDimension)) != 0)
         {
@@ -891,7 +892,7 @@ private long[] localAdOtlQueryMembers(String memberName,
       /*
        *  The member and its siblings.
        */
-      case 4:
+      case EssOtlConstants.ESS_SIBLINGS:
           // The member and all its siblings are included. A dimension top's parent is the
           // universe, whose first child starts the chain.
           if (hDimension != m_universe)
@@ -912,7 +913,7 @@ private long[] localAdOtlQueryMembers(String memberName,
       /*
        *  Everything in the dimension on the same level.
        */
-      case 5:
+      case EssOtlConstants.ESS_SAMELEVEL:
         if (hDimension != m_universe)
         {
           // The level and generation scans cover the whole dimension containing the member,
@@ -935,7 +936,7 @@ private long[] localAdOtlQueryMembers(String memberName,
       /*
        *  Everything in the dimension on the same generation.
        */
-      case 6:
+      case EssOtlConstants.ESS_SAMEGENERATION:
           if (hDimension != m_universe)
           {
             int generation = getGener(hDimension);
@@ -959,7 +960,7 @@ private long[] localAdOtlQueryMembers(String memberName,
       /*
        *  Add one, the parent.
        */
-      case 7:
+      case EssOtlConstants.ESS_PARENT:
           if (hDimension != m_universe)
           {
             hParent = getParent(hDimension);
@@ -972,7 +973,7 @@ private long[] localAdOtlQueryMembers(String memberName,
       /*
        *  Walk up to the top of the dimension and add the dimension.
        */
-      case 8:
+      case EssOtlConstants.ESS_DIMENSION:
           if (hDimension != m_universe)
           {
             while((hParent = getParent(hDimension)) != m_universe)
@@ -984,7 +985,7 @@ private long[] localAdOtlQueryMembers(String memberName,
       /*
        *  Members of a named generation.
        */
-      case 9:
+      case EssOtlConstants.ESS_NAMEDGENERATION:
       {
          String charSpec = predicate.getString1();
          if (hDimension == m_universe  ||
@@ -1007,7 +1008,7 @@ private long[] localAdOtlQueryMembers(String memberName,
             hCandidateWalk = hDimension;
             // Generation 1 is the dimension top itself, so it is tested before walking. The level
             // case likewise tests the root first and walks only if the root does not match.
-            if (ngen == 1
+            if (ngen == EssOtlConstants.OTL_GEN_DIM
                 && isSameGenLevelAndVTime(hDimension, ngen, true))
             {
                 candidate.add(hDimension);
@@ -1030,7 +1031,7 @@ private long[] localAdOtlQueryMembers(String memberName,
       /*
        *  Members of a named level.
        */
-      case 10:
+      case EssOtlConstants.ESS_NAMEDLEVEL:
       {
         String charSpec = predicate.getString1();
         if( hDimension == m_universe ||
@@ -1076,7 +1077,7 @@ private long[] localAdOtlQueryMembers(String memberName,
       /*
        *  Look a member up by name or alias.
        */
-      case 11:
+      case EssOtlConstants.ESS_SEARCH:
       {
           String charSpec = predicate.getString1();
           if (charSpec == null)
@@ -1173,7 +1174,7 @@ private long[] localAdOtlQueryMembers(String memberName,
       /*
        *  Wildcard search.
        */
-      case 12:
+      case EssOtlConstants.ESS_WILDSEARCH:
           if (predicate.getString1() != null && predicate.getString1().length() != 0)
           {
               adQueryMemberWildCardSearch(hDimension, predicate, candidate);
@@ -1185,7 +1186,7 @@ private long[] localAdOtlQueryMembers(String memberName,
       /*
        *  UDA search.
        */
-      case 13:
+      case EssOtlConstants.ESS_USERATTRIBUTE:
           // A UDA query needs a UDA name or an attribute string.
           if (predicate.getString1() == null && predicate.getString2() == null)
           {
@@ -1199,7 +1200,7 @@ private long[] localAdOtlQueryMembers(String memberName,
        *  Walk up the tree, adding each parent, until you reach the top,
        *  ( parent = universe).
        */
-      case 14:
+      case EssOtlConstants.ESS_ANCESTORS:
           if (hDimension != m_universe)
           {
             for (hParent = getParent(hDimension); hParent != m_universe; hParent = getParent(hParent))
@@ -1637,26 +1638,26 @@ public EssOtlFieldInfo adShrOtlGetMemberField(long hMember, long fieldID)
   // The field ID must be a single field flag from 1 up, or one of the listed negative status
   // flags. The switch then rejects any value without a case.
   if(!((fieldID >= 1 && fieldID <= 1073741824L)
-       || fieldID == -2147483647L
-       || fieldID == -2147483646L
-       || fieldID == -2147483644L
-       || fieldID == -2147483640L
-       || fieldID == -2147483632L
-       || fieldID == -2147483616L))
+       || fieldID == EssOtlConstants.ESS_OTLQRYMBR_STATUS
+       || fieldID == EssOtlConstants.ESS_OTLQRYMBR_ATTRIBUTED
+       || fieldID == EssOtlConstants.ESS_OTLQRYMBR_ASSOCATTRDIMNAME
+       || fieldID == EssOtlConstants.ESS_OTLQRYMBR_ASSOCATTRMEMNAME
+       || fieldID == EssOtlConstants.ESS_OTLQRYMBR_ASSOCATTRVALUE
+       || fieldID == EssOtlConstants.ESS_OTLQRYMBR_ATTRVALUE))
   {
     throw new EssOtlServerException(
             new EssMessage(1060120, 4));
   }
   switch((int)fieldID)
   {
-  case -2147483647: // Status
+  case EssOtlConstants.ESS_OTLQRYMBR_STATUS: // Status
       {
         int status = -1;
         status = m_apiInterface.qryMbrStatus(m_hOtl, hMember);
         objectToBeConverted = new Integer(status);
       }
       break;
-  case -2147483646: // Attributed flag
+  case EssOtlConstants.ESS_OTLQRYMBR_ATTRIBUTED: // Attributed flag
      {
        boolean bAttrib = false;
        EssOtlMemberInfo memberInfo =getMemberInfo(hMember);
@@ -1665,7 +1666,7 @@ public EssOtlFieldInfo adShrOtlGetMemberField(long hMember, long fieldID)
        objectToBeConverted = new Boolean(bAttrib);
      }
      break;
-  case -2147483616: // Attribute value
+  case EssOtlConstants.ESS_OTLQRYMBR_ATTRVALUE: // Attribute value
      {
        EssAttributeValue value = null;
        boolean bAttrib = false;
@@ -1677,23 +1678,23 @@ public EssOtlFieldInfo adShrOtlGetMemberField(long hMember, long fieldID)
        objectToBeConverted = value;
      }
      break;
-  case 1:// Member name
+  case EssOtlConstants.ESS_OTLQRYMBR_NAME:// Member name
       objectToBeConverted = getMemberName(hMember);
       break;
-  case 2: // Level
+  case EssOtlConstants.ESS_OTLQRYMBR_LEVEL: // Level
       {
         int level =  getLevel(hMember);
         objectToBeConverted = new Short((short)level);
       }
       break;
-  case 4: // Generation
+  case EssOtlConstants.ESS_OTLQRYMBR_GENERATION: // Generation
       {
         int generation = -1;
         generation = getGener(hMember);
         objectToBeConverted = new Short((short)generation);
       }
       break;
-  case 8: // Consolidation
+  case EssOtlConstants.ESS_OTLQRYMBR_CONSOLIDATION: // Consolidation
       {
         short consol = 0;
         EssOtlMemberInfo memberInfo = getMemberInfo(hMember);
@@ -1702,7 +1703,7 @@ public EssOtlFieldInfo adShrOtlGetMemberField(long hMember, long fieldID)
         objectToBeConverted = new Short(consol);
       }
       break;
-  case 16: // Two pass flag
+  case EssOtlConstants.ESS_OTLQRYMBR_TWOPASS: // Two pass flag
       {
         boolean bInfo = false;
         EssOtlMemberInfo memberInfo = getMemberInfo(hMember);
@@ -1711,7 +1712,7 @@ public EssOtlFieldInfo adShrOtlGetMemberField(long hMember, long fieldID)
         objectToBeConverted = new Boolean(bInfo);
       }
       break;
-  case 32: // Expense flag
+  case EssOtlConstants.ESS_OTLQRYMBR_EXPENSE: // Expense flag
       {
         boolean bInfo = false;
         EssOtlMemberInfo memberInfo = getMemberInfo(hMember);
@@ -1720,7 +1721,7 @@ public EssOtlFieldInfo adShrOtlGetMemberField(long hMember, long fieldID)
         objectToBeConverted = new Boolean(bInfo);
       }
       break;
-  case 64: // Currency conversion
+  case EssOtlConstants.ESS_OTLQRYMBR_CURRENCYCONVTYPE: // Currency conversion
       {
        short currInfo= 0;
        EssOtlMemberInfo memberInfo = getMemberInfo(hMember);
@@ -1729,14 +1730,14 @@ public EssOtlFieldInfo adShrOtlGetMemberField(long hMember, long fieldID)
        objectToBeConverted = new Short(currInfo);
       }
       break;
-  case 128: // Currency member
+  case EssOtlConstants.ESS_OTLQRYMBR_CURRENCYCONVNAME: // Currency member
      {
       EssOtlMemberInfo memberInfo = getMemberInfo(hMember);
       if(memberInfo != null)
         objectToBeConverted = memberInfo.getCurMember();
      }
      break;
-  case 256: // Time balance
+  case EssOtlConstants.ESS_OTLQRYMBR_TIMEBALANCE: // Time balance
     {
      short timeBalance = 0;
      EssOtlMemberInfo memberInfo =getMemberInfo(hMember);
@@ -1745,7 +1746,7 @@ public EssOtlFieldInfo adShrOtlGetMemberField(long hMember, long fieldID)
      objectToBeConverted = new Short(timeBalance);
     }
     break;
-  case 512: // Skip
+  case EssOtlConstants.ESS_OTLQRYMBR_SKIP: // Skip
     {
      short bSkip = 0;
      EssOtlMemberInfo memberInfo =getMemberInfo(hMember);
@@ -1754,7 +1755,7 @@ public EssOtlFieldInfo adShrOtlGetMemberField(long hMember, long fieldID)
      objectToBeConverted = new Short(bSkip);
     }
     break;
-  case 1024: // Share status
+  case EssOtlConstants.ESS_OTLQRYMBR_SHARE: // Share status
     {
      short shareInfo = 0;
      EssOtlMemberInfo memberInfo = getMemberInfo(hMember);
@@ -1763,7 +1764,7 @@ public EssOtlFieldInfo adShrOtlGetMemberField(long hMember, long fieldID)
      objectToBeConverted = new Short(shareInfo);
     }
     break;
-  case 2048: // Storage info
+  case EssOtlConstants.ESS_OTLQRYMBR_STORAGE: // Storage info
     {
      short storageInfo = 0;
      EssOtlMemberInfo memberInfo = getMemberInfo(hMember);
@@ -1772,7 +1773,7 @@ public EssOtlFieldInfo adShrOtlGetMemberField(long hMember, long fieldID)
     objectToBeConverted = new Short(storageInfo);
     }
     break;
-  case 4096: // Category
+  case EssOtlConstants.ESS_OTLQRYMBR_CATEGORY: // Category
     {
      short catInfo = 0;
      EssOtlMemberInfo memberInfo = getMemberInfo(hMember);
@@ -1781,7 +1782,7 @@ public EssOtlFieldInfo adShrOtlGetMemberField(long hMember, long fieldID)
     objectToBeConverted = new Short(catInfo);
     }
     break;
-  case 8192: // Storage category
+  case EssOtlConstants.ESS_OTLQRYMBR_STORAGECATEGORY: // Storage category
     {
      short bStorageCat =0;
      EssOtlMemberInfo memberInfo = getMemberInfo(hMember);
@@ -1790,7 +1791,7 @@ public EssOtlFieldInfo adShrOtlGetMemberField(long hMember, long fieldID)
     objectToBeConverted = new Short(bStorageCat);
     }
     break;
-    case 16384: // Member comments
+    case EssOtlConstants.ESS_OTLQRYMBR_COMMENT: // Member comments
       {
         EssOtlMemberInfo memberInfo = getMemberInfo(hMember);
         if(memberInfo != null)
@@ -1807,45 +1808,45 @@ public EssOtlFieldInfo adShrOtlGetMemberField(long hMember, long fieldID)
         objectToBeConverted = new Integer( (int)numberOfChildren);
       }
       break;
-    case 65536: // The member number
+    case EssOtlConstants.ESS_OTLQRYMBR_NUMBER: // The member number
       {
         int number = -1;
         number = m_apiInterface.qryMbrNumber(m_hOtl, hMember);
         objectToBeConverted = new Integer(number);
       }
       break;
-    case 131072: // Dimension name
+    case EssOtlConstants.ESS_OTLQRYMBR_DIMNAME: // Dimension name
       {
         EssOtlMemberInfo mi = getMemberInfo(hMember);
         if(mi != null)
            objectToBeConverted = mi.getDimName();
       }
       break;
-    case 262144: // Dimension number
+    case EssOtlConstants.ESS_OTLQRYMBR_DIMNUMBER: // Dimension number
       {
        int dimNumber = -1;
        dimNumber = m_apiInterface.qryMbrDimNumber(m_hOtl, hMember);
        objectToBeConverted = new Integer(dimNumber);
       }
       break;
-    case 524288: // Alias for the member
+    case EssOtlConstants.ESS_OTLQRYMBR_ALIASNAME: // Alias for the member
       objectToBeConverted = m_apiInterface.OtlGetMemberAlias(m_hOtl, hMember, null);
     break;
-    case 1048576: // Right Sibling
+    case EssOtlConstants.ESS_OTLQRYMBR_NEXTNAME: // Right Sibling
       {
         long nextSibling;
         if (( nextSibling = getRSibling(hMember)) != 0)
           objectToBeConverted = getMemberName(nextSibling);
       }
       break;
-    case 2097152: // Left Sibling
+    case EssOtlConstants.ESS_OTLQRYMBR_PREVNAME: // Left Sibling
       {
         long nextSibling;
         if (( nextSibling = getLSibling(hMember)) != 0)
           objectToBeConverted = getMemberName(nextSibling);
       }
       break;
-    case 4194304: // Parent
+    case EssOtlConstants.ESS_OTLQRYMBR_PARENTNAME: // Parent
       {
         long parent;
         // A dimension top reports no parent name.
@@ -1855,7 +1856,7 @@ public EssOtlFieldInfo adShrOtlGetMemberField(long hMember, long fieldID)
         }
       }
       break;
-    case 8388608: // Child
+    case EssOtlConstants.ESS_OTLQRYMBR_CHILDNAME: // Child
       {
        long child;
        if ((child= getChild(hMember)) != 0)
@@ -1864,26 +1865,26 @@ public EssOtlFieldInfo adShrOtlGetMemberField(long hMember, long fieldID)
        }
       }
       break;
-    case 16777216:// First user defined attribute only
+    case EssOtlConstants.ESS_OTLQRYMBR_UDA:// First user defined attribute only
       {
         String[] attr = m_apiInterface.OtlGetUserAttributes(m_hOtl, hMember);
         if(attr!=null&& attr.length>0)
           objectToBeConverted = attr[0];
        }
        break;
-    case 33554432: // Formula
+    case EssOtlConstants.ESS_OTLQRYMBR_FORMULA: // Formula
       objectToBeConverted = m_apiInterface.OtlGetMemberFormula(m_hOtl, hMember);
       break;
-    case 67108864: // Last formula
+    case EssOtlConstants.ESS_OTLQRYMBR_LASTFORMULA: // Last formula
       objectToBeConverted = m_apiInterface.OtlGetMemberLastFormula(m_hOtl, hMember);
       break;
-    case 134217728: // Extended comment
+    case EssOtlConstants.ESS_OTLQRYMBR_EXTCOMMENT: // Extended comment
       objectToBeConverted = m_apiInterface.OtlGetMemberCommentEx(m_hOtl, hMember);
       break;
-    case 268435456: // Alternate Name
+    case EssOtlConstants.ESS_OTLQRYMBR_ALIASCOMBO: // Alternate Name
       objectToBeConverted = m_apiInterface.OtlGetMemberAlias(m_hOtl, hMember, null);
       break;
-    case 536870912: // Validity
+    case EssOtlConstants.ESS_OTLQRYMBR_VALID: // Validity
        {
           int          value = 0;
           value = m_apiInterface.qryMbrValid(m_hOtl, hMember);
@@ -1893,7 +1894,7 @@ public EssOtlFieldInfo adShrOtlGetMemberField(long hMember, long fieldID)
        /*
         *	Currency Converted DB/Data members flag
         */
-    case 1073741824:
+    case EssOtlConstants.ESS_OTLQRYMBR_CURRENCYCONVDB:
       {
         boolean CurrMember;
         CurrMember = m_apiInterface.qryMbrCurrConvDB(m_hOtl, hMember);
@@ -2271,7 +2272,7 @@ while(hLeft != hDimension)
   }
   // The universe walk stops at the attribute calculations dimension.
   if (hDimension == m_universe  &&
-     safeStrCmp("Attribute Calculations", getMemberName(hForebear)) == 0)
+     safeStrCmp(Constants.ESS_DEFAULT_ATTRIBUTECALULATIONS, getMemberName(hForebear)) == 0)
   {
     break;
   }

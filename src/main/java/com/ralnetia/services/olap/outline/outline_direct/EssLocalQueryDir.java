@@ -1,5 +1,6 @@
 package com.ralnetia.services.olap.outline.outline_direct;
 
+import com.ralnetia.services.olap.main.Constants;
 import com.ralnetia.services.olap.main.EssMessage;
 import com.ralnetia.services.olap.main.main_direct.EssQuickSort;
 import com.ralnetia.services.olap.outline.AdAttrPredicate;
@@ -538,11 +539,11 @@ class EssLocalQueryDir
     // these queries take their start member from the predicate's dimension
     switch ((int) pPredicate.getQuery())
     {
-      case 9:
-      case 10:
-      case 11:
-      case 12:
-      case 13:
+      case EssOtlConstants.ESS_NAMEDGENERATION:
+      case EssOtlConstants.ESS_NAMEDLEVEL:
+      case EssOtlConstants.ESS_SEARCH:
+      case EssOtlConstants.ESS_WILDSEARCH:
+      case EssOtlConstants.ESS_USERATTRIBUTE:
         dimname = pPredicate.getDimension();
         break;
       default:
@@ -568,7 +569,7 @@ class EssLocalQueryDir
 
     switch ((int) pPredicate.getQuery())
     {
-      case 1: // children
+      case EssOtlConstants.ESS_CHILDREN: // children
         long loop = getChild(found);
         while (loop != 0L)
         {
@@ -577,7 +578,7 @@ class EssLocalQueryDir
         }
         break;
 
-      case 2: // descendants
+      case EssOtlConstants.ESS_DESCENDANTS: // descendants
         long savedLoop = found;
         while ((loop = navtrdn(savedLoop, found)) != 0)
         {
@@ -586,7 +587,7 @@ class EssLocalQueryDir
         }
         break;
 
-      case 3: // bottom members
+      case EssOtlConstants.ESS_BOTTOMLEVEL: // bottom members
         savedLoop = found;
         while ((loop = navtrdn(savedLoop, found)) != 0)
         {
@@ -598,7 +599,7 @@ class EssLocalQueryDir
         }
         break;
 
-      case 4: // siblings
+      case EssOtlConstants.ESS_SIBLINGS: // siblings
         if (found != m_universe)
         {
           long mom_c, next_c;
@@ -616,7 +617,7 @@ class EssLocalQueryDir
         }
         break;
 
-      case 5: // same level members
+      case EssOtlConstants.ESS_SAMELEVEL: // same level members
         if (found != m_universe)
         {
           long level, top;
@@ -642,7 +643,7 @@ class EssLocalQueryDir
         }
         break;
 
-      case 6: // same generation members
+      case EssOtlConstants.ESS_SAMEGENERATION: // same generation members
         if (found != m_universe)
         {
           long gen, top;
@@ -664,7 +665,7 @@ class EssLocalQueryDir
         }
         break;
 
-      case 7: // parent
+      case EssOtlConstants.ESS_PARENT: // parent
         if (found != m_universe)
         {
           long mom;
@@ -676,7 +677,7 @@ class EssLocalQueryDir
         }
         break;
 
-      case 8: // dimension top
+      case EssOtlConstants.ESS_DIMENSION: // dimension top
         if (found != m_universe)
         {
           long mom;
@@ -686,7 +687,7 @@ class EssLocalQueryDir
         }
         break;
 
-      case 10: // named level
+      case EssOtlConstants.ESS_NAMEDLEVEL: // named level
         String pLevelSys = pPredicate.getString1();
         if (found == m_universe || pLevelSys == null
             || pLevelSys.length() == 0)
@@ -733,7 +734,7 @@ class EssLocalQueryDir
         }
         break;
 
-      case 9: // named generation
+      case EssOtlConstants.ESS_NAMEDGENERATION: // named generation
         String pGenSys = pPredicate.getString1();
         if (found == m_universe || pGenSys == null
             || pGenSys.length() == 0)
@@ -780,7 +781,7 @@ class EssLocalQueryDir
         }
         break;
 
-      case 11: // member name or alias
+      case EssOtlConstants.ESS_SEARCH: // member name or alias
         String pMemberAlias = pPredicate.getString1();
         if (pMemberAlias != null)
         {
@@ -912,7 +913,7 @@ class EssLocalQueryDir
         }
         break;
 
-      case 12: // wild card
+      case EssOtlConstants.ESS_WILDSEARCH: // wild card
         if (pPredicate.getString1() == null
             || pPredicate.getString1().length() == 0)
         {
@@ -922,7 +923,7 @@ class EssLocalQueryDir
         adQueryMemberWildCardSearch(found, pPredicate, pMrList);
 
         break;
-      case 13: // user defined attribute
+      case EssOtlConstants.ESS_USERATTRIBUTE: // user defined attribute
         if (pPredicate.getString1() != null || pPredicate.getString2() != null)
         {
 
@@ -935,7 +936,7 @@ class EssLocalQueryDir
 
         break;
 
-      case 14: // ancestor chain
+      case EssOtlConstants.ESS_ANCESTORS: // ancestor chain
         if (found != m_universe)
         {
           long mom = getParent(found);
@@ -1400,20 +1401,20 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
     switch (ufld)
     {
 
-      case 1: // member name
+      case EssOtlConstants.ESS_OTLQRYMBR_NAME: // member name
         long pMember = hmbr;
         fieldValue = getMemberName(pMember);
         break;
 
-      case 2: // level
+      case EssOtlConstants.ESS_OTLQRYMBR_LEVEL: // level
         fieldValue = new Short((short) getLevel(hmbr));
         break;
 
-      case 4: // generation
+      case EssOtlConstants.ESS_OTLQRYMBR_GENERATION: // generation
         fieldValue = new Short((short) getGener(hmbr));
         break;
 
-      case 8: // consolidation
+      case EssOtlConstants.ESS_OTLQRYMBR_CONSOLIDATION: // consolidation
         EssOtlMemberInfo memberInfo1 = getMemberInfo(hmbr);
         short pConsolidationOper = 0;
 
@@ -1424,7 +1425,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         fieldValue = new Short(pConsolidationOper);
         break;
 
-      case 16: // two pass
+      case EssOtlConstants.ESS_OTLQRYMBR_TWOPASS: // two pass
         EssOtlMemberInfo memberInfo2 = getMemberInfo(hmbr);
         boolean pTwoPass = false;
         if (memberInfo2 != null)
@@ -1434,7 +1435,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         fieldValue = new Boolean(pTwoPass);
         break;
 
-      case 32: // expense
+      case EssOtlConstants.ESS_OTLQRYMBR_EXPENSE: // expense
         EssOtlMemberInfo memberInfo3 = getMemberInfo(hmbr);
         boolean pExpense = false;
         if (memberInfo3 != null)
@@ -1444,7 +1445,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         fieldValue = new Boolean(pExpense);
         break;
 
-      case 64: // currency conversion
+      case EssOtlConstants.ESS_OTLQRYMBR_CURRENCYCONVTYPE: // currency conversion
         EssOtlMemberInfo memberInfo4 = getMemberInfo(hmbr);
         short pConsolidationTime = 0;
         if (memberInfo4 != null)
@@ -1454,7 +1455,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         fieldValue = new Short(pConsolidationTime);
         break;
 
-      case 128: // currency member
+      case EssOtlConstants.ESS_OTLQRYMBR_CURRENCYCONVNAME: // currency member
         EssOtlMemberInfo memberInfo5 = getMemberInfo(hmbr);
         if (memberInfo5 != null)
         {
@@ -1462,7 +1463,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         }
         break;
 
-      case 256: // time balance
+      case EssOtlConstants.ESS_OTLQRYMBR_TIMEBALANCE: // time balance
         EssOtlMemberInfo memberInfo6 = getMemberInfo(hmbr);
         short pTimeBalBehavior = 0;
         if (memberInfo6 != null)
@@ -1472,7 +1473,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         fieldValue = new Short(pTimeBalBehavior);
         break;
 
-      case 512: // skip
+      case EssOtlConstants.ESS_OTLQRYMBR_SKIP: // skip
         EssOtlMemberInfo memberInfo7 = getMemberInfo(hmbr);
         short pSkip = 0;
         if (memberInfo7 != null)
@@ -1482,7 +1483,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         fieldValue = new Short(pSkip);
         break;
 
-      case 1024: // share
+      case EssOtlConstants.ESS_OTLQRYMBR_SHARE: // share
         EssOtlMemberInfo memberInfo8 = getMemberInfo(hmbr);
         short pShareOptions = 0;
         if (memberInfo8 != null)
@@ -1492,7 +1493,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         fieldValue = new Short(pShareOptions);
         break;
 
-      case 2048: // storage
+      case EssOtlConstants.ESS_OTLQRYMBR_STORAGE: // storage
         EssOtlMemberInfo memberInfo9 = getMemberInfo(hmbr);
         short pStorage = 0;
         if (memberInfo9 != null)
@@ -1502,7 +1503,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         fieldValue = new Short(pStorage);
         break;
 
-      case 4096: // category
+      case EssOtlConstants.ESS_OTLQRYMBR_CATEGORY: // category
         EssOtlMemberInfo memberInfo10 = getMemberInfo(hmbr);
         short pCategory = 0;
         if (memberInfo10 != null)
@@ -1512,7 +1513,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         fieldValue = new Short(pCategory);
         break;
 
-      case 8192: // storage category
+      case EssOtlConstants.ESS_OTLQRYMBR_STORAGECATEGORY: // storage category
         EssOtlMemberInfo memberInfo11 = getMemberInfo(hmbr);
         short pStorageCategory = 0;
         if (memberInfo11 != null)
@@ -1522,7 +1523,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         fieldValue = new Short(pStorageCategory);
         break;
 
-      case 16384: // comment
+      case EssOtlConstants.ESS_OTLQRYMBR_COMMENT: // comment
         EssOtlMemberInfo memberInfo12 = getMemberInfo(hmbr);
         String pComment = null;
         if (memberInfo12 != null)
@@ -1542,13 +1543,13 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         fieldValue = new Integer((int) pChildCount);
         break;
 
-      case 65536: // member number
+      case EssOtlConstants.ESS_OTLQRYMBR_NUMBER: // member number
         int pNumber = 0;
         pNumber = EssOtlAPIDir.qryMbrNumber(m_conn, m_hOtl, hmbr);
         fieldValue = new Integer(pNumber);
         break;
 
-      case 131072: // dimension name
+      case EssOtlConstants.ESS_OTLQRYMBR_DIMNAME: // dimension name
         EssOtlMemberInfo memberInfo16 = getMemberInfo(hmbr);
 
         if (memberInfo16 != null)
@@ -1557,29 +1558,29 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         }
         break;
 
-      case 262144: // dimension number
+      case EssOtlConstants.ESS_OTLQRYMBR_DIMNUMBER: // dimension number
         int pDimNumber = 0;
         pDimNumber = EssOtlAPIDir.qryMbrDimNumber(m_conn, m_hOtl, hmbr);
         fieldValue = new Integer(pDimNumber);
         break;
 
-      case 1073741824: // currency conversion using database
+      case EssOtlConstants.ESS_OTLQRYMBR_CURRENCYCONVDB: // currency conversion using database
         boolean pbCurrency = EssOtlAPIDir.qryMbrCurrConvDB(m_conn, m_hOtl, hmbr);
         fieldValue = new Boolean(pbCurrency);
         break;
 
       // Negative labels match field codes that have the high bit set once nfld is cast to int.
-      case -2147483647: // member status
+      case EssOtlConstants.ESS_OTLQRYMBR_STATUS: // member status
        int pStatus = EssOtlAPIDir.qryMbrStatus(m_conn, m_hOtl, hmbr);
         fieldValue = new Integer(pStatus);
         break;
 
-      case 536870912: // validity
+      case EssOtlConstants.ESS_OTLQRYMBR_VALID: // validity
        int pValidity = EssOtlAPIDir.qryMbrValid(m_conn, m_hOtl, hmbr);
         fieldValue = new Integer(pValidity);
         break;
 
-      case -2147483646: // has attribute value
+      case EssOtlConstants.ESS_OTLQRYMBR_ATTRIBUTED: // has attribute value
         EssOtlMemberInfo memberInfo23 = getMemberInfo(hmbr);
         boolean pfRet = false;
         if (memberInfo23 != null)
@@ -1587,7 +1588,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         fieldValue = new Boolean(pfRet);
         break;
 
-      case -2147483616: // attribute value
+      case EssOtlConstants.ESS_OTLQRYMBR_ATTRVALUE: // attribute value
         EssOtlMemberInfo memberInfo24 = getMemberInfo(hmbr);
         EssAttributeValue valuePointer = null;
         boolean bAttribute = false;
@@ -1600,15 +1601,15 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         fieldValue = valuePointer;
         break;
 
-      case 33554432: // formula
+      case EssOtlConstants.ESS_OTLQRYMBR_FORMULA: // formula
         fieldValue = EssOtlAPIDir.essOtlGetMemberFormula(m_conn, m_hOtl, hmbr);
         break;
 
-      case 67108864: // last formula
+      case EssOtlConstants.ESS_OTLQRYMBR_LASTFORMULA: // last formula
         fieldValue = EssOtlAPIDir.essOtlGetMemberLastFormula(m_conn, m_hOtl, hmbr);
         break;
 
-      case 16777216: // first user defined attribute
+      case EssOtlConstants.ESS_OTLQRYMBR_UDA: // first user defined attribute
         String[] udas = EssOtlAPIDir.essOtlGetUserAttributes(m_conn, m_hOtl, hmbr);
         if( udas != null && udas.length > 0)
         {
@@ -1616,19 +1617,19 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         }
         break;
 
-      case 524288: // alias
+      case EssOtlConstants.ESS_OTLQRYMBR_ALIASNAME: // alias
        fieldValue = EssOtlAPIDir.essOtlGetMemberAlias(m_conn, m_hOtl, hmbr, null);
         break;
 
-      case 268435456: // alias
+      case EssOtlConstants.ESS_OTLQRYMBR_ALIASCOMBO: // alias
        fieldValue = EssOtlAPIDir.essOtlGetMemberAlias(m_conn, m_hOtl, hmbr, null);
         break;
 
-      case 134217728: // extended comment
+      case EssOtlConstants.ESS_OTLQRYMBR_EXTCOMMENT: // extended comment
        fieldValue = EssOtlAPIDir.essOtlGetMemberCommentEx(m_conn, m_hOtl, hmbr);
         break;
 
-      case 1048576: // right sibling
+      case EssOtlConstants.ESS_OTLQRYMBR_NEXTNAME: // right sibling
         long rsibling = 0L;
         rsibling = getRSibling(hmbr);
         fieldValue = null;
@@ -1639,7 +1640,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         }
         break;
 
-      case 2097152: // left sibling
+      case EssOtlConstants.ESS_OTLQRYMBR_PREVNAME: // left sibling
         long lsibling = 0L;
         lsibling = getLSibling(hmbr);
         fieldValue = null;
@@ -1650,7 +1651,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         }
         break;
 
-      case 4194304: // parent
+      case EssOtlConstants.ESS_OTLQRYMBR_PARENTNAME: // parent
         long nprnt = 0L;
         nprnt = getParent(hmbr);
 
@@ -1662,7 +1663,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         }
         break;
 
-      case 8388608: // first child
+      case EssOtlConstants.ESS_OTLQRYMBR_CHILDNAME: // first child
         long firstchild = 0L;
         firstchild = getChild(hmbr);
 
@@ -2064,7 +2065,7 @@ EssOtlFieldInfo adShrOtlGetMemberField(long hmbr, long nfld)
         // Calculations", so that dimension and every dimension after it are left out.
         if(pIStarMemberH == m_universe)
         {
-          if(safeStrCmp("Attribute Calculations",getMemberName(pIRsibH)) == 0)
+          if(safeStrCmp(Constants.ESS_DEFAULT_ATTRIBUTECALULATIONS,getMemberName(pIRsibH)) == 0)
               break;
         }
         pIMemberH =  otlLowLeft(pIRsibH);

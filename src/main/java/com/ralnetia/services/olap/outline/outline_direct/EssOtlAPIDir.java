@@ -1167,7 +1167,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 		if (hMember_ == null)
 			throw new EssOtlServerException( "Invalid hMember value. ");
 		// Only generation-1 members are dimensions.
-		if (hMember_.getMbrInfo().getGen() != 1)
+		if (hMember_.getMbrInfo().getGen() != EssOtlConstants.OTL_GEN_DIM)
   			throw new EssOtlServerException(1060057L,
                                 							4L,
                                 							"Dimension name expected");
@@ -1604,7 +1604,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 
 		// A dimension (generation 1) reports parent 0 even though its tree node has the head as
 		// parent.
-		if (hMbr.getMbrInfo().getGen() > 1) {
+		if (hMbr.getMbrInfo().getGen() > EssOtlConstants.OTL_GEN_DIM) {
 			hParent = (EssOtlMbrItem)hMbr.getParent();
 		}
 		if (hParent!=null) {
@@ -2844,12 +2844,12 @@ public class EssOtlAPIDir implements java.io.Serializable
      // Accepts field codes 1 through 1073741824 plus six codes with the sign bit set, as listed
      // below. Zero fails this check even though the switch has a case for it.
      if (!((lField >= 1L && lField <= 1073741824L) ||
-			(lField == -2147483647L) ||
-			(lField == -2147483646L) ||
-			(lField == -2147483644L) ||
-			(lField == -2147483640L) ||
-			(lField == -2147483632L) ||
-			(lField == -2147483616L)))
+			(lField == EssOtlConstants.ESS_OTLQRYMBR_STATUS) ||
+			(lField == EssOtlConstants.ESS_OTLQRYMBR_ATTRIBUTED) ||
+			(lField == EssOtlConstants.ESS_OTLQRYMBR_ASSOCATTRDIMNAME) ||
+			(lField == EssOtlConstants.ESS_OTLQRYMBR_ASSOCATTRMEMNAME) ||
+			(lField == EssOtlConstants.ESS_OTLQRYMBR_ASSOCATTRVALUE) ||
+			(lField == EssOtlConstants.ESS_OTLQRYMBR_ATTRVALUE)))
          throw new EssOtlServerException("The member is invalid");
 
 	 EssOtlMbrItem hMbr_ = outline.otlGetMember(hMbr);
@@ -2865,113 +2865,113 @@ public class EssOtlAPIDir implements java.io.Serializable
 
     // The field code is cast to int, so the sign-bit codes match the 0x8000... cases.
     switch((int)lField) {
-        case 0x80000001:
+        case EssOtlConstants.ESS_OTLQRYMBR_STATUS:
 		 field = new Integer(hMbr_.getStatus());
         	break;
-        case 0x80000002:
+        case EssOtlConstants.ESS_OTLQRYMBR_ATTRIBUTED:
 		 field = new Boolean(hMbr_.getMbrInfo().getIfAttributed());
         	break;
-        case 0x80000020:
+        case EssOtlConstants.ESS_OTLQRYMBR_ATTRVALUE:
 		 if (hMbr_.getMbrInfo().getIfAttributed())
 			 field = hMbr_.getMbrInfo().getAttribute().copy();
         	break;
-        case 0:
+        case EssOtlConstants.ESS_OTLQRYMBR_NONE:
 			// Reserved field;
         	break;
-        case 1:
+        case EssOtlConstants.ESS_OTLQRYMBR_NAME:
 			// Getting the member name
 			field = hMbr_.getMbrInfo().getMember();
         	break;
-  		case 2:
+  		case EssOtlConstants.ESS_OTLQRYMBR_LEVEL:
 		 field = new Short(hMbr_.getMbrInfo().getLevel());
         	break;
-      	case 4:
+      	case EssOtlConstants.ESS_OTLQRYMBR_GENERATION:
 		 field = new Short(hMbr_.getMbrInfo().getGen());
         	break;
-     	case 8:
+     	case EssOtlConstants.ESS_OTLQRYMBR_CONSOLIDATION:
 		 field = new Short(hMbr_.getMbrInfo().getConsolidation());
         	break;
- 		case 0x10:
+ 		case EssOtlConstants.ESS_OTLQRYMBR_TWOPASS:
 		 field = new Boolean(hMbr_.getMbrInfo().getIfTwoPass());
         	break;
- 		case 0x20:
+ 		case EssOtlConstants.ESS_OTLQRYMBR_EXPENSE:
 		 field = new Boolean(hMbr_.getMbrInfo().getIfExpense());
         	break;
- 		case 0x40:
+ 		case EssOtlConstants.ESS_OTLQRYMBR_CURRENCYCONVTYPE:
 		 field = new Short(hMbr_.getMbrInfo().getConversion());
         	break;
- 		case 0x80:
+ 		case EssOtlConstants.ESS_OTLQRYMBR_CURRENCYCONVNAME:
 		 field = hMbr_.getMbrInfo().getCurMember();
         	break;
-		case 0x100:
+		case EssOtlConstants.ESS_OTLQRYMBR_TIMEBALANCE:
 		 field = new Short(hMbr_.getMbrInfo().getTimeBalance());
         	break;
-  		case 0x200:
+  		case EssOtlConstants.ESS_OTLQRYMBR_SKIP:
 		 field = new Short(hMbr_.getMbrInfo().getSkip());
         	break;
-		case 0x400:
+		case EssOtlConstants.ESS_OTLQRYMBR_SHARE:
 		 field = new Short(hMbr_.getMbrInfo().getShare());
         	break;
-      	case 0x800:
+      	case EssOtlConstants.ESS_OTLQRYMBR_STORAGE:
 		 field = new Short(hMbr_.getMbrInfo().getStorage());
         	break;
-		case 0x1000:
+		case EssOtlConstants.ESS_OTLQRYMBR_CATEGORY:
 		 field = new Short(hMbr_.getMbrInfo().getCategory());
         	break;
-      	case 0x2000:
+      	case EssOtlConstants.ESS_OTLQRYMBR_STORAGECATEGORY:
 		 field = new Short(hMbr_.getMbrInfo().getStorageCategory());
         	break;
- 		case 0x4000:
+ 		case EssOtlConstants.ESS_OTLQRYMBR_COMMENT:
 		 field = hMbr_.getMbrInfo().getComment();
         	break;
  		case 0x8000:
 		 field = new Integer((int)hMbr_.getMbrInfo().getChildCount());
         	break;
-	   	case 0x10000:
+	   	case EssOtlConstants.ESS_OTLQRYMBR_NUMBER:
 		 field = new Integer(hMbr_.getMemNo());
         	break;
-   		case 0x20000:
+   		case EssOtlConstants.ESS_OTLQRYMBR_DIMNAME:
 		 field = hMbr_.getMbrInfo().getDimName();
         	break;
-		case 0x40000:
+		case EssOtlConstants.ESS_OTLQRYMBR_DIMNUMBER:
 		 field = new Integer(hMbr_.getDimNo());
         	break;
-		case 0x80000:
+		case EssOtlConstants.ESS_OTLQRYMBR_ALIASNAME:
 		 field = hMbr_.getAliasArray()[0].getDefName();
         	break;
-		case 0x100000:
+		case EssOtlConstants.ESS_OTLQRYMBR_NEXTNAME:
 		 field = hMbr_.getSiblingName();
         	break;
-        case 0x200000:
+        case EssOtlConstants.ESS_OTLQRYMBR_PREVNAME:
 		 field = hMbr_.getPrevSiblingName();
         	break;
-		case 0x400000:
+		case EssOtlConstants.ESS_OTLQRYMBR_PARENTNAME:
 		 field = hMbr_.getParentName();
         	break;
- 		case 0x800000:
+ 		case EssOtlConstants.ESS_OTLQRYMBR_CHILDNAME:
 		 field = hMbr_.getChildName();
         	break;
-   		case 0x1000000:
+   		case EssOtlConstants.ESS_OTLQRYMBR_UDA:
 		 // Returns only the first user attribute.
 		 if (!hMbr_.getUserAttrList().isEmpty())
 			 field = (String)(hMbr_.getUserAttrList().get(0));
         	break;
-  		case 0x2000000:
+  		case EssOtlConstants.ESS_OTLQRYMBR_FORMULA:
 		 field = hMbr_.getCalc();
         	break;
- 		case 0x4000000:
+ 		case EssOtlConstants.ESS_OTLQRYMBR_LASTFORMULA:
 		 field = hMbr_.getLastCalc();
         	break;
-  		case 0x8000000:
+  		case EssOtlConstants.ESS_OTLQRYMBR_EXTCOMMENT:
 		 field = hMbr_.getCommentEx();
         	break;
-     	case 0x10000000:
+     	case EssOtlConstants.ESS_OTLQRYMBR_ALIASCOMBO:
 		 field = hMbr_.getAliasArray()[0].getDefName();
         	break;
-		case 0x20000000:
+		case EssOtlConstants.ESS_OTLQRYMBR_VALID:
 		 field = new Integer(hMbr_.getVerify());
 		 break;
-  		case 0x40000000:
+  		case EssOtlConstants.ESS_OTLQRYMBR_CURRENCYCONVDB:
 		 field = new Boolean(hMbr_.getCurrConvDB());
         	break;
  		default:
@@ -3382,7 +3382,7 @@ public class EssOtlAPIDir implements java.io.Serializable
            throw new EssOtlServerException( 1060068L, 4L, "The outline was opened in the wrong mode to make this call.");
 
        EssOtlMbrItem pMember = outline.findMember( szDimName);
-       if ((pMember == null) || (pMember.getMbrInfo().getGen() != 1))
+       if ((pMember == null) || (pMember.getMbrInfo().getGen() != EssOtlConstants.OTL_GEN_DIM))
 	    	throw new EssOtlServerException( 1060057L, 4L, "Dimension name expected.");
 
        outline.adShrOtlSetGenName( pMember, nGen, szGenName);
@@ -3412,7 +3412,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 		    throw new EssOtlServerException("Outline is not open.");
 
        EssOtlMbrItem pMember = outline.findMember( szDimName);
-       if ((pMember == null) || (pMember.getMbrInfo().getGen() != 1))
+       if ((pMember == null) || (pMember.getMbrInfo().getGen() != EssOtlConstants.OTL_GEN_DIM))
 	    	throw new EssOtlServerException( 1060057L, 4L, "Dimension name expected.");
        String szGenName = null;
        NameList pGenRec = pMember.otlFindNameByGenLevel( nGen, true);
@@ -3455,7 +3455,7 @@ public class EssOtlAPIDir implements java.io.Serializable
        }
 
        EssOtlMbrItem pMember = outline.findMember( szDimName);
-       if ((pMember == null) || (pMember.getMbrInfo().getGen() != 1))
+       if ((pMember == null) || (pMember.getMbrInfo().getGen() != EssOtlConstants.OTL_GEN_DIM))
 	    	throw new EssOtlServerException( 1060057L, 4L, "Dimension name expected.");
 
       	ppGenLevels = pMember.otlGetGenNames( lOptions);
@@ -3488,7 +3488,7 @@ public class EssOtlAPIDir implements java.io.Serializable
            throw new EssOtlServerException( 1060068L, 4L, "The file was opened in the wrong mode to make this call");
 
        EssOtlMbrItem pMember = outline.findMember( szDimName);
-       if ((pMember == null) || (pMember.getMbrInfo().getGen() != 1))
+       if ((pMember == null) || (pMember.getMbrInfo().getGen() != EssOtlConstants.OTL_GEN_DIM))
 	    	throw new EssOtlServerException( 1060057L, 4L, "Dimension name expected.");
 
        pMember.otlDeleteName( nGen,true);
@@ -3522,7 +3522,7 @@ public class EssOtlAPIDir implements java.io.Serializable
            throw new EssOtlServerException(1060068L, 4L, "The outline was opened in the wrong mode to make this call.");
 
        EssOtlMbrItem pMember = outline.findMember( szDimName);
-       if ((pMember == null) || (pMember.getMbrInfo().getGen() != 1))
+       if ((pMember == null) || (pMember.getMbrInfo().getGen() != EssOtlConstants.OTL_GEN_DIM))
 	    	throw new EssOtlServerException( 1060057L, 4L, "Dimension name expected.");
 
        outline.adShrOtlSetLevelName( pMember, nLevel, szLevelName);
@@ -3551,7 +3551,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 	   	throw new EssOtlServerException("Outline is not open.");
 
        EssOtlMbrItem pMember = outline.findMember( szDimName);
-       if ((pMember == null) || (pMember.getMbrInfo().getGen() != 1))
+       if ((pMember == null) || (pMember.getMbrInfo().getGen() != EssOtlConstants.OTL_GEN_DIM))
 	    	throw new EssOtlServerException( 1060057L, 4L, "Dimension name expected.");
        String szLevelName = "";
        NameList pGenRec = pMember.otlFindNameByGenLevel( nLevel, false);
@@ -3591,7 +3591,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 
 
        EssOtlMbrItem pMember = outline.findMember( szDimName);
-       if ((pMember == null) || (pMember.getMbrInfo().getGen() != 1))
+       if ((pMember == null) || (pMember.getMbrInfo().getGen() != EssOtlConstants.OTL_GEN_DIM))
 	    	throw new EssOtlServerException( 1060057L, 4L, "Dimension name expected.");
 
       	ppGenLevels = pMember.otlGetLevelNames( lOptions);
@@ -3625,7 +3625,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 
 		EssOtlMbrItem pMember = outline.findMember( szDimName);
 
-       	if ((pMember == null) || (pMember.getMbrInfo().getGen() != 1))
+       	if ((pMember == null) || (pMember.getMbrInfo().getGen() != EssOtlConstants.OTL_GEN_DIM))
 			    		throw new EssOtlServerException( 1060057L, 4L, "Dimension name expected.");
 
         pMember.otlDeleteName( nLevel, false);
@@ -3659,7 +3659,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 	      	throw new EssOtlServerException("Outline is not open.");
 
         EssOtlMbrItem	hDim = outline.findMember(	Qry.getDimension());
-        if (hDim ==null || hDim.getMbrInfo().getGen() != 1) {
+        if (hDim ==null || hDim.getMbrInfo().getGen() != EssOtlConstants.OTL_GEN_DIM) {
 			throw new EssOtlServerException(1060057L, 4L, "Dimension name expected.");
         }
 
@@ -3857,7 +3857,7 @@ public class EssOtlAPIDir implements java.io.Serializable
        	if (outline.getIfOpenAsQuery()) {
            // We will be using ralnetia server API here
            	EssOtlPredicate queryInfo = new EssOtlPredicate();
-    		queryInfo.setQuery(       15L);
+    		queryInfo.setQuery(       EssOtlConstants.ESS_DTSMEMBERS);
     		queryInfo.setOptions(     1L);
 
     		EssOtlMemberCounts queryCounts = new EssOtlMemberCounts();
@@ -4007,7 +4007,7 @@ public class EssOtlAPIDir implements java.io.Serializable
     		 (pAttrDimInfo.getStorage() != 1)  )
     		throw new EssOtlServerException(1060087L, 4L, "Not a sparse dimension(s)");
 
-       	if ( (pBaseDimInfo.getGen() != 1) ||  (pAttrDimInfo.getGen() != 1) )
+       	if ( (pBaseDimInfo.getGen() != EssOtlConstants.OTL_GEN_DIM) ||  (pAttrDimInfo.getGen() != EssOtlConstants.OTL_GEN_DIM) )
     		throw new EssOtlServerException(1060057L, 4L, "Given Base or Attribute handle is not dimension");
       	if (pBaseDimInfo.getCategory() >= 6 && pBaseDimInfo.getCategory() <= 7)
     		throw new EssOtlServerException(1060084L, 4L, "Base dimension is a standard dimension. It Might be Attribute or Aggregate type");
@@ -4130,7 +4130,7 @@ public class EssOtlAPIDir implements java.io.Serializable
                throw new EssOtlServerException( "Base member is invalid. It Might be Attribute or Aggregate type");
 
 		// if is a dimension
-		if(mi.getGen() == 1) {
+		if(mi.getGen() == EssOtlConstants.OTL_GEN_DIM) {
 			_basedim pBaseDim = hMbrObj.getOTLMbrAttrMap().m_basedim;
 			if (pBaseDim == null || pBaseDim.m_usAttrDims <= 0)
 				return null;
@@ -4219,7 +4219,7 @@ public class EssOtlAPIDir implements java.io.Serializable
        		EssOtlOutlineInfo outlineInfo = svrGetOutlineInfo( connection, 0);
        		pOutline_1.setOutlineInfo( outlineInfo);
 			EssOtlQueryInfo queryInfo = new EssOtlQueryInfo();
-			queryInfo.getPredicate().setQuery( 1L);
+			queryInfo.getPredicate().setQuery( EssOtlConstants.ESS_CHILDREN);
 			queryInfo.getMemberCounts().setStart( 0L);
 			queryInfo.getMemberCounts().setMaxCount( 1000L);
 
@@ -5162,7 +5162,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 
 		// A generation-1 member of category 6 is an attribute dimension, and its single base
 		// dimension is returned. Anything else is treated as an attribute member.
-		if (mi.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE && gen == 1)
+		if (mi.getCategory() == EssOtlConstants.ESS_CAT_ATTRIBUTE && gen == EssOtlConstants.OTL_GEN_DIM)
 		{
 			EssOtlMbrItem pAssociatedMbr = null;
 			if (pItem.getOTLMbrAttrMap().m_attrdim != null)

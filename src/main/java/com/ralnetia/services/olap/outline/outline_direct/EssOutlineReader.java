@@ -140,19 +140,19 @@ class EssOutlineReader {
     static void otlInitDefaultAttrSpecs(EssOtlOutline pOutline)
     {
 	EssAttributeSpecs lAS = new EssAttributeSpecs();
-	lAS.setGenNameBy((short) 0);
-	lAS.setUseNameOf((short) 0);
-	lAS.setDelimiter((byte) 0);
-	lAS.setDateFormat((short) 0);
-	lAS.setBucketingType((short) 0);
-	lAS.setDefaultTrueString("True");
-	lAS.setDefaultFalseString("False");
-	lAS.setDefaultAttrCalcDimName("Attribute Calculations");
-	lAS.setDefaultSumMbrName("Sum");
-	lAS.setDefaultCountMbrName("Count");
-	lAS.setDefaultAverageMbrName("Average");
-	lAS.setDefaultMinMbrName("Min");
-	lAS.setDefaultMaxMbrName("Max");
+	lAS.setGenNameBy(Constants.ESS_GENNAMEBY_PREFIX);
+	lAS.setUseNameOf(Constants.ESS_USENAMEOF_NONE);
+	lAS.setDelimiter((byte) Constants.ESS_DELIMITER_UNDERSCORE);
+	lAS.setDateFormat(Constants.ESS_DATEFORMAT_MMDDYYYY);
+	lAS.setBucketingType(Constants.ESS_UPPERBOUNDINCLUSIVE);
+	lAS.setDefaultTrueString(Constants.ESS_DEFAULT_TRUESTRING);
+	lAS.setDefaultFalseString(Constants.ESS_DEFAULT_FALSESTRING);
+	lAS.setDefaultAttrCalcDimName(Constants.ESS_DEFAULT_ATTRIBUTECALULATIONS);
+	lAS.setDefaultSumMbrName(Constants.ESS_DEFAULT_SUM);
+	lAS.setDefaultCountMbrName(Constants.ESS_DEFAULT_COUNT);
+	lAS.setDefaultAverageMbrName(Constants.ESS_DEFAULT_AVERAGE);
+	lAS.setDefaultMinMbrName(Constants.ESS_DEFAULT_MIN);
+	lAS.setDefaultMaxMbrName(Constants.ESS_DEFAULT_MAX);
 
 	pOutline.setAttributeSpecs(lAS);
     }
@@ -492,7 +492,7 @@ class EssOutlineReader {
 	    readOpCode();
 	    m_dis.readSwapsafeInt();
 
-	    for (I = 0; I < 8; I++)
+	    for (I = 0; I < EssOtlConstants.ESS_DTSMAXMBRS; I++)
 	    {
 		pDM[I] = new DTSMbrItem();
 		m_dis.readSwapsafeInt();
@@ -502,7 +502,7 @@ class EssOutlineReader {
 		    lEnabled++;
 		}
 		String[] lAN = pDM[I].getAliasNames();
-		for (int J = 0; J < 10; J++)
+		for (int J = 0; J < EssOtlConstants.ESS_MAXALIASTABLES; J++)
 		{
 		    lAN[J] = m_dis.readEssStringEx();
 		}
@@ -510,7 +510,7 @@ class EssOutlineReader {
 	}
 	else
 	{
-	    for (I = 0; I < 8; I++)
+	    for (I = 0; I < EssOtlConstants.ESS_DTSMAXMBRS; I++)
 	    {
 		pDM[I].setEnabled(m_dis.readSwapsafeShort() != 0);
 		if (pDM[I].getEnabled())
@@ -518,7 +518,7 @@ class EssOutlineReader {
 		    lEnabled++;
 		}
 		String[] lAN = pDM[I].getAliasNames();
-		for (int J = 0; J < 10; J++)
+		for (int J = 0; J < EssOtlConstants.ESS_MAXALIASTABLES; J++)
 		{
 		    lAN[J] = m_dis.readEssStringEx();
 		}
@@ -578,7 +578,7 @@ class EssOutlineReader {
 	// Generation-1 members are dimensions, so the member flags encode storage, category and
 	// storage category; for other members the same bits encode consolidation. The first matching
 	// bit wins.
-	if (pMI.getGen() == 1)
+	if (pMI.getGen() == EssOtlConstants.OTL_GEN_DIM)
 	{
 	    if ((pMemberFlags & EssOtlConstants.ESS_OTL_STORE_DENSE) != 0)
 	    {
@@ -725,7 +725,7 @@ class EssOutlineReader {
 	    pMI.setIfHasRelDesc(false);
 	}
 
-	if (pMI.getGen() == 1 && (pShareFlags & EssOtlConstants.ESS_OTL_MBR_HYBRIDANALENABLED) > 0)
+	if (pMI.getGen() == EssOtlConstants.OTL_GEN_DIM && (pShareFlags & EssOtlConstants.ESS_OTL_MBR_HYBRIDANALENABLED) > 0)
 	{
 	    pMI.setIfHasHAEnabled(true);
 	}
@@ -805,7 +805,7 @@ class EssOutlineReader {
 	lMI.setMember(m_dis.readEssStringEx());
 
 	EssOtlMbrItem lMD;
-	if (lMI.getGen() > 1)
+	if (lMI.getGen() > EssOtlConstants.OTL_GEN_DIM)
 	{
 	    lMD = EssOtlOutline.otlGetDim(pParent);
 	}
@@ -818,7 +818,7 @@ class EssOutlineReader {
 	short lCat = lMD.getMbrInfo().getCategory();
 	if (lCat == 3 ||
 	    lCat == 1 &&
-	    lMI.getConversion() == 1)
+	    lMI.getConversion() == EssOtlConstants.ESS_CONV_CATEGORY)
 	{
 	    lMI.setCurMember(m_dis.readEssStringEx());
 	}
@@ -837,7 +837,7 @@ class EssOutlineReader {
     
 	// Two name lists follow for dimensions only: the first is added with false, the second with
 	// true.
-	if (m_revision >= 3 && lMI.getGen() == 1)
+	if (m_revision >= 3 && lMI.getGen() == EssOtlConstants.OTL_GEN_DIM)
 	{
 	    short nameCount = m_dis.readSwapsafeShort();
 	    for (int J = 0; J < nameCount; J++)
@@ -847,7 +847,7 @@ class EssOutlineReader {
 	    }
 	}
 
-	if (m_revision >= 3 && lMI.getGen() == 1)
+	if (m_revision >= 3 && lMI.getGen() == EssOtlConstants.OTL_GEN_DIM)
 	{
 	    short nameCount = m_dis.readSwapsafeShort();
 	    for (int J = 0; J < nameCount; J++)

@@ -357,7 +357,7 @@ class EssOutlineWriter
 		}
 		if (mbrInfo.getIfHasRelDesc())
 			childrenMask |= EssOtlConstants.ESS_OTL_MBR_HASRELDESC;
-		if (mbrInfo.getGen() == 1 && mbrInfo.getIfHasHAEnabled())
+		if (mbrInfo.getGen() == EssOtlConstants.OTL_GEN_DIM && mbrInfo.getIfHasHAEnabled())
 			childrenMask |= EssOtlConstants.ESS_OTL_MBR_HYBRIDANALENABLED;
 		
 		// Time balance, skip and conversion flags apply only to members of a dimension whose
@@ -967,7 +967,7 @@ class EssOutlineWriter
 					length += ltemp.length() + 1;
 			}
 		}
-		if (member.getMbrInfo().getGen() == 1) 
+		if (member.getMbrInfo().getGen() == EssOtlConstants.OTL_GEN_DIM) 
 		{
 			int genIndex;
 			LinkedList nameList = member.getNameList();
@@ -1063,7 +1063,7 @@ class EssOutlineWriter
 		// Category 7 members never carry supplemental blocks.
 		if (tCat == 7)
 			return flags;
-		if (mbr.getMbrInfo().getGen() == 1) 
+		if (mbr.getMbrInfo().getGen() == EssOtlConstants.OTL_GEN_DIM) 
 		{
 			if (tCat == 6)
 				flags |= 8 | 2; 
@@ -1415,7 +1415,7 @@ class EssOutlineWriter
 	{
 		int i, j, total = 0;
 		// Eight DTS entries, each with ten alias names, are assumed to exist in the outline.
-		int numlevels = 8;
+		int numlevels = EssOtlConstants.ESS_DTSMAXMBRS;
 		// This header is written inside the opcode opened by otlWriteOutline, and its length is
 		// set directly from the computed total rather than patched.
 		eSSWriteOpcode((short) 1950, (short) 2);
@@ -1426,7 +1426,7 @@ class EssOutlineWriter
 			total += Constants.sizeoflong();
 			total += 2;
 			String[] aliasNames = dtsmbrs[i].getAliasNames();
-			for (j = 0; j < 10; j++) 
+			for (j = 0; j < EssOtlConstants.ESS_MAXALIASTABLES; j++) 
 			{
 				total += 2;
 				String s = aliasNames[j];
@@ -1443,7 +1443,7 @@ class EssOutlineWriter
 			total += 2; // length of header;
 			DTSMbrItem dtm = dtsmbrs[i];
 			String[] aliasNames = dtm.getAliasNames();
-			for (j = 0; j < 10; j++) 
+			for (j = 0; j < EssOtlConstants.ESS_MAXALIASTABLES; j++) 
 			{
 				total += 2;
 				String s = aliasNames[j];
@@ -1452,7 +1452,7 @@ class EssOutlineWriter
 			m_dos.writeSwapsafeInt(total);
 			boolean ena = dtm.getEnabled();
 			m_dos.writeSwapsafeShort((ena) ? 1 : 0);
-			for (j = 0; j < 10; j++) 
+			for (j = 0; j < EssOtlConstants.ESS_MAXALIASTABLES; j++) 
 			{
 				m_dos.writeEssStringExWithNullTerminator(aliasNames[j], true);
 			}

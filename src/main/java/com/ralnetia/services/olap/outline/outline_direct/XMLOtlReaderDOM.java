@@ -647,7 +647,7 @@ class XMLOtlReaderDOM {
             EssOutlineReader.assignMemberFlags(info, flag, sFlag, getShortValue(n));
          } else if (text.equalsIgnoreCase("MemberName")) {
             info.setMember(n.getFirstChild().getNodeValue());
-            if (info.getGen() > 1) {
+            if (info.getGen() > EssOtlConstants.OTL_GEN_DIM) {
                // Below the dimension level, the category comes from the dimension that holds the
                // parent; a dimension uses its own category.
                dim = EssOtlOutline.otlGetDim(parentMbr);
@@ -659,7 +659,7 @@ class XMLOtlReaderDOM {
             // name is never stored as the currency member.
             category = dim.getMbrInfo().getCategory();
          } else if (!((category == EssOtlConstants.ESS_CAT_COUNTRY 
-                       || (category == EssOtlConstants.ESS_CAT_ACCOUNTS && info.getConversion() == 1))
+                       || (category == EssOtlConstants.ESS_CAT_ACCOUNTS && info.getConversion() == EssOtlConstants.ESS_CONV_CATEGORY))
                       && text.equalsIgnoreCase("CurMember"))) {
             if (text.equalsIgnoreCase("Calc")) {
                mbr.setCalc(n.getFirstChild().getNodeValue());
