@@ -122,7 +122,7 @@ public class EssGAPIDir {
 		// Any of zero count, null array or empty array is rejected with the same error, so callers
 		// can pass a count of 0 for a null array.
 		if(nRange == 0 || ARanges == null || ARanges.length == 0)
-			throw new EssGServerException(1100017L, 4L, "Cell ranges must be passed to [%s]", FtnName);
+			throw new EssGServerException(EssGConstants.ESSG_ERR_RANGEREQUIRED, 4L, "Cell ranges must be passed to [%s]", FtnName);
 		else 
 				return;
 	}
@@ -140,7 +140,7 @@ public class EssGAPIDir {
 				// not exceed it. For example start row 5 with 10 rows needs a row limit of at
 				// least 15. Starts are not checked for being negative.
 				if((DRange.getStartRow() + DRange.getNumRows()) > connection.getUserRowMax() || (DRange.getStartColumn() + DRange.getNumColumns()) > connection.getUserColMax())
-					throw new EssGServerException(1100012L, 4L, "Invalid range passed to [%s]", FtnName);
+					throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDRANGE, 4L, "Invalid range passed to [%s]", FtnName);
 			}
 	
 		}
@@ -228,7 +228,7 @@ public class EssGAPIDir {
 
 	public static void essgCheckNull(Object obj, String FtnName, int pos) throws EssGServerException {
 		if(obj == null)
-			throw new EssGServerException(1100015L, 4L, "NULL argument (%d) passed to [%s]", pos, FtnName);
+			throw new EssGServerException(EssGConstants.ESSG_ERR_NULLARGUMENT, 4L, "NULL argument (%d) passed to [%s]", pos, FtnName);
 		else 
 				return;
 	}
@@ -286,12 +286,12 @@ public class EssGAPIDir {
 	
 		/* 7 = results fetched, 8 = rows fetched */
 		if(StateR != 7 && StateR != 8)
-			throw new EssGServerException(1100020L, 4L, "Must get results before getting rows");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4L, "Must get results before getting rows");
 
 		// This bound differs from getResults, which rejects 14 and 6; here only ops above 14 fail,
 		// but state 7 can only come from a results getter.
 		if(connection.getOp() > 14)
-			throw new EssGServerException(1100020L, 4L, "Performed operation does not return data rows");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4L, "Performed operation does not return data rows");
 	
 		// State 8 lets getRows be called repeatedly after results.
 		connection.setState((short)8);
@@ -305,7 +305,7 @@ public class EssGAPIDir {
 		short State = connection.getState();
 		
 		if(State != 7 && State != 8)
-			throw new EssGServerException(1100020L, 4L, (new StringBuilder()).append("Must get results before getting rows").toString());
+			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4L, (new StringBuilder()).append("Must get results before getting rows").toString());
 		else
 		{
 			connection.setState((short)8);
@@ -660,7 +660,7 @@ public class EssGAPIDir {
 		// Only state 1 (begun) or 5 (rows sent) may perform; anything else means no begin call
 		// came first.
 		if (connection.getState() != 5 && connection.getState() != 1) {
-			throw new EssGServerException(1100020L, 4L, "Must begin operation and send rows before performing operation");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4L, "Must begin operation and send rows before performing operation");
 		}
 		connection.setState((short) 6);
 		// This must be set before dispatch so the operations keep the grid as bytes; the return
@@ -726,7 +726,7 @@ public class EssGAPIDir {
 
 		// Any other op code is rejected here, as in performOperation.
 		default:
-			throw new EssGServerException(1100027L, 4L, "This operation is not implemented yet.");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_OPERATIONFAILED, 4L, "This operation is not implemented yet.");
 		}
 	}
 
@@ -904,7 +904,7 @@ public class EssGAPIDir {
 		short	StateSnt = Connection.getState();
 	
 		if(StateSnt != 5 && StateSnt != 1)
-			throw new EssGServerException(1100020L, 4L, 
+			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4L, 
 							"Must begin operation before sending rows");
 		
 		// Each call appends rows to the grid; state 5 then allows more sends or a perform.
@@ -923,7 +923,7 @@ public class EssGAPIDir {
 	
 		/* 1 = operation begun, 5 = rows sent */
 		if(Connection.getState() != 5 && Connection.getState() != 1) {
-			throw new EssGServerException(1100020L, 4, "Must begin operation and send rows before performing operation");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4, "Must begin operation and send rows before performing operation");
 		}
 		// State 6 means performed; getResults and the LRO and data point getters require it.
 		Connection.setState((short)6);
@@ -1032,13 +1032,13 @@ public class EssGAPIDir {
 				break;
 
 		default:
-				throw new EssGServerException(1100027L, 4, "This operation is not implemented yet.");
+				throw new EssGServerException(EssGConstants.ESSG_ERR_OPERATIONFAILED, 4, "This operation is not implemented yet.");
 		}
 
 		// A null grid is an error only for grid-producing ops; for the others setGrid(null) clears
 		// the stored grid.
 		if(Db == null && RefreshFlg != 0)
-			throw new EssGServerException(1100027L, 4, "Operation failed.");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_OPERATIONFAILED, 4, "Operation failed.");
 		
 		else
 				Connection.setGrid(Db);
@@ -1054,13 +1054,13 @@ public class EssGAPIDir {
 	public static EssGDataRange getResults(EssGConnection Connection) throws EssGServerException {
 	
 		if(Connection.getState() != 6)
-			throw new EssGServerException(1100020L, 4L, "Must perform operation before getting results");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4L, "Must perform operation before getting results");
 
 		int n1 = Connection.getOp();
 	
 		// Op 14 (lock) and higher, and op 6 (update), leave no data rows to report.
 		if(n1 >= 14 || n1 == 6)
-			throw new EssGServerException(1100020L, 4L, "Performed operation does not return data rows");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4L, "Performed operation does not return data rows");
 
 		// State 7 is results fetched; getRows and getRowsAsByteArray then allow 7 or 8.
 		Connection.setState((short)7);
@@ -1078,11 +1078,11 @@ public class EssGAPIDir {
 	{
 	  try {
 	  if (Connection.getState() != 6) {
-	    throw new EssGServerException(1100020, 4 , "Must perform operation before getting results");
+	    throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4 , "Must perform operation before getting results");
 	  }
 
 	  if (Connection.getOp() != 12) {
-	    throw new EssGServerException(1100020, 4 , 
+	    throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4 , 
 	      "EssgGetCellLinkResults only valid for drill or link operation");
 	  }
 
@@ -1167,7 +1167,7 @@ public class EssGAPIDir {
 	    String[] strCellContents = essKROnlyOp.performDataPoint();
 	    if ((strCellContents == null) || (strCellContents.length == 0)) {
 	      throw new EssGServerException(
-	        1100020, 4 , 
+	        EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4 , 
 	        "EssgGetDataPointResults only valid for data point operation");
 	    }
 
@@ -1178,7 +1178,7 @@ public class EssGAPIDir {
 	    String[] cCellString = null;
 	    if (op != 15) {
 	      throw new EssGServerException(
-	        1100020, 4 , 
+	        EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4 , 
 	        "EssgGetDataPointResults only valid for data point operation");
 	    }
 
@@ -1214,7 +1214,7 @@ public class EssGAPIDir {
 	      Connection.setState((short)7);
 	    } else {
 	      throw new EssGServerException(
-	        1100020, 4 , 
+	        EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4 , 
 	        "Must perform operation before getting results");
 	    }
 
@@ -1232,25 +1232,25 @@ public class EssGAPIDir {
 	    {
 	      return Operation.getMemberInfo(Connection, MemberName, action, includeForms);
 	    }
-	    throw new EssGServerException(1100018L, 4L, "Invalid action passed to [%s]", "getMemberInfo");
+	    throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDACTION, 4L, "Invalid action passed to [%s]", "getMemberInfo");
 	  }
 
 	public static EssGConnectInfo getLinkedPartitionDesc(EssGConnection Connection, long hLRO) throws EssGServerException {
 		ArrayList al = Connection.getLinkedObjects();
 		if((al == null) || (al != null && al.size() == 0))
-			throw new EssGServerException(1100032L, 4L, "The specified Linked Reporting Object cannot be found");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_NOLROSAVAILABLE, 4L, "The specified Linked Reporting Object cannot be found");
 	
 	
 		// LRO handles are 1-based: handle h is at list index h-1, so for example h = 1 is index 0
 		// and h = size is the last one.
 		if((hLRO < 1L) || (hLRO > (long)al.size()))
-			throw new EssGServerException(1100031L, 4L, "Invalid LRO Handle.");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDLROHANDLE, 4L, "Invalid LRO Handle.");
 	
 		EssGConnectInfo ci1 = null;
 	
 		EssGLinkedObject lro1 = (EssGLinkedObject)al.get((int)hLRO - 1);
 		if(lro1 == null)
-			throw new EssGServerException(1100032L, 4L, "The specified Linked Reporting Object cannot be found");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_NOLROSAVAILABLE, 4L, "The specified Linked Reporting Object cannot be found");
 	
 		// The entry must also carry the same handle; otherwise no result is built and the handle
 		// error is raised.
@@ -1270,11 +1270,11 @@ public class EssGAPIDir {
 					ci1.setPassword(region.getPassword());
 	
 			}
-			else throw new EssGServerException(1100031L, 4L, "Invalid LRO Handle."); 
+			else throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDLROHANDLE, 4L, "Invalid LRO Handle."); 
 		
 		}
 		else if(ci1 == null)
-			throw new EssGServerException(1100031L, 4L, "Invalid LRO Handle.");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDLROHANDLE, 4L, "Invalid LRO Handle.");
 	
 		return ci1;
 	}
@@ -1285,15 +1285,15 @@ public class EssGAPIDir {
 		
 		ArrayList al = Connection.getLinkedObjects();
 		if(al == null || (al != null && al.size() == 0))
-			throw new EssGServerException(1100032L, 4L, "The specified Linked Reporting Object cannot be found");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_NOLROSAVAILABLE, 4L, "The specified Linked Reporting Object cannot be found");
 	
 	
 		if(hLRO < 1L || hLRO > (long)al.size())
-			throw new EssGServerException(1100031L, 4L, "Invalid LRO Handle.");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDLROHANDLE, 4L, "Invalid LRO Handle.");
 	
 		EssGLinkedObject lro1 = (EssGLinkedObject)al.get((int)hLRO - 1);
 		if(lro1 == null)
-			throw new EssGServerException(1100032L, 4L, "The specified Linked Reporting Object cannot be found");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_NOLROSAVAILABLE, 4L, "The specified Linked Reporting Object cannot be found");
 	
 		// If the handle does not match the entry, nothing is fetched and the method returns
 		// without error.
@@ -1317,7 +1317,7 @@ public class EssGAPIDir {
 			}
 			else
 			{
-				throw new EssGServerException(1100031L, 4L, "Invalid LRO Handle."); 
+				throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDLROHANDLE, 4L, "Invalid LRO Handle."); 
 			}
 		}
 	}
@@ -1325,16 +1325,16 @@ public class EssGAPIDir {
 	public static EssGLRODesc getLRODesc(EssGConnection Connection, long hLRO) throws EssGServerException {
 		ArrayList al = Connection.getLinkedObjects();
 		if(al == null || (al != null && al.size() == 0))
-			throw new EssGServerException(1100032L, 4L, "The specified Linked Reporting Object cannot be found");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_NOLROSAVAILABLE, 4L, "The specified Linked Reporting Object cannot be found");
 	
 		EssGLRODesc lrodesc = null;
 	
 		if(hLRO < 1L || hLRO > (long)al.size())
-			throw new EssGServerException(1100031L, 4L, "Invalid LRO Handle.");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDLROHANDLE, 4L, "Invalid LRO Handle.");
 	
 		EssGLinkedObject lro1 = (EssGLinkedObject)al.get((int)hLRO - 1);
 		if(lro1 == null)
-			throw new EssGServerException(1100032L, 4L, "The specified Linked Reporting Object cannot be found");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_NOLROSAVAILABLE, 4L, "The specified Linked Reporting Object cannot be found");
 	
 		if(lro1.getHLRO() == hLRO)
 		{
@@ -1373,11 +1373,11 @@ public class EssGAPIDir {
 				}
 			}
 			else
-				throw new EssGServerException(1100031L, 4L, "Invalid LRO Handle."); 
+				throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDLROHANDLE, 4L, "Invalid LRO Handle."); 
 		}
 		// Reached with null only when the entry's handle does not match.
 		if(lrodesc == null)
-			throw new EssGServerException(1100031L, 4L, "Invalid LRO Handle.");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDLROHANDLE, 4L, "Invalid LRO Handle.");
 		else 
 				return lrodesc;
 	}
@@ -1406,7 +1406,7 @@ public class EssGAPIDir {
 	  // as begun with op 21.
 	  short		usLinkObigType = LRODesc.getUsLinkObjType();
 	  if ((usLinkObigType != 2) && (usLinkObigType != 3) && (usLinkObigType != 4))
-	    throw new EssGServerException(1100033L, 4L, "Invalid LRO type passed.");
+	    throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDLROTYPE, 4L, "Invalid LRO type passed.");
 
 	  String userName = LRODesc.getUsername();
 
@@ -1499,13 +1499,13 @@ public class EssGAPIDir {
 		if(size != 0)
 		{
 			if(hLRO < 1L || hLRO > (long)size)
-				throw new EssGServerException(1100031L, 4L, "Invalid LRO Handle.");
+				throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDLROHANDLE, 4L, "Invalid LRO Handle.");
 	
 	
 			EssGLinkedObject lro = (EssGLinkedObject)al.get((int)hLRO - 1);
 	
 			if(lro == null)
-				throw new EssGServerException(1100032L, 4L, "The specified Linked Reporting Object cannot be found");
+				throw new EssGServerException(EssGConstants.ESSG_ERR_NOLROSAVAILABLE, 4L, "The specified Linked Reporting Object cannot be found");
 	
 			if(lro.getHLRO() == hLRO)
 			{
@@ -1519,7 +1519,7 @@ public class EssGAPIDir {
 				}
 			}
 		}
-		else throw new EssGServerException(1100032L, 4L, "The specified Linked Reporting Object cannot be found");
+		else throw new EssGServerException(EssGConstants.ESSG_ERR_NOLROSAVAILABLE, 4L, "The specified Linked Reporting Object cannot be found");
 	}
 
 	public static void beginDrillAcross(EssGConnection Connection, EssGConnection DrillAcrossGrid, long HLRO, EssGDataRange DRanges[], long Options)
@@ -1568,7 +1568,7 @@ public class EssGAPIDir {
 		return;
 
 	  Connection.essgCleanUpLinkObjs();
-	  throw new EssGServerException(1100033L, 4L, "Invalid LRO type passed.");
+	  throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDLROTYPE, 4L, "Invalid LRO type passed.");
 	}
 
 	private static void essgSetLROInfo(EssGConnection Connection, EssGConnection DrillAcrossGrid, long HLRO)
@@ -1586,11 +1586,11 @@ public class EssGAPIDir {
 			int nLink = (int)HLRO - 1;
 			// This uses the same 1-based handle rule as the LRO getters; HLRO 0 gives nLink -1.
 			if(nLink < 0 || (HLRO > (long)size))
-				throw new EssGServerException(1100031L, 4L, "Invalid LRO Handle.");
+				throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDLROHANDLE, 4L, "Invalid LRO Handle.");
 			EssGLinkedObject lro = (EssGLinkedObject)al.get(nLink);
 
 		    if(lro == null) {
-				throw new EssGServerException(1100031L, 4L, "Invalid LRO Handle.");
+				throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDLROHANDLE, 4L, "Invalid LRO Handle.");
 		    }
 			EssGLinkedObject	linkedobjTemp = new EssGLinkedObject();
 			// The copy gets an empty handle instead of the original's handle; the other region
@@ -1624,7 +1624,7 @@ public class EssGAPIDir {
 			Connection.setSelectedObject(linkedobjTemp);
 	
 		}
-		else throw new EssGServerException(1100032L, 4L, "The specified Linked Reporting Object cannot be found");
+		else throw new EssGServerException(EssGConstants.ESSG_ERR_NOLROSAVAILABLE, 4L, "The specified Linked Reporting Object cannot be found");
 	}
 
 	public static void beginDrillOrLink(EssGConnection Connection, EssGDataRange DRanges[], long Options)
@@ -1686,7 +1686,7 @@ public class EssGAPIDir {
 	public static EssGValue cell(EssGConnection DrillAcrossGrid, String daValues[]) throws EssGServerException{
 		// At most 20 members may be passed; a null array is passed on unchanged.
 		if(daValues != null && daValues.length > 20)
-			throw new EssGServerException(1100024L, 4L, "Number of members passed to [%s] exceeds limit", "EssGCell");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDPARM, 4L, "Number of members passed to [%s] exceeds limit", "EssGCell");
 		else
 			return Operation.cell(DrillAcrossGrid, daValues);
 	}
@@ -1761,19 +1761,19 @@ public class EssGAPIDir {
 			if(size != 0)
 			{
 				if((hLRO < 1L) || (hLRO > (long)size))
-					throw new EssGServerException(1100031L, 4L, "Invalid LRO Handle.");
+					throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDLROHANDLE, 4L, "Invalid LRO Handle.");
 				// Action 16 stays only if the type matches none of the cases below, which the
 				// check above rules out.
 				long 		action = 16L;
 				EssLRODESC 	leLRODESC = null;
 				EssGLinkedObject lro = (EssGLinkedObject)al.get((int)hLRO - 1);
 				if(lro == null)
-					throw new EssGServerException(1100032L, 4L, "The specified Linked Reporting Object cannot be found");
+					throw new EssGServerException(EssGConstants.ESSG_ERR_NOLROSAVAILABLE, 4L, "The specified Linked Reporting Object cannot be found");
 				if(lro.getHLRO() == hLRO)
 				{
 					short		usLinkObjType = LRODesc.getUsLinkObjType();
 					if((usLinkObjType != 3 && usLinkObjType != 2 && usLinkObjType != 4))
-						throw new EssGServerException(1100031L, 4L, "Invalid LRO Handle.");
+						throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDLROHANDLE, 4L, "Invalid LRO Handle.");
 
 					leLRODESC = lro.getLro();
 					EssLROHANDLE lrohandle1 = leLRODESC.getHObject();
@@ -1816,7 +1816,7 @@ public class EssGAPIDir {
 					}
 				}
 			}
-			else throw new EssGServerException(1100032L, 4L, "The specified Linked Reporting Object cannot be found");
+			else throw new EssGServerException(EssGConstants.ESSG_ERR_NOLROSAVAILABLE, 4L, "The specified Linked Reporting Object cannot be found");
 	}
 
 	public static void essgCheckValidOptionRange(long Options, long MinOpt, long MaxOpt, String FtnName)	throws EssGServerException
@@ -1824,7 +1824,7 @@ public class EssGAPIDir {
 		// Checks an inclusive numeric range, not a bit mask, so a flag above MaxOpt fails even
 		// when it is a single bit.
 		if(Options < MinOpt || Options > MaxOpt)
-			throw new EssGServerException(1100011L, 4L, "Invalid option passed to [%s]", FtnName);
+			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDOPTION, 4L, "Invalid option passed to [%s]", FtnName);
 		else return;
 	}
 
@@ -1833,7 +1833,7 @@ public class EssGAPIDir {
 		// Passes only when Options sets no bit outside MaxOpt; zero always passes. For example
 		// MaxOpt 4096 accepts 0 and 4096 but rejects 4097.
 		if((Options & ~MaxOpt) != 0L)
-			throw new EssGServerException(1100011L, 4L, "Invalid option passed to [%s]", FtnName);
+			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDOPTION, 4L, "Invalid option passed to [%s]", FtnName);
 		else return;
 	}
 
@@ -1841,14 +1841,14 @@ public class EssGAPIDir {
 																throws EssGServerException
 	{
 		if(irow > Connection.getUserRowMax())
-			throw new EssGServerException(1100022L, 4L, "Illegal row value passed to [%s]", FtnName);
+			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDROW, 4L, "Illegal row value passed to [%s]", FtnName);
 		else return;
 	}
 
 	public static void essgCheckValidColumn(EssGConnection Connection, long icol, String FtnName) throws EssGServerException
 	{
 		if(icol > Connection.getUserColMax())
-			throw new EssGServerException(1100023L, 4L, "Illegal column value passed to [%s]", FtnName);
+			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDCOLUMN, 4L, "Illegal column value passed to [%s]", FtnName);
 		else return;
 	}
 
@@ -1858,7 +1858,7 @@ public class EssGAPIDir {
 		{
 			EssGDataRange DRange = ARanges[i];
 			if(DRange.getNumRows() != 1L || DRange.getNumColumns() != 1L)
-				throw new EssGServerException(1100016L, 4L, "Invalid range passed to [%s]", FtnName);
+				throw new EssGServerException(EssGConstants.ESSG_ERR_CELLSREQUIRED, 4L, "Invalid range passed to [%s]", FtnName);
 		}
 	}
 
@@ -1888,7 +1888,7 @@ public class EssGAPIDir {
 		keepOnlyRemoveOnly.SSExtract();
 		String strCellContents[] = keepOnlyRemoveOnly.performDataPoint();
 		if(strCellContents == null || strCellContents.length == 0)
-		 throw new EssGServerException(1100020L, 4L, "EssgGetDataPointResults only valid for data point operation");
+		 throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4L, "EssgGetDataPointResults only valid for data point operation");
 		 dpResults = new EssGDataPointResults(strCellContents, (short)1);
 		 return dpResults;
 	}	
