@@ -2,6 +2,7 @@ package com.ralnetia.services.olap.grid;
 
 import com.ralnetia.services.olap.grid.exception.EssGException;
 import com.ralnetia.services.olap.grid.exception.EssGServerException;
+import com.ralnetia.services.olap.grid.grid_direct.EssGConstants;
 import com.ralnetia.services.olap.server.qry.EssKROnlyOp;
 import com.ralnetia.services.olap.server.qry.EssSplitQuery;
 import com.ralnetia.services.olap.server.qry.EssSplitQuery2;
@@ -858,7 +859,7 @@ public class EssGAPI implements Serializable {
         // Both null and an empty result are reported as an error rather than returned as empty
         // results.
         if((outStr == null) || (outStr.length == 0))
-            throw new EssGServerException(1100020L, 4L, 
+            throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4L, 
                 "EssgGetDataPointResults only valid for data point operation");
         // The state passed back is always 1.
         return new EssGDataPointResults(outStr, state);
@@ -924,7 +925,7 @@ public class EssGAPI implements Serializable {
         ssExt.SSExtract(1);
         outStr = ssExt.getLocalDataPointResults();
         if((outStr == null) || (outStr.length == 0))
-            throw new EssGServerException(1100020L, 4L, 
+            throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4L, 
                 "EssgGetDataPointResults only valid for data point operation");
         return new EssGDataPointResults(outStr, state);
     }

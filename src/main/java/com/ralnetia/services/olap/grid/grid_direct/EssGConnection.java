@@ -415,9 +415,9 @@ public class EssGConnection extends Connection implements Serializable {
 		// A start past the last row or column throws. On an empty grid no check applies and a
 		// zero-sized array results.
 		if( totalRows > 0 && startRowInGrid > totalRows - 1)
-			throw new EssGServerException(1100012L, 4L, "Requested rows are out of range");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDRANGE, 4L, "Requested rows are out of range");
 		if ( totalCols > 0 && startColInGrid > totalCols - 1)
-			throw new EssGServerException(1100012L, 4L, "Requested columns are out of range");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDRANGE, 4L, "Requested columns are out of range");
 
 		// calculate the real no. of rows to be sent back.
 		int nEndRow = startRowInGrid + nRowsInRange - 1;
@@ -474,7 +474,7 @@ public class EssGConnection extends Connection implements Serializable {
                 short type = m_dis.readShort();
                 // The CDT range must be followed by a block of type 17.
                 if( type != 17 ) {
-                    int errorno = 1100027;
+                    int errorno = EssGConstants.ESSG_ERR_OPERATIONFAILED;
                     throw new EssGServerException(errorno, 4L, EssMessage.getMsgForError(errorno) );
                 }
                 short length = m_dis.readShort();

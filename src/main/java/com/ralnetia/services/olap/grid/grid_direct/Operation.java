@@ -602,7 +602,7 @@ class Operation
 		// A style grid larger than the target in either direction counts as a failure and is
 		// reported with error 1100027.
 		if(essgMergeStyles(range, grid, styles) != 0)
-			throw new EssGServerException(1100027L, 4L, "Operation failed.");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_OPERATIONFAILED, 4L, "Operation failed.");
 		return grid;
 	}
 
@@ -1176,7 +1176,7 @@ class Operation
 			long rows = grid.length;
 			long columns = grid[0].length;
 			if(range.getStartRow() < 0L || range.getStartRow() + range.getNumRows() > rows || range.getStartColumn() < 0L || range.getStartColumn() + range.getNumColumns() > columns)
-				throw new EssGServerException(1100013L, 4L, "Datapoint cell must be contained in passed rows");
+				throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDDATA, 4L, "Datapoint cell must be contained in passed rows");
 			byte input[] = createInput(connection, connection.getGrid(), (short)action, (short)subAction, format, connection.getRanges(), options);
 			session.adNetSendRequest(10105, 1, connection.getLoginID());
 			session.adNetSendHugeData(input, (short)12);
@@ -1246,7 +1246,7 @@ class Operation
 			switch(action)
 			{
 			default:
-				throw new EssGServerException(1100018L, 4L, "Invalid action passed to [%s]", "getMemberInfo");
+				throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDACTION, 4L, "Invalid action passed to [%s]", "getMemberInfo");
 
 			case 1:
 				subAction = 48;
@@ -1655,7 +1655,7 @@ class Operation
 		int marker = dataStream.readShort();
 		if(marker != 17)
 		{
-			int error = 1100027;
+			int error = EssGConstants.ESSG_ERR_OPERATIONFAILED;
 			throw new EssGServerException(error, 4L, EssMessage.getMsgForError(error));
 		}
 		int skipLength = dataStream.readShort();
@@ -1683,7 +1683,7 @@ class Operation
 		int marker = dataStream.readShort();
 		if(marker != 17)
 		{
-			int error = 1100027;
+			int error = EssGConstants.ESSG_ERR_OPERATIONFAILED;
 			throw new EssGServerException(error, 4L, EssMessage.getMsgForError(error));
 		}
 		int skipLength = dataStream.readShort();
@@ -1735,7 +1735,7 @@ class Operation
 		int marker = dataStream.readShort();
 		if(marker != 17)
 		{
-			int error = 1100027;
+			int error = EssGConstants.ESSG_ERR_OPERATIONFAILED;
 			throw new EssGServerException(error, 4L, EssMessage.getMsgForError(error));
 		}
 		int skipLength = dataStream.readShort();
@@ -1767,7 +1767,7 @@ class Operation
 		int marker = dataStream.readShort();
 		if(marker != 17)
 		{
-			int error = 1100027;
+			int error = EssGConstants.ESSG_ERR_OPERATIONFAILED;
 			throw new EssGServerException(error, 4L, EssMessage.getMsgForError(error));
 		}
 		int skipLength = dataStream.readShort();
@@ -1789,7 +1789,7 @@ class Operation
 				EssGLROWinApp winApp = (EssGLROWinApp)lro;
 				String objName = winApp.getObjName();
 				if(!EssUtils.fileExists(objName))
-					throw new EssGServerException(1100027, 4L, (new StringBuffer()).append("File [").append(objName).append("] does not exist.").toString());
+					throw new EssGServerException(EssGConstants.ESSG_ERR_OPERATIONFAILED, 4L, (new StringBuffer()).append("File [").append(objName).append("] does not exist.").toString());
 				try
 				{
 					essPutLRO(connection, objName, winApp.getHObject().getHObject(), true);
