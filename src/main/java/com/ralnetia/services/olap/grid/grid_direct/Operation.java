@@ -492,16 +492,16 @@ class Operation
 			// one also sets subFlags to 1.
 			if((actionOptions & 1L) != 0L)
 			{
-				action = 17;
+				action = EssGSSAction.ACTRETRIEVELOCK;
 				subFlags = 1;
 			} else
 			if((actionOptions & 2L) != 0L)
 			{
-				action = 18;
+				action = EssGSSAction.ACTLOCK;
 				subFlags = 1;
 			} else
 			{
-				action = 16;
+				action = EssGSSAction.ACTRETRIEVE;
 			}
 			// 0x4cc is set on every grid request here. Bit 2 adds update mode, bit 1 comes from
 			// the lock branch above.
@@ -642,7 +642,7 @@ class Operation
 			session.connect(connection.getServerName(), connection.getServerPort());
 			long actionOptions = connection.getActionOptions();
 			EssGGridOption options = connection.getRetrievalOptions();
-			int action = 176;
+			int action = EssGSSAction.ACTDRILLORGETLINKEDOBJ;
 			int drillLevel = 1;
 			if(actionOptions == 0L)
 				connection.setIfZoom(false);
@@ -719,7 +719,7 @@ class Operation
 		{
 			EssNetClient session = connection.getSession();
 			session.connect(connection.getServerName(), connection.getServerPort());
-			int action = 177;
+			int action = EssGSSAction.ACTLINKTOOBJ;
 			short format = getFormat(connection.getRetrievalOptions());
 			int subAction = 0;
 			EssGLinkedObject selectedObject = connection.getSelectedObject();
@@ -746,7 +746,7 @@ class Operation
 		{
 			EssNetClient session = connection.getSession();
 			session.connect(connection.getServerName(), connection.getServerPort());
-			int action = 180;
+			int action = EssGSSAction.ACTLRODELETELINK;
 			int subAction = 128;
 			short format = getFormat(connection.getRetrievalOptions());
 			byte input[] = createDeleteLROsInput(connection, connection.getGrid(), (short)action, (short)subAction, format, connection.getRanges(), connection.getRetrievalOptions());
@@ -774,7 +774,7 @@ class Operation
 		{
 			EssNetClient session = connection.getSession();
 			session.connect(connection.getServerName(), connection.getServerPort());
-			int action = 178;
+			int action = EssGSSAction.ACTLROCREATELINK;
 			int subAction = 0;
 			int linkType = 0;
 			switch(lroDesc.getObjType())
@@ -837,35 +837,35 @@ class Operation
 			switch(drillLevel)
 			{
 			case 1:
-				action = 48;
+				action = EssGSSAction.ACTZOOMINCHILDREN;
 				break;
 
 			case 2:
-				action = 49;
+				action = EssGSSAction.ACTZOOMINDESCENDANTS;
 				break;
 
 			case 3:
-				action = 50;
+				action = EssGSSAction.ACTZOOMINBOTTOM;
 				break;
 
 			case 4:
-				action = 52;
+				action = EssGSSAction.ACTZOOMINSIBLINGS;
 				break;
 
 			case 5:
-				action = 53;
+				action = EssGSSAction.ACTZOOMINSAMELEVEL;
 				break;
 
 			case 6:
-				action = 54;
+				action = EssGSSAction.ACTZOOMINSAMEGENERATION;
 				break;
 
 			case 7:
-				action = 51;
+				action = EssGSSAction.ACTZOOMINCALCULATION;
 				break;
 
 			default:
-				action = 48;
+				action = EssGSSAction.ACTZOOMINCHILDREN;
 				break;
 			}
 			short actionFlags = (short)((options.getOptionIncludeSelection() ? 0x1000 : 0) | (options.getOptionSelOnly() ? 16 : 0) | (options.getOptionSelGroup() ? 256 : 0) | (selectionFlag != 0 ? 32 : 0) | (options.getOptionUpdateMode() ? 2 : 0) | 0x4cc);
@@ -893,7 +893,7 @@ class Operation
 		{
 			EssNetClient session = connection.getSession();
 			session.connect(connection.getServerName(), connection.getServerPort());
-			int action = 64;
+			int action = EssGSSAction.ACTZOOMOUTPARENT;
 			short actionFlags = (short)((options.getOptionIncludeSelection() ? 0x1000 : 0) | (options.getOptionSelOnly() ? 16 : 0) | (options.getOptionSelGroup() ? 256 : 0) | (options.getOptionUpdateMode() ? 2 : 0) | 0x4cc);
 			short format = getFormat(options);
 			byte input[] = createInput(connection, connection.getGrid(), (short)action, actionFlags, format, connection.getRanges(), options);
@@ -920,7 +920,7 @@ class Operation
 			EssNetClient session = connection.getSession();
 			session.connect(connection.getServerName(), connection.getServerPort());
 			int subFlags = 0;
-			int action = 80;
+			int action = EssGSSAction.ACTPIVOT;
 			short actionFlags = (short)((short)(subFlags | (options.getOptionUpdateMode() ? 2 : 0)) | 0x4cc);
 			short format = getFormat(options);
 			byte input[] = createInput(connection, connection.getGrid(), (short)action, actionFlags, format, connection.getRanges(), options);
@@ -990,7 +990,7 @@ class Operation
 		{
 			EssNetClient session = connection.getSession();
 			session.connect(connection.getServerName(), connection.getServerPort());
-			int action = 0x70;
+			int action = EssGSSAction.ACTKEEPONLY;
 			short actionFlags = (short)((short)((options.getOptionSelOnly() ? 16 : 0) | (options.getOptionUpdateMode() ? 2 : 0)) | 0x4cc);
 			short format = getFormat(options);
 			byte input[] = createInput(connection, connection.getGrid(), (short)action, actionFlags, format, connection.getRanges(), options);
@@ -1016,7 +1016,7 @@ class Operation
 		{
 			EssNetClient session = connection.getSession();
 			session.connect(connection.getServerName(), connection.getServerPort());
-			int action = 0x71;
+			int action = EssGSSAction.ACTREMOVEONLY;
 			short actionFlags = (short)((short)((options.getOptionSelOnly() ? 16 : 0) | (options.getOptionUpdateMode() ? 2 : 0)) | 0x4cc);
 			short format = getFormat(options);
 			byte input[] = createInput(connection, connection.getGrid(), (short)action, actionFlags, format, connection.getRanges(), options);
@@ -1041,7 +1041,7 @@ class Operation
 		throws EssGServerException
 	{
 		EssGDataRange ranges[] = null;
-		int action = 0x70;
+		int action = EssGSSAction.ACTKEEPONLY;
 		ArrayList rangeList = connection.getRanges();
 		if(rangeList != null && rangeList.size() > 0)
 		{
@@ -1061,7 +1061,7 @@ class Operation
 		throws EssGServerException
 	{
 		EssGDataRange ranges[] = null;
-		int action = 0x71;
+		int action = EssGSSAction.ACTREMOVEONLY;
 		ArrayList rangeList = connection.getRanges();
 		if(rangeList != null && rangeList.size() > 0)
 		{
@@ -1092,7 +1092,7 @@ class Operation
 				connection.setActionOptions(actionOptions | 2);
 				retrieve(connection);
 			}
-			int action = 32;
+			int action = EssGSSAction.ACTSENDUNLOCK;
 			short actionFlags = (short)((short)(subFlags | (options.getOptionUpdateMode() ? 2 : 0)) | 0x4cc);
 			short format = getFormat(options);
 			EssNetClient session = connection.getSession();
@@ -1164,7 +1164,7 @@ class Operation
 		{
 			EssNetClient session = connection.getSession();
 			session.connect(connection.getServerName(), connection.getServerPort());
-			int action = 144;
+			int action = EssGSSAction.ACTDATAPOINT;
 			int subAction = 0;
 			short format = 0;
 			if(options.getOptionAliasNames())
@@ -1205,7 +1205,7 @@ class Operation
 		{
 			EssNetClient session = connection.getSession();
 			session.connect(connection.getServerName(), connection.getServerPort());
-			int action = 128;
+			int action = EssGSSAction.ACTCELL;
 			int subAction = 0;
 			short format = getFormat(connection.getRetrievalOptions());
 			int count = 0;
@@ -1239,7 +1239,7 @@ class Operation
 		{
 			EssNetClient session = connection.getSession();
 			session.connect(connection.getServerName(), connection.getServerPort());
-			int requestAction = 160;
+			int requestAction = EssGSSAction.ACTMEMBERINFO;
 			int subAction = 0;
 			// Maps action codes 1 to 9 onto sub-action codes. Any other code is rejected before
 			// anything is sent, though the session is already connected at that point.
@@ -1249,39 +1249,39 @@ class Operation
 				throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDACTION, 4L, "Invalid action passed to [%s]", "getMemberInfo");
 
 			case 1:
-				subAction = 48;
+				subAction = EssGSSAction.ACTZOOMINCHILDREN;
 				break;
 
 			case 2:
-				subAction = 49;
+				subAction = EssGSSAction.ACTZOOMINDESCENDANTS;
 				break;
 
 			case 3:
-				subAction = 50;
+				subAction = EssGSSAction.ACTZOOMINBOTTOM;
 				break;
 
 			case 4:
-				subAction = 52;
+				subAction = EssGSSAction.ACTZOOMINSIBLINGS;
 				break;
 
 			case 5:
-				subAction = 53;
+				subAction = EssGSSAction.ACTZOOMINSAMELEVEL;
 				break;
 
 			case 6:
-				subAction = 54;
+				subAction = EssGSSAction.ACTZOOMINSAMEGENERATION;
 				break;
 
 			case 7:
-				subAction = 51;
+				subAction = EssGSSAction.ACTZOOMINCALCULATION;
 				break;
 
 			case 8:
-				subAction = 64;
+				subAction = EssGSSAction.ACTZOOMOUTPARENT;
 				break;
 
 			case 9:
-				subAction = 65;
+				subAction = EssGSSAction.ACTZOOMOUTTOP;
 				break;
 			}
 			int format = aliasNames ? 0x200 : 0;
@@ -1691,7 +1691,7 @@ class Operation
 		boolean linkedObjects = false;
 		// Reply action 176 means linked-object data follows. Otherwise a plain grid is read as the
 		// single list element.
-		if(EssGSSTable.readCDTAction(dataStream) == 176)
+		if(EssGSSTable.readCDTAction(dataStream) == EssGSSAction.ACTDRILLORGETLINKEDOBJ)
 			linkedObjects = true;
 		if(linkedObjects)
 		{
