@@ -663,35 +663,35 @@ class Operation
 			switch(drillLevel & ~0x180)
 			{
 			case 1:
-				drillType = 48;
+				drillType = EssGSSTable.TYPEZOOMINCHILDREN;
 				break;
 
 			case 2:
-				drillType = 49;
+				drillType = EssGSSTable.TYPEZOOMINDESCENDANTS;
 				break;
 
 			case 3:
-				drillType = 50;
+				drillType = EssGSSTable.TYPEZOOMINBOTTOM;
 				break;
 
 			case 4:
-				drillType = 52;
+				drillType = EssGSSTable.TYPEZOOMINSIBLINGS;
 				break;
 
 			case 5:
-				drillType = 53;
+				drillType = EssGSSTable.TYPEZOOMINSAMELEVEL;
 				break;
 
 			case 6:
-				drillType = 54;
+				drillType = EssGSSTable.TYPEZOOMINSAMEGENERATION;
 				break;
 
 			case 7:
-				drillType = 51;
+				drillType = EssGSSTable.TYPEZOOMINCALCULATION;
 				break;
 
 			default:
-				drillType = 48;
+				drillType = EssGSSTable.TYPEZOOMINCHILDREN;
 				break;
 			}
 			// Bit 0x80 of the action options selects flag 32, and bit 1 adds 0x800.
@@ -1542,20 +1542,20 @@ class Operation
 		{
 			table.writeLinkType(objType, 1);
 			table.writeLROCellNote(lroDesc);
-			table.writeLinkType(3, 0);
-			table.writeLinkType(4, 0);
+			table.writeLinkType(EssGSSTable.TYPELROWINAPP, 0);
+			table.writeLinkType(EssGSSTable.TYPELROURL, 0);
 		} else
 		if(lroDesc.getObjType() == 3)
 		{
-			table.writeLinkType(2, 0);
+			table.writeLinkType(EssGSSTable.TYPELROCELLNOTE, 0);
 			table.writeLinkType(objType, 1);
 			table.writeLROApp(lroDesc);
-			table.writeLinkType(4, 0);
+			table.writeLinkType(EssGSSTable.TYPELROURL, 0);
 		} else
 		if(lroDesc.getObjType() == 4)
 		{
-			table.writeLinkType(2, 0);
-			table.writeLinkType(3, 0);
+			table.writeLinkType(EssGSSTable.TYPELROCELLNOTE, 0);
+			table.writeLinkType(EssGSSTable.TYPELROWINAPP, 0);
 			table.writeLinkType(objType, 1);
 			table.writeLROURL(lroDesc);
 		}
@@ -1575,7 +1575,7 @@ class Operation
 		table.writeRange(ranges);
 		table.writeFormatOption(format, options);
 		table.writeLRONumObjs(1);
-		table.writeLinkType(1, 1);
+		table.writeLinkType(EssGSSTable.TYPEDRILLACROSS, 1);
 		table.writeLinkID(lroDesc.getHObject());
 		table.setGridData(values);
 		table.writeGridData();
