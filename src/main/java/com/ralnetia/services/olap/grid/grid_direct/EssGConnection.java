@@ -473,7 +473,7 @@ public class EssGConnection extends Connection implements Serializable {
                 EssGDataRange datarange = EssGSSTable.readCDTRange(m_dis);
                 short type = m_dis.readShort();
                 // The CDT range must be followed by a block of type 17.
-                if( type != 17 ) {
+                if( type != EssGSSTable.CDTDIMENSIONS ) {
                     int errorno = EssGConstants.ESSG_ERR_OPERATIONFAILED;
                     throw new EssGServerException(errorno, 4L, EssMessage.getMsgForError(errorno) );
                 }

@@ -1461,7 +1461,7 @@ final class EssGSSTable implements Serializable {
         }
 
         //read the connection string
-        if (dis.readShort() != 0x100) {
+        if (dis.readShort() != CDTSTRINGEX) {
             throw new EssGServerException("Invalid Spread Sheet Data.");
         }
         dis.skip(2);

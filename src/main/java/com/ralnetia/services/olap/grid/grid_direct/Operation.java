@@ -1653,7 +1653,7 @@ class Operation
 		// 17 must follow the range header or the reply is rejected with error 1100027. The short
 		// after it gives a section length that is skipped.
 		int marker = dataStream.readShort();
-		if(marker != 17)
+		if(marker != EssGSSTable.CDTDIMENSIONS)
 		{
 			int error = EssGConstants.ESSG_ERR_OPERATIONFAILED;
 			throw new EssGServerException(error, 4L, EssMessage.getMsgForError(error));
@@ -1681,7 +1681,7 @@ class Operation
 		client.adNetReceiveHugeData(12);
 		EssGDataRange range = EssGSSTable.readCDTRange(dataStream);
 		int marker = dataStream.readShort();
-		if(marker != 17)
+		if(marker != EssGSSTable.CDTDIMENSIONS)
 		{
 			int error = EssGConstants.ESSG_ERR_OPERATIONFAILED;
 			throw new EssGServerException(error, 4L, EssMessage.getMsgForError(error));
@@ -1733,7 +1733,7 @@ class Operation
 		client.adNetReceiveHugeData(12);
 		EssGDataRange range = EssGSSTable.readCDTRange(dataStream);
 		int marker = dataStream.readShort();
-		if(marker != 17)
+		if(marker != EssGSSTable.CDTDIMENSIONS)
 		{
 			int error = EssGConstants.ESSG_ERR_OPERATIONFAILED;
 			throw new EssGServerException(error, 4L, EssMessage.getMsgForError(error));
@@ -1765,7 +1765,7 @@ class Operation
 		client.adNetReceiveHugeData(12);
 		EssGSSTable.readCDTRange(dataStream);
 		int marker = dataStream.readShort();
-		if(marker != 17)
+		if(marker != EssGSSTable.CDTDIMENSIONS)
 		{
 			int error = EssGConstants.ESSG_ERR_OPERATIONFAILED;
 			throw new EssGServerException(error, 4L, EssMessage.getMsgForError(error));
