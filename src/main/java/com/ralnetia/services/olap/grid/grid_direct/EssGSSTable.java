@@ -698,10 +698,10 @@ final class EssGSSTable implements Serializable {
                     EssGValue gval = rowarr[j];
                     //cell types are grouped by the CDT element they are written as
                     switch (gval.getCellType().getValue()) {
-                    case 0:
-                    case 4:
-                    case 6:
-                    case 14:
+                    case EssDatatype.ESSG_DT_UNUSED:
+                    case EssDatatype.ESSG_DT_BLANK:
+                    case EssDatatype.ESSG_DT_ERROR:
+                    case EssDatatype.ESSG_DT_BLANKwFORMULA:
                         // curdt 0 means no group is open yet, so the first cell just opens its
                         // kind without flushing.
                         if (curdt == 0) {
@@ -716,7 +716,7 @@ final class EssGSSTable implements Serializable {
                         repeatcount++;
                         curdt = CDTBLANK;
                         break;
-                    case 3:
+                    case EssDatatype.ESSG_DT_DOUBLE:
                         Double dbl = (Double) gval.getValue();
                         if (curdt == 0) {
                             curdt = CDTNEWFLOAT;
@@ -733,9 +733,9 @@ final class EssGSSTable implements Serializable {
                         size = (short) (size + 8); // One double field = 8 bytes
                         curdt = CDTNEWFLOAT;
                         break;
-                    case 1:
-                    case 10:
-                    case 15:
+                    case EssDatatype.ESSG_DT_STRING:
+                    case EssDatatype.ESSG_DT_MEMBER:
+                    case EssDatatype.ESSG_DT_STRINGwFORMULA:
                         String str = (String) gval.getValue();
                         if (curdt == 0) {
                             curdt = CDTSTRING;
@@ -752,8 +752,8 @@ final class EssGSSTable implements Serializable {
                         size = (short) (size + str.length() + 1);
                         curdt = CDTSTRING;
                         break;
-                    case 7:
-                    case 16:
+                    case EssDatatype.ESSG_DT_MISSING:
+                    case EssDatatype.ESSG_DT_MISSINGwFORMULA:
                         if (curdt == 0) {
                             curdt = CDTMISSING;
                         }
@@ -766,8 +766,8 @@ final class EssGSSTable implements Serializable {
                         repeatcount++;
                         curdt = CDTMISSING;
                         break;
-                    case 8:
-                    case 12:
+                    case EssDatatype.ESSG_DT_ZERO:
+                    case EssDatatype.ESSG_DT_ZEROwFORMULA:
                         if (curdt == 0) {
                             curdt = CDTZERO;
                         }
@@ -780,8 +780,8 @@ final class EssGSSTable implements Serializable {
                         repeatcount++;
                         curdt = CDTZERO;
                         break;
-                    case 9:
-                    case 17:
+                    case EssDatatype.ESSG_DT_NOACCESS:
+                    case EssDatatype.ESSG_DT_NOACCESSwFORMULA:
                         if (curdt == 0) {
                             curdt = CDTNOACCESS;
                         }
@@ -796,10 +796,10 @@ final class EssGSSTable implements Serializable {
                         break;
                     // Type 11 cells produce no output and do not break the current run, so the
                     // neighbouring cells merge across them.
-                    case 11:
+                    case EssDatatype.ESSG_DT_FORMULA:
                         //nothing is written for this cell type
                         break;
-                    case 13:
+                    case EssDatatype.ESSG_DT_DOUBLEwFORMULA:
                         //the first 8 characters of the string hold the number
                         Double parsed = Double.valueOf(((String) gval.getValue()).substring(0, 8));
                         if (curdt == 0) {
@@ -959,7 +959,7 @@ final class EssGSSTable implements Serializable {
                         // The last argument is the cell type code. Zero cells come back as type 8,
                         // missing as 7, float as 3, member as 10, matching the types writeGridData
                         // accepts.
-                        value[i][j] = new EssGValue(attrib, new Double(0), (short) 8);
+                        value[i][j] = new EssGValue(attrib, new Double(0), (short) EssDatatype.ESSG_DT_ZERO);
                         break;
                     case CDTMISSING:
                     case CDTMISSINGRO:
@@ -993,7 +993,7 @@ final class EssGSSTable implements Serializable {
                                 attrib1 = addMixedLROAttributes(attrib1, lro);
                             }
                         }
-                        value[i][j] = new EssGValue(attrib1, null, (short) 7);
+                        value[i][j] = new EssGValue(attrib1, null, (short) EssDatatype.ESSG_DT_MISSING);
                         break;
                     case CDTNEWFLOAT:
                     case CDTNEWFLOATRO:
@@ -1029,7 +1029,7 @@ final class EssGSSTable implements Serializable {
                         } else {
                             lrotype = attribtable[curdt];
                         }
-                        value[i][j] = new EssGValue(lrotype, new Double(val), (short) 3);
+                        value[i][j] = new EssGValue(lrotype, new Double(val), (short) EssDatatype.ESSG_DT_DOUBLE);
                         break;
                     case CDTNOACCESSLRO:
                     case CDTNOACCESSWINAPP:
@@ -1101,7 +1101,7 @@ final class EssGSSTable implements Serializable {
                         String memberName = dis.readEssString(slen);
 
                         value[i][j] = new EssGValue(mbrAttrib, memberName,
-                                               (short) 10);
+                                               (short) EssDatatype.ESSG_DT_MEMBER);
                         // Takes away the name, its length byte and the two flag bytes.
                         dtlen = (short) (dtlen - (slen + 1 + 2));
                         break;
