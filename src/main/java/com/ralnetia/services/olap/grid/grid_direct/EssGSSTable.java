@@ -1120,19 +1120,19 @@ final class EssGSSTable implements Serializable {
     private static int addMixedLROAttributes(int attrib, short lro) {
         int returnAttrib = attrib;
         if ((lro & USMASKCELLNOTE) > 0) {
-            returnAttrib = returnAttrib | 0x10;
+            returnAttrib = returnAttrib | EssGConstants.ESSG_CA_LINKCELLNOTE;
         }
         if ((lro & USMASKWINAPP) > 0) {
-            returnAttrib = returnAttrib | 0x20;
+            returnAttrib = returnAttrib | EssGConstants.ESSG_CA_LINKWINAPP;
         }
         if ((lro & USMASKPARTITION) > 0) {
-            returnAttrib = returnAttrib | 0x08;
+            returnAttrib = returnAttrib | EssGConstants.ESSG_CA_LINKPARTITION;
         }
         if ((lro & USMASKURL) > 0) {
-            returnAttrib = returnAttrib | 0x40;
+            returnAttrib = returnAttrib | EssGConstants.ESSG_CA_LINKURL;
         }
         if ((lro & USMASKAISEMC) > 0) {
-            returnAttrib = returnAttrib | 0x80;
+            returnAttrib = returnAttrib | EssGConstants.ESSG_CA_AISDT;
         }
         return returnAttrib;
     }
