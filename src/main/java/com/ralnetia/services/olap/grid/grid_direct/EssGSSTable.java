@@ -1057,37 +1057,37 @@ final class EssGSSTable implements Serializable {
                         // bits 0x1 to 0x200 without overlapping.
                         long mbrAttrib = (long) (mbrbyte1 & MBR_DIMNAME_BITS) << 27;
                         if ((mbrbyte1 & MBR_DRILLABLE_BIT) > 0) {
-                            mbrAttrib |= 0x2L;
+                            mbrAttrib |= EssGConstants.ESSG_MA_ZOOMINABLE;
                         }
 
                         if ((mbrbyte1 & MBR_DIMTOP_BIT) > 0) {
-                            mbrAttrib |= 0x1L;
+                            mbrAttrib |= EssGConstants.ESSG_MA_DIMTOP;
                         }
 
                         if ((mbrbyte1 & MBR_FORMULA_BIT) > 0) {
-                            mbrAttrib |= 0x100L;
+                            mbrAttrib |= EssGConstants.ESSG_MA_FORMULA;
                         }
 
                         // The low three bits of the second byte are one share kind, so exactly one
                         // of the following five flags can match. Values 5 to 7 set none.
                         if ((mbrbyte2 & MBR_SHAREATTR_BITS) == MBR_EXPSHARE) {
-                            mbrAttrib |= 0x20L;
+                            mbrAttrib |= EssGConstants.ESSG_MA_EXPSHARE;
                         }
 
                         if ((mbrbyte2 & MBR_SHAREATTR_BITS) == MBR_IMPSHARE) {
-                            mbrAttrib |= 0x40L;
+                            mbrAttrib |= EssGConstants.ESSG_MA_IMPSHARE;
                         }
 
                         if ((mbrbyte2 & MBR_SHAREATTR_BITS) == MBR_LABELONLY) {
-                            mbrAttrib |= 0x8L;
+                            mbrAttrib |= EssGConstants.ESSG_MA_LABELONLY;
                         }
 
                         if ((mbrbyte2 & MBR_SHAREATTR_BITS) == MBR_STOREDATA) {
-                            mbrAttrib |= 0x10L;
+                            mbrAttrib |= EssGConstants.ESSG_MA_STOREDATA;
                         }
 
                         if ((mbrbyte2 & MBR_SHAREATTR_BITS) == MBR_NEVERSHARE) {
-                            mbrAttrib |= 0x4L;
+                            mbrAttrib |= EssGConstants.ESSG_MA_NEVERSHARE;
                         }
 
                         if ((mbrbyte2 & MBR_VIRTUAL_BIT) > 0) {
@@ -1095,7 +1095,7 @@ final class EssGSSTable implements Serializable {
                         }
 
                         if ((mbrbyte2 & MBR_ATTRIBUTE_BIT) > 0) {
-                            mbrAttrib |= 0x200L;
+                            mbrAttrib |= EssGConstants.ESSG_MA_ATTRIBUTE;
                         }
                         slen = (short) (dis.readByte());
                         String memberName = dis.readEssString(slen);
