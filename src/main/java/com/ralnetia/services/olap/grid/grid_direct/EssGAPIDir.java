@@ -326,66 +326,66 @@ public class EssGAPIDir {
 		EssGGridOption gridOption = connection.getRetrievalOptions();
 	
 		switch(OptionType) {
-			case 1:
+			case EssGGridOption.ESSG_OP_DRILLLEVEL:
 					// The option type codes match those accepted by the setGridOption overloads;
 					// codes 12, 13, 16 and 17 are not handled.
 					return new Short((short)gridOption.getOptionDrillLevel().getValue());
 	
-			case 2:
+			case EssGGridOption.ESSG_OP_INCSEL:
 					return new Boolean(gridOption.getOptionIncludeSelection());
 	
-			case 3:
+			case EssGGridOption.ESSG_OP_SELONLY:
 					return new Boolean(gridOption.getOptionSelOnly());
 	
-			case 4:
+			case EssGGridOption.ESSG_OP_SELGROUP:
 					return new Boolean(gridOption.getOptionSelGroup());
 	
-			case 5:
+			case EssGGridOption.ESSG_OP_INDENT:
 					return new Short(gridOption.getOptionIndent());
 	
-			case 6:
+			case EssGGridOption.ESSG_OP_SUPMISSING:
 					return new Boolean(gridOption.getOptionSupressMissing());
 	
-			case 7:
+			case EssGGridOption.ESSG_OP_SUPZEROS:
 					return new Boolean(gridOption.getOptionSupressZeros());
 	
-			case 8:
+			case EssGGridOption.ESSG_OP_SUPUNDER:
 					return new Boolean(gridOption.getOptionSupressUnderscore());
 	
-			case 9:
+			case EssGGridOption.ESSG_OP_UPDATEMODE:
 					return new Boolean(gridOption.getOptionUpdateMode());
 	
-			case 10:
+			case EssGGridOption.ESSG_OP_ALIASNAMES:
 					return new Boolean(gridOption.getOptionAliasNames());
 	
-			case 14:
+			case EssGGridOption.ESSG_OP_USEBOTHFORROWDIMS:
 					return new Boolean(gridOption.getOptionUseBothForRowDims());
 	
-			case 15:
+			case EssGGridOption.ESSG_OP_REPEATMBRNAMES:
 					return new Boolean(gridOption.getOptionRepeatMemberNames());
 	
-			case 21:
+			case EssGGridOption.ESSG_OP_EMPTYGRIDERROR:
 					return new Boolean(gridOption.getOptionEmptyGridError());
 	
-			case 22:
+			case EssGGridOption.ESSG_OP_DRILLONLEAF:
 					return new Boolean(gridOption.getOptionDrillOnLeaf());
 	
-			case 11:
+			case EssGGridOption.ESSG_OP_ALIASTABLE:
 					return gridOption.getOptionAliasTable();
 	
-			case 18:
+			case EssGGridOption.ESSG_OP_LATEST:
 					return new Boolean(gridOption.getOptionLatest());
 	
-			case 19:
+			case EssGGridOption.ESSG_OP_LATESTMEMBER:
 					return gridOption.getOptionLatestMember();
 	
-			case 20:
+			case EssGGridOption.ESSG_OP_RETAINTHREAD:
 					return new Boolean(gridOption.getOptionRetainThread());
 	
-			case 24:
+			case EssGGridOption.ESSG_OP_SPANHYBRIDANALYSIS:
 					return new Boolean(gridOption.getOptionSpanHybridAnalysis());
 	
-			case 23:
+			case EssGGridOption.ESSG_OP_DATALESS:
 					return new Boolean(gridOption.getOptionDataLess());
 	
 			default:
@@ -401,11 +401,11 @@ public class EssGAPIDir {
 		EssGGridOption n1 = connection.getRetrievalOptions();
 	
 		switch(OptionType) {
-			case 1:
+			case EssGGridOption.ESSG_OP_DRILLLEVEL:
 				n1.setOptionDrillLevel(RequestOptions.DrillLevel.createFromValue(nArg));
 				break;
 	
-			case 5:
+			case EssGGridOption.ESSG_OP_INDENT:
 					n1.setOptionIndent(new Short((short)nArg));
 					break;
 	
@@ -422,7 +422,7 @@ public class EssGAPIDir {
 	
 		switch(OptionType) {
 	
-			case 11:
+			case EssGGridOption.ESSG_OP_ALIASTABLE:
 					// A null or empty table name selects the "Default" table on the server, but
 					// the stored option keeps the empty string.
 					if(nArg == null)
@@ -445,7 +445,7 @@ public class EssGAPIDir {
 		
 				break;
 	
-			case 19:
+			case EssGGridOption.ESSG_OP_LATESTMEMBER:
 				n1.setOptionLatestMember(nArg);
 				break;
 	
@@ -463,63 +463,63 @@ public class EssGAPIDir {
 		Boolean val = new Boolean(nArg);
 	
 		switch(OptionType) {
-			case 2:
+			case EssGGridOption.ESSG_OP_INCSEL:
 					n1.setOptionIncludeSelection(val);
 					break;
 	
-			case 3:
+			case EssGGridOption.ESSG_OP_SELONLY:
 					n1.setOptionSelOnly(val);
 					break;
 	
-			case 4:
+			case EssGGridOption.ESSG_OP_SELGROUP:
 					n1.setOptionSelGroup(val);
 					break;
 	
-			case 6:
+			case EssGGridOption.ESSG_OP_SUPMISSING:
 					n1.setOptionSupressMissing(val);
 					break;
 	
-			case 7:
+			case EssGGridOption.ESSG_OP_SUPZEROS:
 					n1.setOptionSupressZeros(val);
 					break;
 	
-			case 8:
+			case EssGGridOption.ESSG_OP_SUPUNDER:
 					n1.setOptionSupressUnderscore(val);
 					break;
 	
-			case 9:
+			case EssGGridOption.ESSG_OP_UPDATEMODE:
 					n1.setOptionUpdateMode(val);
 					break;
 	
-			case 10:
+			case EssGGridOption.ESSG_OP_ALIASNAMES:
 					n1.setOptionAliasNames(val);
 					break;
 	
-			case 14:
+			case EssGGridOption.ESSG_OP_USEBOTHFORROWDIMS:
 					n1.setOptionUseBothForRowDims(val);
 					break;
 	
-			case 15:
+			case EssGGridOption.ESSG_OP_REPEATMBRNAMES:
 					n1.setOptionRepeatMemberNames(val);
 					break;
 	
-			case 21:
+			case EssGGridOption.ESSG_OP_EMPTYGRIDERROR:
 					n1.setOptionEmptyGridError(val);
 					break;
 	
-			case 18:
+			case EssGGridOption.ESSG_OP_LATEST:
 					n1.setOptionLatest(val);
 					break;
 	
-			case 24:
+			case EssGGridOption.ESSG_OP_SPANHYBRIDANALYSIS:
 					n1.setOptionSpanHybridAnalysis(val);
 					break;
 	
-			case 23:
+			case EssGGridOption.ESSG_OP_DATALESS:
 					n1.setOptionDataLess(val);
 					break;
 	
-			case 20:
+			case EssGGridOption.ESSG_OP_RETAINTHREAD:
 					n1.setOptionRetainThread(val);
 					break;
 	
