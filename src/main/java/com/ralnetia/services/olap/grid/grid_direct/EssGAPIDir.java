@@ -77,7 +77,7 @@ public class EssGAPIDir {
 	
 		// Op 7 selects keepOnly in performOperation; state 1 marks an operation begun, which is
 		// what sendData and performOperation require.
-		Connection.setOp(7);
+		Connection.setOp(EssGConstants.ESSG_OP_KEEPONLY);
 		Connection.setState((short)1);
 	
 		Connection.setActionOptions((int)Options);
@@ -108,7 +108,7 @@ public class EssGAPIDir {
 		essgCheckValidRanges(connection, nRange, ARanges, FtnName);
 	
 		// Op 8 selects removeOnly in performOperation.
-		connection.setOp(8);
+		connection.setOp(EssGConstants.ESSG_OP_REMOVEONLY);
 		connection.setState((short)1);
 	
 		connection.setActionOptions((int)Options);
@@ -538,7 +538,7 @@ public class EssGAPIDir {
 
 		essgCheckValidOptions(Options, 4096L, FtnName);
 
-		Connection.setOp(10);
+		Connection.setOp(EssGConstants.ESSG_OP_REPORT);
 	
 		Connection.setState((short)1);
 		Connection.setActionOptions((int)Options);
@@ -566,7 +566,7 @@ public class EssGAPIDir {
 
 		essgCheckValidOptions(opts, 4096L, FtnName);
 	
-		Connection.setOp(11);
+		Connection.setOp(EssGConstants.ESSG_OP_REPORTFILE);
 	
 		Connection.setState((short)1);
 		Connection.setActionOptions((int)opts);
@@ -668,59 +668,59 @@ public class EssGAPIDir {
 		connection.setIfGridAsByteArray(true); // setting mode of operation to return grid as byte array
 		switch (connection.getOp()) {
 
-		case 1:
+		case EssGConstants.ESSG_OP_RETRIEVE:
 			Operation.retrieve(connection);
 			break;
 
-		case 2:
+		case EssGConstants.ESSG_OP_CONDRETRIEVE:
 			Operation.condretrieve(connection);
 			break;
 
-		case 3:
+		case EssGConstants.ESSG_OP_ZOOMIN:
 			Operation.zoomIn(connection);
 			break;
 
-		case 4:
+		case EssGConstants.ESSG_OP_CONDZOOMIN:
 			Operation.condzoomIn(connection);
 			break;
 
-		case 5:
+		case EssGConstants.ESSG_OP_ZOOMOUT:
 			Operation.zoomOut(connection);
 			break;
 
-		case 6:
-		case 12:
-		case 21:
-		case 22:
+		case EssGConstants.ESSG_OP_UPDATE:
+		case EssGConstants.ESSG_OP_DRILLORLINK:
+		case EssGConstants.ESSG_OP_LROCREATE:
+		case EssGConstants.ESSG_OP_LRODELETE:
 			// Update, drill or link, and LRO create or delete do not produce a grid, so byte-array
 			// mode rejects them after the state has already moved to 6.
 			throw new EssGServerException(-1L, 4L, "This option is not supported for this operation. ");
 
-		case 7:
+		case EssGConstants.ESSG_OP_KEEPONLY:
 			Operation.keepOnly(connection);
 			break;
 
-		case 8:
+		case EssGConstants.ESSG_OP_REMOVEONLY:
 			Operation.removeOnly(connection);
 			break;
 
 
-		case 9:
+		case EssGConstants.ESSG_OP_PIVOT:
 			Operation.pivot(connection);
 
 			break;
 
-		case 10:
+		case EssGConstants.ESSG_OP_REPORT:
 			Operation.report(connection);
 
 			break;
 
-		case 11:
+		case EssGConstants.ESSG_OP_REPORTFILE:
 			Operation.reportFile(connection);
 
 			break;
 
-		case 15:
+		case EssGConstants.ESSG_OP_DATAPOINT:
 			Operation.dataPoint(connection);
 			break;
 
@@ -753,7 +753,7 @@ public class EssGAPIDir {
 
 		essgCheckValidOptionRange(Options, 0L, 2L, FtnName);
 
-		Connection.setOp(1);
+		Connection.setOp(EssGConstants.ESSG_OP_RETRIEVE);
 		Connection.setState((short)1);
 		Connection.setActionOptions((int)Options);
 	}
@@ -776,7 +776,7 @@ public class EssGAPIDir {
 		opt1 = Options - opt1;
 		essgCheckValidOptions(opt1, 4096L, FtnName);
 
-		Connection.setOp(2);
+		Connection.setOp(EssGConstants.ESSG_OP_CONDRETRIEVE);
 		Connection.setState((short)1);
 		Connection.setReportSpec(ReportSpec);
 		Connection.setActionOptions((int)Options);
@@ -805,7 +805,7 @@ public class EssGAPIDir {
 		essgCheckValidOptions(opt1, 4096L, FtnName);
 		essgCheckValidOptions(Options - opt1, 384L, FtnName);
 
-		Connection.setOp(4);
+		Connection.setOp(EssGConstants.ESSG_OP_CONDZOOMIN);
 		Connection.setState((short)1);
 		Connection.setReportSpec(ReportSpec);
 		Connection.setActionOptions((int)Options);
@@ -838,7 +838,7 @@ public class EssGAPIDir {
 		essgCheckValidOptionRange(opt1, 0L, 9L, FtnName);
 		essgCheckValidOptions(Options - opt1, 384L, FtnName);
 
-		Connection.setOp(3);
+		Connection.setOp(EssGConstants.ESSG_OP_ZOOMIN);
 		Connection.setState((short)1);
 		Connection.setActionOptions((int)Options);
 
@@ -861,7 +861,7 @@ public class EssGAPIDir {
 		essgCheckCellRangeReq(nRange, DRanges, FtnName);
 		essgCheckValidRanges(Connection, nRange, DRanges, FtnName);
 
-		Connection.setOp(5);
+		Connection.setOp(EssGConstants.ESSG_OP_ZOOMOUT);
 		Connection.setState((short)1);
 		Connection.setActionOptions((int)Options);
 
@@ -889,7 +889,7 @@ public class EssGAPIDir {
 			essgCheckValidCells(1, DRanges, FtnName);
 		}
 
-		Connection.setOp(9);
+		Connection.setOp(EssGConstants.ESSG_OP_PIVOT);
 		Connection.setState((short)1);
 		Connection.setActionOptions((int)Options);
 		Connection.addRange(StartRange);
@@ -932,32 +932,32 @@ public class EssGAPIDir {
 
 		switch (OpCode) { 
 
-			case 1:
+			case EssGConstants.ESSG_OP_RETRIEVE:
 				Db = Operation.retrieve(Connection);
 				break;
 
-			case 2:
+			case EssGConstants.ESSG_OP_CONDRETRIEVE:
 				Db = Operation.condretrieve(Connection);
 				break;
 
-			case 3:
+			case EssGConstants.ESSG_OP_ZOOMIN:
 				Db = Operation.zoomIn(Connection);
 				break;
 
-			case 4:
+			case EssGConstants.ESSG_OP_CONDZOOMIN:
 				Db = Operation.condzoomIn(Connection);
 				break;
 
-			case 5:
+			case EssGConstants.ESSG_OP_ZOOMOUT:
 				Db = Operation.zoomOut(Connection);
 				break;
 
-			case 6:
+			case EssGConstants.ESSG_OP_UPDATE:
 				Operation.update(Connection);
 				RefreshFlg = 0;
 				break;
 
-			case 7:
+			case EssGConstants.ESSG_OP_KEEPONLY:
 				// KORODP is a local flag that makes keep-only, remove-only and data point work on
 				// the client grid instead of the server.
 				if(Connection.getIfLocalKORODP())
@@ -966,26 +966,26 @@ public class EssGAPIDir {
 					Db = Operation.keepOnly(Connection);
 				break;
 
-			case 8:
+			case EssGConstants.ESSG_OP_REMOVEONLY:
 				if(Connection.getIfLocalKORODP())
 					Db = Operation.removeOnlyLocal(Connection);
 				else
 					Db = Operation.removeOnly(Connection);
 				break;
 
-			case 9:
+			case EssGConstants.ESSG_OP_PIVOT:
 				Db = Operation.pivot(Connection);
 				break;
 
-			case 10:
+			case EssGConstants.ESSG_OP_REPORT:
 				Db = Operation.report(Connection);
 				break;
 
-			case 11:
+			case EssGConstants.ESSG_OP_REPORTFILE:
 				Db = Operation.reportFile(Connection);
 				break;
 
-			case 12:
+			case EssGConstants.ESSG_OP_DRILLORLINK:
 				// Drill or link returns either linked objects or a grid as the first element, and
 				// the type of that first element decides which one is stored.
 				ArrayList v1 = Operation.drillOrLink(Connection);
@@ -1001,30 +1001,30 @@ public class EssGAPIDir {
 				RefreshFlg = 0;
 				break;
 
-			case 13:
+			case EssGConstants.ESSG_OP_DRILLACROSS:
 				Db = Operation.drillAcross(Connection);
 				break;
 
-			case 14:
+			case EssGConstants.ESSG_OP_LOCK:
 				Operation.lock(Connection);
 				RefreshFlg = 0;
 				break;
 
-			case 15:
+			case EssGConstants.ESSG_OP_DATAPOINT:
 				if(Connection.getIfLocalKORODP())
 					return;
 				else
 					Db = Operation.dataPoint(Connection);
 				break;
 
-			case 21:
+			case EssGConstants.ESSG_OP_LROCREATE:
 				long rc1 = Operation.createLRO(Connection);
 				if(rc1 != 0L)
 					throw new EssGServerException(rc1, 4, "beginCreateLRO failed.");
 				RefreshFlg = 0;
 				break;
 
-			case 22:
+			case EssGConstants.ESSG_OP_LRODELETE:
 				long rc2 = Operation.deleteLROs(Connection);
 				if(rc2 != 0L)
 					throw new EssGServerException(rc2, 4, "beginDeleteLROs failed.");
@@ -1081,7 +1081,7 @@ public class EssGAPIDir {
 	    throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4 , "Must perform operation before getting results");
 	  }
 
-	  if (Connection.getOp() != 12) {
+	  if (Connection.getOp() != EssGConstants.ESSG_OP_DRILLORLINK) {
 	    throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4 , 
 	      "EssgGetCellLinkResults only valid for drill or link operation");
 	  }
@@ -1176,7 +1176,7 @@ public class EssGAPIDir {
 	    EssGValue[][] grid = Connection.getGrid();
 	    int op = Connection.getOp();
 	    String[] cCellString = null;
-	    if (op != 15) {
+	    if (op != EssGConstants.ESSG_OP_DATAPOINT) {
 	      throw new EssGServerException(
 	        EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4 , 
 	        "EssgGetDataPointResults only valid for data point operation");
@@ -1397,7 +1397,7 @@ public class EssGAPIDir {
 	  essgCheckCellRangeReq(nRange, DRanges, FtnName);
 	  essgCheckValidRanges(Connection, nRange, DRanges, FtnName);
 
-	  Connection.setOp(21);
+	  Connection.setOp(EssGConstants.ESSG_OP_LROCREATE);
 	  Connection.setState((short)1);
 
 	  Connection.setActionOptions((int)Options);
@@ -1458,7 +1458,7 @@ public class EssGAPIDir {
 		essgCheckValidRow(Connection, irow, FtnName);
 		essgCheckValidColumn(Connection, icol, FtnName);
 	
-		Connection.setOp(15);
+		Connection.setOp(EssGConstants.ESSG_OP_DATAPOINT);
 		Connection.setState((short)1);
 		Connection.setActionOptions(0);
 		// A data point is always a single 1x1 cell range.
@@ -1481,7 +1481,7 @@ public class EssGAPIDir {
 		essgCheckCellRangeReq(nRange, LRORanges, FtnName);
 		essgCheckValidRanges(Connection, nRange, LRORanges, FtnName);
 	
-		Connection.setOp(22);
+		Connection.setOp(EssGConstants.ESSG_OP_LRODELETE);
 		Connection.setState((short)1);
 		Connection.setActionOptions(0);
 	
@@ -1550,7 +1550,7 @@ public class EssGAPIDir {
 	  if(Connection.getState() != 9 && Connection.getState() != 0)
 	    Connection.essgCleanUpPrevOperation();
 
-	  Connection.setOp(13);
+	  Connection.setOp(EssGConstants.ESSG_OP_DRILLACROSS);
 	  Connection.setState((short)1);
 	  Connection.setActionOptions((int)Options);
 
@@ -1649,7 +1649,7 @@ public class EssGAPIDir {
 	  essgCheckValidRanges(Connection, nRange, DRanges, FtnName);
 	  essgCheckValidOptionRange(Options, 0L, 1L, FtnName);
 
-	  Connection.setOp(12);
+	  Connection.setOp(EssGConstants.ESSG_OP_DRILLORLINK);
 
 	  Connection.setState((short)1);
 
@@ -1666,7 +1666,7 @@ public class EssGAPIDir {
 		if(!Connection.isConnected())
 			throw new EssGServerException("Not a valid connection to the ralnetia server");
 	
-		Connection.setOp(14);
+		Connection.setOp(EssGConstants.ESSG_OP_LOCK);
 		Connection.setState((short)1);
 	}
 
@@ -1678,7 +1678,7 @@ public class EssGAPIDir {
 	
 		essgCheckValidOptionRange(Options, 0L, 1L, FtnName);
 	
-		Connection.setOp(6);
+		Connection.setOp(EssGConstants.ESSG_OP_UPDATE);
 		Connection.setState((short)1);
 		Connection.setActionOptions((int)Options);
 	}
