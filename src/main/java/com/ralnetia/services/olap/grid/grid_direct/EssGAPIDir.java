@@ -78,7 +78,7 @@ public class EssGAPIDir {
 		// Op 7 selects keepOnly in performOperation; state 1 marks an operation begun, which is
 		// what sendData and performOperation require.
 		Connection.setOp(EssGConstants.ESSG_OP_KEEPONLY);
-		Connection.setState((short)1);
+		Connection.setState(EssGConstants.ESSG_STATE_BEGIN);
 	
 		Connection.setActionOptions((int)Options);
 	
@@ -109,7 +109,7 @@ public class EssGAPIDir {
 	
 		// Op 8 selects removeOnly in performOperation.
 		connection.setOp(EssGConstants.ESSG_OP_REMOVEONLY);
-		connection.setState((short)1);
+		connection.setState(EssGConstants.ESSG_STATE_BEGIN);
 	
 		connection.setActionOptions((int)Options);
 	
@@ -285,7 +285,7 @@ public class EssGAPIDir {
 		short	StateR = connection.getState();
 	
 		/* 7 = results fetched, 8 = rows fetched */
-		if(StateR != 7 && StateR != 8)
+		if(StateR != EssGConstants.ESSG_STATE_GETRESULT && StateR != EssGConstants.ESSG_STATE_GETROWS)
 			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4L, "Must get results before getting rows");
 
 		// This bound differs from getResults, which rejects 14 and 6; here only ops above 14 fail,
@@ -294,7 +294,7 @@ public class EssGAPIDir {
 			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4L, "Performed operation does not return data rows");
 	
 		// State 8 lets getRows be called repeatedly after results.
-		connection.setState((short)8);
+		connection.setState(EssGConstants.ESSG_STATE_GETROWS);
 
 		/* Just return data from Results */
 		return connection.getGrid(DRange);
@@ -304,11 +304,11 @@ public class EssGAPIDir {
 		String FtnName = "getRowsAsByteArray";
 		short State = connection.getState();
 		
-		if(State != 7 && State != 8)
+		if(State != EssGConstants.ESSG_STATE_GETRESULT && State != EssGConstants.ESSG_STATE_GETROWS)
 			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4L, (new StringBuilder()).append("Must get results before getting rows").toString());
 		else
 		{
-			connection.setState((short)8);
+			connection.setState(EssGConstants.ESSG_STATE_GETROWS);
 			return connection.getGridAsByteArray();
 		}
 	}
@@ -316,7 +316,7 @@ public class EssGAPIDir {
 	public static void endOperation(EssGConnection connection) throws EssGServerException {
 		// State 9 ends the operation; the drill begin methods skip clean-up only when the state is
 		// 9 or 0.
-		connection.setState((short)9);
+		connection.setState(EssGConstants.ESSG_STATE_END);
 		connection.setIfGridAsByteArray(false);
 		connection.setGridAsByteArray(null, 0, 0);
 	}
@@ -540,7 +540,7 @@ public class EssGAPIDir {
 
 		Connection.setOp(EssGConstants.ESSG_OP_REPORT);
 	
-		Connection.setState((short)1);
+		Connection.setState(EssGConstants.ESSG_STATE_BEGIN);
 		Connection.setActionOptions((int)Options);
 		Connection.setReportSpec(ReportSpec);
 	
@@ -568,7 +568,7 @@ public class EssGAPIDir {
 	
 		Connection.setOp(EssGConstants.ESSG_OP_REPORTFILE);
 	
-		Connection.setState((short)1);
+		Connection.setState(EssGConstants.ESSG_STATE_BEGIN);
 		Connection.setActionOptions((int)opts);
 		Connection.setLocal(local);
 		Connection.setReportFile(FileName);
@@ -659,10 +659,10 @@ public class EssGAPIDir {
 	public static void performOperationAsBST(EssGConnection connection) throws EssGServerException {
 		// Only state 1 (begun) or 5 (rows sent) may perform; anything else means no begin call
 		// came first.
-		if (connection.getState() != 5 && connection.getState() != 1) {
+		if (connection.getState() != EssGConstants.ESSG_STATE_ROWSSENT && connection.getState() != EssGConstants.ESSG_STATE_BEGIN) {
 			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4L, "Must begin operation and send rows before performing operation");
 		}
-		connection.setState((short) 6);
+		connection.setState(EssGConstants.ESSG_STATE_PERFORM);
 		// This must be set before dispatch so the operations keep the grid as bytes; the return
 		// values are not stored in the grid here, unlike performOperation.
 		connection.setIfGridAsByteArray(true); // setting mode of operation to return grid as byte array
@@ -754,7 +754,7 @@ public class EssGAPIDir {
 		essgCheckValidOptionRange(Options, 0L, 2L, FtnName);
 
 		Connection.setOp(EssGConstants.ESSG_OP_RETRIEVE);
-		Connection.setState((short)1);
+		Connection.setState(EssGConstants.ESSG_STATE_BEGIN);
 		Connection.setActionOptions((int)Options);
 	}
 
@@ -777,7 +777,7 @@ public class EssGAPIDir {
 		essgCheckValidOptions(opt1, 4096L, FtnName);
 
 		Connection.setOp(EssGConstants.ESSG_OP_CONDRETRIEVE);
-		Connection.setState((short)1);
+		Connection.setState(EssGConstants.ESSG_STATE_BEGIN);
 		Connection.setReportSpec(ReportSpec);
 		Connection.setActionOptions((int)Options);
 	
@@ -806,7 +806,7 @@ public class EssGAPIDir {
 		essgCheckValidOptions(Options - opt1, 384L, FtnName);
 
 		Connection.setOp(EssGConstants.ESSG_OP_CONDZOOMIN);
-		Connection.setState((short)1);
+		Connection.setState(EssGConstants.ESSG_STATE_BEGIN);
 		Connection.setReportSpec(ReportSpec);
 		Connection.setActionOptions((int)Options);
 		Connection.addRange(DRange);
@@ -839,7 +839,7 @@ public class EssGAPIDir {
 		essgCheckValidOptions(Options - opt1, 384L, FtnName);
 
 		Connection.setOp(EssGConstants.ESSG_OP_ZOOMIN);
-		Connection.setState((short)1);
+		Connection.setState(EssGConstants.ESSG_STATE_BEGIN);
 		Connection.setActionOptions((int)Options);
 
 		for(int i = 0; i < DRanges.length; i++)
@@ -862,7 +862,7 @@ public class EssGAPIDir {
 		essgCheckValidRanges(Connection, nRange, DRanges, FtnName);
 
 		Connection.setOp(EssGConstants.ESSG_OP_ZOOMOUT);
-		Connection.setState((short)1);
+		Connection.setState(EssGConstants.ESSG_STATE_BEGIN);
 		Connection.setActionOptions((int)Options);
 
 		for(int i = 0; i < DRanges.length; i++)
@@ -890,7 +890,7 @@ public class EssGAPIDir {
 		}
 
 		Connection.setOp(EssGConstants.ESSG_OP_PIVOT);
-		Connection.setState((short)1);
+		Connection.setState(EssGConstants.ESSG_STATE_BEGIN);
 		Connection.setActionOptions((int)Options);
 		Connection.addRange(StartRange);
 		// EndRange may be null and is still added, so the pivot always holds two range slots.
@@ -903,13 +903,13 @@ public class EssGAPIDir {
 	
 		short	StateSnt = Connection.getState();
 	
-		if(StateSnt != 5 && StateSnt != 1)
+		if(StateSnt != EssGConstants.ESSG_STATE_ROWSSENT && StateSnt != EssGConstants.ESSG_STATE_BEGIN)
 			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4L, 
 							"Must begin operation before sending rows");
 		
 		// Each call appends rows to the grid; state 5 then allows more sends or a perform.
 		Connection.addToGrid(Db);
-		Connection.setState((short)5);
+		Connection.setState(EssGConstants.ESSG_STATE_ROWSSENT);
 	}
 
 	/* Perform */
@@ -922,11 +922,11 @@ public class EssGAPIDir {
 		EssGValue[][] Db = null;
 	
 		/* 1 = operation begun, 5 = rows sent */
-		if(Connection.getState() != 5 && Connection.getState() != 1) {
+		if(Connection.getState() != EssGConstants.ESSG_STATE_ROWSSENT && Connection.getState() != EssGConstants.ESSG_STATE_BEGIN) {
 			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4, "Must begin operation and send rows before performing operation");
 		}
 		// State 6 means performed; getResults and the LRO and data point getters require it.
-		Connection.setState((short)6);
+		Connection.setState(EssGConstants.ESSG_STATE_PERFORM);
 	
 		OpCode = Connection.getOp();
 
@@ -1047,13 +1047,13 @@ public class EssGAPIDir {
 	/* Cancel */
 	public static void cancelOperation(EssGConnection Connection) throws EssGServerException {
 		
-		Connection.setState((short)0);
+		Connection.setState(EssGConstants.ESSG_STATE_CANCEL);
 	}
 
 	/* Is Results */
 	public static EssGDataRange getResults(EssGConnection Connection) throws EssGServerException {
 	
-		if(Connection.getState() != 6)
+		if(Connection.getState() != EssGConstants.ESSG_STATE_PERFORM)
 			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4L, "Must perform operation before getting results");
 
 		int n1 = Connection.getOp();
@@ -1063,7 +1063,7 @@ public class EssGAPIDir {
 			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4L, "Performed operation does not return data rows");
 
 		// State 7 is results fetched; getRows and getRowsAsByteArray then allow 7 or 8.
-		Connection.setState((short)7);
+		Connection.setState(EssGConstants.ESSG_STATE_GETRESULT);
 		return  Connection.getResults();
 	}
 
@@ -1077,7 +1077,7 @@ public class EssGAPIDir {
 	  throws EssGServerException
 	{
 	  try {
-	  if (Connection.getState() != 6) {
+	  if (Connection.getState() != EssGConstants.ESSG_STATE_PERFORM) {
 	    throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4 , "Must perform operation before getting results");
 	  }
 
@@ -1132,7 +1132,7 @@ public class EssGAPIDir {
 	  cellLinkResults.setRangeOut(EssGDataRange);
 	  // The state moves to 7 only on success; any failure above is rethrown and leaves the state
 	  // at 6.
-	  Connection.setState((short)7);
+	  Connection.setState(EssGConstants.ESSG_STATE_GETRESULT);
 	  return cellLinkResults;
 	  } catch (Throwable t) {
 	    // Rethrows anything caught, checked or not, unchanged; sneakyThrow only returns a
@@ -1182,7 +1182,7 @@ public class EssGAPIDir {
 	        "EssgGetDataPointResults only valid for data point operation");
 	    }
 
-	    if (Connection.getState() == 6) {
+	    if (Connection.getState() == EssGConstants.ESSG_STATE_PERFORM) {
 	      ArrayList cells = new ArrayList();
 
 	      // With a null grid, dpResults stays null but the state still moves to 7, so null is
@@ -1211,7 +1211,7 @@ public class EssGAPIDir {
 	        }
 	        dpResults = new EssGDataPointResults(cCellString, (short)1);
 	      }
-	      Connection.setState((short)7);
+	      Connection.setState(EssGConstants.ESSG_STATE_GETRESULT);
 	    } else {
 	      throw new EssGServerException(
 	        EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4 , 
@@ -1398,7 +1398,7 @@ public class EssGAPIDir {
 	  essgCheckValidRanges(Connection, nRange, DRanges, FtnName);
 
 	  Connection.setOp(EssGConstants.ESSG_OP_LROCREATE);
-	  Connection.setState((short)1);
+	  Connection.setState(EssGConstants.ESSG_STATE_BEGIN);
 
 	  Connection.setActionOptions((int)Options);
 
@@ -1459,7 +1459,7 @@ public class EssGAPIDir {
 		essgCheckValidColumn(Connection, icol, FtnName);
 	
 		Connection.setOp(EssGConstants.ESSG_OP_DATAPOINT);
-		Connection.setState((short)1);
+		Connection.setState(EssGConstants.ESSG_STATE_BEGIN);
 		Connection.setActionOptions(0);
 		// A data point is always a single 1x1 cell range.
 		EssGDataRange dr = new EssGDataRange(irow, icol, 1L, 1L);
@@ -1482,7 +1482,7 @@ public class EssGAPIDir {
 		essgCheckValidRanges(Connection, nRange, LRORanges, FtnName);
 	
 		Connection.setOp(EssGConstants.ESSG_OP_LRODELETE);
-		Connection.setState((short)1);
+		Connection.setState(EssGConstants.ESSG_STATE_BEGIN);
 		Connection.setActionOptions(0);
 	
 		for(int i =0 ; i < LRORanges.length; i++)
@@ -1547,11 +1547,11 @@ public class EssGAPIDir {
 
 	  // Any unfinished previous operation, in a state other than 9 or 0, is cleaned up before the
 	  // new one starts.
-	  if(Connection.getState() != 9 && Connection.getState() != 0)
+	  if(Connection.getState() != EssGConstants.ESSG_STATE_END && Connection.getState() != EssGConstants.ESSG_STATE_CANCEL)
 	    Connection.essgCleanUpPrevOperation();
 
 	  Connection.setOp(EssGConstants.ESSG_OP_DRILLACROSS);
-	  Connection.setState((short)1);
+	  Connection.setState(EssGConstants.ESSG_STATE_BEGIN);
 	  Connection.setActionOptions((int)Options);
 
 	  for(int i = 0; i < DRanges.length; i++)
@@ -1638,7 +1638,7 @@ public class EssGAPIDir {
 
 	  // Leftover linked objects from an unfinished operation are cleared before a new drill or
 	  // link.
-	  if((Connection.getState() != 9) && (Connection.getState() != 0))
+	  if((Connection.getState() != EssGConstants.ESSG_STATE_END) && (Connection.getState() != EssGConstants.ESSG_STATE_CANCEL))
 	    Connection.essgCleanUpLinkObjs();
 
 	  int nRange = 0;
@@ -1651,7 +1651,7 @@ public class EssGAPIDir {
 
 	  Connection.setOp(EssGConstants.ESSG_OP_DRILLORLINK);
 
-	  Connection.setState((short)1);
+	  Connection.setState(EssGConstants.ESSG_STATE_BEGIN);
 
 	  Connection.setActionOptions((int)Options);
 
@@ -1667,7 +1667,7 @@ public class EssGAPIDir {
 			throw new EssGServerException("Not a valid connection to the ralnetia server");
 	
 		Connection.setOp(EssGConstants.ESSG_OP_LOCK);
-		Connection.setState((short)1);
+		Connection.setState(EssGConstants.ESSG_STATE_BEGIN);
 	}
 
 	public static void beginUpdate(EssGConnection Connection, long Options) throws EssGServerException{
@@ -1679,7 +1679,7 @@ public class EssGAPIDir {
 		essgCheckValidOptionRange(Options, 0L, 1L, FtnName);
 	
 		Connection.setOp(EssGConstants.ESSG_OP_UPDATE);
-		Connection.setState((short)1);
+		Connection.setState(EssGConstants.ESSG_STATE_BEGIN);
 		Connection.setActionOptions((int)Options);
 	}
 
