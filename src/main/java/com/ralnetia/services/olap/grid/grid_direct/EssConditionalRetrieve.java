@@ -143,11 +143,11 @@ class EssConditionalRetrieve {
 		// is a plain retrieve; 2 adds symmetric reporting before the zoom that 3 also runs.
 		switch (iRetrievalType)
 		{
-		case 9:
+		case EssGConstants.V2X_LOCK:
 			setReturnNoData(true);
-		case 8:   // lock retrieval
+		case EssGConstants.V2X_RETRIEVELOCK:   // lock retrieval
 			m_fLOCK = true;
-		case 1:
+		case EssGConstants.V2X_RETRIEVE:
 			// The header is rebuilt here because setReturnNoData above changes whether <NODATA is
 			// emitted and underscore suppression is dropped.
 			initHeader(go);
@@ -163,10 +163,10 @@ class EssConditionalRetrieve {
 			setReturnNoData(false);
 			break;
 
-		case 2:
+		case EssGConstants.V2X_ZOOMINDOWN:
 			m_fSymetric = true;
-		case 3:
-			if (iRetrievalType == 3)
+		case EssGConstants.V2X_ZOOMINACROSS:
+			if (iRetrievalType == EssGConstants.V2X_ZOOMINACROSS)
 				m_fAcross = true;
 
 			initHeader(go);

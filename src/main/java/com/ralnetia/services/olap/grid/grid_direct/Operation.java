@@ -542,13 +542,13 @@ class Operation
 			// Maps the mode bit to a retrieve type: bit 1 gives 1, bit 2 gives 8, bit 4 gives 9.
 			int retrieveType = 0;
 			if((mode & 1) != 0)
-				retrieveType = 1;
+				retrieveType = EssGConstants.V2X_RETRIEVE;
 			else
 			if((mode & 2) != 0)
-				retrieveType = 8;
+				retrieveType = EssGConstants.V2X_RETRIEVELOCK;
 			else
 			if((mode & 4) != 0)
-				retrieveType = 9;
+				retrieveType = EssGConstants.V2X_LOCK;
 			EssConditionalRetrieve conditionalRetrieve = new EssConditionalRetrieve();
 			// (mode & 8) is never set above, so the last argument is always false.
 			values = conditionalRetrieve.compatibilityMode(connection, null, connection.getGrid(), options, connection.getReportSpec(), retrieveType, (mode & 8) > 0);
@@ -954,9 +954,9 @@ class Operation
 			int mode = 16384;
 			int retrieveType;
 			if((zoomFlags & 0x80) != 0)
-				retrieveType = 3;
+				retrieveType = EssGConstants.V2X_ZOOMINACROSS;
 			else
-				retrieveType = 2;
+				retrieveType = EssGConstants.V2X_ZOOMINDOWN;
 			EssConditionalRetrieve conditionalRetrieve = new EssConditionalRetrieve();
 			EssGDataRange range;
 			ArrayList ranges = connection.getRanges();
