@@ -1022,13 +1022,13 @@ class EssConditionalRetrieve {
     {
 		switch (sVal)
 		{
-			case 1:
+			case EssGConstants.ESSG_INDENTNONE:
 				m_wIndent = 0;
 				break;
-			case 2:
+			case EssGConstants.ESSG_INDENTSUBITEMS:
 				m_wIndent = 5;
 				break;
-			case 3:
+			case EssGConstants.ESSG_INDENTTOTALS:
 				m_wIndent = -5;
 				break;
 			default:
