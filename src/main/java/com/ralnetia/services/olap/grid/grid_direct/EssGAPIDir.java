@@ -77,8 +77,8 @@ public class EssGAPIDir {
 	
 		// Op 7 selects keepOnly in performOperation; state 1 marks an operation begun, which is
 		// what sendData and performOperation require.
-		Connection.setOp(7);
-		Connection.setState((short)1);
+		Connection.setOp(EssGConstants.ESSG_OP_KEEPONLY);
+		Connection.setState(EssGConstants.ESSG_STATE_BEGIN);
 	
 		Connection.setActionOptions((int)Options);
 	
@@ -108,8 +108,8 @@ public class EssGAPIDir {
 		essgCheckValidRanges(connection, nRange, ARanges, FtnName);
 	
 		// Op 8 selects removeOnly in performOperation.
-		connection.setOp(8);
-		connection.setState((short)1);
+		connection.setOp(EssGConstants.ESSG_OP_REMOVEONLY);
+		connection.setState(EssGConstants.ESSG_STATE_BEGIN);
 	
 		connection.setActionOptions((int)Options);
 	
@@ -122,7 +122,7 @@ public class EssGAPIDir {
 		// Any of zero count, null array or empty array is rejected with the same error, so callers
 		// can pass a count of 0 for a null array.
 		if(nRange == 0 || ARanges == null || ARanges.length == 0)
-			throw new EssGServerException(1100017L, 4L, "Cell ranges must be passed to [%s]", FtnName);
+			throw new EssGServerException(EssGConstants.ESSG_ERR_RANGEREQUIRED, 4L, "Cell ranges must be passed to [%s]", FtnName);
 		else 
 				return;
 	}
@@ -140,7 +140,7 @@ public class EssGAPIDir {
 				// not exceed it. For example start row 5 with 10 rows needs a row limit of at
 				// least 15. Starts are not checked for being negative.
 				if((DRange.getStartRow() + DRange.getNumRows()) > connection.getUserRowMax() || (DRange.getStartColumn() + DRange.getNumColumns()) > connection.getUserColMax())
-					throw new EssGServerException(1100012L, 4L, "Invalid range passed to [%s]", FtnName);
+					throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDRANGE, 4L, "Invalid range passed to [%s]", FtnName);
 			}
 	
 		}
@@ -228,7 +228,7 @@ public class EssGAPIDir {
 
 	public static void essgCheckNull(Object obj, String FtnName, int pos) throws EssGServerException {
 		if(obj == null)
-			throw new EssGServerException(1100015L, 4L, "NULL argument (%d) passed to [%s]", pos, FtnName);
+			throw new EssGServerException(EssGConstants.ESSG_ERR_NULLARGUMENT, 4L, "NULL argument (%d) passed to [%s]", pos, FtnName);
 		else 
 				return;
 	}
@@ -285,16 +285,16 @@ public class EssGAPIDir {
 		short	StateR = connection.getState();
 	
 		/* 7 = results fetched, 8 = rows fetched */
-		if(StateR != 7 && StateR != 8)
-			throw new EssGServerException(1100020L, 4L, "Must get results before getting rows");
+		if(StateR != EssGConstants.ESSG_STATE_GETRESULT && StateR != EssGConstants.ESSG_STATE_GETROWS)
+			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4L, "Must get results before getting rows");
 
 		// This bound differs from getResults, which rejects 14 and 6; here only ops above 14 fail,
 		// but state 7 can only come from a results getter.
 		if(connection.getOp() > 14)
-			throw new EssGServerException(1100020L, 4L, "Performed operation does not return data rows");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4L, "Performed operation does not return data rows");
 	
 		// State 8 lets getRows be called repeatedly after results.
-		connection.setState((short)8);
+		connection.setState(EssGConstants.ESSG_STATE_GETROWS);
 
 		/* Just return data from Results */
 		return connection.getGrid(DRange);
@@ -304,11 +304,11 @@ public class EssGAPIDir {
 		String FtnName = "getRowsAsByteArray";
 		short State = connection.getState();
 		
-		if(State != 7 && State != 8)
-			throw new EssGServerException(1100020L, 4L, (new StringBuilder()).append("Must get results before getting rows").toString());
+		if(State != EssGConstants.ESSG_STATE_GETRESULT && State != EssGConstants.ESSG_STATE_GETROWS)
+			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4L, (new StringBuilder()).append("Must get results before getting rows").toString());
 		else
 		{
-			connection.setState((short)8);
+			connection.setState(EssGConstants.ESSG_STATE_GETROWS);
 			return connection.getGridAsByteArray();
 		}
 	}
@@ -316,7 +316,7 @@ public class EssGAPIDir {
 	public static void endOperation(EssGConnection connection) throws EssGServerException {
 		// State 9 ends the operation; the drill begin methods skip clean-up only when the state is
 		// 9 or 0.
-		connection.setState((short)9);
+		connection.setState(EssGConstants.ESSG_STATE_END);
 		connection.setIfGridAsByteArray(false);
 		connection.setGridAsByteArray(null, 0, 0);
 	}
@@ -326,66 +326,66 @@ public class EssGAPIDir {
 		EssGGridOption gridOption = connection.getRetrievalOptions();
 	
 		switch(OptionType) {
-			case 1:
+			case EssGGridOption.ESSG_OP_DRILLLEVEL:
 					// The option type codes match those accepted by the setGridOption overloads;
 					// codes 12, 13, 16 and 17 are not handled.
 					return new Short((short)gridOption.getOptionDrillLevel().getValue());
 	
-			case 2:
+			case EssGGridOption.ESSG_OP_INCSEL:
 					return new Boolean(gridOption.getOptionIncludeSelection());
 	
-			case 3:
+			case EssGGridOption.ESSG_OP_SELONLY:
 					return new Boolean(gridOption.getOptionSelOnly());
 	
-			case 4:
+			case EssGGridOption.ESSG_OP_SELGROUP:
 					return new Boolean(gridOption.getOptionSelGroup());
 	
-			case 5:
+			case EssGGridOption.ESSG_OP_INDENT:
 					return new Short(gridOption.getOptionIndent());
 	
-			case 6:
+			case EssGGridOption.ESSG_OP_SUPMISSING:
 					return new Boolean(gridOption.getOptionSupressMissing());
 	
-			case 7:
+			case EssGGridOption.ESSG_OP_SUPZEROS:
 					return new Boolean(gridOption.getOptionSupressZeros());
 	
-			case 8:
+			case EssGGridOption.ESSG_OP_SUPUNDER:
 					return new Boolean(gridOption.getOptionSupressUnderscore());
 	
-			case 9:
+			case EssGGridOption.ESSG_OP_UPDATEMODE:
 					return new Boolean(gridOption.getOptionUpdateMode());
 	
-			case 10:
+			case EssGGridOption.ESSG_OP_ALIASNAMES:
 					return new Boolean(gridOption.getOptionAliasNames());
 	
-			case 14:
+			case EssGGridOption.ESSG_OP_USEBOTHFORROWDIMS:
 					return new Boolean(gridOption.getOptionUseBothForRowDims());
 	
-			case 15:
+			case EssGGridOption.ESSG_OP_REPEATMBRNAMES:
 					return new Boolean(gridOption.getOptionRepeatMemberNames());
 	
-			case 21:
+			case EssGGridOption.ESSG_OP_EMPTYGRIDERROR:
 					return new Boolean(gridOption.getOptionEmptyGridError());
 	
-			case 22:
+			case EssGGridOption.ESSG_OP_DRILLONLEAF:
 					return new Boolean(gridOption.getOptionDrillOnLeaf());
 	
-			case 11:
+			case EssGGridOption.ESSG_OP_ALIASTABLE:
 					return gridOption.getOptionAliasTable();
 	
-			case 18:
+			case EssGGridOption.ESSG_OP_LATEST:
 					return new Boolean(gridOption.getOptionLatest());
 	
-			case 19:
+			case EssGGridOption.ESSG_OP_LATESTMEMBER:
 					return gridOption.getOptionLatestMember();
 	
-			case 20:
+			case EssGGridOption.ESSG_OP_RETAINTHREAD:
 					return new Boolean(gridOption.getOptionRetainThread());
 	
-			case 24:
+			case EssGGridOption.ESSG_OP_SPANHYBRIDANALYSIS:
 					return new Boolean(gridOption.getOptionSpanHybridAnalysis());
 	
-			case 23:
+			case EssGGridOption.ESSG_OP_DATALESS:
 					return new Boolean(gridOption.getOptionDataLess());
 	
 			default:
@@ -401,11 +401,11 @@ public class EssGAPIDir {
 		EssGGridOption n1 = connection.getRetrievalOptions();
 	
 		switch(OptionType) {
-			case 1:
+			case EssGGridOption.ESSG_OP_DRILLLEVEL:
 				n1.setOptionDrillLevel(RequestOptions.DrillLevel.createFromValue(nArg));
 				break;
 	
-			case 5:
+			case EssGGridOption.ESSG_OP_INDENT:
 					n1.setOptionIndent(new Short((short)nArg));
 					break;
 	
@@ -422,7 +422,7 @@ public class EssGAPIDir {
 	
 		switch(OptionType) {
 	
-			case 11:
+			case EssGGridOption.ESSG_OP_ALIASTABLE:
 					// A null or empty table name selects the "Default" table on the server, but
 					// the stored option keeps the empty string.
 					if(nArg == null)
@@ -445,7 +445,7 @@ public class EssGAPIDir {
 		
 				break;
 	
-			case 19:
+			case EssGGridOption.ESSG_OP_LATESTMEMBER:
 				n1.setOptionLatestMember(nArg);
 				break;
 	
@@ -463,63 +463,63 @@ public class EssGAPIDir {
 		Boolean val = new Boolean(nArg);
 	
 		switch(OptionType) {
-			case 2:
+			case EssGGridOption.ESSG_OP_INCSEL:
 					n1.setOptionIncludeSelection(val);
 					break;
 	
-			case 3:
+			case EssGGridOption.ESSG_OP_SELONLY:
 					n1.setOptionSelOnly(val);
 					break;
 	
-			case 4:
+			case EssGGridOption.ESSG_OP_SELGROUP:
 					n1.setOptionSelGroup(val);
 					break;
 	
-			case 6:
+			case EssGGridOption.ESSG_OP_SUPMISSING:
 					n1.setOptionSupressMissing(val);
 					break;
 	
-			case 7:
+			case EssGGridOption.ESSG_OP_SUPZEROS:
 					n1.setOptionSupressZeros(val);
 					break;
 	
-			case 8:
+			case EssGGridOption.ESSG_OP_SUPUNDER:
 					n1.setOptionSupressUnderscore(val);
 					break;
 	
-			case 9:
+			case EssGGridOption.ESSG_OP_UPDATEMODE:
 					n1.setOptionUpdateMode(val);
 					break;
 	
-			case 10:
+			case EssGGridOption.ESSG_OP_ALIASNAMES:
 					n1.setOptionAliasNames(val);
 					break;
 	
-			case 14:
+			case EssGGridOption.ESSG_OP_USEBOTHFORROWDIMS:
 					n1.setOptionUseBothForRowDims(val);
 					break;
 	
-			case 15:
+			case EssGGridOption.ESSG_OP_REPEATMBRNAMES:
 					n1.setOptionRepeatMemberNames(val);
 					break;
 	
-			case 21:
+			case EssGGridOption.ESSG_OP_EMPTYGRIDERROR:
 					n1.setOptionEmptyGridError(val);
 					break;
 	
-			case 18:
+			case EssGGridOption.ESSG_OP_LATEST:
 					n1.setOptionLatest(val);
 					break;
 	
-			case 24:
+			case EssGGridOption.ESSG_OP_SPANHYBRIDANALYSIS:
 					n1.setOptionSpanHybridAnalysis(val);
 					break;
 	
-			case 23:
+			case EssGGridOption.ESSG_OP_DATALESS:
 					n1.setOptionDataLess(val);
 					break;
 	
-			case 20:
+			case EssGGridOption.ESSG_OP_RETAINTHREAD:
 					n1.setOptionRetainThread(val);
 					break;
 	
@@ -538,9 +538,9 @@ public class EssGAPIDir {
 
 		essgCheckValidOptions(Options, 4096L, FtnName);
 
-		Connection.setOp(10);
+		Connection.setOp(EssGConstants.ESSG_OP_REPORT);
 	
-		Connection.setState((short)1);
+		Connection.setState(EssGConstants.ESSG_STATE_BEGIN);
 		Connection.setActionOptions((int)Options);
 		Connection.setReportSpec(ReportSpec);
 	
@@ -566,9 +566,9 @@ public class EssGAPIDir {
 
 		essgCheckValidOptions(opts, 4096L, FtnName);
 	
-		Connection.setOp(11);
+		Connection.setOp(EssGConstants.ESSG_OP_REPORTFILE);
 	
-		Connection.setState((short)1);
+		Connection.setState(EssGConstants.ESSG_STATE_BEGIN);
 		Connection.setActionOptions((int)opts);
 		Connection.setLocal(local);
 		Connection.setReportFile(FileName);
@@ -659,74 +659,74 @@ public class EssGAPIDir {
 	public static void performOperationAsBST(EssGConnection connection) throws EssGServerException {
 		// Only state 1 (begun) or 5 (rows sent) may perform; anything else means no begin call
 		// came first.
-		if (connection.getState() != 5 && connection.getState() != 1) {
-			throw new EssGServerException(1100020L, 4L, "Must begin operation and send rows before performing operation");
+		if (connection.getState() != EssGConstants.ESSG_STATE_ROWSSENT && connection.getState() != EssGConstants.ESSG_STATE_BEGIN) {
+			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4L, "Must begin operation and send rows before performing operation");
 		}
-		connection.setState((short) 6);
+		connection.setState(EssGConstants.ESSG_STATE_PERFORM);
 		// This must be set before dispatch so the operations keep the grid as bytes; the return
 		// values are not stored in the grid here, unlike performOperation.
 		connection.setIfGridAsByteArray(true); // setting mode of operation to return grid as byte array
 		switch (connection.getOp()) {
 
-		case 1:
+		case EssGConstants.ESSG_OP_RETRIEVE:
 			Operation.retrieve(connection);
 			break;
 
-		case 2:
+		case EssGConstants.ESSG_OP_CONDRETRIEVE:
 			Operation.condretrieve(connection);
 			break;
 
-		case 3:
+		case EssGConstants.ESSG_OP_ZOOMIN:
 			Operation.zoomIn(connection);
 			break;
 
-		case 4:
+		case EssGConstants.ESSG_OP_CONDZOOMIN:
 			Operation.condzoomIn(connection);
 			break;
 
-		case 5:
+		case EssGConstants.ESSG_OP_ZOOMOUT:
 			Operation.zoomOut(connection);
 			break;
 
-		case 6:
-		case 12:
-		case 21:
-		case 22:
+		case EssGConstants.ESSG_OP_UPDATE:
+		case EssGConstants.ESSG_OP_DRILLORLINK:
+		case EssGConstants.ESSG_OP_LROCREATE:
+		case EssGConstants.ESSG_OP_LRODELETE:
 			// Update, drill or link, and LRO create or delete do not produce a grid, so byte-array
 			// mode rejects them after the state has already moved to 6.
 			throw new EssGServerException(-1L, 4L, "This option is not supported for this operation. ");
 
-		case 7:
+		case EssGConstants.ESSG_OP_KEEPONLY:
 			Operation.keepOnly(connection);
 			break;
 
-		case 8:
+		case EssGConstants.ESSG_OP_REMOVEONLY:
 			Operation.removeOnly(connection);
 			break;
 
 
-		case 9:
+		case EssGConstants.ESSG_OP_PIVOT:
 			Operation.pivot(connection);
 
 			break;
 
-		case 10:
+		case EssGConstants.ESSG_OP_REPORT:
 			Operation.report(connection);
 
 			break;
 
-		case 11:
+		case EssGConstants.ESSG_OP_REPORTFILE:
 			Operation.reportFile(connection);
 
 			break;
 
-		case 15:
+		case EssGConstants.ESSG_OP_DATAPOINT:
 			Operation.dataPoint(connection);
 			break;
 
 		// Any other op code is rejected here, as in performOperation.
 		default:
-			throw new EssGServerException(1100027L, 4L, "This operation is not implemented yet.");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_OPERATIONFAILED, 4L, "This operation is not implemented yet.");
 		}
 	}
 
@@ -753,8 +753,8 @@ public class EssGAPIDir {
 
 		essgCheckValidOptionRange(Options, 0L, 2L, FtnName);
 
-		Connection.setOp(1);
-		Connection.setState((short)1);
+		Connection.setOp(EssGConstants.ESSG_OP_RETRIEVE);
+		Connection.setState(EssGConstants.ESSG_STATE_BEGIN);
 		Connection.setActionOptions((int)Options);
 	}
 
@@ -776,8 +776,8 @@ public class EssGAPIDir {
 		opt1 = Options - opt1;
 		essgCheckValidOptions(opt1, 4096L, FtnName);
 
-		Connection.setOp(2);
-		Connection.setState((short)1);
+		Connection.setOp(EssGConstants.ESSG_OP_CONDRETRIEVE);
+		Connection.setState(EssGConstants.ESSG_STATE_BEGIN);
 		Connection.setReportSpec(ReportSpec);
 		Connection.setActionOptions((int)Options);
 	
@@ -805,8 +805,8 @@ public class EssGAPIDir {
 		essgCheckValidOptions(opt1, 4096L, FtnName);
 		essgCheckValidOptions(Options - opt1, 384L, FtnName);
 
-		Connection.setOp(4);
-		Connection.setState((short)1);
+		Connection.setOp(EssGConstants.ESSG_OP_CONDZOOMIN);
+		Connection.setState(EssGConstants.ESSG_STATE_BEGIN);
 		Connection.setReportSpec(ReportSpec);
 		Connection.setActionOptions((int)Options);
 		Connection.addRange(DRange);
@@ -838,8 +838,8 @@ public class EssGAPIDir {
 		essgCheckValidOptionRange(opt1, 0L, 9L, FtnName);
 		essgCheckValidOptions(Options - opt1, 384L, FtnName);
 
-		Connection.setOp(3);
-		Connection.setState((short)1);
+		Connection.setOp(EssGConstants.ESSG_OP_ZOOMIN);
+		Connection.setState(EssGConstants.ESSG_STATE_BEGIN);
 		Connection.setActionOptions((int)Options);
 
 		for(int i = 0; i < DRanges.length; i++)
@@ -861,8 +861,8 @@ public class EssGAPIDir {
 		essgCheckCellRangeReq(nRange, DRanges, FtnName);
 		essgCheckValidRanges(Connection, nRange, DRanges, FtnName);
 
-		Connection.setOp(5);
-		Connection.setState((short)1);
+		Connection.setOp(EssGConstants.ESSG_OP_ZOOMOUT);
+		Connection.setState(EssGConstants.ESSG_STATE_BEGIN);
 		Connection.setActionOptions((int)Options);
 
 		for(int i = 0; i < DRanges.length; i++)
@@ -889,8 +889,8 @@ public class EssGAPIDir {
 			essgCheckValidCells(1, DRanges, FtnName);
 		}
 
-		Connection.setOp(9);
-		Connection.setState((short)1);
+		Connection.setOp(EssGConstants.ESSG_OP_PIVOT);
+		Connection.setState(EssGConstants.ESSG_STATE_BEGIN);
 		Connection.setActionOptions((int)Options);
 		Connection.addRange(StartRange);
 		// EndRange may be null and is still added, so the pivot always holds two range slots.
@@ -903,13 +903,13 @@ public class EssGAPIDir {
 	
 		short	StateSnt = Connection.getState();
 	
-		if(StateSnt != 5 && StateSnt != 1)
-			throw new EssGServerException(1100020L, 4L, 
+		if(StateSnt != EssGConstants.ESSG_STATE_ROWSSENT && StateSnt != EssGConstants.ESSG_STATE_BEGIN)
+			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4L, 
 							"Must begin operation before sending rows");
 		
 		// Each call appends rows to the grid; state 5 then allows more sends or a perform.
 		Connection.addToGrid(Db);
-		Connection.setState((short)5);
+		Connection.setState(EssGConstants.ESSG_STATE_ROWSSENT);
 	}
 
 	/* Perform */
@@ -922,42 +922,42 @@ public class EssGAPIDir {
 		EssGValue[][] Db = null;
 	
 		/* 1 = operation begun, 5 = rows sent */
-		if(Connection.getState() != 5 && Connection.getState() != 1) {
-			throw new EssGServerException(1100020L, 4, "Must begin operation and send rows before performing operation");
+		if(Connection.getState() != EssGConstants.ESSG_STATE_ROWSSENT && Connection.getState() != EssGConstants.ESSG_STATE_BEGIN) {
+			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4, "Must begin operation and send rows before performing operation");
 		}
 		// State 6 means performed; getResults and the LRO and data point getters require it.
-		Connection.setState((short)6);
+		Connection.setState(EssGConstants.ESSG_STATE_PERFORM);
 	
 		OpCode = Connection.getOp();
 
 		switch (OpCode) { 
 
-			case 1:
+			case EssGConstants.ESSG_OP_RETRIEVE:
 				Db = Operation.retrieve(Connection);
 				break;
 
-			case 2:
+			case EssGConstants.ESSG_OP_CONDRETRIEVE:
 				Db = Operation.condretrieve(Connection);
 				break;
 
-			case 3:
+			case EssGConstants.ESSG_OP_ZOOMIN:
 				Db = Operation.zoomIn(Connection);
 				break;
 
-			case 4:
+			case EssGConstants.ESSG_OP_CONDZOOMIN:
 				Db = Operation.condzoomIn(Connection);
 				break;
 
-			case 5:
+			case EssGConstants.ESSG_OP_ZOOMOUT:
 				Db = Operation.zoomOut(Connection);
 				break;
 
-			case 6:
+			case EssGConstants.ESSG_OP_UPDATE:
 				Operation.update(Connection);
 				RefreshFlg = 0;
 				break;
 
-			case 7:
+			case EssGConstants.ESSG_OP_KEEPONLY:
 				// KORODP is a local flag that makes keep-only, remove-only and data point work on
 				// the client grid instead of the server.
 				if(Connection.getIfLocalKORODP())
@@ -966,26 +966,26 @@ public class EssGAPIDir {
 					Db = Operation.keepOnly(Connection);
 				break;
 
-			case 8:
+			case EssGConstants.ESSG_OP_REMOVEONLY:
 				if(Connection.getIfLocalKORODP())
 					Db = Operation.removeOnlyLocal(Connection);
 				else
 					Db = Operation.removeOnly(Connection);
 				break;
 
-			case 9:
+			case EssGConstants.ESSG_OP_PIVOT:
 				Db = Operation.pivot(Connection);
 				break;
 
-			case 10:
+			case EssGConstants.ESSG_OP_REPORT:
 				Db = Operation.report(Connection);
 				break;
 
-			case 11:
+			case EssGConstants.ESSG_OP_REPORTFILE:
 				Db = Operation.reportFile(Connection);
 				break;
 
-			case 12:
+			case EssGConstants.ESSG_OP_DRILLORLINK:
 				// Drill or link returns either linked objects or a grid as the first element, and
 				// the type of that first element decides which one is stored.
 				ArrayList v1 = Operation.drillOrLink(Connection);
@@ -1001,30 +1001,30 @@ public class EssGAPIDir {
 				RefreshFlg = 0;
 				break;
 
-			case 13:
+			case EssGConstants.ESSG_OP_DRILLACROSS:
 				Db = Operation.drillAcross(Connection);
 				break;
 
-			case 14:
+			case EssGConstants.ESSG_OP_LOCK:
 				Operation.lock(Connection);
 				RefreshFlg = 0;
 				break;
 
-			case 15:
+			case EssGConstants.ESSG_OP_DATAPOINT:
 				if(Connection.getIfLocalKORODP())
 					return;
 				else
 					Db = Operation.dataPoint(Connection);
 				break;
 
-			case 21:
+			case EssGConstants.ESSG_OP_LROCREATE:
 				long rc1 = Operation.createLRO(Connection);
 				if(rc1 != 0L)
 					throw new EssGServerException(rc1, 4, "beginCreateLRO failed.");
 				RefreshFlg = 0;
 				break;
 
-			case 22:
+			case EssGConstants.ESSG_OP_LRODELETE:
 				long rc2 = Operation.deleteLROs(Connection);
 				if(rc2 != 0L)
 					throw new EssGServerException(rc2, 4, "beginDeleteLROs failed.");
@@ -1032,13 +1032,13 @@ public class EssGAPIDir {
 				break;
 
 		default:
-				throw new EssGServerException(1100027L, 4, "This operation is not implemented yet.");
+				throw new EssGServerException(EssGConstants.ESSG_ERR_OPERATIONFAILED, 4, "This operation is not implemented yet.");
 		}
 
 		// A null grid is an error only for grid-producing ops; for the others setGrid(null) clears
 		// the stored grid.
 		if(Db == null && RefreshFlg != 0)
-			throw new EssGServerException(1100027L, 4, "Operation failed.");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_OPERATIONFAILED, 4, "Operation failed.");
 		
 		else
 				Connection.setGrid(Db);
@@ -1047,23 +1047,23 @@ public class EssGAPIDir {
 	/* Cancel */
 	public static void cancelOperation(EssGConnection Connection) throws EssGServerException {
 		
-		Connection.setState((short)0);
+		Connection.setState(EssGConstants.ESSG_STATE_CANCEL);
 	}
 
 	/* Is Results */
 	public static EssGDataRange getResults(EssGConnection Connection) throws EssGServerException {
 	
-		if(Connection.getState() != 6)
-			throw new EssGServerException(1100020L, 4L, "Must perform operation before getting results");
+		if(Connection.getState() != EssGConstants.ESSG_STATE_PERFORM)
+			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4L, "Must perform operation before getting results");
 
 		int n1 = Connection.getOp();
 	
 		// Op 14 (lock) and higher, and op 6 (update), leave no data rows to report.
 		if(n1 >= 14 || n1 == 6)
-			throw new EssGServerException(1100020L, 4L, "Performed operation does not return data rows");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4L, "Performed operation does not return data rows");
 
 		// State 7 is results fetched; getRows and getRowsAsByteArray then allow 7 or 8.
-		Connection.setState((short)7);
+		Connection.setState(EssGConstants.ESSG_STATE_GETRESULT);
 		return  Connection.getResults();
 	}
 
@@ -1077,12 +1077,12 @@ public class EssGAPIDir {
 	  throws EssGServerException
 	{
 	  try {
-	  if (Connection.getState() != 6) {
-	    throw new EssGServerException(1100020, 4 , "Must perform operation before getting results");
+	  if (Connection.getState() != EssGConstants.ESSG_STATE_PERFORM) {
+	    throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4 , "Must perform operation before getting results");
 	  }
 
-	  if (Connection.getOp() != 12) {
-	    throw new EssGServerException(1100020, 4 , 
+	  if (Connection.getOp() != EssGConstants.ESSG_OP_DRILLORLINK) {
+	    throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4 , 
 	      "EssgGetCellLinkResults only valid for drill or link operation");
 	  }
 
@@ -1132,7 +1132,7 @@ public class EssGAPIDir {
 	  cellLinkResults.setRangeOut(EssGDataRange);
 	  // The state moves to 7 only on success; any failure above is rethrown and leaves the state
 	  // at 6.
-	  Connection.setState((short)7);
+	  Connection.setState(EssGConstants.ESSG_STATE_GETRESULT);
 	  return cellLinkResults;
 	  } catch (Throwable t) {
 	    // Rethrows anything caught, checked or not, unchanged; sneakyThrow only returns a
@@ -1167,7 +1167,7 @@ public class EssGAPIDir {
 	    String[] strCellContents = essKROnlyOp.performDataPoint();
 	    if ((strCellContents == null) || (strCellContents.length == 0)) {
 	      throw new EssGServerException(
-	        1100020, 4 , 
+	        EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4 , 
 	        "EssgGetDataPointResults only valid for data point operation");
 	    }
 
@@ -1176,13 +1176,13 @@ public class EssGAPIDir {
 	    EssGValue[][] grid = Connection.getGrid();
 	    int op = Connection.getOp();
 	    String[] cCellString = null;
-	    if (op != 15) {
+	    if (op != EssGConstants.ESSG_OP_DATAPOINT) {
 	      throw new EssGServerException(
-	        1100020, 4 , 
+	        EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4 , 
 	        "EssgGetDataPointResults only valid for data point operation");
 	    }
 
-	    if (Connection.getState() == 6) {
+	    if (Connection.getState() == EssGConstants.ESSG_STATE_PERFORM) {
 	      ArrayList cells = new ArrayList();
 
 	      // With a null grid, dpResults stays null but the state still moves to 7, so null is
@@ -1211,10 +1211,10 @@ public class EssGAPIDir {
 	        }
 	        dpResults = new EssGDataPointResults(cCellString, (short)1);
 	      }
-	      Connection.setState((short)7);
+	      Connection.setState(EssGConstants.ESSG_STATE_GETRESULT);
 	    } else {
 	      throw new EssGServerException(
-	        1100020, 4 , 
+	        EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4 , 
 	        "Must perform operation before getting results");
 	    }
 
@@ -1232,25 +1232,25 @@ public class EssGAPIDir {
 	    {
 	      return Operation.getMemberInfo(Connection, MemberName, action, includeForms);
 	    }
-	    throw new EssGServerException(1100018L, 4L, "Invalid action passed to [%s]", "getMemberInfo");
+	    throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDACTION, 4L, "Invalid action passed to [%s]", "getMemberInfo");
 	  }
 
 	public static EssGConnectInfo getLinkedPartitionDesc(EssGConnection Connection, long hLRO) throws EssGServerException {
 		ArrayList al = Connection.getLinkedObjects();
 		if((al == null) || (al != null && al.size() == 0))
-			throw new EssGServerException(1100032L, 4L, "The specified Linked Reporting Object cannot be found");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_NOLROSAVAILABLE, 4L, "The specified Linked Reporting Object cannot be found");
 	
 	
 		// LRO handles are 1-based: handle h is at list index h-1, so for example h = 1 is index 0
 		// and h = size is the last one.
 		if((hLRO < 1L) || (hLRO > (long)al.size()))
-			throw new EssGServerException(1100031L, 4L, "Invalid LRO Handle.");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDLROHANDLE, 4L, "Invalid LRO Handle.");
 	
 		EssGConnectInfo ci1 = null;
 	
 		EssGLinkedObject lro1 = (EssGLinkedObject)al.get((int)hLRO - 1);
 		if(lro1 == null)
-			throw new EssGServerException(1100032L, 4L, "The specified Linked Reporting Object cannot be found");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_NOLROSAVAILABLE, 4L, "The specified Linked Reporting Object cannot be found");
 	
 		// The entry must also carry the same handle; otherwise no result is built and the handle
 		// error is raised.
@@ -1270,11 +1270,11 @@ public class EssGAPIDir {
 					ci1.setPassword(region.getPassword());
 	
 			}
-			else throw new EssGServerException(1100031L, 4L, "Invalid LRO Handle."); 
+			else throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDLROHANDLE, 4L, "Invalid LRO Handle."); 
 		
 		}
 		else if(ci1 == null)
-			throw new EssGServerException(1100031L, 4L, "Invalid LRO Handle.");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDLROHANDLE, 4L, "Invalid LRO Handle.");
 	
 		return ci1;
 	}
@@ -1285,15 +1285,15 @@ public class EssGAPIDir {
 		
 		ArrayList al = Connection.getLinkedObjects();
 		if(al == null || (al != null && al.size() == 0))
-			throw new EssGServerException(1100032L, 4L, "The specified Linked Reporting Object cannot be found");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_NOLROSAVAILABLE, 4L, "The specified Linked Reporting Object cannot be found");
 	
 	
 		if(hLRO < 1L || hLRO > (long)al.size())
-			throw new EssGServerException(1100031L, 4L, "Invalid LRO Handle.");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDLROHANDLE, 4L, "Invalid LRO Handle.");
 	
 		EssGLinkedObject lro1 = (EssGLinkedObject)al.get((int)hLRO - 1);
 		if(lro1 == null)
-			throw new EssGServerException(1100032L, 4L, "The specified Linked Reporting Object cannot be found");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_NOLROSAVAILABLE, 4L, "The specified Linked Reporting Object cannot be found");
 	
 		// If the handle does not match the entry, nothing is fetched and the method returns
 		// without error.
@@ -1317,7 +1317,7 @@ public class EssGAPIDir {
 			}
 			else
 			{
-				throw new EssGServerException(1100031L, 4L, "Invalid LRO Handle."); 
+				throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDLROHANDLE, 4L, "Invalid LRO Handle."); 
 			}
 		}
 	}
@@ -1325,16 +1325,16 @@ public class EssGAPIDir {
 	public static EssGLRODesc getLRODesc(EssGConnection Connection, long hLRO) throws EssGServerException {
 		ArrayList al = Connection.getLinkedObjects();
 		if(al == null || (al != null && al.size() == 0))
-			throw new EssGServerException(1100032L, 4L, "The specified Linked Reporting Object cannot be found");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_NOLROSAVAILABLE, 4L, "The specified Linked Reporting Object cannot be found");
 	
 		EssGLRODesc lrodesc = null;
 	
 		if(hLRO < 1L || hLRO > (long)al.size())
-			throw new EssGServerException(1100031L, 4L, "Invalid LRO Handle.");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDLROHANDLE, 4L, "Invalid LRO Handle.");
 	
 		EssGLinkedObject lro1 = (EssGLinkedObject)al.get((int)hLRO - 1);
 		if(lro1 == null)
-			throw new EssGServerException(1100032L, 4L, "The specified Linked Reporting Object cannot be found");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_NOLROSAVAILABLE, 4L, "The specified Linked Reporting Object cannot be found");
 	
 		if(lro1.getHLRO() == hLRO)
 		{
@@ -1373,11 +1373,11 @@ public class EssGAPIDir {
 				}
 			}
 			else
-				throw new EssGServerException(1100031L, 4L, "Invalid LRO Handle."); 
+				throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDLROHANDLE, 4L, "Invalid LRO Handle."); 
 		}
 		// Reached with null only when the entry's handle does not match.
 		if(lrodesc == null)
-			throw new EssGServerException(1100031L, 4L, "Invalid LRO Handle.");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDLROHANDLE, 4L, "Invalid LRO Handle.");
 		else 
 				return lrodesc;
 	}
@@ -1397,8 +1397,8 @@ public class EssGAPIDir {
 	  essgCheckCellRangeReq(nRange, DRanges, FtnName);
 	  essgCheckValidRanges(Connection, nRange, DRanges, FtnName);
 
-	  Connection.setOp(21);
-	  Connection.setState((short)1);
+	  Connection.setOp(EssGConstants.ESSG_OP_LROCREATE);
+	  Connection.setState(EssGConstants.ESSG_STATE_BEGIN);
 
 	  Connection.setActionOptions((int)Options);
 
@@ -1406,7 +1406,7 @@ public class EssGAPIDir {
 	  // as begun with op 21.
 	  short		usLinkObigType = LRODesc.getUsLinkObjType();
 	  if ((usLinkObigType != 2) && (usLinkObigType != 3) && (usLinkObigType != 4))
-	    throw new EssGServerException(1100033L, 4L, "Invalid LRO type passed.");
+	    throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDLROTYPE, 4L, "Invalid LRO type passed.");
 
 	  String userName = LRODesc.getUsername();
 
@@ -1458,8 +1458,8 @@ public class EssGAPIDir {
 		essgCheckValidRow(Connection, irow, FtnName);
 		essgCheckValidColumn(Connection, icol, FtnName);
 	
-		Connection.setOp(15);
-		Connection.setState((short)1);
+		Connection.setOp(EssGConstants.ESSG_OP_DATAPOINT);
+		Connection.setState(EssGConstants.ESSG_STATE_BEGIN);
 		Connection.setActionOptions(0);
 		// A data point is always a single 1x1 cell range.
 		EssGDataRange dr = new EssGDataRange(irow, icol, 1L, 1L);
@@ -1481,8 +1481,8 @@ public class EssGAPIDir {
 		essgCheckCellRangeReq(nRange, LRORanges, FtnName);
 		essgCheckValidRanges(Connection, nRange, LRORanges, FtnName);
 	
-		Connection.setOp(22);
-		Connection.setState((short)1);
+		Connection.setOp(EssGConstants.ESSG_OP_LRODELETE);
+		Connection.setState(EssGConstants.ESSG_STATE_BEGIN);
 		Connection.setActionOptions(0);
 	
 		for(int i =0 ; i < LRORanges.length; i++)
@@ -1499,13 +1499,13 @@ public class EssGAPIDir {
 		if(size != 0)
 		{
 			if(hLRO < 1L || hLRO > (long)size)
-				throw new EssGServerException(1100031L, 4L, "Invalid LRO Handle.");
+				throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDLROHANDLE, 4L, "Invalid LRO Handle.");
 	
 	
 			EssGLinkedObject lro = (EssGLinkedObject)al.get((int)hLRO - 1);
 	
 			if(lro == null)
-				throw new EssGServerException(1100032L, 4L, "The specified Linked Reporting Object cannot be found");
+				throw new EssGServerException(EssGConstants.ESSG_ERR_NOLROSAVAILABLE, 4L, "The specified Linked Reporting Object cannot be found");
 	
 			if(lro.getHLRO() == hLRO)
 			{
@@ -1519,7 +1519,7 @@ public class EssGAPIDir {
 				}
 			}
 		}
-		else throw new EssGServerException(1100032L, 4L, "The specified Linked Reporting Object cannot be found");
+		else throw new EssGServerException(EssGConstants.ESSG_ERR_NOLROSAVAILABLE, 4L, "The specified Linked Reporting Object cannot be found");
 	}
 
 	public static void beginDrillAcross(EssGConnection Connection, EssGConnection DrillAcrossGrid, long HLRO, EssGDataRange DRanges[], long Options)
@@ -1547,11 +1547,11 @@ public class EssGAPIDir {
 
 	  // Any unfinished previous operation, in a state other than 9 or 0, is cleaned up before the
 	  // new one starts.
-	  if(Connection.getState() != 9 && Connection.getState() != 0)
+	  if(Connection.getState() != EssGConstants.ESSG_STATE_END && Connection.getState() != EssGConstants.ESSG_STATE_CANCEL)
 	    Connection.essgCleanUpPrevOperation();
 
-	  Connection.setOp(13);
-	  Connection.setState((short)1);
+	  Connection.setOp(EssGConstants.ESSG_OP_DRILLACROSS);
+	  Connection.setState(EssGConstants.ESSG_STATE_BEGIN);
 	  Connection.setActionOptions((int)Options);
 
 	  for(int i = 0; i < DRanges.length; i++)
@@ -1568,7 +1568,7 @@ public class EssGAPIDir {
 		return;
 
 	  Connection.essgCleanUpLinkObjs();
-	  throw new EssGServerException(1100033L, 4L, "Invalid LRO type passed.");
+	  throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDLROTYPE, 4L, "Invalid LRO type passed.");
 	}
 
 	private static void essgSetLROInfo(EssGConnection Connection, EssGConnection DrillAcrossGrid, long HLRO)
@@ -1586,11 +1586,11 @@ public class EssGAPIDir {
 			int nLink = (int)HLRO - 1;
 			// This uses the same 1-based handle rule as the LRO getters; HLRO 0 gives nLink -1.
 			if(nLink < 0 || (HLRO > (long)size))
-				throw new EssGServerException(1100031L, 4L, "Invalid LRO Handle.");
+				throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDLROHANDLE, 4L, "Invalid LRO Handle.");
 			EssGLinkedObject lro = (EssGLinkedObject)al.get(nLink);
 
 		    if(lro == null) {
-				throw new EssGServerException(1100031L, 4L, "Invalid LRO Handle.");
+				throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDLROHANDLE, 4L, "Invalid LRO Handle.");
 		    }
 			EssGLinkedObject	linkedobjTemp = new EssGLinkedObject();
 			// The copy gets an empty handle instead of the original's handle; the other region
@@ -1624,7 +1624,7 @@ public class EssGAPIDir {
 			Connection.setSelectedObject(linkedobjTemp);
 	
 		}
-		else throw new EssGServerException(1100032L, 4L, "The specified Linked Reporting Object cannot be found");
+		else throw new EssGServerException(EssGConstants.ESSG_ERR_NOLROSAVAILABLE, 4L, "The specified Linked Reporting Object cannot be found");
 	}
 
 	public static void beginDrillOrLink(EssGConnection Connection, EssGDataRange DRanges[], long Options)
@@ -1638,7 +1638,7 @@ public class EssGAPIDir {
 
 	  // Leftover linked objects from an unfinished operation are cleared before a new drill or
 	  // link.
-	  if((Connection.getState() != 9) && (Connection.getState() != 0))
+	  if((Connection.getState() != EssGConstants.ESSG_STATE_END) && (Connection.getState() != EssGConstants.ESSG_STATE_CANCEL))
 	    Connection.essgCleanUpLinkObjs();
 
 	  int nRange = 0;
@@ -1649,9 +1649,9 @@ public class EssGAPIDir {
 	  essgCheckValidRanges(Connection, nRange, DRanges, FtnName);
 	  essgCheckValidOptionRange(Options, 0L, 1L, FtnName);
 
-	  Connection.setOp(12);
+	  Connection.setOp(EssGConstants.ESSG_OP_DRILLORLINK);
 
-	  Connection.setState((short)1);
+	  Connection.setState(EssGConstants.ESSG_STATE_BEGIN);
 
 	  Connection.setActionOptions((int)Options);
 
@@ -1666,8 +1666,8 @@ public class EssGAPIDir {
 		if(!Connection.isConnected())
 			throw new EssGServerException("Not a valid connection to the ralnetia server");
 	
-		Connection.setOp(14);
-		Connection.setState((short)1);
+		Connection.setOp(EssGConstants.ESSG_OP_LOCK);
+		Connection.setState(EssGConstants.ESSG_STATE_BEGIN);
 	}
 
 	public static void beginUpdate(EssGConnection Connection, long Options) throws EssGServerException{
@@ -1678,15 +1678,15 @@ public class EssGAPIDir {
 	
 		essgCheckValidOptionRange(Options, 0L, 1L, FtnName);
 	
-		Connection.setOp(6);
-		Connection.setState((short)1);
+		Connection.setOp(EssGConstants.ESSG_OP_UPDATE);
+		Connection.setState(EssGConstants.ESSG_STATE_BEGIN);
 		Connection.setActionOptions((int)Options);
 	}
 
 	public static EssGValue cell(EssGConnection DrillAcrossGrid, String daValues[]) throws EssGServerException{
 		// At most 20 members may be passed; a null array is passed on unchanged.
 		if(daValues != null && daValues.length > 20)
-			throw new EssGServerException(1100024L, 4L, "Number of members passed to [%s] exceeds limit", "EssGCell");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDPARM, 4L, "Number of members passed to [%s] exceeds limit", "EssGCell");
 		else
 			return Operation.cell(DrillAcrossGrid, daValues);
 	}
@@ -1761,19 +1761,19 @@ public class EssGAPIDir {
 			if(size != 0)
 			{
 				if((hLRO < 1L) || (hLRO > (long)size))
-					throw new EssGServerException(1100031L, 4L, "Invalid LRO Handle.");
+					throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDLROHANDLE, 4L, "Invalid LRO Handle.");
 				// Action 16 stays only if the type matches none of the cases below, which the
 				// check above rules out.
 				long 		action = 16L;
 				EssLRODESC 	leLRODESC = null;
 				EssGLinkedObject lro = (EssGLinkedObject)al.get((int)hLRO - 1);
 				if(lro == null)
-					throw new EssGServerException(1100032L, 4L, "The specified Linked Reporting Object cannot be found");
+					throw new EssGServerException(EssGConstants.ESSG_ERR_NOLROSAVAILABLE, 4L, "The specified Linked Reporting Object cannot be found");
 				if(lro.getHLRO() == hLRO)
 				{
 					short		usLinkObjType = LRODesc.getUsLinkObjType();
 					if((usLinkObjType != 3 && usLinkObjType != 2 && usLinkObjType != 4))
-						throw new EssGServerException(1100031L, 4L, "Invalid LRO Handle.");
+						throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDLROHANDLE, 4L, "Invalid LRO Handle.");
 
 					leLRODESC = lro.getLro();
 					EssLROHANDLE lrohandle1 = leLRODESC.getHObject();
@@ -1816,7 +1816,7 @@ public class EssGAPIDir {
 					}
 				}
 			}
-			else throw new EssGServerException(1100032L, 4L, "The specified Linked Reporting Object cannot be found");
+			else throw new EssGServerException(EssGConstants.ESSG_ERR_NOLROSAVAILABLE, 4L, "The specified Linked Reporting Object cannot be found");
 	}
 
 	public static void essgCheckValidOptionRange(long Options, long MinOpt, long MaxOpt, String FtnName)	throws EssGServerException
@@ -1824,7 +1824,7 @@ public class EssGAPIDir {
 		// Checks an inclusive numeric range, not a bit mask, so a flag above MaxOpt fails even
 		// when it is a single bit.
 		if(Options < MinOpt || Options > MaxOpt)
-			throw new EssGServerException(1100011L, 4L, "Invalid option passed to [%s]", FtnName);
+			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDOPTION, 4L, "Invalid option passed to [%s]", FtnName);
 		else return;
 	}
 
@@ -1833,7 +1833,7 @@ public class EssGAPIDir {
 		// Passes only when Options sets no bit outside MaxOpt; zero always passes. For example
 		// MaxOpt 4096 accepts 0 and 4096 but rejects 4097.
 		if((Options & ~MaxOpt) != 0L)
-			throw new EssGServerException(1100011L, 4L, "Invalid option passed to [%s]", FtnName);
+			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDOPTION, 4L, "Invalid option passed to [%s]", FtnName);
 		else return;
 	}
 
@@ -1841,14 +1841,14 @@ public class EssGAPIDir {
 																throws EssGServerException
 	{
 		if(irow > Connection.getUserRowMax())
-			throw new EssGServerException(1100022L, 4L, "Illegal row value passed to [%s]", FtnName);
+			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDROW, 4L, "Illegal row value passed to [%s]", FtnName);
 		else return;
 	}
 
 	public static void essgCheckValidColumn(EssGConnection Connection, long icol, String FtnName) throws EssGServerException
 	{
 		if(icol > Connection.getUserColMax())
-			throw new EssGServerException(1100023L, 4L, "Illegal column value passed to [%s]", FtnName);
+			throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDCOLUMN, 4L, "Illegal column value passed to [%s]", FtnName);
 		else return;
 	}
 
@@ -1858,7 +1858,7 @@ public class EssGAPIDir {
 		{
 			EssGDataRange DRange = ARanges[i];
 			if(DRange.getNumRows() != 1L || DRange.getNumColumns() != 1L)
-				throw new EssGServerException(1100016L, 4L, "Invalid range passed to [%s]", FtnName);
+				throw new EssGServerException(EssGConstants.ESSG_ERR_CELLSREQUIRED, 4L, "Invalid range passed to [%s]", FtnName);
 		}
 	}
 
@@ -1888,7 +1888,7 @@ public class EssGAPIDir {
 		keepOnlyRemoveOnly.SSExtract();
 		String strCellContents[] = keepOnlyRemoveOnly.performDataPoint();
 		if(strCellContents == null || strCellContents.length == 0)
-		 throw new EssGServerException(1100020L, 4L, "EssgGetDataPointResults only valid for data point operation");
+		 throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDFUNCTION, 4L, "EssgGetDataPointResults only valid for data point operation");
 		 dpResults = new EssGDataPointResults(strCellContents, (short)1);
 		 return dpResults;
 	}	

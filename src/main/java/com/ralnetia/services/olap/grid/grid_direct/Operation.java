@@ -492,16 +492,16 @@ class Operation
 			// one also sets subFlags to 1.
 			if((actionOptions & 1L) != 0L)
 			{
-				action = 17;
+				action = EssGSSAction.ACTRETRIEVELOCK;
 				subFlags = 1;
 			} else
 			if((actionOptions & 2L) != 0L)
 			{
-				action = 18;
+				action = EssGSSAction.ACTLOCK;
 				subFlags = 1;
 			} else
 			{
-				action = 16;
+				action = EssGSSAction.ACTRETRIEVE;
 			}
 			// 0x4cc is set on every grid request here. Bit 2 adds update mode, bit 1 comes from
 			// the lock branch above.
@@ -542,13 +542,13 @@ class Operation
 			// Maps the mode bit to a retrieve type: bit 1 gives 1, bit 2 gives 8, bit 4 gives 9.
 			int retrieveType = 0;
 			if((mode & 1) != 0)
-				retrieveType = 1;
+				retrieveType = EssGConstants.V2X_RETRIEVE;
 			else
 			if((mode & 2) != 0)
-				retrieveType = 8;
+				retrieveType = EssGConstants.V2X_RETRIEVELOCK;
 			else
 			if((mode & 4) != 0)
-				retrieveType = 9;
+				retrieveType = EssGConstants.V2X_LOCK;
 			EssConditionalRetrieve conditionalRetrieve = new EssConditionalRetrieve();
 			// (mode & 8) is never set above, so the last argument is always false.
 			values = conditionalRetrieve.compatibilityMode(connection, null, connection.getGrid(), options, connection.getReportSpec(), retrieveType, (mode & 8) > 0);
@@ -602,7 +602,7 @@ class Operation
 		// A style grid larger than the target in either direction counts as a failure and is
 		// reported with error 1100027.
 		if(essgMergeStyles(range, grid, styles) != 0)
-			throw new EssGServerException(1100027L, 4L, "Operation failed.");
+			throw new EssGServerException(EssGConstants.ESSG_ERR_OPERATIONFAILED, 4L, "Operation failed.");
 		return grid;
 	}
 
@@ -642,7 +642,7 @@ class Operation
 			session.connect(connection.getServerName(), connection.getServerPort());
 			long actionOptions = connection.getActionOptions();
 			EssGGridOption options = connection.getRetrievalOptions();
-			int action = 176;
+			int action = EssGSSAction.ACTDRILLORGETLINKEDOBJ;
 			int drillLevel = 1;
 			if(actionOptions == 0L)
 				connection.setIfZoom(false);
@@ -663,35 +663,35 @@ class Operation
 			switch(drillLevel & ~0x180)
 			{
 			case 1:
-				drillType = 48;
+				drillType = EssGSSTable.TYPEZOOMINCHILDREN;
 				break;
 
 			case 2:
-				drillType = 49;
+				drillType = EssGSSTable.TYPEZOOMINDESCENDANTS;
 				break;
 
 			case 3:
-				drillType = 50;
+				drillType = EssGSSTable.TYPEZOOMINBOTTOM;
 				break;
 
 			case 4:
-				drillType = 52;
+				drillType = EssGSSTable.TYPEZOOMINSIBLINGS;
 				break;
 
 			case 5:
-				drillType = 53;
+				drillType = EssGSSTable.TYPEZOOMINSAMELEVEL;
 				break;
 
 			case 6:
-				drillType = 54;
+				drillType = EssGSSTable.TYPEZOOMINSAMEGENERATION;
 				break;
 
 			case 7:
-				drillType = 51;
+				drillType = EssGSSTable.TYPEZOOMINCALCULATION;
 				break;
 
 			default:
-				drillType = 48;
+				drillType = EssGSSTable.TYPEZOOMINCHILDREN;
 				break;
 			}
 			// Bit 0x80 of the action options selects flag 32, and bit 1 adds 0x800.
@@ -719,7 +719,7 @@ class Operation
 		{
 			EssNetClient session = connection.getSession();
 			session.connect(connection.getServerName(), connection.getServerPort());
-			int action = 177;
+			int action = EssGSSAction.ACTLINKTOOBJ;
 			short format = getFormat(connection.getRetrievalOptions());
 			int subAction = 0;
 			EssGLinkedObject selectedObject = connection.getSelectedObject();
@@ -746,7 +746,7 @@ class Operation
 		{
 			EssNetClient session = connection.getSession();
 			session.connect(connection.getServerName(), connection.getServerPort());
-			int action = 180;
+			int action = EssGSSAction.ACTLRODELETELINK;
 			int subAction = 128;
 			short format = getFormat(connection.getRetrievalOptions());
 			byte input[] = createDeleteLROsInput(connection, connection.getGrid(), (short)action, (short)subAction, format, connection.getRanges(), connection.getRetrievalOptions());
@@ -774,7 +774,7 @@ class Operation
 		{
 			EssNetClient session = connection.getSession();
 			session.connect(connection.getServerName(), connection.getServerPort());
-			int action = 178;
+			int action = EssGSSAction.ACTLROCREATELINK;
 			int subAction = 0;
 			int linkType = 0;
 			switch(lroDesc.getObjType())
@@ -837,35 +837,35 @@ class Operation
 			switch(drillLevel)
 			{
 			case 1:
-				action = 48;
+				action = EssGSSAction.ACTZOOMINCHILDREN;
 				break;
 
 			case 2:
-				action = 49;
+				action = EssGSSAction.ACTZOOMINDESCENDANTS;
 				break;
 
 			case 3:
-				action = 50;
+				action = EssGSSAction.ACTZOOMINBOTTOM;
 				break;
 
 			case 4:
-				action = 52;
+				action = EssGSSAction.ACTZOOMINSIBLINGS;
 				break;
 
 			case 5:
-				action = 53;
+				action = EssGSSAction.ACTZOOMINSAMELEVEL;
 				break;
 
 			case 6:
-				action = 54;
+				action = EssGSSAction.ACTZOOMINSAMEGENERATION;
 				break;
 
 			case 7:
-				action = 51;
+				action = EssGSSAction.ACTZOOMINCALCULATION;
 				break;
 
 			default:
-				action = 48;
+				action = EssGSSAction.ACTZOOMINCHILDREN;
 				break;
 			}
 			short actionFlags = (short)((options.getOptionIncludeSelection() ? 0x1000 : 0) | (options.getOptionSelOnly() ? 16 : 0) | (options.getOptionSelGroup() ? 256 : 0) | (selectionFlag != 0 ? 32 : 0) | (options.getOptionUpdateMode() ? 2 : 0) | 0x4cc);
@@ -893,7 +893,7 @@ class Operation
 		{
 			EssNetClient session = connection.getSession();
 			session.connect(connection.getServerName(), connection.getServerPort());
-			int action = 64;
+			int action = EssGSSAction.ACTZOOMOUTPARENT;
 			short actionFlags = (short)((options.getOptionIncludeSelection() ? 0x1000 : 0) | (options.getOptionSelOnly() ? 16 : 0) | (options.getOptionSelGroup() ? 256 : 0) | (options.getOptionUpdateMode() ? 2 : 0) | 0x4cc);
 			short format = getFormat(options);
 			byte input[] = createInput(connection, connection.getGrid(), (short)action, actionFlags, format, connection.getRanges(), options);
@@ -920,7 +920,7 @@ class Operation
 			EssNetClient session = connection.getSession();
 			session.connect(connection.getServerName(), connection.getServerPort());
 			int subFlags = 0;
-			int action = 80;
+			int action = EssGSSAction.ACTPIVOT;
 			short actionFlags = (short)((short)(subFlags | (options.getOptionUpdateMode() ? 2 : 0)) | 0x4cc);
 			short format = getFormat(options);
 			byte input[] = createInput(connection, connection.getGrid(), (short)action, actionFlags, format, connection.getRanges(), options);
@@ -954,9 +954,9 @@ class Operation
 			int mode = 16384;
 			int retrieveType;
 			if((zoomFlags & 0x80) != 0)
-				retrieveType = 3;
+				retrieveType = EssGConstants.V2X_ZOOMINACROSS;
 			else
-				retrieveType = 2;
+				retrieveType = EssGConstants.V2X_ZOOMINDOWN;
 			EssConditionalRetrieve conditionalRetrieve = new EssConditionalRetrieve();
 			EssGDataRange range;
 			ArrayList ranges = connection.getRanges();
@@ -990,7 +990,7 @@ class Operation
 		{
 			EssNetClient session = connection.getSession();
 			session.connect(connection.getServerName(), connection.getServerPort());
-			int action = 0x70;
+			int action = EssGSSAction.ACTKEEPONLY;
 			short actionFlags = (short)((short)((options.getOptionSelOnly() ? 16 : 0) | (options.getOptionUpdateMode() ? 2 : 0)) | 0x4cc);
 			short format = getFormat(options);
 			byte input[] = createInput(connection, connection.getGrid(), (short)action, actionFlags, format, connection.getRanges(), options);
@@ -1016,7 +1016,7 @@ class Operation
 		{
 			EssNetClient session = connection.getSession();
 			session.connect(connection.getServerName(), connection.getServerPort());
-			int action = 0x71;
+			int action = EssGSSAction.ACTREMOVEONLY;
 			short actionFlags = (short)((short)((options.getOptionSelOnly() ? 16 : 0) | (options.getOptionUpdateMode() ? 2 : 0)) | 0x4cc);
 			short format = getFormat(options);
 			byte input[] = createInput(connection, connection.getGrid(), (short)action, actionFlags, format, connection.getRanges(), options);
@@ -1041,7 +1041,7 @@ class Operation
 		throws EssGServerException
 	{
 		EssGDataRange ranges[] = null;
-		int action = 0x70;
+		int action = EssGSSAction.ACTKEEPONLY;
 		ArrayList rangeList = connection.getRanges();
 		if(rangeList != null && rangeList.size() > 0)
 		{
@@ -1061,7 +1061,7 @@ class Operation
 		throws EssGServerException
 	{
 		EssGDataRange ranges[] = null;
-		int action = 0x71;
+		int action = EssGSSAction.ACTREMOVEONLY;
 		ArrayList rangeList = connection.getRanges();
 		if(rangeList != null && rangeList.size() > 0)
 		{
@@ -1092,7 +1092,7 @@ class Operation
 				connection.setActionOptions(actionOptions | 2);
 				retrieve(connection);
 			}
-			int action = 32;
+			int action = EssGSSAction.ACTSENDUNLOCK;
 			short actionFlags = (short)((short)(subFlags | (options.getOptionUpdateMode() ? 2 : 0)) | 0x4cc);
 			short format = getFormat(options);
 			EssNetClient session = connection.getSession();
@@ -1164,7 +1164,7 @@ class Operation
 		{
 			EssNetClient session = connection.getSession();
 			session.connect(connection.getServerName(), connection.getServerPort());
-			int action = 144;
+			int action = EssGSSAction.ACTDATAPOINT;
 			int subAction = 0;
 			short format = 0;
 			if(options.getOptionAliasNames())
@@ -1176,7 +1176,7 @@ class Operation
 			long rows = grid.length;
 			long columns = grid[0].length;
 			if(range.getStartRow() < 0L || range.getStartRow() + range.getNumRows() > rows || range.getStartColumn() < 0L || range.getStartColumn() + range.getNumColumns() > columns)
-				throw new EssGServerException(1100013L, 4L, "Datapoint cell must be contained in passed rows");
+				throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDDATA, 4L, "Datapoint cell must be contained in passed rows");
 			byte input[] = createInput(connection, connection.getGrid(), (short)action, (short)subAction, format, connection.getRanges(), options);
 			session.adNetSendRequest(10105, 1, connection.getLoginID());
 			session.adNetSendHugeData(input, (short)12);
@@ -1205,7 +1205,7 @@ class Operation
 		{
 			EssNetClient session = connection.getSession();
 			session.connect(connection.getServerName(), connection.getServerPort());
-			int action = 128;
+			int action = EssGSSAction.ACTCELL;
 			int subAction = 0;
 			short format = getFormat(connection.getRetrievalOptions());
 			int count = 0;
@@ -1239,49 +1239,49 @@ class Operation
 		{
 			EssNetClient session = connection.getSession();
 			session.connect(connection.getServerName(), connection.getServerPort());
-			int requestAction = 160;
+			int requestAction = EssGSSAction.ACTMEMBERINFO;
 			int subAction = 0;
 			// Maps action codes 1 to 9 onto sub-action codes. Any other code is rejected before
 			// anything is sent, though the session is already connected at that point.
 			switch(action)
 			{
 			default:
-				throw new EssGServerException(1100018L, 4L, "Invalid action passed to [%s]", "getMemberInfo");
+				throw new EssGServerException(EssGConstants.ESSG_ERR_INVALIDACTION, 4L, "Invalid action passed to [%s]", "getMemberInfo");
 
 			case 1:
-				subAction = 48;
+				subAction = EssGSSAction.ACTZOOMINCHILDREN;
 				break;
 
 			case 2:
-				subAction = 49;
+				subAction = EssGSSAction.ACTZOOMINDESCENDANTS;
 				break;
 
 			case 3:
-				subAction = 50;
+				subAction = EssGSSAction.ACTZOOMINBOTTOM;
 				break;
 
 			case 4:
-				subAction = 52;
+				subAction = EssGSSAction.ACTZOOMINSIBLINGS;
 				break;
 
 			case 5:
-				subAction = 53;
+				subAction = EssGSSAction.ACTZOOMINSAMELEVEL;
 				break;
 
 			case 6:
-				subAction = 54;
+				subAction = EssGSSAction.ACTZOOMINSAMEGENERATION;
 				break;
 
 			case 7:
-				subAction = 51;
+				subAction = EssGSSAction.ACTZOOMINCALCULATION;
 				break;
 
 			case 8:
-				subAction = 64;
+				subAction = EssGSSAction.ACTZOOMOUTPARENT;
 				break;
 
 			case 9:
-				subAction = 65;
+				subAction = EssGSSAction.ACTZOOMOUTTOP;
 				break;
 			}
 			int format = aliasNames ? 0x200 : 0;
@@ -1542,20 +1542,20 @@ class Operation
 		{
 			table.writeLinkType(objType, 1);
 			table.writeLROCellNote(lroDesc);
-			table.writeLinkType(3, 0);
-			table.writeLinkType(4, 0);
+			table.writeLinkType(EssGSSTable.TYPELROWINAPP, 0);
+			table.writeLinkType(EssGSSTable.TYPELROURL, 0);
 		} else
 		if(lroDesc.getObjType() == 3)
 		{
-			table.writeLinkType(2, 0);
+			table.writeLinkType(EssGSSTable.TYPELROCELLNOTE, 0);
 			table.writeLinkType(objType, 1);
 			table.writeLROApp(lroDesc);
-			table.writeLinkType(4, 0);
+			table.writeLinkType(EssGSSTable.TYPELROURL, 0);
 		} else
 		if(lroDesc.getObjType() == 4)
 		{
-			table.writeLinkType(2, 0);
-			table.writeLinkType(3, 0);
+			table.writeLinkType(EssGSSTable.TYPELROCELLNOTE, 0);
+			table.writeLinkType(EssGSSTable.TYPELROWINAPP, 0);
 			table.writeLinkType(objType, 1);
 			table.writeLROURL(lroDesc);
 		}
@@ -1575,7 +1575,7 @@ class Operation
 		table.writeRange(ranges);
 		table.writeFormatOption(format, options);
 		table.writeLRONumObjs(1);
-		table.writeLinkType(1, 1);
+		table.writeLinkType(EssGSSTable.TYPEDRILLACROSS, 1);
 		table.writeLinkID(lroDesc.getHObject());
 		table.setGridData(values);
 		table.writeGridData();
@@ -1653,9 +1653,9 @@ class Operation
 		// 17 must follow the range header or the reply is rejected with error 1100027. The short
 		// after it gives a section length that is skipped.
 		int marker = dataStream.readShort();
-		if(marker != 17)
+		if(marker != EssGSSTable.CDTDIMENSIONS)
 		{
-			int error = 1100027;
+			int error = EssGConstants.ESSG_ERR_OPERATIONFAILED;
 			throw new EssGServerException(error, 4L, EssMessage.getMsgForError(error));
 		}
 		int skipLength = dataStream.readShort();
@@ -1681,9 +1681,9 @@ class Operation
 		client.adNetReceiveHugeData(12);
 		EssGDataRange range = EssGSSTable.readCDTRange(dataStream);
 		int marker = dataStream.readShort();
-		if(marker != 17)
+		if(marker != EssGSSTable.CDTDIMENSIONS)
 		{
-			int error = 1100027;
+			int error = EssGConstants.ESSG_ERR_OPERATIONFAILED;
 			throw new EssGServerException(error, 4L, EssMessage.getMsgForError(error));
 		}
 		int skipLength = dataStream.readShort();
@@ -1691,7 +1691,7 @@ class Operation
 		boolean linkedObjects = false;
 		// Reply action 176 means linked-object data follows. Otherwise a plain grid is read as the
 		// single list element.
-		if(EssGSSTable.readCDTAction(dataStream) == 176)
+		if(EssGSSTable.readCDTAction(dataStream) == EssGSSAction.ACTDRILLORGETLINKEDOBJ)
 			linkedObjects = true;
 		if(linkedObjects)
 		{
@@ -1733,9 +1733,9 @@ class Operation
 		client.adNetReceiveHugeData(12);
 		EssGDataRange range = EssGSSTable.readCDTRange(dataStream);
 		int marker = dataStream.readShort();
-		if(marker != 17)
+		if(marker != EssGSSTable.CDTDIMENSIONS)
 		{
-			int error = 1100027;
+			int error = EssGConstants.ESSG_ERR_OPERATIONFAILED;
 			throw new EssGServerException(error, 4L, EssMessage.getMsgForError(error));
 		}
 		int skipLength = dataStream.readShort();
@@ -1765,9 +1765,9 @@ class Operation
 		client.adNetReceiveHugeData(12);
 		EssGSSTable.readCDTRange(dataStream);
 		int marker = dataStream.readShort();
-		if(marker != 17)
+		if(marker != EssGSSTable.CDTDIMENSIONS)
 		{
-			int error = 1100027;
+			int error = EssGConstants.ESSG_ERR_OPERATIONFAILED;
 			throw new EssGServerException(error, 4L, EssMessage.getMsgForError(error));
 		}
 		int skipLength = dataStream.readShort();
@@ -1789,7 +1789,7 @@ class Operation
 				EssGLROWinApp winApp = (EssGLROWinApp)lro;
 				String objName = winApp.getObjName();
 				if(!EssUtils.fileExists(objName))
-					throw new EssGServerException(1100027, 4L, (new StringBuffer()).append("File [").append(objName).append("] does not exist.").toString());
+					throw new EssGServerException(EssGConstants.ESSG_ERR_OPERATIONFAILED, 4L, (new StringBuffer()).append("File [").append(objName).append("] does not exist.").toString());
 				try
 				{
 					essPutLRO(connection, objName, winApp.getHObject().getHObject(), true);
