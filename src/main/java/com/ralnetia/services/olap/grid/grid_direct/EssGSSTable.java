@@ -464,27 +464,8 @@ final class EssGSSTable implements Serializable {
         // note "xyz" give 38 + 3 + 5 = 46. The cast to short wraps once this passes 32767.
         m_dos.writeShort((short) (CBCDTLROCELLNOTE + (lro.getUserName().length() + 1) +
                                   (lro.getNote().length() + 2)));
-        // When there is no handle, 32 zero bytes stand in for it, as the declared length counts
-        // them.
         lrohandle = lro.getHObject();
-        if (null != lrohandle) {
-            EssCELLADDR cellkey = lrohandle.getCellKey();
-            m_dos.writeDouble(cellkey.getBlkOffset());
-            m_dos.writeDouble(cellkey.getSegment());
-            m_dos.writeInt((int) cellkey.getCellOffset());
-            // Cell offset and handle are 4-byte ints, each followed by 4 zero bytes to fill an
-            // 8-byte slot. The readers skip 4 bytes in the same places.
-            m_dos.writeInt(0);
-            m_dos.writeInt((int) lrohandle.getHObject());
-            m_dos.writeInt(0);
-        } else {
-            m_dos.writeDouble(0);
-            m_dos.writeDouble(0);
-            m_dos.writeInt(0);
-            m_dos.writeInt(0);
-            m_dos.writeInt(0);
-            m_dos.writeInt(0);
-        }
+        writeHandleSlot(lrohandle);
         m_dos.writeShort(lro.getStorageOpt());
         m_dos.writeInt(lro.getUpdateDate());
         m_dos.writeEssString(lro.getUserName());
@@ -503,15 +484,7 @@ final class EssGSSTable implements Serializable {
         m_dos.writeShort((short) (CBCDTLROWINAPP + (user.length() + 1) +
                                   (desc.length() + 1) + (name.length() + 2)));
         lrohandle = lro.getHObject();
-        if (null != lrohandle) {
-            EssCELLADDR cellkey = lrohandle.getCellKey();
-            m_dos.writeDouble(cellkey.getBlkOffset());
-            m_dos.writeDouble(cellkey.getSegment());
-            m_dos.writeInt((int) cellkey.getCellOffset());
-            m_dos.writeInt(0);
-            m_dos.writeInt((int) lrohandle.getHObject());
-            m_dos.writeInt(0);
-        }
+        writeHandleSlot(lrohandle);
         m_dos.writeShort(winapp.getStorageOpt());
         m_dos.writeInt(lro.getUpdateDate());
         // desc is written before user, and readLROAppObjs reads them back in that order.
@@ -533,15 +506,7 @@ final class EssGSSTable implements Serializable {
         m_dos.writeShort((short) (CBCDTLROURL + (user.length() + 1) +
                                   (desc.length() + 1) + (name.length() + 2)));
         lrohandle = url.getHObject();
-        if (null != lrohandle) {
-            EssCELLADDR cellkey = lrohandle.getCellKey();
-            m_dos.writeDouble(cellkey.getBlkOffset());
-            m_dos.writeDouble(cellkey.getSegment());
-            m_dos.writeInt((int) cellkey.getCellOffset());
-            m_dos.writeInt(0);
-            m_dos.writeInt((int) lrohandle.getHObject());
-            m_dos.writeInt(0);
-        }
+        writeHandleSlot(lrohandle);
         m_dos.writeShort(url.getStorageOpt());
         m_dos.writeInt(url.getUpdateDate());
         m_dos.writeEssString(desc);
@@ -626,6 +591,20 @@ final class EssGSSTable implements Serializable {
     void writeLinkID(EssLROHANDLE lrohandle) throws IOException {
         m_dos.writeShort(CDTLROLINKID);
         m_dos.writeShort(CBCDTLROLINKID);
+        writeHandleSlot(lrohandle);
+    }
+
+    /**
+     * The 32-byte handle slot of a linked object: block offset, segment, cell offset and handle.
+     * Cell offset and handle are 4-byte ints, each followed by 4 zero bytes to fill an 8-byte
+     * slot; the readers skip 4 bytes in the same places. Without a handle (a new object) the slot
+     * is 32 zero bytes, as the declared element lengths count it.
+     */
+    private void writeHandleSlot(EssLROHANDLE lrohandle) throws IOException {
+        if (null == lrohandle) {
+            m_dos.write(new byte[32]);
+            return;
+        }
         EssCELLADDR k = lrohandle.getCellKey();
         m_dos.writeDouble(k.getBlkOffset());
         m_dos.writeDouble(k.getSegment());
