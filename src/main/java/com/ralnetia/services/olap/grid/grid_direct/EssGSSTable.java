@@ -427,20 +427,17 @@ final class EssGSSTable implements Serializable {
         m_dos.writeShort(CDTRANGE);
         // The declared length counts only the ranges that the loop writes, skipping null or
         // zero-row ranges. Example: 3 ranges, one of them empty, declare and write 32 bytes.
-        int written = 0;
+        ArrayList written = new ArrayList();
         for (int i = 0; i < ranges.size(); i++) {
             EssGDataRange r = (EssGDataRange) ranges.get(i);
             if ((null != r) && (r.getNumRows() > 0)) {
-                written++;
+                written.add(r);
             }
         }
-        m_dos.writeShort(CBCDTRANGE * written);
+        m_dos.writeShort(CBCDTRANGE * written.size());
         EssGDataRange range;
-        for (int i = 0; i < ranges.size(); i++) {
-            range = (EssGDataRange) ranges.get(i);
-            if ((null == range) || (range.getNumRows() <= 0)) {
-                continue;
-            }
+        for (int i = 0; i < written.size(); i++) {
+            range = (EssGDataRange) written.get(i);
             // Column comes before row on the wire. readCDTRange reads the same order back and
             // swaps them into the EssGDataRange constructor.
             m_dos.writeInt((int) range.getStartColumn());
