@@ -2,12 +2,14 @@ package com.ralnetia.server.plugins.tcpip;
 
 import com.ralnetia.api.base.EssException;
 import com.ralnetia.server.framework.EssLoggingService;
+import com.ralnetia.server.framework.EssServerFramework;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
@@ -121,6 +123,7 @@ class EssClientServerThread extends Thread
             if(data == null) return null;
             // the bytes that had arrived, then the rest of the request as it comes
             ObjectInputStream oistream = new ObjectInputStream(new SequenceInputStream(new ByteArrayInputStream(data), stream));
+            oistream.setObjectInputFilter(ObjectInputFilter.Config.createFilter(EssServerFramework.REQUEST_CLASSES));
             return (Serializable[]) oistream.readObject();
         }
         else
@@ -155,6 +158,7 @@ class EssClientServerThread extends Thread
                                  new ObjectInputStream(new ByteArrayInputStream(reqBuffer,
                                                                                 ii+4,
                                                                                 read_avail-(ii+4)));
+                             oistream.setObjectInputFilter(ObjectInputFilter.Config.createFilter(EssServerFramework.REQUEST_CLASSES));
                              return (Serializable[]) oistream.readObject();
                          }
                     }
@@ -163,6 +167,7 @@ class EssClientServerThread extends Thread
                 {
                     ObjectInputStream oistream =
                         new ObjectInputStream(new ByteArrayInputStream(reqBuffer));
+                    oistream.setObjectInputFilter(ObjectInputFilter.Config.createFilter(EssServerFramework.REQUEST_CLASSES));
                     return (Serializable[]) oistream.readObject();
                 }
             }
@@ -271,6 +276,7 @@ class EssClientServerThread extends Thread
                 inputStream  = new ObjectInputStream(socket.getInputStream());
             }
             
+            ((ObjectInputStream)inputStream).setObjectInputFilter(ObjectInputFilter.Config.createFilter(EssServerFramework.REQUEST_CLASSES));
             Serializable[] userRequest = (Serializable[]) ((ObjectInputStream)inputStream).readObject();
             Serializable   userResponse = null;
             try 
