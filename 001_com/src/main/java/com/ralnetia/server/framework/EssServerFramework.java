@@ -15,6 +15,14 @@ import java.util.Properties;
 
 public class EssServerFramework
 {
+    /**
+     * The classes a client's request may carry, as an ObjectInputFilter pattern for the streams
+     * that read requests: the program's own classes, the java.lang, java.util and java.math value
+     * and collection classes, Serializable arrays, and arrays of primitives; any other class is
+     * refused before it is read.
+     */
+    public static final String REQUEST_CLASSES = "com.ralnetia.**;java.lang.*;java.util.*;java.math.*;java.io.Serializable;!*";
+
     String hubServer = "";
 
     int hubPort = -1;

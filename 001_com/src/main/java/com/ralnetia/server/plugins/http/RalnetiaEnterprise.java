@@ -14,6 +14,7 @@ import com.brinera.dsf.server.framework.DsfResourceBundle;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.PrintWriter;
@@ -105,6 +106,7 @@ public class RalnetiaEnterprise extends HttpServlet {
         try {
           Object res = null;
           in  = new ObjectInputStream(request.getInputStream());
+          in.setObjectInputFilter(ObjectInputFilter.Config.createFilter(EssServerFramework.REQUEST_CLASSES));
           out = new ObjectOutputStream(response.getOutputStream());
 
           //read in the parameters
