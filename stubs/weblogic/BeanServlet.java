@@ -8,12 +8,15 @@
 package weblogic;
 
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
+
+import com.ralnetia.server.framework.EssServerFramework;
 
 import javax.ejb.SessionBean;
 import javax.naming.NameNotFoundException;
@@ -35,6 +38,7 @@ public class BeanServlet extends HttpServlet
         try
         {
             ObjectInputStream in = new ObjectInputStream(request.getInputStream());
+            in.setObjectInputFilter(ObjectInputFilter.Config.createFilter(EssServerFramework.REQUEST_CLASSES));
             String method = (String) in.readObject();
             Object[] args = (Object[]) in.readObject();
             String[] deployed = find(request.getPathInfo() == null ? "" : request.getPathInfo().substring(1));
