@@ -154,4 +154,20 @@ public class TcpipServerTest
             assertEquals(IEssException.ERROR_INVALID_SESSION_ID, e.getCode());
         }
     }
+
+    @Test
+    public void anOldSessionIdIsRefusedAfterItsSlotIsTakenAgain() throws Exception
+    {
+        Serializable[] signOn = { EssOrbPlugin.METHOD_ID_signOn, "ralnetia", "guest", "password", null };
+        int old = (Integer) ((Serializable[]) framework().invokeMethod(signOn, false, null, false))[0];
+        framework().invokeMethod(new Serializable[] { EssOrbPlugin.METHOD_ID_signOff, old }, false, null, false);
+        int now = (Integer) ((Serializable[]) framework().invokeMethod(signOn, false, null, false))[0];
+        try {
+            framework().invokeMethod(new Serializable[] { EssOrbPlugin.METHOD_ID_signOff, old }, false, null, false);
+            fail();
+        } catch (EssException e) {
+            assertEquals(IEssException.ERROR_INVALID_SESSION_ID, e.getCode());
+        }
+        framework().invokeMethod(new Serializable[] { EssOrbPlugin.METHOD_ID_signOff, now }, false, null, false);
+    }
 }

@@ -38,6 +38,9 @@ public class EssServerFramework
     public static String s_containerDesc      ;
     public static String[] s_curOrbSupported   ;//What ORBs are supported 
     public int m_serverInstanceId              ;//serverInstanceId
+    private int slotMask                       ;//low bits of a session id that hold its slot
+    private int[] sessionKeys                  ;//random high bits of the id handed out for each slot
+    private SecureRandom keyRandom = new SecureRandom();
     
     public static void registerShutDownHook(EssServerFramework af)
     {
@@ -100,6 +103,9 @@ public class EssServerFramework
         // Sessions are a fixed table sized from server.maxSessions. Once all slots are taken, new
         // sign-ons fail until one is freed.
         sessions = new EssOrbPlugin[maxSessions];
+        sessionKeys = new int[maxSessions];
+        // only as many low bits as the slots need, so that all the others are random
+        slotMask = (Integer.highestOneBit(Math.max(maxSessions - 1, 1)) << 1) - 1;
         
         initialize(m_engCxt);
         directPlugin = new EssOrbPluginDirect();
@@ -152,60 +158,53 @@ public class EssServerFramework
     }
 
     private void initServerInstanceId(){
-        // nextInt() can be negative, so the remainder falls between -254 and 254. The id is packed
-        // above bit 20 of every session id handed out, so a restart gives a new id and makes old
-        // session ids fail checkSessionId.
+        // nextInt() can be negative, so the remainder falls between -254 and 254. Session ids do
+        // not carry it: each sign-on draws its own key (registerPlugin), which also makes the ids
+        // of an earlier start fail checkSessionId.
         this.m_serverInstanceId 
             = new SecureRandom().nextInt()%255;
     }
 
     /**
-     * Splits a client session id into instance and slot and accepts it only if it belongs to this
-     * server and its slot holds a live plugin. Returns the slot index.
+     * Splits a client session id into key and slot and accepts it only if its slot holds a live
+     * plugin and the key is the one drawn when that session took the slot. Returns the slot index.
      */
     private int checkSessionId(int in_SessId) throws EssException
     {
-        // The lower 20 bits hold the session index, the bits above hold the server instance id
-        int sessId = in_SessId&0x000FFFFF;
-        // Subtracting the low 20 bits first makes the division exact. For example, 0x00300005
-        // gives index 5 and instance 3, and a negative instance id packs and unpacks the same way.
-        int sessionInstanceId = (in_SessId - sessId)/0x100000;
-        if(sessionInstanceId!=this.m_serverInstanceId)
-            throw new EssException 
-                ("Invalid session id. One possibility is that the client is signed on by a different instance of enterprise server, than what is serving now.", 6);
+        // The low bits (slotMask) hold the session index, the bits above hold the session's key
+        int sessId = in_SessId&slotMask;
         
-        // The instance check alone cannot catch a slot freed by sign-off or logout, or an index
-        // beyond maxSessions, so both are checked here before the array is read.
-        if (sessId < 0 || sessId >= sessions.length || sessions[sessId] == null) 
+        // A slot freed by sign-off or logout, or an index beyond maxSessions, is refused before the
+        // array is read; so is the id of an earlier session in the slot, or of an earlier start.
+        if (sessId < 0 || sessId >= sessions.length || sessions[sessId] == null || in_SessId != getSessIdFromSessIndex(sessId)) 
             throw new EssException 
             ("Invalid session id. One possibility is that the client is signed on by a different instance of enterprise server, than what is serving now.", 6);
         return sessId;
     }
     
     public int getSessIndexFromSessId(int sessId){
-        return sessId&0x000FFFFF;
+        return sessId&slotMask;
     }
     
     public int getServerInstanceIdFromSessId(int sessId){
         int f3bytes = this.getSessIndexFromSessId(sessId);
-        int serverInstance = (sessId-f3bytes)/0x100000;
+        int serverInstance = (sessId-f3bytes)/(slotMask+1);
         return serverInstance;
     }
     
     /**
-     * Same as the one-argument form when f3bytes is already the low 20 bits of sessId. Passing any
+     * Same as the one-argument form when f3bytes is already the slot bits of sessId. Passing any
      * other value gives an unrelated result.
      */
     public int getServerInstanceIdFromSessId(int sessId,int f3bytes){
-        int serverInstance = (sessId-f3bytes)/0x100000;
+        int serverInstance = (sessId-f3bytes)/(slotMask+1);
         return serverInstance;
     }
     
     public int getSessIdFromSessIndex(int f3bytes){
-        // Inverse of getSessIndexFromSessId/getServerInstanceIdFromSessId. With instance 3 and
-        // slot 5 it gives 3*0x100000+5 = 0x00300005. The slot must stay below 0x100000 or it
-        // spills into the instance bits.
-        return this.m_serverInstanceId*0x100000 + f3bytes;
+        // Inverse of getSessIndexFromSessId/getServerInstanceIdFromSessId: the key drawn for the
+        // session in the slot (its low slotMask bits are zero) plus the slot.
+        return sessionKeys[f3bytes] + f3bytes;
     }
       
     public String getSessionsInfo() throws EssException {
@@ -231,6 +230,7 @@ public class EssServerFramework
             for(int i =0; i < sessions.length; i++) {
                 if(sessions[i] == null) {
                     sessions[i] = plugin;
+                    sessionKeys[i] = keyRandom.nextInt() & ~slotMask;
                     
                     return i;
                 }                
@@ -284,7 +284,7 @@ public class EssServerFramework
             }
             Serializable[] signOnRet = new Serializable[2];
             // The client receives the packed id, not the raw slot, so later calls can be checked
-            // against this server instance.
+            // against the session that took the slot.
             signOnRet[0] = new Integer(this.getSessIdFromSessIndex(mySessId));
             signOnRet[1] = at;
             ret = signOnRet;
