@@ -27,6 +27,7 @@ public class UserAPI {
         boolean noDbGiven = false;
         if ((appName == null) || (appName.length() == 0)) {
             noAppGiven = true;
+            EssSecManager.checkUserAccess(logininfo.user, (short)4096);
         } else if ((dbName == null) || (dbName.length() == 0)) {
             noDbGiven = true;
         }

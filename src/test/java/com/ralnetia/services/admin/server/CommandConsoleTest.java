@@ -117,6 +117,15 @@ public class CommandConsoleTest
     }
 
     @Test
+    public void listingAllUsersNeedsTheUserRight() throws Exception
+    {
+        console(LOGIN, "create\n2\nbob\nsecret1");
+        String out = console("login\nbob\nsecret1\nlocalhost", "list\n2\n\n");
+        assertTrue(out.contains("Invalid Access"));
+        assertFalse(out.contains("Name: admin"));
+    }
+
+    @Test
     public void filtersAndSubstitutionVariables() throws Exception
     {
         String out = console(LOGIN, "create\n2\nann\nsecret1",
