@@ -145,11 +145,11 @@ class ClientPipe extends RandomAccessFile
     try
     {
       byte header[] = new byte[HEADER_LENGTH];
-      read(header);
+      readFully(header);
       reqCode = Utils.getShort(header[0], header[1]);
       short dataLen = Utils.getShort(header[2], header[3]);
       byte data[] = new byte[dataLen];
-      read(data);
+      readFully(data);
       packetData = data;
       return(true);
     }

@@ -125,6 +125,15 @@ public class CommandConsoleTest
         assertFalse(out.contains("Name: admin"));
     }
 
+    @Test(timeout = 10000)
+    public void pipeClosedBeforeTheTerminatorFails() throws Exception
+    {
+        Path f = dir.resolve("pipe");
+        Files.write(f, new byte[] { 6, 0, 0, 0 });
+        try (ClientPipe p = new ClientPipe(f.toFile(), "r")) { p.readTerm(); fail(); }
+        catch (AdminServerException e) { }
+    }
+
     @Test
     public void filtersAndSubstitutionVariables() throws Exception
     {
