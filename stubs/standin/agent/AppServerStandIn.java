@@ -255,9 +255,6 @@ public class AppServerStandIn
           skipToTerm(); term();
           break;
         }
-        case 11201: // remove locks: two terminators
-          read(); skipToTerm(); term(); term();
-          break;
         case 11105: // end archive: the count of databases
           read(); skipToTerm();
           send(4, le(0, 2)); term();

@@ -379,7 +379,6 @@ class Application extends SecurityObject {
 				cpipe.writeString(dbName);
 				cpipe.writePacket((short)6, Utils.getBytes(errorNo));
 				cpipe.writeTerm();
-				cpipe.readTerm();
 			} finally {
 				serverProcess.cpipe.readTerm();
 			}
