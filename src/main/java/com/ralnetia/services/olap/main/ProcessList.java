@@ -22,10 +22,6 @@ public class ProcessList
         try
         {
             Process psProcess = Runtime.getRuntime().exec(PS_COMMAND);
-        
-            psProcess.waitFor();
-            int code = psProcess.exitValue();
-            System.out.println("Exit value for ps command = " + code);
 
             BufferedReader ps_res = new BufferedReader(new InputStreamReader(psProcess.getInputStream()));
             String v;
@@ -79,6 +75,10 @@ public class ProcessList
 
                 v = ps_res.readLine();
             } // while
+
+            psProcess.waitFor();
+            int code = psProcess.exitValue();
+            System.out.println("Exit value for ps command = " + code);
     
             ps_res.close();
             psProcess.destroy();
