@@ -64,6 +64,9 @@ public class EssSecEntry extends Entry {
 			case ESS_TYPE_FILTER:
 				objClasses[2] = "essfilterobj";
 				break;
+			case ESS_TYPE_OBJECT:
+				objClasses[2] = "essobjectobj";
+				break;
 			case ESS_TYPE_SUBVAR:
 				objClasses[2] = "esssubvarobj";
 				break;

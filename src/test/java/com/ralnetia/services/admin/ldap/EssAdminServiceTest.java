@@ -2,6 +2,7 @@ package com.ralnetia.services.admin.ldap;
 
 import static org.junit.Assert.*;
 
+import java.util.Arrays;
 import java.util.Vector;
 
 import org.junit.AfterClass;
@@ -43,6 +44,12 @@ public class EssAdminServiceTest {
     public static void stopDirectory() throws Exception {
         admin.term();
         server.shutDown(true);
+    }
+
+    @Test
+    public void everySecurityEntryTypeHasItsObjectClass() {
+        for (int t = EssSecEntry.ESS_TYPE_APPLICATION; t <= EssSecEntry.ESS_TYPE_SUBVAR; t++)
+            assertFalse(Arrays.asList((String[]) new EssSecEntry(t).getValue("objectclass")).contains(null));
     }
 
     private static DomainEntry domain(String name) {
