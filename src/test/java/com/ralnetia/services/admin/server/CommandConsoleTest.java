@@ -117,6 +117,24 @@ public class CommandConsoleTest
     }
 
     @Test
+    public void listingAllUsersNeedsTheUserRight() throws Exception
+    {
+        console(LOGIN, "create\n2\nbob\nsecret1");
+        String out = console("login\nbob\nsecret1\nlocalhost", "list\n2\n\n");
+        assertTrue(out.contains("Invalid Access"));
+        assertFalse(out.contains("Name: admin"));
+    }
+
+    @Test(timeout = 10000)
+    public void pipeClosedBeforeTheTerminatorFails() throws Exception
+    {
+        Path f = dir.resolve("pipe");
+        Files.write(f, new byte[] { 6, 0, 0, 0 });
+        try (ClientPipe p = new ClientPipe(f.toFile(), "r")) { p.readTerm(); fail(); }
+        catch (AdminServerException e) { }
+    }
+
+    @Test
     public void filtersAndSubstitutionVariables() throws Exception
     {
         String out = console(LOGIN, "create\n2\nann\nsecret1",
