@@ -189,6 +189,28 @@ public class OlapJobsTest
     }
 
     @Test
+    public void dataLoadWithALocalRulesFile() throws Exception
+    {
+        IEssCube cube = server.getApplication("Sample").getCube("Basic");
+        // calc scripts too: the server refuses a list that comes back empty
+        int types = Constants.ESS_OBJTYPE_RULES | Constants.ESS_OBJTYPE_CALCSCRIPT;
+        int objects = cube.getOlapFileObjects(types).getCount();
+        File rul = new File(dir, "essolap/client/Sample/Basic/local.rul");
+        rul.getParentFile().mkdirs();
+        Files.write(rul.toPath(), "rules".getBytes());
+        com.ralnetia.services.olap.main.Connection c = EssMAPIDir.Login("localhost", "admin", "password", null, null, olap.getPort());
+        EssMAPIDir.SetActive(c, "Sample", "Basic");
+        com.ralnetia.services.olap.main.EssOBJDEF def = new com.ralnetia.services.olap.main.EssOBJDEF(0, 8, "Sample", "Basic", "local");
+        def.setConnection(EssMAPIDir.CreateLocalContext("admin", null));
+        EssMAPIDir.BeginDataload(c, false, false, false, def);
+        // the uploaded rules file stays on the server while the load runs, and goes at its end
+        assertEquals(objects + 1, cube.getOlapFileObjects(types).getCount());
+        EssMAPIDir.SendString(c, "Apr Sales West Actual 1\n");
+        EssMAPIDir.EndDataload(c);
+        assertEquals(objects, cube.getOlapFileObjects(types).getCount());
+    }
+
+    @Test
     public void securityFilters() throws Exception
     {
         IEssCube cube = server.getApplication("Sample").getCube("Basic");

@@ -708,6 +708,9 @@ public class Connection implements Serializable
   // Server Version
   public short[] version = null;
 
+  // Temporary server object holding a local rules file until the data load ends
+  public String tempRulesFile = null;
+
   //Network Retry
   protected int m_NetState;
   

@@ -607,6 +607,7 @@ class EssAPIData {
 
             }
             session.close();
+            eSSDeleteRulesFile(conn);
             throw new EssMAPIException(e.getMessage(), -1);
         }
     }
@@ -659,6 +660,7 @@ class EssAPIData {
 
             }
             session.close();
+            eSSDeleteRulesFile(conn);
             throw new EssMAPIException(e.getMessage(), -1);
         }
     }
@@ -713,6 +715,7 @@ class EssAPIData {
 
             }
             session.close();
+            eSSDeleteRulesFile(conn);
         }
         return mbrarr;
     }
@@ -817,17 +820,29 @@ class EssAPIData {
         rulefilename.setContext(rulesFile.getContext());
         rulefilename.setObjType(rulesFile.getObjType());
         rulefilename.setConnection(rulesFile.getConnection());
+        // The temporary object must outlive the load request: eSSDeleteRulesFile removes it when
+        // the load ends or fails to start.
         if (tempCreated) {
-        	if (tempObjName != null) {
+            conn.tempRulesFile = tempObjName;
+        }
+        return rulefilename;
+    }
+
+    private static void eSSDeleteRulesFile(Connection conn) {
+        String tempObjName = conn.tempRulesFile;
+        conn.tempRulesFile = null;
+        if (tempObjName != null) {
+            try {
 	            EssMAPIDir.UnlockObject(conn, 8L,
 	                                    conn.getAppName(), conn.getDbName(),
 	                                    tempObjName);
 	            EssMAPIDir.DeleteObject(conn, 8L,
 	                                    conn.getAppName(), conn.getDbName(),
 	                                    tempObjName);
-        	}
+            } catch (Exception exee) {
+                // ignore exeception
+            }
         }
-        return rulefilename;
     }
 
 }
