@@ -136,7 +136,7 @@ public final class EssDataOutputStream extends DataOutputStream
       if ( s != null )
       {
          bytes = EssUtils.getBytes( s );
-         len = bytes.length + 1;
+         len = bytes.length + ( isOlappString ? 1 : 0 );
       }
 
       writeSwapsafeShort( len );
@@ -145,8 +145,8 @@ public final class EssDataOutputStream extends DataOutputStream
       {
          write( bytes );
       }
-      // No terminator is written when isOlappString is false, yet the length still counts one, so
-      // it is one more than the bytes that follow.
+      // The terminator, and the one byte of the length that counts it, come only with
+      // isOlappString.
       if ( isOlappString )
          write( 0 );
 

@@ -3,12 +3,16 @@ package com.ralnetia.services.olap.outline.outline_direct;
 import static org.junit.Assert.*;
 
 import com.ralnetia.services.olap.main.Constants;
+import com.ralnetia.services.olap.main.main_direct.EssByteArrayOutputStream;
+import com.ralnetia.services.olap.main.main_direct.EssDataInputStream;
+import com.ralnetia.services.olap.main.main_direct.EssDataOutputStream;
 import com.ralnetia.services.olap.outline.EssAttributeSpecs;
 import com.ralnetia.services.olap.outline.EssAttributeValue;
 import com.ralnetia.services.olap.outline.EssOtlMemberInfo;
 import com.ralnetia.services.olap.outline.EssOtlOutError;
 import com.ralnetia.services.olap.outline.EssOtlOutlineInfo;
 import com.ralnetia.services.olap.outline.exception.EssOtlServerException;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import org.junit.Test;
 
@@ -179,5 +183,16 @@ public class OutlineDirectTest {
             fail("malformed XML outline");
         } catch (EssOtlServerException expected) {
         }
+    }
+
+    @Test
+    public void aStringWithoutTerminatorIsReadBackWithTheFieldAfterIt() throws Exception {
+        EssByteArrayOutputStream b = new EssByteArrayOutputStream();
+        EssDataOutputStream out = new EssDataOutputStream(b);
+        out.writeEssStringExWithNullTerminator("Qtr1", false);
+        out.writeShort(7);
+        EssDataInputStream in = new EssDataInputStream(new ByteArrayInputStream(b.toByteArray()));
+        assertEquals("Qtr1", in.readEssStringEx());
+        assertEquals(7, in.readShort());
     }
 }
