@@ -361,12 +361,15 @@ public class EssOlapServer extends EssObject implements IEssOlapServer
     }
 
 	/**
-	 * The plugin and host name are copied into this context before open(), and connected is set
-	 * last, so nothing sees a connected flag without a plugin.
+	 * The login's handles (instance at index 0, context at index 1), the plugin and host name are
+	 * copied into this context before open(), and connected is set last, so nothing sees a
+	 * connected flag without a plugin.
 	 */
 	protected void setConnected(long[] contextVector)
 		throws EssException
 	{
+        m_olapCxt.hInst = contextVector[0];
+        m_olapCxt.hCtx = contextVector[1];
         m_olapCxt.orbPlugin = m_olapCxt.signOnCxt.orbPlugin;
         m_olapCxt.hostName = getName();
 		super.open();
