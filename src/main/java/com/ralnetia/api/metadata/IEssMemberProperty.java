@@ -26,7 +26,7 @@ public interface IEssMemberProperty
 	 */
 	public final static long ESS_MBRPROPFLAG_PROPERTY_INDEXED = 0x0001L;
 	public final static long ESS_MBRPROPFLAG_PROPERTY_SHARE   = 0x0002L;
-	public final static long ESS_MBRPROPFLAG_PROPERTY_UNIQUE  = 0x0003L;
+	public final static long ESS_MBRPROPFLAG_PROPERTY_UNIQUE  = 0x0004L;
 
 	/**
 	 * Comparison operator codes. Each trailing comment gives the operator symbol the code stands

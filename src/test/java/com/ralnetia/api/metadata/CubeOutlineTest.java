@@ -165,4 +165,11 @@ public class CubeOutlineTest
         EssOtlAPIDir.essOtlCloseOutline(conn, copy);
         EssMAPIDir.setDefaultAgentPort(agentPort);
     }
+
+    @Test
+    public void aMemberPropertyFlagTestsOnlyItsOwnBit()
+    {
+        long indexedShared = IEssMemberProperty.ESS_MBRPROPFLAG_PROPERTY_INDEXED | IEssMemberProperty.ESS_MBRPROPFLAG_PROPERTY_SHARE;
+        assertEquals(0, indexedShared & IEssMemberProperty.ESS_MBRPROPFLAG_PROPERTY_UNIQUE);
+    }
 }
