@@ -39,6 +39,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
     private boolean       dirty = false;
     private boolean       open = false;
     private String        filePath;
+    private Properties    props;
 
     public EssDomainStoreFile(String inPath) throws EssException
     {
@@ -53,7 +54,9 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
 
 
     /**
-     * initialize the domain store by opening the store file; the parameters are not used
+     * initialize the domain store by opening the store file; dbProps may set the first passwords
+     * of system and guest (domain.store.admin.password, domain.store.guest.password), the other
+     * parameters are not used
      *
      * @param: dbName - database name
      * @param: password - password for connecting to database
@@ -64,6 +67,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
     {
         try
         {
+            props = new Properties(dbProps);
             openStore();
         }
         catch(Exception ex)
@@ -309,7 +313,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                     else
                     {
                         userProperties = new EssUserProperties(ObjectName,
-                                                               (isAdminRole ? "password" : ""),
+                                                               (isAdminRole ? props.getProperty("domain.store.admin.password", "password") : ""),
                                                                "", "", 0, parentDomHierName, isAdminRole, (byte)0, 0L, (short)0);
                     }
 
@@ -1466,8 +1470,8 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore
                 
                 EssUserProperties usrProp = (EssUserProperties) getObjectProperties(null,"guest", OBJTYPE_USER, domName);
                 
-                //set the password to "password" for "guest" account
-                usrProp.password = "password";
+                //set the password of the "guest" account ("password" unless the settings give one)
+                usrProp.password = props.getProperty("domain.store.guest.password", "password");
 
                 setObjectProperties(null,"guest", OBJTYPE_USER, usrProp, domName);
 

@@ -342,11 +342,11 @@ public class EssDomainStoreRdbms implements IEssDomainStore
             // it.
             String        ADMIN_ROOT_DOMAIN_NAME   = "ralnetia";
             String        SYS_USER_NAME            = "system";
-            String        SYS_USER_PASS            = "password";
+            String        SYS_USER_PASS            = props.getProperty("domain.store.admin.password", "password");
             String        SYS_USER_FULL_NAME       = "System";
             String        SYS_USER_DESC            = "";
             String        GUEST_USER_NAME          = "guest";
-            String        GUEST_USER_PASS          = "password";
+            String        GUEST_USER_PASS          = props.getProperty("domain.store.guest.password", "password");
             String        GUEST_USER_FULL_NAME     = "Guest User";
             String        GUEST_USER_DESC          = "";
 

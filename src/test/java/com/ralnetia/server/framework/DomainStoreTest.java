@@ -52,6 +52,20 @@ public class DomainStoreTest
     }
 
     @Test
+    public void aFreshStoreGivesSystemAndGuestThePasswordsOfTheSettings() throws Exception
+    {
+        new File("target/domain-store-test/first.db").delete();
+        String set = "domain.store.admin.password=s3cret\ndomain.store.guest.password=visit\n";
+        for (String type : new String[] { "domain.store.file.name=target/domain-store-test/first.db\n", "domain.store.type=rdbms\n"
+                + "domain.store.rdbms.jdbc.driver=org.h2.Driver\ndomain.store.rdbms.jdbc.url=jdbc:h2:mem:first;DB_CLOSE_DELAY=-1\n" }) {
+            EssDomainStore store = new EssDomainStore(props("first", type + set));
+            assertEquals("ralnetia", store.verifyPassword("system", "s3cret", "ralnetia"));
+            assertEquals("ralnetia", store.verifyPassword("guest", "visit", "ralnetia"));
+            store.terminate();
+        }
+    }
+
+    @Test
     public void aNameListedTwiceIsAddedAndRemovedOnce() throws Exception
     {
         EssDomainStore store = new EssDomainStore(props("members", "domain.store.type=rdbms\n"
