@@ -36,6 +36,7 @@ public class EssDomainStoreLdap implements IEssDomainStore
 	private static final String globalName = "ralnetia";
 	private boolean initialized = false;
 	private EssAdminService adminService;
+	private Properties props;
 
 	public EssDomainStoreLdap() throws EssException
 	{
@@ -81,6 +82,7 @@ public class EssDomainStoreLdap implements IEssDomainStore
 					}					
 				}
 				String ldapbase = "o=vendor.example";
+				this.props = props;
 				
 				adminService = new EssAdminService(ldaphost, ldapport, ldapuser, ldappassword, ldapbase);
 				adminService.initialize();
@@ -184,7 +186,7 @@ public class EssDomainStoreLdap implements IEssDomainStore
 			adminService.createSchema();
 			String domainName    = "vendor.example";
 			String userName      = "system";
-			String userPassword  = "password";
+			String userPassword  = props.getProperty("domain.store.admin.password", "password");
 			String userFullName  = "System";
 			EssUserProperties properties = new EssUserProperties(
 				userName, userPassword, userFullName, "", 0xFFFF,
@@ -196,7 +198,7 @@ public class EssDomainStoreLdap implements IEssDomainStore
 			setObjectProperties(adminService, userName, OBJTYPE_USER, 
 				properties, globalName);
 			createObject(adminService, "guest", OBJTYPE_USER, globalName, new EssUserProperties(
-				"guest", userPassword, "Guest User", "", 0, globalName, false, (byte)0, (long)0, (short)0));
+				"guest", props.getProperty("domain.store.guest.password", "password"), "Guest User", "", 0, globalName, false, (byte)0, (long)0, (short)0));
 		}
 		catch(Exception e)
 		{

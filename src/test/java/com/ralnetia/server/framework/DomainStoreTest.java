@@ -101,4 +101,19 @@ public class DomainStoreTest
             server.shutDown(true);
         }
     }
+
+    @Test
+    public void ldapStoreGivesSystemAndGuestThePasswordsOfTheSettings() throws Exception
+    {
+        InMemoryDirectoryServer server = EssAdminServiceTest.directory("vendor.example");
+        try {
+            EssDomainStore store = new EssDomainStore(props("ldap-first", "domain.store.type=ldap\ndomain.store.ldap.port="
+                    + server.getListenPort() + "\ndomain.store.admin.password=s3cret\ndomain.store.guest.password=visit\n"));
+            assertEquals("ralnetia", store.verifyPassword("system", "s3cret", "ralnetia"));
+            assertEquals("ralnetia", store.verifyPassword("guest", "visit", "ralnetia"));
+            store.terminate();
+        } finally {
+            server.shutDown(true);
+        }
+    }
 }
