@@ -31,6 +31,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore {
 	private boolean			m_isOpen		= false;
 	private String			m_domainDbFileName;
 	private boolean			isCASEnabled	= false;
+	private Properties		m_dbConnProps;
 	// in embedded mode the domain store is kept in memory only and is never written to disk.
 	private boolean			m_isEmbeddedMode= true;
 
@@ -41,6 +42,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore {
 
 	public void initialize(String dbUser, String dbPwd, Properties dbConnProps) throws EssException {
 		try {
+			m_dbConnProps = dbConnProps;
 
 			// isCASEnabled
 			String casVal = dbConnProps.getProperty("nativeSecurity.casEnabled");
@@ -238,7 +240,7 @@ public class EssDomainStoreFile implements Serializable, IEssDomainStore {
 					if (objectProperties != null) {
 						domainNode.m_users.add(objectProperties);
 					} else {
-						domainNode.m_users.add(new EssUserProperties(name, isSystemAdminUser ? "password" : "", "", "", 0,
+						domainNode.m_users.add(new EssUserProperties(name, isSystemAdminUser ? m_dbConnProps.getProperty("domain.store.admin.password", "password") : "", "", "", 0,
 								parentDomHierName, isSystemAdminUser, (byte)0, 0, (short)0, "", "", ""));
 					}
 					domainNode.m_domainProps.countUsers++;
