@@ -7,6 +7,7 @@ import com.ralnetia.api.domain.EssDomainProperties;
 import com.ralnetia.api.domain.EssEnterpriseServerProperties;
 import com.ralnetia.api.domain.EssGroupProperties;
 import com.ralnetia.api.domain.EssUserProperties;
+import com.ralnetia.services.admin.ldap.AuthFailedException;
 import com.ralnetia.services.admin.ldap.DomainEntry;
 import com.ralnetia.services.admin.ldap.Entry;
 import com.ralnetia.services.admin.ldap.EssAdminService;
@@ -116,8 +117,20 @@ public class EssDomainStoreLdap implements IEssDomainStore {
         }
     }
     
-    public String[] verifyPassword(Object con, String domainName, String userName, String password) throws EssException {
-        // Stub: the password is not checked
+    public String[] verifyPassword(Object con, String userName, String password, String domainName) throws EssException {
+        // a user signs on by a bind with the password of his directory entry
+        try {
+            UserEntry user = new UserEntry();
+            user.setUID(userName);
+            user.setPassword(password);
+            DomainEntry domain = new DomainEntry();
+            domain.setName(domainName);
+            ((EssAdminService)con).authenticate(user, domain);
+        } catch (AuthFailedException ex) {
+            throw new EssException("Invalid_user_password_domain.", new Object[0], 3, 8);
+        } catch (Exception ex) {
+            throw new EssException(ex.getMessage());
+        }
         return new String[] {"ralnetia", userName, null};
     }
     
