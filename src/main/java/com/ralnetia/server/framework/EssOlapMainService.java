@@ -75,7 +75,7 @@ public class EssOlapMainService {
 							// A failed agent setup is only logged, so initialization still
 							// completes and s_inited becomes true.
 							try {
-								AdminAPI.init("password");
+								AdminAPI.init(mProps_p.getProperties().getProperty("olap.server.admin.password", "password"));
 							} catch (AdminServerException e) {
 								EssLoggingService.sm_logError(e.getMessage());
 							}

@@ -135,6 +135,32 @@ public class AgentProcessTest
         assertFalse(Files.exists(dir.resolve("ess/app/Demo2")));
     }
 
+    /** The server in the agent model signs the agent on with the OLAP administrator's password of its settings. */
+    @Test
+    public void theServerSignsTheAgentOnWithTheOlapAdminPassword() throws Exception
+    {
+        Path dir = agentFolder();
+        String bin = dir.resolve("ess/bin") + File.separator;
+        SecurityFile.read(bin);
+        SecurityFile.getUser("admin").setPassword("agentpw");
+        SecurityFile.write(bin);
+        int port = TcpipServerTest.freePort();
+        Files.write(dir.resolve("agent.properties"), ("server.tcpip.port=" + port + "\ndomain.store.type=file\n"
+                + "domain.store.file.name=domain.db\nsystem.dataDir=.\nsrini.useJavaAgent=true\nolap.server.admin.password=agentpw\n").getBytes());
+        Process p = process(dir, RalnetiaEnterprise.class, "tcpip", "agent.properties").redirectOutput(dir.resolve("server.out").toFile()).start();
+        try
+        {
+            TcpipServerTest.waitFor(port);
+        }
+        finally
+        {
+            p.destroy();
+            p.waitFor();
+        }
+        String out = new String(Files.readAllBytes(dir.resolve("server.out")));
+        assertTrue(out, out.contains("Settting up olap agent...") && !out.contains("Failed to authenticate user"));
+    }
+
     /** The server in the agent model (srini.useJavaAgent) answers the OLAP calls through this agent. */
     @Test
     public void theServerInTheAgentModelListsApplicationsAndCubes() throws Exception
