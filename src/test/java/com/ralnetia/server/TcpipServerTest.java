@@ -120,6 +120,23 @@ public class TcpipServerTest
     }
 
     @Test
+    public void sslOpensAKeyStoreWithThePasswordOfTheSettings() throws Exception
+    {
+        new File("testkeys").delete();
+        Process kt = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "ees",
+                "-keyalg", "RSA", "-keystore", "testkeys", "-storetype", "JKS", "-storepass", "storepw",
+                "-keypass", "storepw", "-dname", "CN=localhost", "-validity", "2").inheritIO().start();
+        assertEquals(0, kt.waitFor());
+        System.setProperty("server.tcpip.ssl.keyStore.password", "storepw");
+        try {
+            assertNotNull(com.ralnetia.server.plugins.tcpip.EssSecureSocketLayer.getServerSocketFactory("TLS"));
+        } finally {
+            System.clearProperty("server.tcpip.ssl.keyStore.password");
+            new File("testkeys").delete();
+        }
+    }
+
+    @Test
     public void badPasswordIsRefusedAndTakesNoSession() throws Exception
     {
         try {

@@ -20,7 +20,7 @@ public class EssSecureSocketLayer
             
             try
             {
-                char[] passphrase = "passphrase".toCharArray();
+                char[] passphrase = RalnetiaEnterprise.s_frameWork.m_engCxt.config.getProperties().getProperty("server.tcpip.ssl.keyStore.password", "passphrase").toCharArray();
     
                 // set up key manager to do server authentication
                 SSLContext ctx;
