@@ -52,6 +52,20 @@ public class DomainStoreTest
     }
 
     @Test
+    public void aFreshStoreGivesSystemAndGuestThePasswordsOfTheSettings() throws Exception
+    {
+        new File("target/domain-store-test/first.db").delete();
+        String set = "domain.store.admin.password=s3cret\ndomain.store.guest.password=visit\n";
+        for (String type : new String[] { "domain.store.file.name=target/domain-store-test/first.db\n", "domain.store.type=rdbms\n"
+                + "domain.store.rdbms.jdbc.driver=org.h2.Driver\ndomain.store.rdbms.jdbc.url=jdbc:h2:mem:first;DB_CLOSE_DELAY=-1\n" }) {
+            EssDomainStore store = new EssDomainStore(props("first", type + set));
+            assertEquals("ralnetia", store.verifyPassword("system", "s3cret", "ralnetia"));
+            assertEquals("ralnetia", store.verifyPassword("guest", "visit", "ralnetia"));
+            store.terminate();
+        }
+    }
+
+    @Test
     public void aNameListedTwiceIsAddedAndRemovedOnce() throws Exception
     {
         EssDomainStore store = new EssDomainStore(props("members", "domain.store.type=rdbms\n"
@@ -82,6 +96,21 @@ public class DomainStoreTest
             // a restart finds the schema and the domain in the directory
             store = new EssDomainStore(props);
             assertTrue(Arrays.asList(store.getObjectNames(IEssDomainStore.OBJTYPE_DOMAIN, "ralnetia")).contains("sales"));
+            store.terminate();
+        } finally {
+            server.shutDown(true);
+        }
+    }
+
+    @Test
+    public void ldapStoreGivesSystemAndGuestThePasswordsOfTheSettings() throws Exception
+    {
+        InMemoryDirectoryServer server = EssAdminServiceTest.directory("vendor.example");
+        try {
+            EssDomainStore store = new EssDomainStore(props("ldap-first", "domain.store.type=ldap\ndomain.store.ldap.port="
+                    + server.getListenPort() + "\ndomain.store.admin.password=s3cret\ndomain.store.guest.password=visit\n"));
+            assertEquals("ralnetia", store.verifyPassword("system", "s3cret", "ralnetia"));
+            assertEquals("ralnetia", store.verifyPassword("guest", "visit", "ralnetia"));
             store.terminate();
         } finally {
             server.shutDown(true);
