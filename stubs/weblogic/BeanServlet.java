@@ -8,7 +8,6 @@
 package weblogic;
 
 import java.io.IOException;
-import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.lang.reflect.InvocationTargetException;
@@ -38,7 +37,7 @@ public class BeanServlet extends HttpServlet
         try
         {
             ObjectInputStream in = new ObjectInputStream(request.getInputStream());
-            in.setObjectInputFilter(ObjectInputFilter.Config.createFilter(EssServerFramework.REQUEST_CLASSES));
+            in.setObjectInputFilter(EssServerFramework.REQUEST_FILTER);
             String method = (String) in.readObject();
             Object[] args = (Object[]) in.readObject();
             String[] deployed = find(request.getPathInfo() == null ? "" : request.getPathInfo().substring(1));

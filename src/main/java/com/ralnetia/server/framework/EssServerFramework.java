@@ -8,6 +8,7 @@ import com.ralnetia.api.session.EssOrbPluginEjb;
 import com.ralnetia.api.session.RalnetiaProperties;
 import com.ralnetia.api.session.IRalnetia.EEssOrbPluginType;
 
+import java.io.ObjectInputFilter;
 import java.io.Serializable;
 import java.util.Date;
 import java.security.SecureRandom;
@@ -15,12 +16,13 @@ import java.security.SecureRandom;
 public class EssServerFramework
 {
     /**
-     * The classes a client's request may carry, as an ObjectInputFilter pattern for the streams
-     * that read requests: the program's own classes, the java.lang, java.util and java.math value
-     * and collection classes, Serializable arrays, and arrays of primitives; any other class is
-     * refused before it is read.
+     * The filter of the streams that read requests, made once from the pattern of the classes a
+     * client's request may carry: the program's own classes, the java.lang, java.util and
+     * java.math value and collection classes, Serializable arrays, and arrays of primitives; any
+     * other class is refused before it is read.
      */
-    public static final String REQUEST_CLASSES = "com.ralnetia.**;java.lang.*;java.util.*;java.math.*;java.io.Serializable;!*";
+    public static final ObjectInputFilter REQUEST_FILTER =
+        ObjectInputFilter.Config.createFilter("com.ralnetia.**;java.lang.*;java.util.*;java.math.*;java.io.Serializable;!*");
 
     private static EssServerFramework myThis ;
     private int maxSessions  ;

@@ -9,6 +9,7 @@ import com.brinera.dsf.server.framework.DsfLoggingService;
 import com.brinera.dsf.server.framework.DsfResourceBundle;
 import com.brinera.dsf.server.framework.DsfSessionManager;
 
+import java.io.ObjectInputFilter;
 import java.io.Serializable;
 import java.util.Date;
 import java.util.Properties;
@@ -16,12 +17,13 @@ import java.util.Properties;
 public class EssServerFramework
 {
     /**
-     * The classes a client's request may carry, as an ObjectInputFilter pattern for the streams
-     * that read requests: the program's own classes, the java.lang, java.util and java.math value
-     * and collection classes, Serializable arrays, and arrays of primitives; any other class is
-     * refused before it is read.
+     * The filter of the streams that read requests, made once from the pattern of the classes a
+     * client's request may carry: the program's own classes, the java.lang, java.util and
+     * java.math value and collection classes, Serializable arrays, and arrays of primitives; any
+     * other class is refused before it is read.
      */
-    public static final String REQUEST_CLASSES = "com.ralnetia.**;java.lang.*;java.util.*;java.math.*;java.io.Serializable;!*";
+    public static final ObjectInputFilter REQUEST_FILTER =
+        ObjectInputFilter.Config.createFilter("com.ralnetia.**;java.lang.*;java.util.*;java.math.*;java.io.Serializable;!*");
 
     String hubServer = "";
 

@@ -6,7 +6,6 @@ import com.ralnetia.server.framework.EssLoggingService;
 import com.ralnetia.server.framework.EssServerFramework;
 
 import java.io.IOException;
-import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.PrintWriter;
@@ -98,7 +97,7 @@ public class RalnetiaEnterprise extends HttpServlet
         try 
         {
             istream = new ObjectInputStream(request.getInputStream());
-            istream.setObjectInputFilter(ObjectInputFilter.Config.createFilter(EssServerFramework.REQUEST_CLASSES));
+            istream.setObjectInputFilter(EssServerFramework.REQUEST_FILTER);
             ostream = new ObjectOutputStream(response.getOutputStream());
             
             Serializable[] userRequest = (Serializable[]) istream.readObject();

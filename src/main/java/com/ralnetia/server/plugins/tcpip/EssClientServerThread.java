@@ -9,7 +9,6 @@ import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
@@ -123,7 +122,7 @@ class EssClientServerThread extends Thread
             if(data == null) return null;
             // the bytes that had arrived, then the rest of the request as it comes
             ObjectInputStream oistream = new ObjectInputStream(new SequenceInputStream(new ByteArrayInputStream(data), stream));
-            oistream.setObjectInputFilter(ObjectInputFilter.Config.createFilter(EssServerFramework.REQUEST_CLASSES));
+            oistream.setObjectInputFilter(EssServerFramework.REQUEST_FILTER);
             return (Serializable[]) oistream.readObject();
         }
         else
@@ -158,7 +157,7 @@ class EssClientServerThread extends Thread
                                  new ObjectInputStream(new ByteArrayInputStream(reqBuffer,
                                                                                 ii+4,
                                                                                 read_avail-(ii+4)));
-                             oistream.setObjectInputFilter(ObjectInputFilter.Config.createFilter(EssServerFramework.REQUEST_CLASSES));
+                             oistream.setObjectInputFilter(EssServerFramework.REQUEST_FILTER);
                              return (Serializable[]) oistream.readObject();
                          }
                     }
@@ -167,7 +166,7 @@ class EssClientServerThread extends Thread
                 {
                     ObjectInputStream oistream =
                         new ObjectInputStream(new ByteArrayInputStream(reqBuffer));
-                    oistream.setObjectInputFilter(ObjectInputFilter.Config.createFilter(EssServerFramework.REQUEST_CLASSES));
+                    oistream.setObjectInputFilter(EssServerFramework.REQUEST_FILTER);
                     return (Serializable[]) oistream.readObject();
                 }
             }
@@ -276,7 +275,7 @@ class EssClientServerThread extends Thread
                 inputStream  = new ObjectInputStream(socket.getInputStream());
             }
             
-            ((ObjectInputStream)inputStream).setObjectInputFilter(ObjectInputFilter.Config.createFilter(EssServerFramework.REQUEST_CLASSES));
+            ((ObjectInputStream)inputStream).setObjectInputFilter(EssServerFramework.REQUEST_FILTER);
             Serializable[] userRequest = (Serializable[]) ((ObjectInputStream)inputStream).readObject();
             Serializable   userResponse = null;
             try 

@@ -14,7 +14,6 @@ import com.brinera.dsf.server.framework.DsfResourceBundle;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.PrintWriter;
@@ -106,7 +105,7 @@ public class RalnetiaEnterprise extends HttpServlet {
         try {
           Object res = null;
           in  = new ObjectInputStream(request.getInputStream());
-          in.setObjectInputFilter(ObjectInputFilter.Config.createFilter(EssServerFramework.REQUEST_CLASSES));
+          in.setObjectInputFilter(EssServerFramework.REQUEST_FILTER);
           out = new ObjectOutputStream(response.getOutputStream());
 
           //read in the parameters
