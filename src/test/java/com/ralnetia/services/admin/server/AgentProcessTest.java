@@ -69,6 +69,14 @@ public class AgentProcessTest
     }
 
     /** A copy of the agent folder beside its own essenv.properties. */
+    /** Starts the server in the agent model on port, with the file domain store and the given more settings. */
+    private static Process startServer(Path dir, int port, String settings) throws Exception
+    {
+        Files.write(dir.resolve("agent.properties"), ("server.tcpip.port=" + port + "\ndomain.store.type=file\n"
+                + "domain.store.file.name=domain.db\nsystem.dataDir=.\nsrini.useJavaAgent=true\n" + settings).getBytes());
+        return process(dir, RalnetiaEnterprise.class, "tcpip", "agent.properties").redirectOutput(dir.resolve("server.out").toFile()).start();
+    }
+
     private static Path agentFolder() throws Exception
     {
         assumeTrue(System.getProperty("os.name").startsWith("Linux"));
@@ -145,9 +153,7 @@ public class AgentProcessTest
         SecurityFile.getUser("admin").setPassword("agentpw");
         SecurityFile.write(bin);
         int port = TcpipServerTest.freePort();
-        Files.write(dir.resolve("agent.properties"), ("server.tcpip.port=" + port + "\ndomain.store.type=file\n"
-                + "domain.store.file.name=domain.db\nsystem.dataDir=.\nsrini.useJavaAgent=true\nolap.server.admin.password=agentpw\n").getBytes());
-        Process p = process(dir, RalnetiaEnterprise.class, "tcpip", "agent.properties").redirectOutput(dir.resolve("server.out").toFile()).start();
+        Process p = startServer(dir, port, "olap.server.admin.password=agentpw\n");
         try
         {
             TcpipServerTest.waitFor(port);
@@ -167,9 +173,7 @@ public class AgentProcessTest
     {
         Path dir = agentFolder();
         int port = TcpipServerTest.freePort();
-        Files.write(dir.resolve("agent.properties"), ("server.tcpip.port=" + port + "\ndomain.store.type=file\n"
-                + "domain.store.file.name=domain.db\nsystem.dataDir=.\nsrini.useJavaAgent=true\n").getBytes());
-        Process p = process(dir, RalnetiaEnterprise.class, "tcpip", "agent.properties").redirectOutput(dir.resolve("server.out").toFile()).start();
+        Process p = startServer(dir, port, "");
         try
         {
             TcpipServerTest.waitFor(port);
