@@ -35,26 +35,26 @@ public class StreamUtil {
   
   
   /**
-   * Each chunk is decoded to text on its own with the platform default charset, so a multi-byte
-   * character split across two reads may come out garbled.
+   * The whole stream is decoded to text at once with the platform default charset, so a
+   * multi-byte character split across two reads comes out whole.
    */
   public static String readString(InputStream is) throws IOException {
     byte[] buffer = getBuffer();
     InputStream in = is;
     int sizeRead = 0;
     StringBuffer allData = new StringBuffer("");
-    // Read the whole stream through the shared buffer, converting each chunk to text
+    ByteArrayOutputStream currentByteout = new ByteArrayOutputStream();
+    // Read the whole stream through the shared buffer, then convert it to text
     synchronized (buffer) {
       while (sizeRead != -1){
-        ByteArrayOutputStream currentByteout = new ByteArrayOutputStream();
         sizeRead = in.read(buffer);
         if (sizeRead != -1){
           currentByteout.write(buffer, 0, sizeRead);
-          allData.append(currentByteout.toString());
         }
-        currentByteout.close();
       }
     }
+    allData.append(currentByteout.toString());
+    currentByteout.close();
     
     return allData.toString();
   }
