@@ -54,7 +54,7 @@ public class EmailImpl implements com.ralnetia.services.message.email.Email{
     }
 
 
-    private void sendMessage( String host, String from, String[] to, String[] cc, String[] bcc, String subject, String msgtext, String[] attachments){
+    private void sendMessage( String host, String from, String[] to, String[] cc, String[] bcc, String subject, String msgtext, String[] attachments) throws EmailException{
         Properties props = new Properties();
 
         // With no host given, the SMTP host falls back to the fixed value here.
@@ -139,6 +139,7 @@ public class EmailImpl implements com.ralnetia.services.message.email.Email{
                 System.out.println();
 
             } while (( ex = ( ex instanceof MessagingException) ? ((MessagingException)ex).getNextException() : null) != null );
+            throw new EmailException(mex.getMessage());
         }
     }
 

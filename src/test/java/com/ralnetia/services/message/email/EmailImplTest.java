@@ -71,4 +71,10 @@ public class EmailImplTest {
         }
         assertEquals(before, smtp.getReceivedMessages().length);
     }
+
+    @Test(expected = EmailException.class)
+    public void aSendThatFailsIsReported() throws Exception {
+        // no SMTP server listens on this loopback address
+        new EmailImpl().sendMail("127.0.0.3", "olap@site.example", new String[] {"ann@site.example"}, null, null, "s", "b");
+    }
 }
