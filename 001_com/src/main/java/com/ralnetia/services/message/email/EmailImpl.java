@@ -21,7 +21,7 @@ import javax.mail.internet.MimeMultipart;
 
 /**
  * Sends plain or HTML mail through SMTP; failures during sending are printed to standard output
- * and never reach the caller.
+ * and reach the caller as an EmailException.
  */
 public class EmailImpl implements Email
 {
@@ -90,7 +90,7 @@ public class EmailImpl implements Email
 	private void sendMailImpl(String host, String from, String to[], 
 							          String cc[], String bcc[],
 				                 String subject, String message,
-				                 String[] attachments) 
+				                 String[] attachments) throws EmailException
 	{
 		// A fresh Properties object and session are built on every send, so each call uses the
 		// host it is given.
@@ -222,6 +222,7 @@ public class EmailImpl implements Email
 						 }
 							  System.out.println();
 				} while ((ex instanceof MessagingException) && (ex = ((MessagingException)ex).getNextException()) != null);
+				throw new EmailException(mEx.getMessage());
 			}
 		}
 
