@@ -217,6 +217,7 @@ public class OlapJobsTest
         assertTrue(cube.getSecurityFilter("EastRead").isActive());
         IEssCube.IEssSecurityFilter f = cube.createSecurityFilter("WestRead");
         f.copy("WestCopy");
+        f.copy("WestDemo", "Demo", "Basic").delete();
         f.rename("WestOnly");
         assertEquals(3, cube.getSecurityFilters().getCount());
         cube.deleteSecurityFilter("WestCopy");

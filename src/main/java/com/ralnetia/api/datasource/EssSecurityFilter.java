@@ -108,7 +108,8 @@ public class EssSecurityFilter
 	{
 		m_olapCxt.orbPlugin.essMainCopyFilter(m_olapCxt.hCtx, m_olapCxt.hCtx, getParent().getParent().getName(),
 				targetAppName, getParent().getName(), targetCubeName, getName(), newName);
-		return new EssSecurityFilter(newName, 4, (EssCube)getParent());
+		return new EssSecurityFilter(newName, 4, new EssCube(targetCubeName, 4,
+				new EssOlapApplication(targetAppName, 4, (EssOlapServer)getParent().getParent().getParent())));
 	}
 
 
