@@ -340,12 +340,14 @@ public abstract class EssOrbPlugin
   }
 
   /**
-   * errDimNames is sent as a StringBuffer element of the request. This method returns nothing, so
-   * any text placed in it by the far side is not copied back by this code.
+   * Sends request 65734 in the layout of the overload below, with no error file name, and appends
+   * the error text that the far side returns to errDimNames.
    */
   public void essMainEndIncrementalBuildDim(long context, String appName, short state, StringBuffer errDimNames) throws EssException
   {
-    invokeMethod(new Serializable[] { _IID(65734), this.m_sessId, new Long(context), appName, new Short(state), errDimNames });
+    StringBuffer errors = essMainEndIncrementalBuildDim(context, state, appName, null);
+    if (errors != null)
+      errDimNames.append(errors);
   }
 
   public StringBuffer essMainEndIncrementalBuildDim(long context, short state, String unused, String errorMessage) throws EssException
