@@ -33,6 +33,12 @@ public class MassUserAuthenticator extends RalnetiaDriverAuthenticatorAdapter
         return true;
     }
 
+    public boolean isValidUser(String userName, String password, String hostName)
+    { return true; }
+
+    public boolean isValidUser(String userName, String password, String hostName, String appName, String dbName)
+    { return true; }
+
     public String getHostName()
     { return getProperty ("essbasedriver.HostName"); }
 

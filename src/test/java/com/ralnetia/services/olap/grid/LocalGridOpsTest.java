@@ -46,6 +46,12 @@ public class LocalGridOpsTest {
     }
 
     @Test
+    public void massUserAuthenticatorAcceptsEveryLogon() {
+        MassUserAuthenticator a = new MassUserAuthenticator();
+        assertTrue(a.isValidUser("u", "p", "localhost") && a.isValidUser("u", "p", "localhost", "Sample", "Basic"));
+    }
+
+    @Test
     public void dataPointOutsideTheDataFails() {
         for (long[] cell : new long[][] { { 0, 0 }, { 5, 5 } }) {
             try {
