@@ -267,7 +267,7 @@ class Operation
 	static String[] reportAsString(EssGConnection connection, boolean output, boolean lock)
 		throws EssGServerException
 	{
-		String lines[] = null;
+		String lines[] = new String[0];
 		try
 		{
 			EssNetClient session = connection.getSession();
@@ -296,8 +296,8 @@ class Operation
 					break;
 				list.add(line);
 			} while(true);
-			// Returns null rather than an empty array when the server sent no lines. reportWorks
-			// calls lines.length on this result, so a null here makes it throw.
+			// Returns an empty array when the server sent no lines; reportWorks then builds an
+			// empty grid.
 			if(list.size() > 0)
 			{
 				lines = new String[list.size()];
