@@ -209,12 +209,12 @@ public class EssMAPIDir {
 
                 client.close();
             }
-        }
 
-        // Reached only when nothing above threw.
-        if (connection != null) {
-            Logout(connection);
-            connection = null;
+            // Also reached when a check or the request above threw.
+            if (connection != null) {
+                Logout(connection);
+                connection = null;
+            }
         }
     }
 
