@@ -78,12 +78,9 @@ class EssOutlineReader {
 		m_outline.initOutlineMembersTree(EssOtlOutline.RALNETIA_UNIVERSE);
 		readMembers(m_sNumOfDims, 1, m_outline.getRootMember());
 		otlBuildDimTableDimMap(m_outline);
-		// Member numbers are only assigned from revision 6 on, the same revision that carries the
-		// attribute data the bitmap step needs.
-		if (m_revision >= 6)
-		{
-		    otlSetMemno(m_outline);
-		}
+		// Member numbers are assigned at every revision: the comment records and the attribute
+		// bitmap step find members by them.
+		otlSetMemno(m_outline);
 		break;
 	      case EssOtlConstants.ESS_OTL_COUNTS:
 		readCounts();

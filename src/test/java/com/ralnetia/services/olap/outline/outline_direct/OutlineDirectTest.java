@@ -142,6 +142,25 @@ public class OutlineDirectTest {
     }
 
     @Test
+    public void anOutlineFileOfRevision5KeepsItsMemberComments() throws Exception {
+        long h = newOutline();
+        long year = EssOtlAPIDir.essOtlAddDimension(conn, h, info("Year"), 0, null);
+        EssOtlAPIDir.essOtlSetMemberCommentEx(conn, h, EssOtlAPIDir.essOtlAddMember(conn, h, info("Qtr1"), year, 0), "closed");
+        File otl = File.createTempFile("outline", ".otl");
+        otl.deleteOnExit();
+        conn.getOutline(h).adShrOtlWriteOutline(otl.getPath(), false);
+        byte[] b = java.nio.file.Files.readAllBytes(otl.toPath());
+        String s = new String(b, "ISO-8859-1");
+        b[s.indexOf("\u00e1\u0005\u0006\u0000") + 2] = 5; // the members record (1505) of an earlier release
+        java.nio.file.Files.write(otl.toPath(), b);
+        EssOutlineReader reader = new EssOutlineReader(otl.getPath());
+        reader.readOutline();
+        conn.addOutline(reader.getOutline());
+        long copy = reader.getOutline().hashCode();
+        assertEquals("closed", EssOtlAPIDir.essOtlGetMemberCommentEx(conn, copy, EssOtlAPIDir.essOtlFindMember(conn, copy, "Qtr1")));
+    }
+
+    @Test
     public void movingAnAttributeDimensionDownDropsItsAssociation() throws Exception {
         long h = editedOutline();
         long market = EssOtlAPIDir.essOtlFindMember(conn, h, "Market");
