@@ -33,7 +33,7 @@ public class LoginAPI
       //If the app/db is set then clear the active database
       DbAPI.clearActive(loginInfo);    
     }
-    
+    LoginManager.lmgr_LogoutSysUser(LoginManager.adShrEncryptDecryptLoginId(loginInfo.loginid));
   }
 
 }

@@ -153,7 +153,8 @@ class LoginManager
     
     public static void lmgr_PushIndex(int index)
     {
-        indexStack.push(  new Integer(index));
+        if (!indexStack.contains(new Integer(index)))
+            indexStack.push(  new Integer(index));
     }
     
     public static int lmgr_LoginSysUser()

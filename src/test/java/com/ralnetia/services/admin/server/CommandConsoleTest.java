@@ -96,6 +96,23 @@ public class CommandConsoleTest
         catch (AdminServerException e) { }
     }
 
+    private static int index(LoginInfo l)
+    {
+        return LoginManager.IDTOINDEX(LoginManager.adShrEncryptDecryptLoginId(l.loginid));
+    }
+
+    @Test
+    public void aLoginIndexComesBackAtLogoutOnce() throws Exception
+    {
+        for (int i = 0; i < 1000; i++)
+        {
+            LoginInfo l = LoginAPI.login("localhost", "admin", "password");
+            LoginAPI.logout(l);
+            LoginAPI.logout(l);
+        }
+        assertNotEquals(index(LoginAPI.login("localhost", "admin", "password")), index(LoginAPI.login("localhost", "admin", "password")));
+    }
+
     @Test
     public void usersGroupsAndAccessLastInTheSecurityFile() throws Exception
     {
