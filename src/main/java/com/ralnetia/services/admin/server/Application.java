@@ -318,7 +318,7 @@ class Application extends SecurityObject {
 	}
 
 	/**
-	 * Returns null when the application has no databases.
+	 * Returns null when the application has no database of that name.
 	 */
 	Database findDb(String dbName) {
 		short index;
@@ -329,10 +329,10 @@ class Application extends SecurityObject {
 			index = s.shortValue();
 			db = SecurityFile.getDb(name, index);
 			if (db.name.equalsIgnoreCase(dbName)) {
-				break;
+				return db;
 			}
 		}
-		return db;
+		return null;
 	}
 
 	synchronized void deleteNode(Node n) {

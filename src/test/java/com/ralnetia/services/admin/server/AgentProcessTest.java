@@ -143,6 +143,16 @@ public class AgentProcessTest
         assertFalse(Files.exists(dir.resolve("ess/app/Demo2")));
     }
 
+    @Test
+    public void creatingAnApplicationTakesEachDatabaseOfItsFolder() throws Exception
+    {
+        Path dir = agentFolder();
+        Files.createDirectories(dir.resolve("ess/app/Demo/D1"));
+        Files.createDirectories(dir.resolve("ess/app/Demo/D2"));
+        String out = run(dir, "login;admin;password;localhost\ncreate;0;Demo\nlist;1;Demo\nunload app;Demo\nquit\n");
+        assertTrue(out, out.contains("Application Demo(2): ") && out.contains("\tD1\n") && out.contains("\tD2\n"));
+    }
+
     /** The server in the agent model signs the agent on with the OLAP administrator's password of its settings. */
     @Test
     public void theServerSignsTheAgentOnWithTheOlapAdminPassword() throws Exception
