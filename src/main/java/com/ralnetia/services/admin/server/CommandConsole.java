@@ -581,7 +581,8 @@ public class CommandConsole extends Thread {
 						
 						String userName = promptString("For User:");
 											
-						String[] names = null;
+						Object calcs = SecurityFile.getUserAppDbCalcAccess(userName, appName, dbName);
+						String[] names = new String[calcs instanceof String[] ? ((String[]) calcs).length : 0];
 						if(!UserAPI.getCalcList(loginInfo, userName, appName, dbName, names)){
 							printArray(names);
 						} else {

@@ -114,6 +114,13 @@ public class CommandConsoleTest
     }
 
     @Test
+    public void getListShowsTheCalcsOfARestrictedUser() throws Exception
+    {
+        SecurityFile.setUserAppDbCalcList("admin", "Sample", "Basic", false, new String[] { "c1", "c2" });
+        assertTrue(console(LOGIN, "get list\n2\nSample\nBasic\nx\nadmin").contains("\tc1\n\tc2\n"));
+    }
+
+    @Test
     public void usersGroupsAndAccessLastInTheSecurityFile() throws Exception
     {
         String out = console(LOGIN, "create\n2\nbob\nsecret1", "create\n2\nBOB\nsecret2", "create\n3\nstaff",
