@@ -70,7 +70,10 @@ public class RalnetiaSecurity{
   }
   public void RalnetiaModifyUser(UserEntry modUser, String service) throws RalnetiaNativeException {
     String userName = modUser.getUID() + "_" + service;
-    EssSetUser(hCtx, modUser);
+    UserEntry essUser = new UserEntry();
+    essUser.m_attrs.putAll(modUser.m_attrs);
+    essUser.setUID(userName);
+    EssSetUser(hCtx, essUser);
   }
   
   
