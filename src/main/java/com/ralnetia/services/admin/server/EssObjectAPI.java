@@ -60,7 +60,7 @@ public class EssObjectAPI {
             ifno.setName(szName);
             ifno.setType(currobjType);
             SecurityFile.setLockInfo(ifno);
-            retVal.add(szName);
+            retVal.add(ifno);
           }
 
         }

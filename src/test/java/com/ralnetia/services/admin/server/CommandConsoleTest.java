@@ -189,9 +189,9 @@ public class CommandConsoleTest
                 "get object\nSample\nBasic\n1\nc1\ntrue\n" + back, "unlock object\nSample\nBasic\n1\nc1",
                 "rename\n4\nSample\nBasic\n1\nc1\nc2", "list\n5\n1\nSample\nBasic",
                 "get object\nSample\nBasic\n1\nnone\nfalse\n" + back);
-        assertTrue(out.contains("Objects \n\tc1"));
+        assertTrue(out.contains("Objects \n\tName : c1 \t App : Sample \t Db : Basic"));
         assertTrue(out, out.contains("Type : 2 \t Locked : true"));
-        assertTrue(out.contains("Objects \n\tc2"));
+        assertTrue(out.contains("Objects \n\tName : c2 \t App : Sample"));
         assertEquals("CALC ALL;", new String(Files.readAllBytes(back)));
         assertTrue(out.contains("Failed to find object"));
         assertNull(SecurityFile.getObject("c1", EssObject.ESS_OBJTYPE_CALCSCRIPT, "Sample", "Basic"));
