@@ -277,8 +277,8 @@ class Application extends SecurityObject {
 		appinfo.Name = name;
 		appinfo.nConnects = nconnects;
 		appinfo.nDbs = ndbs;
-		// Current time is in milliseconds since the epoch and the result is truncated to int.
-		appinfo.ElapsedAppTime = (int)((new Date()).getTime() - timeStart);
+		// timeStart and the result are in seconds.
+		appinfo.ElapsedAppTime = (int)((new Date()).getTime() / 1000 - timeStart);
 		appinfo.Server = server;
 		appinfo.Status = status;
 		appinfo.StorageType = StorageType;

@@ -511,7 +511,7 @@ class SecurityFile
     User u = getUser(user);
     if (u != null)
       a.setCreator(u.index);
-    a.timeStart = (int)new Date().getTime();
+    a.timeStart = (int)(new Date().getTime() / 1000);
     apps.add(a);
   }
 

@@ -121,6 +121,15 @@ public class CommandConsoleTest
     }
 
     @Test
+    public void appInfoGivesTheSecondsSinceTheApplicationStarted() throws Exception
+    {
+        Application app = SecurityFile.getApp("Sample");
+        assertEquals(System.currentTimeMillis() / 1000 - app.timeStart, app.getAppInfo().ElapsedAppTime, 2);
+        SecurityFile.createApp("Demo", "admin");
+        assertEquals(0, SecurityFile.getApp("Demo").getAppInfo().ElapsedAppTime, 2);
+    }
+
+    @Test
     public void usersGroupsAndAccessLastInTheSecurityFile() throws Exception
     {
         String out = console(LOGIN, "create\n2\nbob\nsecret1", "create\n2\nBOB\nsecret2", "create\n3\nstaff",
