@@ -277,8 +277,8 @@ class Application extends SecurityObject {
 		appinfo.Name = name;
 		appinfo.nConnects = nconnects;
 		appinfo.nDbs = ndbs;
-		// Current time is in milliseconds since the epoch and the result is truncated to int.
-		appinfo.ElapsedAppTime = (int)((new Date()).getTime() - timeStart);
+		// timeStart and the result are in seconds.
+		appinfo.ElapsedAppTime = (int)((new Date()).getTime() / 1000 - timeStart);
 		appinfo.Server = server;
 		appinfo.Status = status;
 		appinfo.StorageType = StorageType;
@@ -318,7 +318,7 @@ class Application extends SecurityObject {
 	}
 
 	/**
-	 * Returns null when the application has no databases.
+	 * Returns null when the application has no database of that name.
 	 */
 	Database findDb(String dbName) {
 		short index;
@@ -329,10 +329,10 @@ class Application extends SecurityObject {
 			index = s.shortValue();
 			db = SecurityFile.getDb(name, index);
 			if (db.name.equalsIgnoreCase(dbName)) {
-				break;
+				return db;
 			}
 		}
-		return db;
+		return null;
 	}
 
 	synchronized void deleteNode(Node n) {

@@ -96,6 +96,39 @@ public class CommandConsoleTest
         catch (AdminServerException e) { }
     }
 
+    private static int index(LoginInfo l)
+    {
+        return LoginManager.IDTOINDEX(LoginManager.adShrEncryptDecryptLoginId(l.loginid));
+    }
+
+    @Test
+    public void aLoginIndexComesBackAtLogoutOnce() throws Exception
+    {
+        for (int i = 0; i < 1000; i++)
+        {
+            LoginInfo l = LoginAPI.login("localhost", "admin", "password");
+            LoginAPI.logout(l);
+            LoginAPI.logout(l);
+        }
+        assertNotEquals(index(LoginAPI.login("localhost", "admin", "password")), index(LoginAPI.login("localhost", "admin", "password")));
+    }
+
+    @Test
+    public void getListShowsTheCalcsOfARestrictedUser() throws Exception
+    {
+        SecurityFile.setUserAppDbCalcList("admin", "Sample", "Basic", false, new String[] { "c1", "c2" });
+        assertTrue(console(LOGIN, "get list\n2\nSample\nBasic\nx\nadmin").contains("\tc1\n\tc2\n"));
+    }
+
+    @Test
+    public void appInfoGivesTheSecondsSinceTheApplicationStarted() throws Exception
+    {
+        Application app = SecurityFile.getApp("Sample");
+        assertEquals(System.currentTimeMillis() / 1000 - app.timeStart, app.getAppInfo().ElapsedAppTime, 2);
+        SecurityFile.createApp("Demo", "admin");
+        assertEquals(0, SecurityFile.getApp("Demo").getAppInfo().ElapsedAppTime, 2);
+    }
+
     @Test
     public void usersGroupsAndAccessLastInTheSecurityFile() throws Exception
     {
@@ -165,9 +198,9 @@ public class CommandConsoleTest
                 "get object\nSample\nBasic\n1\nc1\ntrue\n" + back, "unlock object\nSample\nBasic\n1\nc1",
                 "rename\n4\nSample\nBasic\n1\nc1\nc2", "list\n5\n1\nSample\nBasic",
                 "get object\nSample\nBasic\n1\nnone\nfalse\n" + back);
-        assertTrue(out.contains("Objects \n\tc1"));
+        assertTrue(out.contains("Objects \n\tName : c1 \t App : Sample \t Db : Basic"));
         assertTrue(out, out.contains("Type : 2 \t Locked : true"));
-        assertTrue(out.contains("Objects \n\tc2"));
+        assertTrue(out.contains("Objects \n\tName : c2 \t App : Sample"));
         assertEquals("CALC ALL;", new String(Files.readAllBytes(back)));
         assertTrue(out.contains("Failed to find object"));
         assertNull(SecurityFile.getObject("c1", EssObject.ESS_OBJTYPE_CALCSCRIPT, "Sample", "Basic"));
