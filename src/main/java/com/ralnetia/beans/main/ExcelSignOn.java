@@ -671,8 +671,9 @@ public class ExcelSignOn extends javax.swing.JPanel
         // cube behind.
         selectedCube = null; // Reset to null.
         // Two-step protocol. The first OK signs on and fills the list. Each later OK, once a
-        // domain exists, picks the selected cube and closes the dialog.
-        if (domain == null) {
+        // domain exists and the list is filled, picks the selected cube and closes the dialog;
+        // while the list is empty it lists again, with the server now in the box.
+        if (domain == null || cubesVector.isEmpty()) {
             processSignOn();
             // If sign-on failed, domain is still null. The lookup in listDatabase then throws, the
             // error shows in a message box, and the next OK retries sign-on.

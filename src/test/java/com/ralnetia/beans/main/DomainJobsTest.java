@@ -362,6 +362,25 @@ public class DomainJobsTest
         olap.disconnect();
     }
 
+    /** ExcelSignOn (needs a display): signed on but the server is not in the domain, so the list fails; the next OK lists again. */
+    @Test(timeout = 60000)
+    public void excelSignOnListsAgain() throws Exception
+    {
+        Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+        LocalServer.olapServer();
+        ExcelSignOn s = new ExcelSignOn("system", "password", "ralnetia", "127.0.0.1", "tcpip", "" + LocalServer.port(), null);
+        answer(Integer.valueOf(JOptionPane.OK_OPTION));
+        s.processOKBtn();
+        assertTrue(("" + prompt).indexOf("'127.0.0.1' is not found") > 0);
+        javax.swing.JComboBox box = null;
+        for (Component c : ((Container) s.getComponent(0)).getComponents())
+            if (c instanceof javax.swing.JComboBox)
+                box = (javax.swing.JComboBox) c;
+        box.setSelectedItem("localhost");
+        s.processOKBtn();
+        assertTrue(list(s).getModel().getSize() > 0);
+    }
+
     /** Preferences: the look and feel saved on the server for this user comes back. */
     @Test
     public void preferencesSaveAndLoad() throws Exception
