@@ -675,9 +675,10 @@ public class ExcelSignOn extends javax.swing.JPanel
         // while the list is empty it lists again, with the server now in the box.
         if (domain == null || cubesVector.isEmpty()) {
             processSignOn();
-            // If sign-on failed, domain is still null. The lookup in listDatabase then throws, the
-            // error shows in a message box, and the next OK retries sign-on.
-            listDatabase();
+            // If sign-on failed, domain is still null: the sign-on has shown its error, nothing is
+            // listed, and the next OK retries sign-on.
+            if (domain != null)
+                listDatabase();
         } else { // Already signed on
             // Get selected cube
             int idx = getAppDBList().getSelectedIndex();

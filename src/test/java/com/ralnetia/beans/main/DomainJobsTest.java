@@ -362,13 +362,22 @@ public class DomainJobsTest
         olap.disconnect();
     }
 
-    /** ExcelSignOn (needs a display): signed on but the server is not in the domain, so the list fails; the next OK lists again. */
-    @Test(timeout = 60000)
+    /**
+     * ExcelSignOn (needs a display): a refused sign-on shows its own error alone; signed on but the
+     * server is not in the domain, so the list fails; the next OK lists again.
+     */
+    @Test(timeout = 20000)
     public void excelSignOnListsAgain() throws Exception
     {
         Assume.assumeFalse(GraphicsEnvironment.isHeadless());
         LocalServer.olapServer();
-        ExcelSignOn s = new ExcelSignOn("system", "password", "ralnetia", "127.0.0.1", "tcpip", "" + LocalServer.port(), null);
+        ExcelSignOn s = new ExcelSignOn("system", "wrong", "ralnetia", "127.0.0.1", "tcpip", "" + LocalServer.port(), null);
+        answer(Integer.valueOf(JOptionPane.OK_OPTION));
+        s.processOKBtn();
+        assertTrue(("" + prompt).startsWith("Cannot sign on"));
+        for (Component c : ((Container) s.getComponent(0)).getComponents())
+            if (c instanceof javax.swing.JPasswordField)
+                ((javax.swing.JPasswordField) c).setText("password");
         answer(Integer.valueOf(JOptionPane.OK_OPTION));
         s.processOKBtn();
         assertTrue(("" + prompt).indexOf("'127.0.0.1' is not found") > 0);
