@@ -39,6 +39,8 @@ public class Mediator {
     public void registerComponent(IMediator listener) {
         // The same listener can be registered twice and is then notified twice.
         listeners.add(listener);
+        if (listener instanceof EdsDomainTree)
+            tree = (EdsDomainTree) listener;
         return;
     }
 
@@ -66,8 +68,8 @@ public class Mediator {
      * @param update obj
      */
     public void screenBagModified(Object update) {
-        // tree is never assigned in this class, so this throws NullPointerException until it is
-        // set.
+        // tree is the domain tree registered last; before one is registered this throws
+        // NullPointerException.
         tree.updateTree(update);
     }
 

@@ -343,6 +343,18 @@ public class DomainJobsTest
         assertTrue(t.getTree().getSelectionPath().getLastPathComponent() == next);
     }
 
+    /** A tree change sent to the mediator reaches the domain tree registered with it (needs a display). */
+    @Test(timeout = 20000)
+    public void mediatorReachesItsTree() throws Exception
+    {
+        Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+        Mediator m = new Mediator();
+        EdsDomainTree t = new EdsDomainTree("beans", m);
+        m.registerComponent(t);
+        m.EDSTreeModified(data(TreeUserData.CreateUserType, "beansUser", null));
+        assertTrue(m.getTree() == t);
+    }
+
     /** The statistics viewer of a cube: properties at once, statistics on request. */
     @Test
     public void statisticsViewer() throws Exception
