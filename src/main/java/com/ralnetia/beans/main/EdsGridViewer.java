@@ -41,8 +41,8 @@ public class EdsGridViewer extends JPanel implements IRHSPanel {
 	
 	public void displayProperty(TreeUserData data) {
 	
-		// Cleared first, so a failure before a grid is found leaves null here and null is then
-		// added to the panel.
+		// Cleared first, so a failure before a grid is found leaves null here and the panel is
+		// left empty.
 		grid = null;
 
 		try {
@@ -105,7 +105,8 @@ public class EdsGridViewer extends JPanel implements IRHSPanel {
 		// grid.
 		removeAll();	
 		revalidate();		
-		add(grid,BorderLayout.CENTER);		
+		if(grid != null)
+			add(grid,BorderLayout.CENTER);		
 		revalidate();
 		repaint();
 	}						/* 

@@ -355,6 +355,18 @@ public class DomainJobsTest
         assertTrue(m.getTree() == t);
     }
 
+    /** The grid viewer given data that is not a cube view (needs a display): the error is shown and the panel left empty. */
+    @Test(timeout = 20000)
+    public void gridViewerWithoutCubeView() throws Exception
+    {
+        Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+        EdsGridViewer v = new EdsGridViewer();
+        answer(Integer.valueOf(JOptionPane.OK_OPTION));
+        v.displayProperty(data(TreeUserData.PropertyType, "beans", "not a view"));
+        assertTrue(("" + prompt).startsWith("Exception while setting View"));
+        assertEquals(0, v.getComponentCount());
+    }
+
     /** The statistics viewer of a cube: properties at once, statistics on request. */
     @Test
     public void statisticsViewer() throws Exception
