@@ -54,10 +54,11 @@ public class DnDJTree extends JTree implements DragGestureListener, DropTargetLi
     }
 
     public void dnDJTreeSettings(TreePath selected){
-        SelectedTreePath = selected;
         if(selected == null)
             return;
-        // The selection path may be null. In that case the previously selected node is kept.
+        // The selection path may be null. In that case the previously selected path and node are
+        // kept.
+        SelectedTreePath = selected;
         SelectedNode   = (EdsTreeNode)SelectedTreePath.getLastPathComponent();
     }
 

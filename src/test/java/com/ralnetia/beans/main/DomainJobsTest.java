@@ -25,6 +25,13 @@ import com.ralnetia.beans.properties.PropertyModel;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
+import java.awt.Point;
+import java.awt.datatransfer.StringSelection;
+import java.awt.dnd.DragGestureEvent;
+import java.awt.dnd.DragSource;
+import java.awt.dnd.DragSourceContext;
+import java.awt.dnd.DragSourceDragEvent;
+import java.awt.dnd.DropTargetDragEvent;
 
 import javax.swing.JList;
 import javax.swing.JOptionPane;
@@ -365,6 +372,25 @@ public class DomainJobsTest
         v.displayProperty(data(TreeUserData.PropertyType, "beans", "not a view"));
         assertTrue(("" + prompt).startsWith("Exception while setting View"));
         assertEquals(0, v.getComponentCount());
+    }
+
+    /** A drag over the tree after a selection event without a path (needs a display): the drop test still has the node selected before. */
+    @Test(timeout = 20000)
+    public void treeDragAfterSelectionWithoutPath() throws Exception
+    {
+        Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+        EdsTreeNode root = new EdsTreeNode(), user = new EdsUserItem(Session.getDomain());
+        root.add(user);
+        DnDJTree t = new DnDJTree(new javax.swing.tree.DefaultTreeModel(root));
+        t.dnDJTreeSettings(new javax.swing.tree.TreePath(user.getPath()));
+        t.dnDJTreeSettings(null);
+        java.awt.Rectangle r = t.getRowBounds(0);
+        t.dragOver(new DropTargetDragEvent(t.getDropTarget().getDropTargetContext(), new Point(r.x + 1, r.y + 1), 1, 1));
+        DragSourceContext c = new DragSourceContext(new DragGestureEvent(DragSource.getDefaultDragSource()
+            .createDefaultDragGestureRecognizer(t, 1, t), 1, new Point(), java.util.Arrays.asList(new java.awt.event.MouseEvent(
+            t, java.awt.event.MouseEvent.MOUSE_PRESSED, 0, 0, 0, 0, 1, false))), null, null, null, new StringSelection(""), t);
+        t.dragOver(new DragSourceDragEvent(c, 1, 1, 0));
+        assertEquals(DragSource.DefaultCopyNoDrop, c.getCursor());
     }
 
     /** The statistics viewer of a cube: properties at once, statistics on request. */
