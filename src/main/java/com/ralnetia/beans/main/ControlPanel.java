@@ -98,6 +98,7 @@ private JMenuItem generateReport;
     removeAll();
     add(menuBar, BorderLayout.NORTH);
     add(toolBar, BorderLayout.CENTER);
+    revalidate();
     repaint();
   }
 

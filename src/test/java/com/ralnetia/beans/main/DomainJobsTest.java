@@ -393,6 +393,24 @@ public class DomainJobsTest
         assertEquals(DragSource.DefaultCopyNoDrop, c.getCursor());
     }
 
+    /** A node's tool bar put on the shown control panel (needs a display) is laid out. */
+    @Test(timeout = 20000)
+    public void controlPanelLaysOutTheToolBar() throws Exception
+    {
+        Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+        ControlPanel p = new ControlPanel(null);
+        javax.swing.JFrame f = new javax.swing.JFrame();
+        f.add(p);
+        f.pack();
+        f.setVisible(true);
+        javax.swing.JToolBar bar = new javax.swing.JToolBar();
+        bar.add(new javax.swing.JButton("beans"));
+        SwingUtilities.invokeAndWait(() -> p.attachToolbar(bar));
+        SwingUtilities.invokeAndWait(() -> { });
+        f.dispose();
+        assertTrue(bar.getWidth() > 0);
+    }
+
     /** The statistics viewer of a cube: properties at once, statistics on request. */
     @Test
     public void statisticsViewer() throws Exception
