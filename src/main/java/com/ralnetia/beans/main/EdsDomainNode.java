@@ -135,10 +135,11 @@ public class EdsDomainNode
     }
 
     /**
-     * This throws NullPointerException because accounts is never assigned in this class.
+     * Adds the node under this domain's Accounts node, which createBasicTree or setaccountsTree
+     * sets.
      */
     public void addAccounts(EdsAccountNode account){
-        accounts.add(account);
+        accountsTree.add(account);
     }
 
 

@@ -411,6 +411,17 @@ public class DomainJobsTest
         assertTrue(bar.getWidth() > 0);
     }
 
+    /** A domain node's addAccounts puts the node under the domain's Accounts node. */
+    @Test
+    public void domainNodeAddsAccounts() throws Exception
+    {
+        EdsDomainNode d = new EdsDomainNode(Session.getDomain());
+        EdsAccountNode a = new EdsAccountNode(null, null, d), b = new EdsAccountNode(null, null, d);
+        d.setaccountsTree(a);
+        d.addAccounts(b);
+        assertTrue(b.getParent() == a);
+    }
+
     /** The statistics viewer of a cube: properties at once, statistics on request. */
     @Test
     public void statisticsViewer() throws Exception
