@@ -25,6 +25,13 @@ import com.ralnetia.beans.properties.PropertyModel;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
+import java.awt.Point;
+import java.awt.datatransfer.StringSelection;
+import java.awt.dnd.DragGestureEvent;
+import java.awt.dnd.DragSource;
+import java.awt.dnd.DragSourceContext;
+import java.awt.dnd.DragSourceDragEvent;
+import java.awt.dnd.DropTargetDragEvent;
 
 import javax.swing.JList;
 import javax.swing.JOptionPane;
@@ -343,6 +350,78 @@ public class DomainJobsTest
         assertTrue(t.getTree().getSelectionPath().getLastPathComponent() == next);
     }
 
+    /** A tree change sent to the mediator reaches the domain tree registered with it (needs a display). */
+    @Test(timeout = 20000)
+    public void mediatorReachesItsTree() throws Exception
+    {
+        Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+        Mediator m = new Mediator();
+        EdsDomainTree t = new EdsDomainTree("beans", m);
+        m.registerComponent(t);
+        m.EDSTreeModified(data(TreeUserData.CreateUserType, "beansUser", null));
+        assertTrue(m.getTree() == t);
+    }
+
+    /** The grid viewer given data that is not a cube view (needs a display): the error is shown and the panel left empty. */
+    @Test(timeout = 20000)
+    public void gridViewerWithoutCubeView() throws Exception
+    {
+        Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+        EdsGridViewer v = new EdsGridViewer();
+        answer(Integer.valueOf(JOptionPane.OK_OPTION));
+        v.displayProperty(data(TreeUserData.PropertyType, "beans", "not a view"));
+        assertTrue(("" + prompt).startsWith("Exception while setting View"));
+        assertEquals(0, v.getComponentCount());
+    }
+
+    /** A drag over the tree after a selection event without a path (needs a display): the drop test still has the node selected before. */
+    @Test(timeout = 20000)
+    public void treeDragAfterSelectionWithoutPath() throws Exception
+    {
+        Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+        EdsTreeNode root = new EdsTreeNode(), user = new EdsUserItem(Session.getDomain());
+        root.add(user);
+        DnDJTree t = new DnDJTree(new javax.swing.tree.DefaultTreeModel(root));
+        t.dnDJTreeSettings(new javax.swing.tree.TreePath(user.getPath()));
+        t.dnDJTreeSettings(null);
+        java.awt.Rectangle r = t.getRowBounds(0);
+        t.dragOver(new DropTargetDragEvent(t.getDropTarget().getDropTargetContext(), new Point(r.x + 1, r.y + 1), 1, 1));
+        DragSourceContext c = new DragSourceContext(new DragGestureEvent(DragSource.getDefaultDragSource()
+            .createDefaultDragGestureRecognizer(t, 1, t), 1, new Point(), java.util.Arrays.asList(new java.awt.event.MouseEvent(
+            t, java.awt.event.MouseEvent.MOUSE_PRESSED, 0, 0, 0, 0, 1, false))), null, null, null, new StringSelection(""), t);
+        t.dragOver(new DragSourceDragEvent(c, 1, 1, 0));
+        assertEquals(DragSource.DefaultCopyNoDrop, c.getCursor());
+    }
+
+    /** A node's tool bar put on the shown control panel (needs a display) is laid out. */
+    @Test(timeout = 20000)
+    public void controlPanelLaysOutTheToolBar() throws Exception
+    {
+        Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+        ControlPanel p = new ControlPanel(null);
+        javax.swing.JFrame f = new javax.swing.JFrame();
+        f.add(p);
+        f.pack();
+        f.setVisible(true);
+        javax.swing.JToolBar bar = new javax.swing.JToolBar();
+        bar.add(new javax.swing.JButton("beans"));
+        SwingUtilities.invokeAndWait(() -> p.attachToolbar(bar));
+        SwingUtilities.invokeAndWait(() -> { });
+        f.dispose();
+        assertTrue(bar.getWidth() > 0);
+    }
+
+    /** A domain node's addAccounts puts the node under the domain's Accounts node. */
+    @Test
+    public void domainNodeAddsAccounts() throws Exception
+    {
+        EdsDomainNode d = new EdsDomainNode(Session.getDomain());
+        EdsAccountNode a = new EdsAccountNode(null, null, d), b = new EdsAccountNode(null, null, d);
+        d.setaccountsTree(a);
+        d.addAccounts(b);
+        assertTrue(b.getParent() == a);
+    }
+
     /** The statistics viewer of a cube: properties at once, statistics on request. */
     @Test
     public void statisticsViewer() throws Exception
@@ -360,6 +439,34 @@ public class DomainJobsTest
         assertEquals(19, stats.getRowCount());
         assertEquals(((IEssProperties) cube).getCountProperties(), normal.getRowCount() + 19);
         olap.disconnect();
+    }
+
+    /**
+     * ExcelSignOn (needs a display): a refused sign-on shows its own error alone; signed on but the
+     * server is not in the domain, so the list fails; the next OK lists again.
+     */
+    @Test(timeout = 20000)
+    public void excelSignOnListsAgain() throws Exception
+    {
+        Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+        LocalServer.olapServer();
+        ExcelSignOn s = new ExcelSignOn("system", "wrong", "ralnetia", "127.0.0.1", "tcpip", "" + LocalServer.port(), null);
+        answer(Integer.valueOf(JOptionPane.OK_OPTION));
+        s.processOKBtn();
+        assertTrue(("" + prompt).startsWith("Cannot sign on"));
+        for (Component c : ((Container) s.getComponent(0)).getComponents())
+            if (c instanceof javax.swing.JPasswordField)
+                ((javax.swing.JPasswordField) c).setText("password");
+        answer(Integer.valueOf(JOptionPane.OK_OPTION));
+        s.processOKBtn();
+        assertTrue(("" + prompt).indexOf("'127.0.0.1' is not found") > 0);
+        javax.swing.JComboBox box = null;
+        for (Component c : ((Container) s.getComponent(0)).getComponents())
+            if (c instanceof javax.swing.JComboBox)
+                box = (javax.swing.JComboBox) c;
+        box.setSelectedItem("localhost");
+        s.processOKBtn();
+        assertTrue(list(s).getModel().getSize() > 0);
     }
 
     /** Preferences: the look and feel saved on the server for this user comes back. */
