@@ -265,8 +265,8 @@ public class PropertyListTable extends JPanel implements IRHSPanel
                     {
                         if( mode!= IEssProperties.EEssPropertyMode.WRITE_ONLY )
                         {
-                            // Shows the first of the enum's possible values.
-                            addValue (properties.getPropertyValueAny (i).getEssEnum ().getPossibleValues( )[0], row, i);
+                            // Shows the enum's current value by its name.
+                            addValue (properties.getPropertyValueAny (i).getEssEnum ().stringValue( ), row, i);
                         }
                     }
                     else

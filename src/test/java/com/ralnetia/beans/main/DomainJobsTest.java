@@ -422,6 +422,28 @@ public class DomainJobsTest
         assertTrue(b.getParent() == a);
     }
 
+    /** The users' list shows a user's own authenticator, not the enum's first value. */
+    @Test
+    public void userListShowsTheAuthenticator() throws Exception
+    {
+        IEssUser user = (IEssUser) Domain.createObject("enumUser", data(TreeUserData.CreateUserType, null, null), dom);
+        try {
+            user.setAuthenticatorType(com.ralnetia.api.session.IRalnetia.EEssAuthenticatorType.LDAP);
+            user.updatePropertyValues();
+            PropertyListTable p = new PropertyListTable();
+            p.displayProperty(data(TreeUserData.ListUsersChildrenType, "Users", new EdsUserNode(Session.getDomain())));
+            SwingUtilities.invokeAndWait(() -> { });
+            javax.swing.JTable t = table(p);
+            Object shown = null;
+            for (int r = 0; r < t.getRowCount(); r++)
+                if ("enumUser".equalsIgnoreCase("" + t.getValueAt(r, 0)))
+                    shown = t.getValueAt(r, 2);
+            assertEquals("LDAP", shown);
+        } finally {
+            Domain.deleteObject("enumUser", user, dom);
+        }
+    }
+
     /** The statistics viewer of a cube: properties at once, statistics on request. */
     @Test
     public void statisticsViewer() throws Exception
