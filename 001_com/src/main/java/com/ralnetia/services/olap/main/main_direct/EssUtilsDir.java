@@ -342,10 +342,9 @@ public final class EssUtilsDir {
     static boolean adCheckDbPath(Connection conn, String appName, String dbName)
             throws EssMAPIException {
 
-        // server is always null, so the path starts with the literal text "null" followed by
-        // "client".
-        final String server = (String) null;
-        String pathName = server + "client" + File.separator;
+        // The walk starts at the client folder under ARBORPATH, as in EssMAPIDir.adGetDbPath.
+        final String home = (Constants.ARBORPATH != null) ? Constants.ARBORPATH.trim() : "C:\\Hyperion\\Ralnetia70";
+        String pathName = home + File.separator + "client" + File.separator;
 
         //first check if application name is:
         if (appName == null || appName.length() == 0) {
