@@ -132,9 +132,10 @@ public class EssCopyApplication
 	}
 
 	/**
-	 * Import failures are only logged, so the caller cannot tell if the import failed.
+	 * Import failures are logged and thrown on to the caller.
 	 */
 	private static void importData(long lContext, String appName, String dbName, String dataFile)
+		throws EssMAPIException
 	{
 		if (DEBUG)
 			System.out.println("\n***********importData enter*********");
@@ -152,6 +153,7 @@ public class EssCopyApplication
 		{
 			if (DEBUG)
 				System.out.println("Import data failed. "+apie.getErrorMessage());
+			throw apie;
 		}
 
 		if (DEBUG)
