@@ -1012,8 +1012,8 @@ public class EssSplitQuery {
     }
 
     /**
-     * m_ndim is still 0 when this runs from the constructor, so the per-dimension loop does
-     * nothing at that point.
+     * m_ndim is still 0 when this runs from the constructor (addSSMember and addSSRowMember set
+     * it), so the per-dimension loop does nothing at that point.
      */
     private void initStructs() {
         m_pOutSSInfo = new EssGSSOutput();
@@ -1200,6 +1200,10 @@ public class EssSplitQuery {
             throws EssGServerException {
         int origrow = row;
         EssSSTree lpTreeNode = new EssSSTree(dataValue, origrow, col);
+        // the grid's dimension count is the highest dimension number among its members
+        if (lpTreeNode.getDimNo() > m_ndim) {
+            m_ndim = lpTreeNode.getDimNo();
+        }
         // fDebt is always false here, so the row adjustments and title row assignment below never
         // take effect.
         boolean fDebt = false;
@@ -1289,6 +1293,9 @@ public class EssSplitQuery {
             throws EssGServerException {
         EssSSTree lpCurParent = null;
         EssSSTree lpTreeNode = new EssSSTree(dataValue, row, col);
+        if (lpTreeNode.getDimNo() > m_ndim) {
+            m_ndim = lpTreeNode.getDimNo();
+        }
 
         if (m_pSSInfo.m_pRowRoot == null) {
             m_pSSInfo.m_pRowRoot = lpTreeNode;

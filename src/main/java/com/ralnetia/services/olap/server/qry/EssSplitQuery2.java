@@ -810,7 +810,7 @@ public class EssSplitQuery2 {
 
 		EssGSSTreeInfo ssTree = m_pSSInfo;
 
-		// m_ndim is never assigned in this class, so this loop runs only if it is set elsewhere.
+		// m_ndim is still 0 here (addSSMember and addSSRowMember set it), so this loop does nothing.
 		for(int ii = 0; ii < m_ndim; ii++){
 			ssTree.m_pLowGen[ii] = (short)32767;
 			ssTree.m_pMemRow[ii] = -1;
@@ -956,6 +956,9 @@ public class EssSplitQuery2 {
 		// isTitle is always false, so m_lTitleRow is never set here.
 		boolean isTitle = false;
 		EssSSTree tree = new EssSSTree(dataValue, iCurRow, lFirstMemberCol);
+		// the grid's dimension count is the highest dimension number among its members
+		if (tree.getDimNo() > m_ndim)
+			m_ndim = tree.getDimNo();
 	
 		if (m_pSSInfo.m_pRoot == null) {
 			m_pSSInfo.m_pRoot = m_pSSInfo.m_pCurRow = tree;
@@ -1041,6 +1044,8 @@ public class EssSplitQuery2 {
 	
 		// first allocate the tree structure
 		tree = new EssSSTree(dataValue, iCurRow, lFirstMemberRow);
+		if (tree.getDimNo() > m_ndim)
+			m_ndim = tree.getDimNo();
 	
 		if (m_pSSInfo.m_pRowRoot == null)
 			m_pSSInfo.m_pRowRoot = tree;
