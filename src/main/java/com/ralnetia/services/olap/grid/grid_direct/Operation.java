@@ -69,8 +69,8 @@ class Operation
 		throws EssGServerException
 	{
 		EssGConnection gridConnection = null;
-		// Fixed 256-byte buffer for the encrypted password. It is sent with length 0 when the
-		// server does not ask for encryption.
+		// Fixed 256-byte buffer for the encrypted password. When the server does not ask for
+		// encryption, the password is sent as it is.
 		byte encrypted[] = new byte[256];
 		try
 		{
@@ -108,7 +108,7 @@ class Operation
 			client.adNetSendRequest(10004, 5, sendId);
 			client.adNetSendData(new Boolean(false), 9, 1);
 			client.adNetSendData(user, 10, 0);
-			client.adNetSendData(encrypted, 10, encryptedLength);
+			client.adNetSendData(encrypt ? encrypted : password, 10, encryptedLength);
 			client.adNetSendData(new Integer(0x65000), 6, 4);
 			client.adNetSendData(new Integer(0x65000), 6, 4);
 			if(client.adNetReceiveResponse() != 0)

@@ -19,8 +19,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Failed logins of the pure-Java client (EssMAPIDir): an error token from the server, and a server
- * that closes the connection.
+ * Logins of the pure-Java clients (EssMAPIDir, the grid and outline clients): an error token from
+ * the server, a server that closes the connection, and the password a login sends.
  */
 public class EssMAPIDirLoginTest {
 
@@ -34,7 +34,7 @@ public class EssMAPIDirLoginTest {
 
     @Test
     public void errorTokenFailsLoginWithItsMessage() throws Exception {
-        int port = serve();
+        int port = serve(new ByteArrayOutputStream());
         try {
             EssMAPIDir.Login("localhost", "olapuser", "wrong", null, null, port);
             fail("login must fail");
@@ -64,31 +64,65 @@ public class EssMAPIDirLoginTest {
         }
     }
 
-    /** Answers 10075 (no encryption) and 10004 (an error token) on one connection. */
-    private int serve() throws IOException {
+    /**
+     * Answers 10075 (no encryption), 10004 (an error token, its request kept in logins) and any
+     * other request (an empty reply), on any number of connections.
+     */
+    private int serve(ByteArrayOutputStream logins) throws IOException {
         final ServerSocket ss = new ServerSocket(0);
         Thread t = new Thread(() -> {
-            try (ServerSocket s0 = ss; Socket s = ss.accept()) {
-                DataInputStream in = new DataInputStream(s.getInputStream());
-                DataOutputStream out = new DataOutputStream(s.getOutputStream());
-                readRequest(in);
-                reply(out, 0, 1, token(EssNetToken.NET_DT_BOOL, new byte[] {0}));
-                readRequest(in);
-                ByteArrayOutputStream m = new ByteArrayOutputStream();
-                DataOutputStream d = new DataOutputStream(m);
-                d.writeInt(1051005);
-                d.writeShort(4);
-                d.writeByte(0);
-                d.writeByte(0);
-                reply(out, 1051005, 1, token(EssNetToken.NET_DT_MESSAGE, m.toByteArray()));
-                in.read(new byte[64]);
-            } catch (IOException e) {
-                throw new RuntimeException(e);
-            }
+            while (true)
+                try (Socket s = ss.accept()) {
+                    DataInputStream in = new DataInputStream(s.getInputStream());
+                    DataOutputStream out = new DataOutputStream(s.getOutputStream());
+                    for (byte[] p; (p = readRequest(in)) != null; ) {
+                        int code = ((p[4] & 0xFF) << 8) | (p[5] & 0xFF);
+                        if (code == 10075) {
+                            reply(out, 0, 1, token(EssNetToken.NET_DT_BOOL, new byte[] {0}));
+                        } else if (code == 10004) {
+                            logins.write(p);
+                            ByteArrayOutputStream m = new ByteArrayOutputStream();
+                            DataOutputStream d = new DataOutputStream(m);
+                            d.writeInt(1051005);
+                            d.writeShort(4);
+                            d.writeByte(0);
+                            d.writeByte(0);
+                            reply(out, 1051005, 1, token(EssNetToken.NET_DT_MESSAGE, m.toByteArray()));
+                        } else {
+                            reply(out, 0, 0, new byte[0]);
+                        }
+                    }
+                } catch (IOException e) {
+                    if (ss.isClosed())
+                        return;
+                }
         });
         t.setDaemon(true);
         t.start();
         return ss.getLocalPort();
+    }
+
+    /** The login request that login sent to serve's server on the default agent port; the login must fail. */
+    private String loginRequest(java.util.concurrent.Callable<Object> login) throws Exception {
+        ByteArrayOutputStream logins = new ByteArrayOutputStream();
+        int saved = EssMAPIDir.getDefaultAgentPort();
+        EssMAPIDir.setDefaultAgentPort(serve(logins));
+        try {
+            login.call();
+            fail("login must fail");
+        } catch (Exception e) {
+        } finally {
+            EssMAPIDir.setDefaultAgentPort(saved);
+        }
+        return logins.toString("ISO-8859-1");
+    }
+
+    @Test
+    public void gridLoginSendsThePassword() throws Exception {
+        java.lang.reflect.Method m = Class.forName("com.ralnetia.services.olap.grid.grid_direct.Operation")
+            .getDeclaredMethod("loginOrg", String.class, String.class, String.class, String.class, String.class);
+        m.setAccessible(true);
+        assertTrue(loginRequest(() -> m.invoke(null, "localhost", "olapuser", "secret", null, null)).contains("secret\0"));
     }
 
     @Test
@@ -108,11 +142,15 @@ public class EssMAPIDirLoginTest {
         }
     }
 
-    /** Reads one packet. */
-    private static void readRequest(DataInputStream in) throws IOException {
+    /** Reads one packet and returns its body, or null at the end of the stream. */
+    private static byte[] readRequest(DataInputStream in) throws IOException {
         byte[] header = new byte[16];
-        in.readFully(header);
-        in.readFully(new byte[((header[2] & 0xFF) << 8) | (header[3] & 0xFF)]);
+        if (in.read(header, 0, 1) < 0)
+            return null;
+        in.readFully(header, 1, 15);
+        byte[] body = new byte[((header[2] & 0xFF) << 8) | (header[3] & 0xFF)];
+        in.readFully(body);
+        return body;
     }
 
     private static byte[] token(int type, byte[] data) throws IOException {
