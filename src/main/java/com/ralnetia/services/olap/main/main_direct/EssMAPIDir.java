@@ -1858,7 +1858,8 @@ public class EssMAPIDir
             essnetclient.adNetSendRequest(EssNetRequest.REQ_ENCRYPTION, 0, i);
             essnetclient.adNetReceiveResponse();
             checkNetError(null, essnetclient);
-            if(((Boolean)essnetclient.adNetReceiveData((short)9)).booleanValue())
+            boolean encrypt = ((Boolean)essnetclient.adNetReceiveData((short)9)).booleanValue();
+            if(encrypt)
             {
                 // Encrypted length is cast to short and becomes the byte count sent for the
                 // password.
@@ -1874,7 +1875,7 @@ public class EssMAPIDir
             essnetclient.adNetSendRequest(EssNetRequest.REQ_LOGINVERSION, 5, i);
             essnetclient.adNetSendData(new Boolean(false), 9, 1);
             essnetclient.adNetSendData(s1, 10, 0);
-            essnetclient.adNetSendData(abyte0, 10, word0);
+            essnetclient.adNetSendData(encrypt ? abyte0 : s2, 10, word0);
             essnetclient.adNetSendData(new Integer(0x65000), 6, 4);
             essnetclient.adNetSendData(new Integer(0x65000), 6, 4);
             essnetclient.adNetReceiveResponse();

@@ -118,6 +118,11 @@ public class EssMAPIDirLoginTest {
     }
 
     @Test
+    public void loginSendsThePassword() throws Exception {
+        assertTrue(loginRequest(() -> EssMAPIDir.Login("localhost", "olapuser", "secret", null, null, 0)).contains("secret\0"));
+    }
+
+    @Test
     public void gridLoginSendsThePassword() throws Exception {
         java.lang.reflect.Method m = Class.forName("com.ralnetia.services.olap.grid.grid_direct.Operation")
             .getDeclaredMethod("loginOrg", String.class, String.class, String.class, String.class, String.class);
