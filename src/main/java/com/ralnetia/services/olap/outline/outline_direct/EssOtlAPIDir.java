@@ -4967,8 +4967,8 @@ public class EssOtlAPIDir implements java.io.Serializable
             //Receive Server Response
             boolean bPwdEncryptionOn = ((Boolean)oSessionTmp.adNetReceiveData( (short)9)).booleanValue();
 
-        		// The password is encrypted only when the server asks for it; otherwise a zero
-        		// length is sent.
+        		// The password is encrypted only when the server asks for it; otherwise it is sent
+        		// as it is.
         		if ( bPwdEncryptionOn) {
         			nbytes = new ShrSec().EssEncrypt( password, szEncryptPwd);
         			EssUtils.getString( szEncryptPwd, 0, nbytes);
@@ -4986,7 +4986,7 @@ public class EssOtlAPIDir implements java.io.Serializable
 		    oSessionTmp.adNetSendRequest( 10004, 5 , sendID);
 		    oSessionTmp.adNetSendData( new Boolean( false), 9, 1);
 		    oSessionTmp.adNetSendData( userName, 10, 0);
-            oSessionTmp.adNetSendData( szEncryptPwd, 10, nbytes);
+            oSessionTmp.adNetSendData( bPwdEncryptionOn ? szEncryptPwd : password, 10, nbytes);
 		    oSessionTmp.adNetSendData( new Integer( 413696 ), 6, 4);
 		    oSessionTmp.adNetSendData( new Integer( 413696 ), 6, 4);
 

@@ -123,6 +123,12 @@ public class EssMAPIDirLoginTest {
     }
 
     @Test
+    public void outlineLoginSendsThePassword() throws Exception {
+        assertTrue(loginRequest(() -> com.ralnetia.services.olap.outline.outline_direct.EssOtlAPIDir.loginOrg("localhost",
+            "olapuser", "secret", null, null)).contains("secret\0"));
+    }
+
+    @Test
     public void gridLoginSendsThePassword() throws Exception {
         java.lang.reflect.Method m = Class.forName("com.ralnetia.services.olap.grid.grid_direct.Operation")
             .getDeclaredMethod("loginOrg", String.class, String.class, String.class, String.class, String.class);
