@@ -92,14 +92,13 @@ public class ReportAPI {
             throws EssAPIException
     {
         String s = null;
+        EssNetClient essnetclient = null;
         if (loginInfo.server == null || loginInfo.server.length() == 0 || loginInfo.app == null || loginInfo.app.length() == 0 || loginInfo.db == null || loginInfo.db.length() == 0 || loginInfo.port == 0)
             throw new EssAPIException("Invalid LoginInfo state");
         try
         {
-            EssNetClient essnetclient = new EssNetClient();
+            essnetclient = new EssNetClient();
             essnetclient.connect(loginInfo.server, loginInfo.port);
-            // The client is never closed in this method, so the socket stays with the Connection
-            // object.
             Connection connection = new Connection(10L, 10L, 10L);
             connection.setSession(essnetclient);
             connection.setUserName(loginInfo.user);
@@ -113,6 +112,11 @@ public class ReportAPI {
         catch(Exception exception1)
         {
             throw new EssAPIException("Failed to perform report operation ".concat(String.valueOf(String.valueOf(exception1.getMessage()))));
+        }
+        finally
+        {
+            if(essnetclient != null)
+                essnetclient.close();
         }
         return s;
     }

@@ -108,6 +108,21 @@ public class AgentProcessTest
         }
     }
 
+    /** A report that the OLAP server refuses (no login there) leaves no connection open. */
+    @Test(timeout = 20000)
+    public void aRefusedReportClosesItsConnection() throws Exception
+    {
+        standin.olap.OlapStandIn olap = new standin.olap.OlapStandIn(0, Paths.get("stubs/olap-standin.txt"));
+        com.sun.management.UnixOperatingSystemMXBean os = (com.sun.management.UnixOperatingSystemMXBean) java.lang.management.ManagementFactory.getOperatingSystemMXBean();
+        long before = os.getOpenFileDescriptorCount();
+        LoginInfo l = new LoginInfo();
+        l.app = "Sample"; l.db = "Basic"; l.port = olap.getPort();
+        try { ReportAPI.report(l, "<ROW (Year) !"); fail(); } catch (EssAPIException e) { }
+        while (os.getOpenFileDescriptorCount() > before)
+            Thread.sleep(100);
+        olap.stop();
+    }
+
     @Test
     public void applicationsAndDatabases() throws Exception
     {
