@@ -358,14 +358,14 @@ class Application extends SecurityObject {
 				cpipe.writeCommand((short)11200, loginid);
 				cpipe.writeString(dbName);
 				cpipe.writeTerm();
-				while (cpipe.getPacketReqcode() != 10099) {
-					cpipe.readPacket();
+				for (cpipe.readPacket(); cpipe.getPacketReqcode() != 10099; cpipe.readPacket()) {
 					v.add(EssLOCKINFO.createObject(cpipe.getPacketData()));
 				}
 			} finally {
-				// The terminator is read even when the loop throws, so reads stay paired with the
-				// command written.
-				serverProcess.cpipe.readTerm();
+				// The terminator is read when the loop throws before it, so reads stay paired with
+				// the command written.
+				if (serverProcess.cpipe.getPacketReqcode() != 10099)
+					serverProcess.cpipe.readTerm();
 			}
 		}
 		return v;

@@ -123,6 +123,33 @@ public class AgentProcessTest
         olap.stop();
     }
 
+    /** Lists the locks of a loaded application whose pipe is the file args[0], after an earlier command's terminator. */
+    public static void main(String[] args) throws Exception
+    {
+        ServerProcess sp = new ServerProcess("", "Sample", "localhost", 0);
+        sp.cpipe = new ClientPipe(args[0]);
+        sp.cpipe.readTerm();
+        Application app = new Application();
+        app.status = Application.AD_LD_LOADED;
+        app.setProcess(sp);
+        System.out.println(app.listLocks("Basic", 1));
+    }
+
+    /** The pipe: an earlier terminator, room for the command written, one lock of ann, the terminator. */
+    @Test(timeout = 60000)
+    public void listLocksGivesEachLockOnce() throws Exception
+    {
+        Path dir = Files.createTempDirectory("locks");
+        byte[] b = new byte[4 + 22 + 22];
+        System.arraycopy(new byte[] { 0x73, 0x27, 0, 0 }, 0, b, 0, 4);
+        System.arraycopy(new byte[] { 50, 0, 14, 0, 'a', 'n', 'n', 0, 2, 0, 0, 0, 0, 0, 7, 0, 0, 0, 0x73, 0x27, 0, 0 }, 0, b, 26, 22);
+        Files.write(dir.resolve("pipe"), b);
+        Process p = process(dir, AgentProcessTest.class, "pipe").start();
+        String out = new String(p.getInputStream().readAllBytes());
+        assertTrue(p.waitFor(60, TimeUnit.SECONDS));
+        assertTrue(out, out.startsWith("[UserName:ann\t LoginID :7\t Num Locks :2") && out.indexOf("UserName") == out.lastIndexOf("UserName"));
+    }
+
     @Test
     public void applicationsAndDatabases() throws Exception
     {
