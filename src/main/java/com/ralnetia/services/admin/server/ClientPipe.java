@@ -148,7 +148,7 @@ class ClientPipe extends RandomAccessFile
       readFully(header);
       reqCode = Utils.getShort(header[0], header[1]);
       short dataLen = Utils.getShort(header[2], header[3]);
-      byte data[] = new byte[dataLen];
+      byte data[] = new byte[dataLen & 0xFFFF];
       readFully(data);
       packetData = data;
       return(true);

@@ -167,6 +167,16 @@ public class CommandConsoleTest
         catch (AdminServerException e) { }
     }
 
+    @Test(timeout = 10000)
+    public void aPacketLongerThan32767BytesIsRead() throws Exception
+    {
+        byte[] b = new byte[4 + 32768 + 4];
+        b[0] = 6; b[3] = (byte) 0x80; b[32772] = 0x73; b[32773] = 0x27;
+        Path f = dir.resolve("pipe");
+        Files.write(f, b);
+        try (ClientPipe p = new ClientPipe(f.toFile(), "r")) { p.readTerm(); }
+    }
+
     @Test
     public void filtersAndSubstitutionVariables() throws Exception
     {
