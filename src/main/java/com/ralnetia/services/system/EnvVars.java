@@ -108,6 +108,9 @@ public class EnvVars
         if(name == null || name.length() == 0) {
             return false;
         } else {
+			for (int i = 0; i < name.length(); i++)
+				if (ILLEGAL.indexOf(name.charAt(i)) != -1)
+					return false;
 			File f  = new File(name);
 			System.out.println( f.toURL());
 			return true;
@@ -134,6 +137,9 @@ public class EnvVars
         if(path == null || path.length() == 0) {
             return false;
         } else {
+			for (int i = 0; i < path.length(); i++)
+				if (ILLEGAL.indexOf(path.charAt(i)) != -1)
+					return false;
 			File f  = new File(path);
 			f.toURL();
 			return true;
