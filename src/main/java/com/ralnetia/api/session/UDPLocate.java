@@ -7,8 +7,10 @@ import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -100,13 +102,30 @@ public class UDPLocate
     }
 
     /**
-     * Reads one answer; content that is no serialized object is skipped.
+     * Reads one answer. Only the classes a location service sends are accepted; any other
+     * content is skipped.
      */
     private Object readObject(byte[] buffer, int length)
     {
         try {
             ObjectInputStream in = new ObjectInputStream(
-                new BufferedInputStream(new ByteArrayInputStream(buffer, 0, length)));
+                new BufferedInputStream(new ByteArrayInputStream(buffer, 0, length))) {
+                protected Class<?> resolveClass(ObjectStreamClass desc)
+                        throws IOException, ClassNotFoundException {
+                    String name = desc.getName();
+                    if (!name.equals(EssLocationInfo.class.getName())
+                        && !name.equals(String.class.getName())
+                        && !name.equals(String[].class.getName())) {
+                        throw new InvalidClassException(name, "Unexpected class in location answer");
+                    }
+                    return super.resolveClass(desc);
+                }
+
+                protected Class<?> resolveProxyClass(String[] interfaces)
+                        throws IOException, ClassNotFoundException {
+                    throw new InvalidClassException("Unexpected proxy class in location answer");
+                }
+            };
             Object o = in.readObject();
             in.close();
             return o;

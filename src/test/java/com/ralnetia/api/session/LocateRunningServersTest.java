@@ -1,10 +1,19 @@
 package com.ralnetia.api.session;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ralnetia.server.framework.EssLocationService;
+
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
+import java.lang.reflect.Field;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.util.Date;
 
 import org.junit.Test;
 
@@ -39,5 +48,32 @@ public class LocateRunningServersTest
         assertTrue(found.getServerName().length() > 0);
         assertEquals(1, found.getSupportedOrbTypes().length);
         assertEquals(IRalnetia.EEssOrbPluginType.TCPIP, found.getSupportedOrbTypes()[0]);
+    }
+
+    @Test
+    public void anAnswerOfAnotherClassIsSkipped() throws Exception
+    {
+        System.setProperty("japi.locate.address", "127.0.0.1");
+        UDPLocate locate;
+        try {
+            locate = new UDPLocate();
+        } finally {
+            System.clearProperty("japi.locate.address");
+        }
+        locate.UDPPingAll("Hi All !");
+        Field socket = UDPLocate.class.getDeclaredField("m_socket");
+        socket.setAccessible(true);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ObjectOutputStream out = new ObjectOutputStream(bytes);
+        out.writeObject(new Date());
+        out.close();
+        DatagramSocket answerer = new DatagramSocket();
+        answerer.send(new DatagramPacket(bytes.toByteArray(), bytes.size(), InetAddress.getLoopbackAddress(),
+            ((DatagramSocket) socket.get(locate)).getLocalPort()));
+        answerer.close();
+        while (!locate.ifComplete())
+            Thread.sleep(40);
+        for (int i = 0; i < locate.getResponses().size(); i++)
+            assertFalse(locate.getResponses().get(i) instanceof Date);
     }
 }
